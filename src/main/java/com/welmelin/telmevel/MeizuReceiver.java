@@ -1,0 +1,6 @@
+package com.welmelin.telmevel;
+
+import org.android.agoo.mezu.MeizuPushReceiver;
+
+public class MeizuReceiver extends MeizuPushReceiver {
+}

@@ -1,0 +1,12 @@
+package com.welmelin.telmevel.afinal.annotation.sqlite;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Target(value = { ElementType.TYPE })
+@Retention(RetentionPolicy.RUNTIME)
+public @interface Table {
+	String name();
+}

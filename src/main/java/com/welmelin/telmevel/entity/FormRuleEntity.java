@@ -1,0 +1,132 @@
+package com.welmelin.telmevel.entity;
+
+import java.util.List;
+
+/**
+ * 获取表单规则接口，集团规则和项目规则
+ */
+
+public class FormRuleEntity {
+
+    /**
+     * Rule values from the group and project settings. The int flags default to 0 when the
+     * response omits them.
+     */
+    private int costConfirm;
+
+    private int costDate;
+
+    private ClaimPolicyEntity claimPolicy;//费用信息
+
+    /**
+     * Attachment rules; null when absent, so callers must check before iterating.
+     */
+    private List<ClaimAttruleEntity> claimAttRuleList;
+
+    private List<ClaimTypeEntity> claimTypeList;//费用类型
+
+    /**
+     * fromDate and toDate stay as raw strings; nothing here parses or orders them.
+     */
+    private String fromDate;
+
+    private String toDate;
+
+    private int travelStatus;
+
+    /**
+     * isSubmit, isAllowExpand and isHasShowAllProject are plain ints, not booleans. Their meaning
+     * depends on values the server sends.
+     */
+    private int isSubmit;
+    private int isAllowExpand;
+    private int isHasShowAllProject;
+
+    public int getCostConfirm() {
+        return costConfirm;
+    }
+
+    public void setCostConfirm(int costConfirm) {
+        this.costConfirm = costConfirm;
+    }
+
+    public int getCostDate() {
+        return costDate;
+    }
+
+    public void setCostDate(int costDate) {
+        this.costDate = costDate;
+    }
+
+    public ClaimPolicyEntity getClaimPolicy() {
+        return claimPolicy;
+    }
+
+    public void setClaimPolicy(ClaimPolicyEntity claimPolicy) {
+        this.claimPolicy = claimPolicy;
+    }
+
+    public List<ClaimAttruleEntity> getClaimAttRuleList() {
+        return claimAttRuleList;
+    }
+
+    public void setClaimAttRuleList(List<ClaimAttruleEntity> claimAttRuleList) {
+        this.claimAttRuleList = claimAttRuleList;
+    }
+
+    public List<ClaimTypeEntity> getClaimTypeList() {
+        return claimTypeList;
+    }
+
+    public void setClaimTypeList(List<ClaimTypeEntity> claimTypeList) {
+        this.claimTypeList = claimTypeList;
+    }
+
+    public String getFromDate() {
+        return fromDate;
+    }
+
+    public void setFromDate(String fromDate) {
+        this.fromDate = fromDate;
+    }
+
+    public String getToDate() {
+        return toDate;
+    }
+
+    public void setToDate(String toDate) {
+        this.toDate = toDate;
+    }
+
+    public int getTravelStatus() {
+        return travelStatus;
+    }
+
+    public void setTravelStatus(int travelStatus) {
+        this.travelStatus = travelStatus;
+    }
+
+    public int getIsSubmit() {
+        return isSubmit;
+    }
+
+    public void setIsSubmit(int isSubmit) {
+        this.isSubmit = isSubmit;
+    }
+
+    public int getIsAllowExpand() {
+        return isAllowExpand;
+    }
+
+    public void setIsAllowExpand(int isAllowExpand) {
+        this.isAllowExpand = isAllowExpand;
+    }
+
+    public int getIsHasShowAllProject() {
+        return isHasShowAllProject;
+    }
+
+    public void setIsHasShowAllProject(int isHasShowAllProject) {
+        this.isHasShowAllProject = isHasShowAllProject;
+    }
+}

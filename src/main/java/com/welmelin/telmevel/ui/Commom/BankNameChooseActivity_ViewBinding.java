@@ -1,0 +1,39 @@
+package com.welmelin.telmevel.ui.Commom;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.welmelin.telmevel.R;
+import com.welmelin.telmevel.widget.SearchEditText;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Binds the views of BankNameChooseActivity to its fields and clears them on unbind.
+ */
+public class BankNameChooseActivity_ViewBinding<T extends BankNameChooseActivity> implements Unbinder {
+  protected T target;
+
+  public BankNameChooseActivity_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.setSearch = Utils.findRequiredViewAsType(source, R.id.set_search, "field 'setSearch'", SearchEditText.class);
+    target.rvDatas = Utils.findRequiredViewAsType(source, R.id.rv_datas, "field 'rvDatas'", RecyclerView.class);
+    target.srlLayout = Utils.findRequiredViewAsType(source, R.id.srl_layout, "field 'srlLayout'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    // A second unbind throws, because target is set to null after the first one.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.setSearch = null;
+    target.rvDatas = null;
+    target.srlLayout = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,44 @@
+package com.welmelin.telmevel.ui.Commom;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.welmelin.telmevel.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Binds the four views of the layout to the activity fields when the content view is set.
+ */
+public class BusDeptChooseActivity_ViewBinding<T extends BusDeptChooseActivity> implements Unbinder {
+  protected T target;
+
+  public BusDeptChooseActivity_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.etSeachInput = Utils.findRequiredViewAsType(source, R.ViewIds.et_seach_input, "field 'etSeachInput'", EditText.class);
+    target.ivDelete = Utils.findRequiredViewAsType(source, R.ViewIds.iv_delete, "field 'ivDelete'", ImageView.class);
+    target.rvDatas = Utils.findRequiredViewAsType(source, R.ViewIds.rv_datas, "field 'rvDatas'", RecyclerView.class);
+    target.srlLayout = Utils.findRequiredViewAsType(source, R.ViewIds.srl_layout, "field 'srlLayout'", SmartRefreshLayout.class);
+  }
+
+  /**
+   * Clears the view fields so the activity stops holding them; a second call throws.
+   */
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.etSeachInput = null;
+    target.ivDelete = null;
+    target.rvDatas = null;
+    target.srlLayout = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,42 @@
+package com.welmelin.telmevel.ui.Commom;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.welmelin.telmevel.R;
+import com.welmelin.telmevel.widget.SearchEditText;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Binds the search box, form list and refresh layout of OtherFormChooseActivity; unbind may be
+ * called only once.
+ */
+public class OtherFormChooseActivity_ViewBinding<T extends OtherFormChooseActivity> implements Unbinder {
+  protected T target;
+
+  public OtherFormChooseActivity_ViewBinding(T target, View source) {
+    this.target = target;
+
+    // Each lookup throws if the view id is missing or has another type, so the layout must contain
+    // all three views.
+    target.setSearch = Utils.findRequiredViewAsType(source, R.ViewIds.set_search, "field 'setSearch'", SearchEditText.class);
+    target.rvForms = Utils.findRequiredViewAsType(source, R.ViewIds.rv_forms, "field 'rvForms'", RecyclerView.class);
+    target.srlLayout = Utils.findRequiredViewAsType(source, R.ViewIds.srl_layout, "field 'srlLayout'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    // A second unbind fails here because target was cleared by the first.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.setSearch = null;
+    target.rvForms = null;
+    target.srlLayout = null;
+
+    this.target = null;
+  }
+}

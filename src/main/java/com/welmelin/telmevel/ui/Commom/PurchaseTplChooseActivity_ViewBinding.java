@@ -1,0 +1,39 @@
+package com.welmelin.telmevel.ui.Commom;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.welmelin.telmevel.R;
+import com.welmelin.telmevel.widget.SearchEditText;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Binds three required views; there are no click bindings, so unbind only has references to clear.
+ */
+public class PurchaseTplChooseActivity_ViewBinding<T extends PurchaseTplChooseActivity> implements Unbinder {
+  protected T target;
+
+  public PurchaseTplChooseActivity_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.setSearch = Utils.findRequiredViewAsType(source, R.id.set_search, "field 'setSearch'", SearchEditText.class);
+    target.rvForms = Utils.findRequiredViewAsType(source, R.id.rv_forms, "field 'rvForms'", RecyclerView.class);
+    target.srlLayout = Utils.findRequiredViewAsType(source, R.id.srl_layout, "field 'srlLayout'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    // Unbinding twice throws IllegalStateException.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.setSearch = null;
+    target.rvForms = null;
+    target.srlLayout = null;
+
+    this.target = null;
+  }
+}

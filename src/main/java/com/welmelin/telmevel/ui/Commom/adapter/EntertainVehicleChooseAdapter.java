@@ -1,0 +1,34 @@
+package com.welmelin.telmevel.ui.Commom.adapter;
+
+import android.widget.CheckBox;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.welmelin.telmevel.R;
+import com.welmelin.telmevel.entity.EntertainVehicleEntity;
+import com.welmelin.telmevel.utils.StringUtil;
+
+import java.util.List;
+
+/**
+ * Choose list for entertainment vehicle tasks, showing serial number and reason joined by a slash.
+ */
+public class EntertainVehicleChooseAdapter extends BaseQuickAdapter<EntertainVehicleEntity, BaseViewHolder> {
+
+    private String id;
+    public EntertainVehicleChooseAdapter(int layoutResId, List<EntertainVehicleEntity> data,String id) {
+        super(layoutResId, data);
+        this.id = id;
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, EntertainVehicleEntity item) {
+        helper.setText(R.ViewIds.tv_name, StringUtil.addStr(item.getSerialNo(), item.getReason(), "/"));
+        // Both branches set the checkbox because recycled views keep the previous row's state.
+        if (!StringUtil.isBlank(id) && id.equals(item.getTaskId() + "") || item.isCheck()) {
+            ((CheckBox) helper.getView(R.ViewIds.cb_choose)).setChecked(true);
+        }else{
+            ((CheckBox) helper.getView(R.ViewIds.cb_choose)).setChecked(false);
+        }
+    }
+}

@@ -1,0 +1,110 @@
+package com.welmelin.telmevel.ui.setting;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.welmelin.telmevel.R;
+import com.welmelin.telmevel.base.BaseActivity;
+import com.welmelin.telmevel.common.http.NetAPI;
+import com.welmelin.telmevel.common.http.OkHttpHelper;
+import com.welmelin.telmevel.uitle.NetWorkUtile;
+import com.welmelin.telmevel.uitle.ViewUtile.TostUtile;
+
+/**
+ * Sends trimmed free-text feedback through the title bar's right-hand submit button.
+ */
+public class FeedBackActivity extends BaseActivity {
+    private EditText content;
+
+    @Override
+    protected void initTitle() {
+        titleBar.setTitle(getString(R.string.settings_feedback));
+        TextView button = new TextView(this);
+        button.setText(getString(R.string.settings_commit));
+        button.setPadding(0, 0, 0, 0);
+        button.setTextSize(16);
+        button.setTextColor(getResources().getColor(R.color.white));
+        titleBar.setRigthView(button);
+        titleBar.setRigthViewClickListner(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Sends only when the trimmed text is not empty.
+                if (isFeedBack()) {
+                    feedback();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void initView() {
+        setContenteView(R.layout.activity_feedback);
+        content = (EditText) findViewById(R.id.et_feedbackcontent);
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    @Override
+    public void initListener() {
+
+    }
+
+    @Override
+    public void onClick(View v) {
+
+    }
+
+
+    public boolean isFeedBack() {
+        String neirong = content.getText().toString().trim();
+        // The null check comes after equals and cannot help, but getText().toString() here does
+        // not give null.
+        if (neirong.equals("") || neirong == null) {
+            TostUtile.show("请输入反馈意见");
+            return false;
+        }
+        return true;
+    }
+
+    public void feedback() {
+        String description = content.getText().toString().trim();
+        NetAPI.getFeedBack(description, new OkHttpHelper.DefaultCallBack() {
+            @Override
+            public void start() {
+                // This only warns when there is no connection; the request still goes ahead.
+                if (!NetWorkUtile.isConnected(FeedBackActivity.this.getApplication())) {
+                    TostUtile.show("当前网络不可用，请检查您的网络设置");
+                }
+            }
+
+            @Override
+            public void onSuccess(String result) {
+                TostUtile.show("您的意见我们已经收到");
+                // The screen closes only on success, so after an error the text stays for a retry.
+                FeedBackActivity.this.finish();
+            }
+
+            @Override
+            public void onErro(String request, Exception e) {
+                if (!NetWorkUtile.isConnected(FeedBackActivity.this.getApplication())) {
+                    TostUtile.show("当前网络不可用，请检查您的网络设置");
+                } else {
+                    // When the network is up, the request text from the callback is shown as the
+                    // message.
+                    TostUtile.show(request);
+                }
+
+            }
+
+            @Override
+            public void complite() {
+
+            }
+
+        }, TAG);
+    }
+}

@@ -1,0 +1,165 @@
+package com.welmelin.telmevel.ui.userinfo.fragment;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.welmelin.telmevel.R;
+import com.welmelin.telmevel.base.BaseActivity;
+import com.welmelin.telmevel.common.http.NetAPI;
+import com.welmelin.telmevel.common.http.OkHttpHelper;
+import com.welmelin.telmevel.entity.PersonMessageEntity;
+import com.welmelin.telmevel.uitle.EditTextInputListenerUtile;
+import com.welmelin.telmevel.uitle.IdUitle;
+import com.welmelin.telmevel.uitle.NetWorkUtile;
+import com.welmelin.telmevel.uitle.StringUtile;
+import com.welmelin.telmevel.uitle.ViewUtile.TostUtile;
+
+/**
+ * 修改实名认证类
+ */
+
+public class IDMessageActivity extends BaseActivity {
+
+
+    private TextView idtype;
+    private EditText number;
+    PersonMessageEntity personMessageEntity;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        Bundle bundle = getIntent().getExtras();
+        if (bundle != null) {
+            personMessageEntity = bundle.getParcelable("ID");
+        }
+        super.onCreate(savedInstanceState);
+
+    }
+
+    @Override
+    protected void initTitle() {
+        titleBar.setTitle(getString(R.string.id_message));
+        TextView save = new TextView(this);
+        save.setText(getString(R.string.save));
+        save.setTextSize(16);
+        save.setTextColor(Color.WHITE);
+        titleBar.setRigthView(save);
+        titleBar.setRigthViewClickListner(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (isSave()) {
+                    update();
+                }
+
+            }
+        });
+
+
+    }
+
+    @Override
+    public void initView() {
+
+        setContenteView(R.layout.activity_idmessage);
+        idtype = (TextView) findViewById(R.id.tv_id_type);
+        number = (EditText) findViewById(R.id.et_id_number);
+        number.addTextChangedListener(new EditTextInputListenerUtile(18, "身份证号不超过18位", number, this));
+
+    }
+
+    @Override
+    public void initData() {
+        if (personMessageEntity != null) {
+            idtype.setText("身份证");
+            if (StringUtile.isBlank(personMessageEntity.getIdentityCardId())) {
+                number.setText("");
+            } else {
+                number.setText(personMessageEntity.getIdentityCardId());
+                number.setSelection(personMessageEntity.getIdentityCardId().length());
+            }
+        }
+
+
+    }
+
+    @Override
+    public void initListener() {
+
+
+    }
+
+
+    @Override
+    public void onClick(View v) {
+
+    }
+
+    public void update() {
+        final String credentialType = idtype.getText().toString().trim();
+        final String identityCardId = number.getText().toString().trim();
+        NetAPI.getID(credentialType, identityCardId, new OkHttpHelper.DefaultCallBack() {
+            @Override
+            public void start() {
+                if (!NetWorkUtile.isConnected(getApplication())) {
+                    TostUtile.show("当前网络不可用，请检查您的网络设置");
+                }
+            }
+
+            @Override
+            public void onSuccess(String result) {
+                TostUtile.show("证件信息保存成功");
+                Bundle bundle = new Bundle();
+                bundle.putString("credentialType", credentialType);
+                bundle.putString("identityCardId", identityCardId);
+
+                Intent intent = new Intent();
+                intent.putExtras(bundle);
+                setResult(-1, intent);
+                finish();
+
+            }
+
+            @Override
+            public void onErro(String request, Exception e) {
+                if (!NetWorkUtile.isConnected(getApplication())) {
+                    TostUtile.show("当前网络不可用，请检查您的网络设置");
+                } else {
+                    TostUtile.show(request);
+                }
+            }
+
+            @Override
+            public void complite() {
+
+            }
+        }, TAG);
+
+
+    }
+
+    public boolean isSave() {
+
+        boolean valid = false;
+        String id = number.getText().toString().trim();
+        if (id.equals("") || id.equals(null)) {
+            TostUtile.show("请输入身份证号");
+        } else {
+            IdUitle validator = new IdUitle();
+            Boolean isValid = validator.isValidatedAllIdcard(id);//判断身份证号码
+            if (!isValid) {
+                TostUtile.show("请输入正确身份证号");
+            } else {
+                valid = true;
+            }
+
+        }
+
+        return valid;
+
+
+    }
+
+}
