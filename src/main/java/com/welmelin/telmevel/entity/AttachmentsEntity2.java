@@ -31,19 +31,15 @@ public class AttachmentsEntity2 implements Parcelable {
 
     }
 
-    /**
-     * This creator builds AttachmentsEntity objects, not AttachmentsEntity2, so unparceling goes
-     * through that class's Parcel constructor.
-     */
-    public static final Creator<AttachmentsEntity> CREATOR = new Creator<AttachmentsEntity>() {
+    public static final Creator<AttachmentsEntity2> CREATOR = new Creator<AttachmentsEntity2>() {
         @Override
-        public AttachmentsEntity createFromParcel(Parcel in) {
-            return new AttachmentsEntity(in);
+        public AttachmentsEntity2 createFromParcel(Parcel in) {
+            return new AttachmentsEntity2(in);
         }
 
         @Override
-        public AttachmentsEntity[] newArray(int size) {
-            return new AttachmentsEntity[size];
+        public AttachmentsEntity2[] newArray(int size) {
+            return new AttachmentsEntity2[size];
         }
     };
 

@@ -19,36 +19,36 @@ public class FromDataEntity {
                 '}';
     }
 
-    private List<FromMainDateEntity> mainDataList;//主体数据
-    private List<FromDetailDataEntity> detailedDataList;//明细数据
+    private List<FormMainDateEntity> mainDataList;//主体数据
+    private List<FormDetailDataEntity> detailedDataList;//明细数据
 
-    public List<FromMainDateEntity> getMainDataList() {
+    public List<FormMainDateEntity> getMainDataList() {
         return mainDataList;
     }
 
-    public void setMainDataList(List<FromMainDateEntity> mainDataList) {
+    public void setMainDataList(List<FormMainDateEntity> mainDataList) {
         this.mainDataList = mainDataList;
     }
 
-    public List<FromDetailDataEntity> getDetailedDataList() {
+    public List<FormDetailDataEntity> getDetailedDataList() {
         return detailedDataList;
     }
 
-    public void setDetailedDataList(List<FromDetailDataEntity> detailedDataList) {
+    public void setDetailedDataList(List<FormDetailDataEntity> detailedDataList) {
         this.detailedDataList = detailedDataList;
     }
 
     /**
      * The list is created lazily, so getMainDataList stays null until the first add.
      */
-    public void addFromMainEntity(FromMainDateEntity fromMainDateEntity){
+    public void addFromMainEntity(FormMainDateEntity fromMainDateEntity){
         if (mainDataList==null){
             mainDataList=new ArrayList<>();
         }
         mainDataList.add(fromMainDateEntity);
     }
 
-    public void addFromDetileEntity(FromDetailDataEntity fromDetailDataEntity){
+    public void addFromDetileEntity(FormDetailDataEntity fromDetailDataEntity){
         if (detailedDataList==null){
             detailedDataList=new ArrayList<>();
         }
@@ -59,7 +59,7 @@ public class FromDataEntity {
     /**
      * addAll throws on a null argument list; an empty list only ensures detailedDataList exists.
      */
-    public void addFromDetileEntity(List<? extends FromDetailDataEntity> fromDetailDataEntity){
+    public void addFromDetileEntity(List<? extends FormDetailDataEntity> fromDetailDataEntity){
         if (detailedDataList==null){
             detailedDataList=new ArrayList<>();
         }

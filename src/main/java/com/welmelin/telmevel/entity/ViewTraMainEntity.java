@@ -22,7 +22,7 @@ public class ViewTraMainEntity {
     private List<CurrencyInfoEntity> currency;
 
     private BudGetSettingEntity budgetSetting;
-    private List<ExpTypsEntity> expTyps;
+    private List<ExpTYpsEntity> expTyps;
     private List<TraCostCenterEntity> costCenter;
     private List<ProjsEntity> projs;
     private String serialNo;
@@ -316,11 +316,11 @@ public class ViewTraMainEntity {
     public void setBudgetSetting(BudGetSettingEntity budgetSetting) {
         this.budgetSetting = budgetSetting;
     }
-    public List<ExpTypsEntity> getExpTyps() {
+    public List<ExpTYpsEntity> getExpTyps() {
         return expTyps;
     }
 
-    public void setExpTyps(List<ExpTypsEntity> expTyps) {
+    public void setExpTyps(List<ExpTYpsEntity> expTyps) {
         this.expTyps = expTyps;
     }
 

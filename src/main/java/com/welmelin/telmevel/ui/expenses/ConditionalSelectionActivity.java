@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.base.BaseActivity;
 import com.welmelin.telmevel.config.NetAPI;
-import com.welmelin.telmevel.entity.ExpTypsEntity;
+import com.welmelin.telmevel.entity.ExpTYpsEntity;
 import com.welmelin.telmevel.http.OkHttpHelper;
 import com.welmelin.telmevel.ui.expenses.adapter.ConditionalSelectAdapter;
 import com.welmelin.telmevel.utils.ListViewHeightUtils;

@@ -22,7 +22,7 @@ import com.welmelin.telmevel.entity.CostCenterEntity;
 import com.welmelin.telmevel.entity.CurrencyEntity;
 import com.welmelin.telmevel.entity.ExpTYpsEntity;
 import com.welmelin.telmevel.entity.FromDataEntity;
-import com.welmelin.telmevel.entity.FromMainDateEntity;
+import com.welmelin.telmevel.entity.FormMainDateEntity;
 import com.welmelin.telmevel.entity.TravelFormsEntity;
 import com.welmelin.telmevel.entity.UserInfoEntity;
 import com.welmelin.telmevel.entity.ViewConMainEntity;

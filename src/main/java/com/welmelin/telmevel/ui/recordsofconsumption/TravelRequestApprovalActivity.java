@@ -23,7 +23,7 @@ import com.welmelin.telmevel.base.BaseActivity;
 import com.welmelin.telmevel.common.http.NetAPI;
 import com.welmelin.telmevel.common.http.OkHttpHelper;
 import com.welmelin.telmevel.entity.FromDataEntity;
-import com.welmelin.telmevel.entity.FromMainDateEntity;
+import com.welmelin.telmevel.entity.FormMainDateEntity;
 import com.welmelin.telmevel.entity.HotelPlanEntity;
 import com.welmelin.telmevel.entity.PlanePlanEntity;
 import com.welmelin.telmevel.entity.TrainPlanEntity;

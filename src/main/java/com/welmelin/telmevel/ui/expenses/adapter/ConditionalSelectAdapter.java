@@ -9,7 +9,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.welmelin.telmevel.R;
-import com.welmelin.telmevel.entity.ExpTypsEntity;
+import com.welmelin.telmevel.entity.ExpTYpsEntity;
 
 import java.util.ArrayList;
 import java.util.List;

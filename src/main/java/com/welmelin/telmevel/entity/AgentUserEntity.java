@@ -1,0 +1,46 @@
+package com.welmelin.telmevel.entity;
+
+public class AgentUserEntity {
+    private String agentUserName;
+    private String endDate;
+    private String id;
+    private String startDate;
+    private int taskApproval;
+
+    public String getAgentUserName() {
+        return agentUserName;
+    }
+
+    public String getEndDate() {
+        return endDate;
+    }
+
+    public void setEndDate(String endDate) {
+        this.endDate = endDate;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getStartDate() {
+        return startDate;
+    }
+
+    public void setStartDate(String startDate) {
+        this.startDate = startDate;
+    }
+
+    public int getTaskApproval() {
+        return taskApproval;
+    }
+
+    public void setTaskApproval(int taskApproval) {
+        this.taskApproval = taskApproval;
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.welmelin.telmevel.entity;
+
+public class OverduePeriodEntity {
+    private String endMth;
+    private String isNextYear;
+    private String startMth;
+    private String upToMth;
+
+    public String getEndMth() {
+        return endMth;
+    }
+
+    public String getIsNextYear() {
+        return isNextYear;
+    }
+
+    public String getStartMth() {
+        return startMth;
+    }
+
+    public String getUpToMth() {
+        return upToMth;
+    }
+
+}

@@ -1,0 +1,61 @@
+package com.welmelin.telmevel.entity;
+
+public class OvertimeHistoryEntity {
+    private String monthParamValue;
+    private String overtime;
+    private String overtimeHistoryDtos;
+    private String timeParamValue;
+    private String totalTime;
+
+    public String getMonthParamValue() {
+        return monthParamValue;
+    }
+
+    public String getOvertime() {
+        return overtime;
+    }
+
+    public String getOvertimeHistoryDtos() {
+        return overtimeHistoryDtos;
+    }
+
+    public String getTimeParamValue() {
+        return timeParamValue;
+    }
+
+    public String getTotalTime() {
+        return totalTime;
+    }
+
+    public void setTotalTime(String totalTime) {
+        this.totalTime = totalTime;
+    }
+
+
+    public static class OvertimeHistoryDtosBean {
+        private String fromDate;
+        private String overTime;
+        private String toDate;
+
+        public String getFromDate() {
+            return fromDate;
+        }
+
+        public void setFromDate(String fromDate) {
+            this.fromDate = fromDate;
+        }
+
+        public String getOverTime() {
+            return overTime;
+        }
+
+        public String getToDate() {
+            return toDate;
+        }
+
+        public void setToDate(String toDate) {
+            this.toDate = toDate;
+        }
+
+    }
+}

@@ -1,0 +1,10 @@
+package com.welmelin.telmevel.entity;
+
+public class RecBankEntity {
+    private String recBankName;
+
+    public String getRecBankName() {
+        return recBankName;
+    }
+
+}

@@ -1,0 +1,4 @@
+package com.welmelin.telmevel.entity;
+
+public class RefreshMainEntity {
+}

@@ -1,0 +1,10 @@
+package com.welmelin.telmevel.entity;
+
+public class StdPrivateCarEntity {
+    private String fuelConsumption;
+
+    public String getFuelConsumption() {
+        return fuelConsumption;
+    }
+
+}

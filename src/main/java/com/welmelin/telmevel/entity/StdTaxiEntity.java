@@ -1,0 +1,32 @@
+package com.welmelin.telmevel.entity;
+
+public class StdTaxiEntity {
+    private String fromTime;
+    private String isLimit;
+    private String toTime;
+
+    public String getFromTime() {
+        return fromTime;
+    }
+
+    public void setFromTime(String fromTime) {
+        this.fromTime = fromTime;
+    }
+
+    public String getIsLimit() {
+        return isLimit;
+    }
+
+    public void setIsLimit(String isLimit) {
+        this.isLimit = isLimit;
+    }
+
+    public String getToTime() {
+        return toTime;
+    }
+
+    public void setToTime(String toTime) {
+        this.toTime = toTime;
+    }
+
+}

@@ -1,0 +1,4 @@
+package com.welmelin.telmevel.event;
+
+public class ExpenseInvSettingDtosEntity {
+}

@@ -1,0 +1,44 @@
+package com.welmelin.telmevel.event;
+
+/**
+ * Posted when a meeting room and its time are chosen: the room, its key and the start and end
+ * date-times as shown on screen.
+ */
+public class MeetingRoomEvent {
+    private String roomName;
+    private String roomId;
+    private String startDate;
+    private String endDate;
+
+    public String getRoomName() {
+        return roomName;
+    }
+
+    public void setRoomName(String roomName) {
+        this.roomName = roomName;
+    }
+
+    public String getRoomId() {
+        return roomId;
+    }
+
+    public void setRoomId(String roomId) {
+        this.roomId = roomId;
+    }
+
+    public String getStartDate() {
+        return startDate;
+    }
+
+    public void setStartDate(String startDate) {
+        this.startDate = startDate;
+    }
+
+    public String getEndDate() {
+        return endDate;
+    }
+
+    public void setEndDate(String endDate) {
+        this.endDate = endDate;
+    }
+}
