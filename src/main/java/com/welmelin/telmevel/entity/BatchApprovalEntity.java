@@ -15,6 +15,9 @@ public class BatchApprovalEntity implements Parcelable {
     private int TaskId;
     private int ProcId;
     private String flowCode;
+    private String Comment;
+    private String FormData;
+    private String ExpIds;
 
 
     public BatchApprovalEntity() {
@@ -52,6 +55,18 @@ public class BatchApprovalEntity implements Parcelable {
         this.flowCode = flowCode;
     }
 
+    public void setComment(String comment) {
+        this.Comment = comment;
+    }
+
+    public void setFormData(String formData) {
+        this.FormData = formData;
+    }
+
+    public void setExpIds(String expIds) {
+        this.ExpIds = expIds;
+    }
+
     @Override
     public int describeContents() {
         return 0;
@@ -65,16 +80,22 @@ public class BatchApprovalEntity implements Parcelable {
         dest.writeInt(this.TaskId);
         dest.writeInt(this.ProcId);
         dest.writeString(this.flowCode);
+        dest.writeString(this.Comment);
+        dest.writeString(this.FormData);
+        dest.writeString(this.ExpIds);
     }
 
     /**
-     * Must mirror writeToParcel: the string, then the two ints, then the string.
+     * Must mirror writeToParcel: the string, then the two ints, then the four strings.
      */
     protected BatchApprovalEntity(Parcel in) {
         this.ActionLinkName = in.readString();
         this.TaskId = in.readInt();
         this.ProcId = in.readInt();
         this.flowCode = in.readString();
+        this.Comment = in.readString();
+        this.FormData = in.readString();
+        this.ExpIds = in.readString();
     }
 
     public static final Creator<BatchApprovalEntity> CREATOR = new Creator<BatchApprovalEntity>() {

@@ -3,10 +3,10 @@ package com.welmelin.telmevel.entity;
 import java.util.List;
 
 public class ContractAlreadyEntity {
-    private List alreadyPaids;
+    private List<AlreadyPaidsEntity> alreadyPaids;
     private String unpaidAmount;
 
-    public List getAlreadyPaids() {
+    public List<AlreadyPaidsEntity> getAlreadyPaids() {
         return alreadyPaids;
     }
 

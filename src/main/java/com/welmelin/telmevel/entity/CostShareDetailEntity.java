@@ -1,12 +1,15 @@
 package com.welmelin.telmevel.entity;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import java.util.List;
 
 /**
  * Holds the cost-share lists for travel expense, daily expense, payment application and expense
  * user, plus the payment expense detail list. Each list stays null until its setter is called.
  */
-public class CostShareDetailEntity {
+public class CostShareDetailEntity implements Parcelable {
 
 	/**
 	 * Field names keep the sa_ prefix and underscore so that accessor names match them as they
@@ -65,4 +68,40 @@ public class CostShareDetailEntity {
 		this.sa_PaymentExpDetail = sa_PaymentExpDetail;
 	}
 
+	public CostShareDetailEntity() {
+	}
+
+	protected CostShareDetailEntity(Parcel in) {
+	    sa_TravelExpenseShare = in.createTypedArrayList(CostShareEntity.CREATOR);
+	    sa_DailyExpenseShare = in.createTypedArrayList(CostShareEntity.CREATOR);
+	    sa_PaymentAppShare = in.createTypedArrayList(CostShareEntity.CREATOR);
+	    sa_ExpenseUserShare = in.createTypedArrayList(CostShareEntity.CREATOR);
+	    sa_PaymentExpDetail = in.createTypedArrayList(DetailEntity.CREATOR);
+	}
+
+	@Override
+	public void writeToParcel(Parcel dest, int flags) {
+	    dest.writeTypedList(sa_TravelExpenseShare);
+	    dest.writeTypedList(sa_DailyExpenseShare);
+	    dest.writeTypedList(sa_PaymentAppShare);
+	    dest.writeTypedList(sa_ExpenseUserShare);
+	    dest.writeTypedList(sa_PaymentExpDetail);
+	}
+
+	@Override
+	public int describeContents() {
+	    return 0;
+	}
+
+	public static final Creator<CostShareDetailEntity> CREATOR = new Creator<CostShareDetailEntity>() {
+	    @Override
+	    public CostShareDetailEntity createFromParcel(Parcel in) {
+	        return new CostShareDetailEntity(in);
+	    }
+
+	    @Override
+	    public CostShareDetailEntity[] newArray(int size) {
+	        return new CostShareDetailEntity[size];
+	    }
+	};
 }

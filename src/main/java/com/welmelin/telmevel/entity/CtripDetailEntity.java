@@ -24,6 +24,7 @@ public class CtripDetailEntity {
 
 
     public static class FlightEntity {
+        private String aCityName;
         private String aPortName;
         private String airLineName;
         private String airportShortnae;
@@ -34,6 +35,7 @@ public class CtripDetailEntity {
         private String arrivalWeek;
         private String className;
         private String dAirportShortname;
+        private String dCityName;
         private String dPortName;
         private String flight;
         private String flightWay;
@@ -45,6 +47,10 @@ public class CtripDetailEntity {
         private String takeoffTime;
         private String takeoffWeek;
         private String totalTime;
+
+        public String getaCityName() {
+            return aCityName;
+        }
 
         public String getAPortName() {
             return aPortName;
@@ -88,6 +94,10 @@ public class CtripDetailEntity {
 
         public String getDAirportShortname() {
             return dAirportShortname;
+        }
+
+        public String getdCityName() {
+            return dCityName;
         }
 
         public String getDPortName() {

@@ -13,6 +13,8 @@ public class CurrencyEntity implements Parcelable {
     private int totalPages;
     private int recordcount;
     private List<ItemsEntity> items;
+    private String currencyCode;
+    private String currency;
 
     public void setTotalPages(int totalPages) {
         this.totalPages = totalPages;
@@ -36,6 +38,22 @@ public class CurrencyEntity implements Parcelable {
 
     public List<ItemsEntity> getItems() {
         return items;
+    }
+
+    public String getCurrencyCode() {
+        return currencyCode;
+    }
+
+    public void setCurrencyCode(String currencyCode) {
+        this.currencyCode = currencyCode;
+    }
+
+    public String getCurrency() {
+        return currency;
+    }
+
+    public void setCurrency(String currency) {
+        this.currency = currency;
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.welmelin.telmevel.entity;
 
+import android.graphics.Bitmap;
+
 public class DailyOfficeEntity {
     private String appIcon;
     private String appName;
@@ -48,7 +50,4 @@ public class DailyOfficeEntity {
         this.local = local;
     }
 
-
-    public static class Bitmap {
-    }
 }

@@ -169,6 +169,8 @@ public class DetailEntity implements Parcelable {
     private String supplierId;
     private String supplierName;
     private String surplusAmount;
+    private String tCompanyName;
+    private String tRecipient;
     private String tagId;
     private String tagName;
     private String taskId;
@@ -1390,6 +1392,22 @@ public class DetailEntity implements Parcelable {
         this.surplusAmount = surplusAmount;
     }
 
+    public String gettCompanyName() {
+        return tCompanyName;
+    }
+
+    public void settCompanyName(String tCompanyName) {
+        this.tCompanyName = tCompanyName;
+    }
+
+    public String gettRecipient() {
+        return tRecipient;
+    }
+
+    public void settRecipient(String tRecipient) {
+        this.tRecipient = tRecipient;
+    }
+
     public String getTagId() {
         return tagId;
     }
@@ -1751,6 +1769,8 @@ public class DetailEntity implements Parcelable {
         dest.writeString(this.supplierId);
         dest.writeString(this.supplierName);
         dest.writeString(this.surplusAmount);
+        dest.writeString(this.tCompanyName);
+        dest.writeString(this.tRecipient);
         dest.writeString(this.tagId);
         dest.writeString(this.tagName);
         dest.writeString(this.taskId);
@@ -1945,6 +1965,8 @@ public class DetailEntity implements Parcelable {
         this.supplierId = in.readString();
         this.supplierName = in.readString();
         this.surplusAmount = in.readString();
+        this.tCompanyName = in.readString();
+        this.tRecipient = in.readString();
         this.tagId = in.readString();
         this.tagName = in.readString();
         this.taskId = in.readString();

@@ -6,6 +6,8 @@ import android.os.Parcelable;
 public class FormInvExpEntity implements Parcelable {
     private String invoiceCode;
     private String invoiceNumber;
+    private int id;
+    private int taskId;
 
     public FormInvExpEntity() {
     }
@@ -13,6 +15,11 @@ public class FormInvExpEntity implements Parcelable {
     public FormInvExpEntity(String invoiceCode, String invoiceNumber) {
         this.invoiceCode = invoiceCode;
         this.invoiceNumber = invoiceNumber;
+    }
+
+    public FormInvExpEntity(int id, int taskId) {
+        this.id = id;
+        this.taskId = taskId;
     }
 
     public String getInvoiceCode() {
@@ -31,6 +38,22 @@ public class FormInvExpEntity implements Parcelable {
         this.invoiceNumber = invoiceNumber;
     }
 
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public int getTaskId() {
+        return taskId;
+    }
+
+    public void setTaskId(int taskId) {
+        this.taskId = taskId;
+    }
+
     @Override
     public int describeContents() {
         return 0;
@@ -40,11 +63,15 @@ public class FormInvExpEntity implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.invoiceCode);
         dest.writeString(this.invoiceNumber);
+        dest.writeInt(this.id);
+        dest.writeInt(this.taskId);
     }
 
     protected FormInvExpEntity(Parcel in) {
         this.invoiceCode = in.readString();
         this.invoiceNumber = in.readString();
+        this.id = in.readInt();
+        this.taskId = in.readInt();
     }
 
     public static final Creator<FormInvExpEntity> CREATOR = new Creator<FormInvExpEntity>() {

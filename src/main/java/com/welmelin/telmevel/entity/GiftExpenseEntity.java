@@ -4,6 +4,8 @@ public class GiftExpenseEntity {
     private String amount;
     private String giftName;
     private String remark;
+    private String tCompanyName;
+    private String tRecipient;
 
     public String getAmount() {
         return amount;
@@ -27,6 +29,22 @@ public class GiftExpenseEntity {
 
     public void setRemark(String remark) {
         this.remark = remark;
+    }
+
+    public String gettCompanyName() {
+        return tCompanyName;
+    }
+
+    public void settCompanyName(String tCompanyName) {
+        this.tCompanyName = tCompanyName;
+    }
+
+    public String gettRecipient() {
+        return tRecipient;
+    }
+
+    public void settRecipient(String tRecipient) {
+        this.tRecipient = tRecipient;
     }
 
 }

@@ -13,7 +13,7 @@ public class InvoiceByContractEntity {
     private String effectiveDate;
     private String expiryDate;
     private String invoiceAmount;
-    private List invoiceHistorys;
+    private List<InvHistoryEntity> invoiceHistorys;
     private String noInvoiceAmount;
     private int projId;
     private String projMgr;
@@ -94,11 +94,11 @@ public class InvoiceByContractEntity {
         this.invoiceAmount = invoiceAmount;
     }
 
-    public List getInvoiceHistorys() {
+    public List<InvHistoryEntity> getInvoiceHistorys() {
         return invoiceHistorys;
     }
 
-    public void setInvoiceHistorys(List invoiceHistorys) {
+    public void setInvoiceHistorys(List<InvHistoryEntity> invoiceHistorys) {
         this.invoiceHistorys = invoiceHistorys;
     }
 

@@ -2,13 +2,11 @@ package com.welmelin.telmevel.entity;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import java.util.ArrayList;
-import java.util.List;
 
 public class InvoiceTypesEntity implements Parcelable {
     private int code;
     private String isDefault;
-    private List<String> name;
+    private String name;
     private String taxRate;
     private int type;
 
@@ -31,11 +29,11 @@ public class InvoiceTypesEntity implements Parcelable {
         this.isDefault = isDefault;
     }
 
-    public List<String> getName() {
+    public String getName() {
         return name;
     }
 
-    public void setName(List<String> name) {
+    public void setName(String name) {
         this.name = name;
     }
 
@@ -64,7 +62,7 @@ public class InvoiceTypesEntity implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(this.code);
         dest.writeString(this.isDefault);
-        dest.writeStringList(this.name);
+        dest.writeString(this.name);
         dest.writeString(this.taxRate);
         dest.writeInt(this.type);
     }
@@ -72,7 +70,7 @@ public class InvoiceTypesEntity implements Parcelable {
     protected InvoiceTypesEntity(Parcel in) {
         this.code = in.readInt();
         this.isDefault = in.readString();
-        this.name = in.createStringArrayList();
+        this.name = in.readString();
         this.taxRate = in.readString();
         this.type = in.readInt();
     }

@@ -7,7 +7,7 @@ public class MeetingRoomEntity {
     private String equipment;
     private String id;
     private String location;
-    private List meetingBookings;
+    private List<MeetingRoomBookingsEntity> meetingBookings;
     private String name;
 
     public String getCapacity() {
@@ -34,7 +34,7 @@ public class MeetingRoomEntity {
         this.location = location;
     }
 
-    public List getMeetingBookings() {
+    public List<MeetingRoomBookingsEntity> getMeetingBookings() {
         return meetingBookings;
     }
 

@@ -81,6 +81,10 @@ public class MessageListEntity {
             this.requestorDate = requestorDate;
         }
 
+        public String getRequestorDate() {
+            return requestorDate;
+        }
+
         public int getTaskId() {
             return taskId;
         }

@@ -1,11 +1,14 @@
 package com.welmelin.telmevel.entity;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import java.util.List;
 
 /**
  * Holds payee detail rows split into two lists; either may be null if absent from the source data.
  */
-public class PayeeDetailEntity {
+public class PayeeDetailEntity implements Parcelable {
 
     /**
      * The field names double as Gson keys, so renaming them changes the JSON they match.
@@ -28,4 +31,35 @@ public class PayeeDetailEntity {
     public void setSa_DailyExpensePayeeDetail(List<DetailEntity> sa_DailyExpensePayeeDetail) {
         this.sa_DailyExpensePayeeDetail = sa_DailyExpensePayeeDetail;
     }
+
+    public PayeeDetailEntity() {
+    }
+
+    protected PayeeDetailEntity(Parcel in) {
+        sa_TravelExpensePayeeDetail = in.createTypedArrayList(DetailEntity.CREATOR);
+        sa_DailyExpensePayeeDetail = in.createTypedArrayList(DetailEntity.CREATOR);
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeTypedList(sa_TravelExpensePayeeDetail);
+        dest.writeTypedList(sa_DailyExpensePayeeDetail);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<PayeeDetailEntity> CREATOR = new Creator<PayeeDetailEntity>() {
+        @Override
+        public PayeeDetailEntity createFromParcel(Parcel in) {
+            return new PayeeDetailEntity(in);
+        }
+
+        @Override
+        public PayeeDetailEntity[] newArray(int size) {
+            return new PayeeDetailEntity[size];
+        }
+    };
 }

@@ -325,9 +325,19 @@ public class PersonMessageEntity implements Parcelable {
     }
 
     public static class UserGroupBean implements Parcelable {
+        private String groupName;
         private String jobTitle;
+        private String jobTitleCode;
 
         public UserGroupBean() {
+        }
+
+        public String getGroupName() {
+            return groupName;
+        }
+
+        public void setGroupName(String groupName) {
+            this.groupName = groupName;
         }
 
         public String getJobTitle() {
@@ -338,6 +348,14 @@ public class PersonMessageEntity implements Parcelable {
             this.jobTitle = jobTitle;
         }
 
+        public String getJobTitleCode() {
+            return jobTitleCode;
+        }
+
+        public void setJobTitleCode(String jobTitleCode) {
+            this.jobTitleCode = jobTitleCode;
+        }
+
         @Override
         public int describeContents() {
             return 0;
@@ -345,11 +363,15 @@ public class PersonMessageEntity implements Parcelable {
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
+            dest.writeString(this.groupName);
             dest.writeString(this.jobTitle);
+            dest.writeString(this.jobTitleCode);
         }
 
         protected UserGroupBean(Parcel in) {
+            this.groupName = in.readString();
             this.jobTitle = in.readString();
+            this.jobTitleCode = in.readString();
         }
 
         public static final Creator<UserGroupBean> CREATOR = new Creator<UserGroupBean>() {

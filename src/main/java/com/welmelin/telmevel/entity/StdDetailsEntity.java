@@ -33,12 +33,12 @@ public class StdDetailsEntity {
     private String requestor;
     private String requestorDept;
     private int standard;
-    private List stdAllowanceGlobalList;
+    private List<StdAllowanceGlobalListEntity> stdAllowanceGlobalList;
     private String stdHotelInstitutionAmountDtos;
-    private List stdLocations;
-    private List stdOverseass;
-    private List stdSelfDriveDto;
-    private List stdTrains;
+    private List<StdLocationsEntity> stdLocations;
+    private List<StdLocationsEntity> stdOverseass;
+    private List<StdSelfDriveDtoListEntity> stdSelfDriveDto;
+    private List<StdTrainsEntity> stdTrains;
     private String toTime;
     private String type;
     private String unit;
@@ -237,7 +237,7 @@ public class StdDetailsEntity {
         this.standard = standard;
     }
 
-    public List getStdAllowanceGlobalList() {
+    public List<StdAllowanceGlobalListEntity> getStdAllowanceGlobalList() {
         return stdAllowanceGlobalList;
     }
 
@@ -245,19 +245,19 @@ public class StdDetailsEntity {
         return stdHotelInstitutionAmountDtos;
     }
 
-    public List getStdLocations() {
+    public List<StdLocationsEntity> getStdLocations() {
         return stdLocations;
     }
 
-    public List getStdOverseass() {
+    public List<StdLocationsEntity> getStdOverseass() {
         return stdOverseass;
     }
 
-    public List getStdSelfDriveDto() {
+    public List<StdSelfDriveDtoListEntity> getStdSelfDriveDto() {
         return stdSelfDriveDto;
     }
 
-    public List getStdTrains() {
+    public List<StdTrainsEntity> getStdTrains() {
         return stdTrains;
     }
 
@@ -297,4 +297,13 @@ public class StdDetailsEntity {
         this.userLevel = userLevel;
     }
 
+
+    public static class StdTrainsEntity {
+        private String seatName;
+
+        public String getSeatName() {
+            return seatName;
+        }
+
+    }
 }

@@ -1,10 +1,13 @@
 package com.welmelin.telmevel.entity;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 /**
  * 提交消费实体
  */
 
-public class SubmitConsumptionEntity {
+public class SubmitConsumptionEntity implements Parcelable {
     /**
      * Groups the detail, cost share, payee and gift parts of one submission; any of them may be
      * null.
@@ -55,4 +58,39 @@ public class SubmitConsumptionEntity {
     public void setExpenseGiftDetailData(GiftExpenseDetailEntity expenseGiftDetailData) {
         this.expenseGiftDetailData = expenseGiftDetailData;
     }
+
+    public SubmitConsumptionEntity() {
+    }
+
+    protected SubmitConsumptionEntity(Parcel in) {
+        detail = in.readParcelable(SubmitDetailEntity.class.getClassLoader());
+        expenseShareData = in.readParcelable(CostShareDetailEntity.class.getClassLoader());
+        travelExpensePayeeDetailData = in.readParcelable(PayeeDetailEntity.class.getClassLoader());
+        expenseGiftDetailData = in.readParcelable(GiftExpenseDetailEntity.class.getClassLoader());
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeParcelable(detail, flags);
+        dest.writeParcelable(expenseShareData, flags);
+        dest.writeParcelable(travelExpensePayeeDetailData, flags);
+        dest.writeParcelable(expenseGiftDetailData, flags);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<SubmitConsumptionEntity> CREATOR = new Creator<SubmitConsumptionEntity>() {
+        @Override
+        public SubmitConsumptionEntity createFromParcel(Parcel in) {
+            return new SubmitConsumptionEntity(in);
+        }
+
+        @Override
+        public SubmitConsumptionEntity[] newArray(int size) {
+            return new SubmitConsumptionEntity[size];
+        }
+    };
 }

@@ -1,12 +1,15 @@
 package com.welmelin.telmevel.entity;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import java.util.List;
 
 /**
  * 提交详情实体
  */
 
-public class SubmitDetailEntity {
+public class SubmitDetailEntity implements Parcelable {
 
     /**
      * Field names are kept as they stand, presumably because serialized keys come from them;
@@ -107,4 +110,49 @@ public class SubmitDetailEntity {
     public void setExpUserCurrencySum(List<CurrencySumEntity> expUserCurrencySum) {
         this.expUserCurrencySum = expUserCurrencySum;
     }
+
+    public SubmitDetailEntity() {
+    }
+
+    protected SubmitDetailEntity(Parcel in) {
+        sa_travelexpensedetail = in.createTypedArrayList(ExpenseRecordEntity.CREATOR);
+        sa_dailyexpensedetail = in.createTypedArrayList(ExpenseRecordEntity.CREATOR);
+        sa_travelexpenseSummary = in.createTypedArrayList(ExpenseRecordEntity.CREATOR);
+        sa_dailyexpenseSummary = in.createTypedArrayList(ExpenseRecordEntity.CREATOR);
+        sa_TravelExpenseSettle = in.createTypedArrayList(DetailEntity.CREATOR);
+        sa_TravelExpensePayeeDetail = in.createTypedArrayList(DetailEntity.CREATOR);
+        sa_DailyExpensePayeeDetail = in.createTypedArrayList(DetailEntity.CREATOR);
+        sa_SpecialExpenseSettle = in.createTypedArrayList(DetailEntity.CREATOR);
+        expUserCurrencySum = in.createTypedArrayList(CurrencySumEntity.CREATOR);
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeTypedList(sa_travelexpensedetail);
+        dest.writeTypedList(sa_dailyexpensedetail);
+        dest.writeTypedList(sa_travelexpenseSummary);
+        dest.writeTypedList(sa_dailyexpenseSummary);
+        dest.writeTypedList(sa_TravelExpenseSettle);
+        dest.writeTypedList(sa_TravelExpensePayeeDetail);
+        dest.writeTypedList(sa_DailyExpensePayeeDetail);
+        dest.writeTypedList(sa_SpecialExpenseSettle);
+        dest.writeTypedList(expUserCurrencySum);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<SubmitDetailEntity> CREATOR = new Creator<SubmitDetailEntity>() {
+        @Override
+        public SubmitDetailEntity createFromParcel(Parcel in) {
+            return new SubmitDetailEntity(in);
+        }
+
+        @Override
+        public SubmitDetailEntity[] newArray(int size) {
+            return new SubmitDetailEntity[size];
+        }
+    };
 }
