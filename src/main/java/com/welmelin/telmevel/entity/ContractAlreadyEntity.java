@@ -19,6 +19,7 @@ public class ContractAlreadyEntity {
         private String amount;
         private String finishDate;
         private String serialNo;
+        private int taskId;
 
         public String getAmount() {
             return amount;
@@ -42,6 +43,14 @@ public class ContractAlreadyEntity {
 
         public void setSerialNo(String serialNo) {
             this.serialNo = serialNo;
+        }
+
+        public int getTaskId() {
+            return taskId;
+        }
+
+        public void setTaskId(int taskId) {
+            this.taskId = taskId;
         }
 
     }

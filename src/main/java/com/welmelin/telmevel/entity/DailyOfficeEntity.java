@@ -50,4 +50,7 @@ public class DailyOfficeEntity {
         this.local = local;
     }
 
+
+    public static class Bitmap {
+    }
 }

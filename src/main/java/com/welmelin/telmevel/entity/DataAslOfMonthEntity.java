@@ -28,4 +28,7 @@ public class DataAslOfMonthEntity {
         this.totalAmount = totalAmount;
     }
 
+
+    public static class BigDecimal {
+    }
 }

@@ -1629,7 +1629,7 @@ public class DetailEntity implements Parcelable {
         dest.writeString(this.actualExecution);
         dest.writeString(this.airTicketPrice);
         dest.writeString(this.airlineFuelFee);
-        dest.writeValue(this.amount);
+        dest.writeParcelable(this.amount, flags);
         dest.writeString(this.attachments);
         dest.writeString(this.bankAccount);
         dest.writeString(this.bankCity);
@@ -1825,7 +1825,7 @@ public class DetailEntity implements Parcelable {
         this.actualExecution = in.readString();
         this.airTicketPrice = in.readString();
         this.airlineFuelFee = in.readString();
-        this.amount = (BigDecimal) in.readValue(getClass().getClassLoader());
+        this.amount = in.readParcelable(BigDecimal.class.getClassLoader());
         this.attachments = in.readString();
         this.bankAccount = in.readString();
         this.bankCity = in.readString();
@@ -2009,4 +2009,34 @@ public class DetailEntity implements Parcelable {
             return new DetailEntity[size];
         }
     };
+
+    public static class BigDecimal implements Parcelable {
+
+        public BigDecimal() {
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+        }
+
+        protected BigDecimal(Parcel in) {
+        }
+
+        public static final Creator<BigDecimal> CREATOR = new Creator<BigDecimal>() {
+            @Override
+            public BigDecimal createFromParcel(Parcel source) {
+                return new BigDecimal(source);
+            }
+
+            @Override
+            public BigDecimal[] newArray(int size) {
+                return new BigDecimal[size];
+            }
+        };
+    }
 }

@@ -32,7 +32,7 @@ public class ExpenseRecordEntity implements Parcelable {
     private String costCenter;
     private int costCenterId;
     private String costCenterMgr;
-    private String costCenterMgrUserId;
+    private int costCenterMgrUserId;
     private String currency;
     private String currencyCode;
     private String customerCode;
@@ -98,9 +98,9 @@ public class ExpenseRecordEntity implements Parcelable {
     private String parkingFee;
     private int payTypeId;
     private String pontage;
-    private String projId;
+    private int projId;
     private String projMgr;
-    private String projMgrUserId;
+    private int projMgrUserId;
     private String projName;
     private String reason;
     private String receptionObject;
@@ -339,11 +339,11 @@ public class ExpenseRecordEntity implements Parcelable {
         this.costCenterMgr = costCenterMgr;
     }
 
-    public String getCostCenterMgrUserId() {
+    public int getCostCenterMgrUserId() {
         return costCenterMgrUserId;
     }
 
-    public void setCostCenterMgrUserId(String costCenterMgrUserId) {
+    public void setCostCenterMgrUserId(int costCenterMgrUserId) {
         this.costCenterMgrUserId = costCenterMgrUserId;
     }
 
@@ -811,11 +811,11 @@ public class ExpenseRecordEntity implements Parcelable {
         this.pontage = pontage;
     }
 
-    public String getProjId() {
+    public int getProjId() {
         return projId;
     }
 
-    public void setProjId(String projId) {
+    public void setProjId(int projId) {
         this.projId = projId;
     }
 
@@ -827,11 +827,11 @@ public class ExpenseRecordEntity implements Parcelable {
         this.projMgr = projMgr;
     }
 
-    public String getProjMgrUserId() {
+    public int getProjMgrUserId() {
         return projMgrUserId;
     }
 
-    public void setProjMgrUserId(String projMgrUserId) {
+    public void setProjMgrUserId(int projMgrUserId) {
         this.projMgrUserId = projMgrUserId;
     }
 
@@ -1174,7 +1174,7 @@ public class ExpenseRecordEntity implements Parcelable {
         dest.writeString(this.allowanceAmount);
         dest.writeString(this.allowanceFromDate);
         dest.writeString(this.allowanceToDate);
-        dest.writeValue(this.amount);
+        dest.writeParcelable(this.amount, flags);
         dest.writeString(this.attachments);
         dest.writeString(this.auditRuleErrorMsg);
         dest.writeString(this.branch);
@@ -1193,7 +1193,7 @@ public class ExpenseRecordEntity implements Parcelable {
         dest.writeString(this.costCenter);
         dest.writeInt(this.costCenterId);
         dest.writeString(this.costCenterMgr);
-        dest.writeString(this.costCenterMgrUserId);
+        dest.writeInt(this.costCenterMgrUserId);
         dest.writeString(this.currency);
         dest.writeString(this.currencyCode);
         dest.writeString(this.customerCode);
@@ -1239,7 +1239,7 @@ public class ExpenseRecordEntity implements Parcelable {
         dest.writeInt(this.isExpExpired);
         dest.writeInt(this.isIntegrity);
         dest.writeInt(this.isOverStd);
-        dest.writeValue(this.localCyAmount);
+        dest.writeParcelable(this.localCyAmount, flags);
         dest.writeString(this.location);
         dest.writeString(this.locationId);
         dest.writeString(this.lunch);
@@ -1259,9 +1259,9 @@ public class ExpenseRecordEntity implements Parcelable {
         dest.writeString(this.parkingFee);
         dest.writeInt(this.payTypeId);
         dest.writeString(this.pontage);
-        dest.writeString(this.projId);
+        dest.writeInt(this.projId);
         dest.writeString(this.projMgr);
-        dest.writeString(this.projMgrUserId);
+        dest.writeInt(this.projMgrUserId);
         dest.writeString(this.projName);
         dest.writeString(this.reason);
         dest.writeString(this.receptionObject);
@@ -1319,7 +1319,7 @@ public class ExpenseRecordEntity implements Parcelable {
         this.allowanceAmount = in.readString();
         this.allowanceFromDate = in.readString();
         this.allowanceToDate = in.readString();
-        this.amount = (BigDecimal) in.readValue(getClass().getClassLoader());
+        this.amount = in.readParcelable(BigDecimal.class.getClassLoader());
         this.attachments = in.readString();
         this.auditRuleErrorMsg = in.readString();
         this.branch = in.readString();
@@ -1338,7 +1338,7 @@ public class ExpenseRecordEntity implements Parcelable {
         this.costCenter = in.readString();
         this.costCenterId = in.readInt();
         this.costCenterMgr = in.readString();
-        this.costCenterMgrUserId = in.readString();
+        this.costCenterMgrUserId = in.readInt();
         this.currency = in.readString();
         this.currencyCode = in.readString();
         this.customerCode = in.readString();
@@ -1384,7 +1384,7 @@ public class ExpenseRecordEntity implements Parcelable {
         this.isExpExpired = in.readInt();
         this.isIntegrity = in.readInt();
         this.isOverStd = in.readInt();
-        this.localCyAmount = (BigDecimal) in.readValue(getClass().getClassLoader());
+        this.localCyAmount = in.readParcelable(BigDecimal.class.getClassLoader());
         this.location = in.readString();
         this.locationId = in.readString();
         this.lunch = in.readString();
@@ -1404,9 +1404,9 @@ public class ExpenseRecordEntity implements Parcelable {
         this.parkingFee = in.readString();
         this.payTypeId = in.readInt();
         this.pontage = in.readString();
-        this.projId = in.readString();
+        this.projId = in.readInt();
         this.projMgr = in.readString();
-        this.projMgrUserId = in.readString();
+        this.projMgrUserId = in.readInt();
         this.projName = in.readString();
         this.reason = in.readString();
         this.receptionObject = in.readString();
@@ -1466,4 +1466,34 @@ public class ExpenseRecordEntity implements Parcelable {
             return new ExpenseRecordEntity[size];
         }
     };
+
+    public static class BigDecimal implements Parcelable {
+
+        public BigDecimal() {
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+        }
+
+        protected BigDecimal(Parcel in) {
+        }
+
+        public static final Creator<BigDecimal> CREATOR = new Creator<BigDecimal>() {
+            @Override
+            public BigDecimal createFromParcel(Parcel source) {
+                return new BigDecimal(source);
+            }
+
+            @Override
+            public BigDecimal[] newArray(int size) {
+                return new BigDecimal[size];
+            }
+        };
+    }
 }

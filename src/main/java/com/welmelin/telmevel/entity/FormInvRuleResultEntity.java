@@ -3,7 +3,7 @@ package com.welmelin.telmevel.entity;
 public class FormInvRuleResultEntity {
     private String code;
     private String flag;
-    private String hasForcedControlError;
+    private boolean hasForcedControlError;
     private String number;
     private String tags;
 
@@ -23,7 +23,7 @@ public class FormInvRuleResultEntity {
         this.flag = flag;
     }
 
-    public String isHasForcedControlError() {
+    public boolean isHasForcedControlError() {
         return hasForcedControlError;
     }
 

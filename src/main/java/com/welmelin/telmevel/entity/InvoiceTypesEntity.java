@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 public class InvoiceTypesEntity implements Parcelable {
     private int code;
-    private String isDefault;
+    private int isDefault;
     private String name;
     private String taxRate;
     private int type;
@@ -21,11 +21,11 @@ public class InvoiceTypesEntity implements Parcelable {
         this.code = code;
     }
 
-    public String getIsDefault() {
+    public int getIsDefault() {
         return isDefault;
     }
 
-    public void setIsDefault(String isDefault) {
+    public void setIsDefault(int isDefault) {
         this.isDefault = isDefault;
     }
 
@@ -61,7 +61,7 @@ public class InvoiceTypesEntity implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(this.code);
-        dest.writeString(this.isDefault);
+        dest.writeInt(this.isDefault);
         dest.writeString(this.name);
         dest.writeString(this.taxRate);
         dest.writeInt(this.type);
@@ -69,7 +69,7 @@ public class InvoiceTypesEntity implements Parcelable {
 
     protected InvoiceTypesEntity(Parcel in) {
         this.code = in.readInt();
-        this.isDefault = in.readString();
+        this.isDefault = in.readInt();
         this.name = in.readString();
         this.taxRate = in.readString();
         this.type = in.readInt();

@@ -2,7 +2,7 @@ package com.welmelin.telmevel.entity;
 
 public class OverduePeriodEntity {
     private String endMth;
-    private String isNextYear;
+    private int isNextYear;
     private String startMth;
     private String upToMth;
 
@@ -10,7 +10,7 @@ public class OverduePeriodEntity {
         return endMth;
     }
 
-    public String getIsNextYear() {
+    public int getIsNextYear() {
         return isNextYear;
     }
 

@@ -89,5 +89,8 @@ public class PayEntity {
             this.taskName = taskName;
         }
 
+
+        public static class BigDecimal {
+        }
     }
 }

@@ -1,14 +1,8 @@
 package com.welmelin.telmevel.entity;
 
-import android.os.Parcel;
-import android.os.Parcelable;
-
-public class SpecialTraining implements Parcelable {
+public class SpecialTraining {
     private String reason;
     private String serialNo;
-
-    public SpecialTraining() {
-    }
 
     public String getReason() {
         return reason;
@@ -26,31 +20,4 @@ public class SpecialTraining implements Parcelable {
         this.serialNo = serialNo;
     }
 
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(this.reason);
-        dest.writeString(this.serialNo);
-    }
-
-    protected SpecialTraining(Parcel in) {
-        this.reason = in.readString();
-        this.serialNo = in.readString();
-    }
-
-    public static final Creator<SpecialTraining> CREATOR = new Creator<SpecialTraining>() {
-        @Override
-        public SpecialTraining createFromParcel(Parcel source) {
-            return new SpecialTraining(source);
-        }
-
-        @Override
-        public SpecialTraining[] newArray(int size) {
-            return new SpecialTraining[size];
-        }
-    };
 }

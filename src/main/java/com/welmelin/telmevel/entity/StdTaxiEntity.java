@@ -2,7 +2,7 @@ package com.welmelin.telmevel.entity;
 
 public class StdTaxiEntity {
     private String fromTime;
-    private String isLimit;
+    private int isLimit;
     private String toTime;
 
     public String getFromTime() {
@@ -13,11 +13,11 @@ public class StdTaxiEntity {
         this.fromTime = fromTime;
     }
 
-    public String getIsLimit() {
+    public int getIsLimit() {
         return isLimit;
     }
 
-    public void setIsLimit(String isLimit) {
+    public void setIsLimit(int isLimit) {
         this.isLimit = isLimit;
     }
 

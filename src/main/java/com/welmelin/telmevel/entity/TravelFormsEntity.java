@@ -6,7 +6,7 @@ import java.math.BigDecimal;
 
 public class TravelFormsEntity implements Parcelable {
     private BigDecimal advanceAmount;
-    private String check;
+    private boolean check;
     private String estimatedAmount;
     private String fellowOfficers;
     private String fellowOfficersId;
@@ -42,11 +42,11 @@ public class TravelFormsEntity implements Parcelable {
         this.advanceAmount = advanceAmount;
     }
 
-    public String isCheck() {
+    public boolean isCheck() {
         return check;
     }
 
-    public void setCheck(String check) {
+    public void setCheck(boolean check) {
         this.check = check;
     }
 
@@ -201,8 +201,8 @@ public class TravelFormsEntity implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeValue(this.advanceAmount);
-        dest.writeString(this.check);
+        dest.writeParcelable(this.advanceAmount, flags);
+        dest.writeByte(this.check ? (byte) 1 : (byte) 0);
         dest.writeString(this.estimatedAmount);
         dest.writeString(this.fellowOfficers);
         dest.writeString(this.fellowOfficersId);
@@ -229,8 +229,8 @@ public class TravelFormsEntity implements Parcelable {
     }
 
     protected TravelFormsEntity(Parcel in) {
-        this.advanceAmount = (BigDecimal) in.readValue(getClass().getClassLoader());
-        this.check = in.readString();
+        this.advanceAmount = in.readParcelable(BigDecimal.class.getClassLoader());
+        this.check = in.readByte() != 0;
         this.estimatedAmount = in.readString();
         this.fellowOfficers = in.readString();
         this.fellowOfficersId = in.readString();
@@ -267,4 +267,34 @@ public class TravelFormsEntity implements Parcelable {
             return new TravelFormsEntity[size];
         }
     };
+
+    public static class BigDecimal implements Parcelable {
+
+        public BigDecimal() {
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+        }
+
+        protected BigDecimal(Parcel in) {
+        }
+
+        public static final Creator<BigDecimal> CREATOR = new Creator<BigDecimal>() {
+            @Override
+            public BigDecimal createFromParcel(Parcel source) {
+                return new BigDecimal(source);
+            }
+
+            @Override
+            public BigDecimal[] newArray(int size) {
+                return new BigDecimal[size];
+            }
+        };
+    }
 }
