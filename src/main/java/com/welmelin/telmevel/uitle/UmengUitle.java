@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import android.os.Handler;
 
 import com.welmelin.telmevel.app.Application;
-import com.welmelin.telmevel.uitle.developHelp.LogUitl;
+import com.welmelin.telmevel.utils.LogUtil;
 import com.umeng.message.IUmengRegisterCallback;
 import com.umeng.message.IUmengUnregisterCallback;
 import com.umeng.message.PushAgent;
@@ -40,7 +40,7 @@ public class UmengUitle {
             // The id may be empty before registration finishes, so onRegistered reads it again and
             // binds the alias a second time.
             DEVICE_TOKEN = UmengRegistrar.getRegistrationId(context);
-            LogUitl.E("Umeng_DEVICE_TOKEN", DEVICE_TOKEN);
+            LogUtil.E("Umeng_DEVICE_TOKEN", DEVICE_TOKEN);
 
             // The alias is the user id text with type "TelmeVel"; it needs the user info entity
             // to be loaded already.
@@ -63,7 +63,7 @@ public class UmengUitle {
                     // then avoids binding a disabled device.
                     if (mPushAgent.isEnabled()) {
                         DEVICE_TOKEN = UmengRegistrar.getRegistrationId(context);
-                        LogUitl.E("Umeng_DEVICE_TOKEN", DEVICE_TOKEN);
+                        LogUtil.E("Umeng_DEVICE_TOKEN", DEVICE_TOKEN);
 
                         new AddAliasTask(Application.getApplication().getUserInfoEntity().getUserId() + "", "TelmeVel").execute();
 

@@ -12,8 +12,8 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.welmelin.telmevel.R;
-import com.welmelin.telmevel.uitle.StringUtile;
-import com.welmelin.telmevel.uitle.TimeUtile;
+import com.welmelin.telmevel.utils.StringUtil;
+import com.welmelin.telmevel.utils.TimeUtile;
 
 /**
  * Date popup that returns the chosen date as "yyyy/MM/dd" with zero-padded month and day, e.g.
@@ -58,10 +58,10 @@ public class DateChoosePoP extends PopupWindow {
 			public void onClick(View v) {
 				// Order of preference: the date picked by the user, then the initial data string,
 				// then the date shown at open.
-				if(!StringUtile.getInstance().isNullStr(backData)){
+				if(!StringUtil.getInstance().isNullStr(backData)){
 					backdataListner.getBackData(backData);
 				}else{
-					if(!StringUtile.getInstance().isNullStr(data)){
+					if(!StringUtil.getInstance().isNullStr(data)){
 						backdataListner.getBackData(data);
 					}else{
 						// month is 0-based, so below 9 it means months 1 to 9 and needs a leading

@@ -15,7 +15,7 @@ import android.webkit.WebViewClient;
 import android.widget.AbsoluteLayout;
 import android.widget.ProgressBar;
 
-import com.welmelin.telmevel.uitle.FileUtile;
+import com.welmelin.telmevel.utils.FileUtil;
 
 /**
  * Web view with a thin horizontal progress bar that shows while a page loads and hides at 100.
@@ -59,7 +59,7 @@ public class ProgressBarWebView extends WebView {
         settings.setDatabaseEnabled(true);
 
         settings.setGeolocationEnabled(true);
-        settings.setGeolocationDatabasePath(FileUtile.getInstance().getDataDir());
+        settings.setGeolocationDatabasePath(FileUtil.getInstance().getDataDir());
         settings.setDomStorageEnabled(true);
 
         addView(progressBar);

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.welmelin.telmevel.R;
-import com.welmelin.telmevel.uitle.StringUtile;
+import com.welmelin.telmevel.utils.StringUtil;
 
 public class TitleEditextView extends LinearLayout {
 
@@ -205,8 +205,8 @@ public class TitleEditextView extends LinearLayout {
 				editText.setText(string);
 			}
 			// Moves the cursor to the end of the new text; skipped for null or empty strings as
-			// judged by StringUtile.
-			if(!StringUtile.getInstance().isNullStr(string)){
+			// judged by StringUtil.
+			if(!StringUtil.getInstance().isNullStr(string)){
 				editText.setSelection(string.length());
 			}
 		}else {

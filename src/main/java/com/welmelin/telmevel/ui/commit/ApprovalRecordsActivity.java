@@ -11,7 +11,7 @@ import com.welmelin.telmevel.common.http.NetAPI;
 import com.welmelin.telmevel.common.http.OkHttpHelper;
 import com.welmelin.telmevel.entity.ApprovalRecordsMainEntity;
 import com.welmelin.telmevel.ui.commit.adapter.ApprovalRecordsListAdapter;
-import com.welmelin.telmevel.uitle.ViewUtile.TostUtile;
+import com.welmelin.telmevel.utils.TostUtil;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -90,7 +90,7 @@ public class ApprovalRecordsActivity extends BaseActivity {
 
 			@Override
 			public void onErro(String request, Exception e) {
-				TostUtile.show(request);
+				TostUtil.show(request);
 			}
 
 			@Override

@@ -33,10 +33,10 @@ import com.welmelin.telmevel.entity.ViewInfoEntity;
 import com.welmelin.telmevel.ui.commit.adapter.TraAndDailyListAdappter;
 import com.welmelin.telmevel.ui.recordsofconsumption.ChooseOfficersActivity;
 import com.welmelin.telmevel.ui.recordsofconsumption.SingleCostRecordActivity;
-import com.welmelin.telmevel.uitle.MoneyUtile;
-import com.welmelin.telmevel.uitle.StringUtile;
+import com.welmelin.telmevel.utils.MoneyUtils;
+import com.welmelin.telmevel.utils.StringUtil;
 import com.welmelin.telmevel.uitle.TypeHelper;
-import com.welmelin.telmevel.uitle.ViewUtile.TostUtile;
+import com.welmelin.telmevel.utils.TostUtil;
 import com.welmelin.telmevel.widget.CommonDialog;
 import com.welmelin.telmevel.widget.TitleEditextView;
 
@@ -192,7 +192,7 @@ public class BusinesstravelcommitActivity extends BaseActivity {
      */
     private void initShowView() {
         for (final ViewInfoEntity v : viewInfo.getMainFld()) {
-            if (StringUtile.getInstance().isNullStr(v.getFieldName())) {//根据类型的不同给textview赋值
+            if (StringUtil.getInstance().isNullStr(v.getFieldName())) {//根据类型的不同给textview赋值
                 continue;
             }
             switch (v.getFieldName()) {
@@ -275,7 +275,7 @@ public class BusinesstravelcommitActivity extends BaseActivity {
                 // A non-empty budget value both reveals the budget link and is kept for
                 // OverBudgetActivity; an empty value hides the link and clears it.
                 case "BudgetInfo"://预算信息
-                    if (!StringUtile.getInstance().isNullStr(v.getFieldValue())) {
+                    if (!StringUtil.getInstance().isNullStr(v.getFieldValue())) {
                         isbudget.setVisibility(View.VISIBLE);
                         budgetinfo = v.getFieldValue();
                     } else {
@@ -410,15 +410,15 @@ public class BusinesstravelcommitActivity extends BaseActivity {
                     numberOfDocuments.setEdtText(viewInfoEntity.getFieldValue());
                     break;
                 case "TotalAmount":
-                    // The three amount fields are shown through MoneyUtile.defaultformatMoney2;
+                    // The three amount fields are shown through MoneyUtils.defaultformatMoney2;
                     // the other fields are shown as received.
-                    totalAmount.setEdtText(MoneyUtile.defaultformatMoney2(viewInfoEntity.getFieldValue()));
+                    totalAmount.setEdtText(MoneyUtils.defaultformatMoney2(viewInfoEntity.getFieldValue()));
                     break;
                 case "LoanAmount":
-                    loanAmount.setEdtText(MoneyUtile.defaultformatMoney2(viewInfoEntity.getFieldValue()));
+                    loanAmount.setEdtText(MoneyUtils.defaultformatMoney2(viewInfoEntity.getFieldValue()));
                     break;
                 case "ActualAmount":
-                    actualAmount.setEdtText(MoneyUtile.defaultformatMoney2(viewInfoEntity.getFieldValue()));
+                    actualAmount.setEdtText(MoneyUtils.defaultformatMoney2(viewInfoEntity.getFieldValue()));
                     break;
                 case "Remark":
                     remark.setEdtText(viewInfoEntity.getFieldValue());
@@ -495,13 +495,13 @@ public class BusinesstravelcommitActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(String result) {
-                        TostUtile.show(result);
+                        TostUtil.show(result);
                         BusinesstravelcommitActivity.this.finish();
                     }
 
                     @Override
                     public void onErro(String request, Exception e) {
-                        TostUtile.show(request);
+                        TostUtil.show(request);
                     }
 
                     @Override
@@ -572,7 +572,7 @@ public class BusinesstravelcommitActivity extends BaseActivity {
      * other than the two handled here return null.
      */
     private Object getValuesFromKey(String key) {
-        if (!StringUtile.getInstance().isNullStr(key)) {
+        if (!StringUtil.getInstance().isNullStr(key)) {
             switch (key) {
                 case "FirstHandlerUserId"://一级审批人用户id
                     return approvalmode!=null?approvalmode.getRequestorUserId():0;
@@ -603,7 +603,7 @@ public class BusinesstravelcommitActivity extends BaseActivity {
                         approvaler2.setEdtText(approvalmode.getRequestor());
                     }
                 } else {
-                    TostUtile.show("No date");
+                    TostUtil.show("No date");
                 }
                 break;
         }
@@ -636,13 +636,13 @@ public class BusinesstravelcommitActivity extends BaseActivity {
 
                         @Override
                         public void onSuccess(String result) {
-                            TostUtile.show(result);
+                            TostUtil.show(result);
                             BusinesstravelcommitActivity.this.finish();
                         }
 
                         @Override
                         public void onErro(String request, Exception e) {
-                            TostUtile.show(request);
+                            TostUtil.show(request);
                         }
 
                         @Override
@@ -657,13 +657,13 @@ public class BusinesstravelcommitActivity extends BaseActivity {
 
                         @Override
                         public void onSuccess(String result) {
-                            TostUtile.show(result);
+                            TostUtil.show(result);
                             BusinesstravelcommitActivity.this.finish();
                         }
 
                         @Override
                         public void onErro(String request, Exception e) {
-                            TostUtile.show(request);
+                            TostUtil.show(request);
                         }
 
                         @Override
@@ -678,13 +678,13 @@ public class BusinesstravelcommitActivity extends BaseActivity {
 
                         @Override
                         public void onSuccess(String result) {
-                            TostUtile.show(result);
+                            TostUtil.show(result);
                             BusinesstravelcommitActivity.this.finish();
                         }
 
                         @Override
                         public void onErro(String request, Exception e) {
-                            TostUtile.show(request);
+                            TostUtil.show(request);
                         }
 
                         @Override

@@ -33,10 +33,10 @@ import com.welmelin.telmevel.entity.ViewInfoEntity;
 import com.welmelin.telmevel.ui.commit.adapter.TraAndDailyListAdappter;
 import com.welmelin.telmevel.ui.recordsofconsumption.ChooseOfficersActivity;
 import com.welmelin.telmevel.ui.recordsofconsumption.SingleCostRecordActivity;
-import com.welmelin.telmevel.uitle.MoneyUtile;
-import com.welmelin.telmevel.uitle.StringUtile;
+import com.welmelin.telmevel.utils.MoneyUtils;
+import com.welmelin.telmevel.utils.StringUtil;
 import com.welmelin.telmevel.uitle.TypeHelper;
-import com.welmelin.telmevel.uitle.ViewUtile.TostUtile;
+import com.welmelin.telmevel.utils.TostUtil;
 import com.welmelin.telmevel.widget.CommonDialog;
 import com.welmelin.telmevel.widget.TitleEditextView;
 
@@ -218,7 +218,7 @@ public class DailyformActivity extends BaseActivity
     {
         for (ViewInfoEntity v : viewInfo.getMainFld())
         {
-            if (StringUtile.getInstance().isNullStr(v.getFieldName()))
+            if (StringUtil.getInstance().isNullStr(v.getFieldName()))
                 continue;
             switch (v.getFieldName())
             {
@@ -328,7 +328,7 @@ public class DailyformActivity extends BaseActivity
                     break;
                 case "BudgetInfo":
                 {
-                    if (!StringUtile.getInstance().isNullStr(v.getFieldValue()))
+                    if (!StringUtil.getInstance().isNullStr(v.getFieldValue()))
                     {
                         isbudget.setVisibility(View.VISIBLE);
                         budgetinfo = v.getFieldValue();
@@ -489,7 +489,7 @@ public class DailyformActivity extends BaseActivity
                     break;
                 case "TotalAmount"://总计 
                 {
-                    totalAmount.setEdtText(MoneyUtile.defaultformatMoney2(viewInfoEntity.getFieldValue()));
+                    totalAmount.setEdtText(MoneyUtils.defaultformatMoney2(viewInfoEntity.getFieldValue()));
                 }
                     break;
                 case "Remark"://备注
@@ -592,14 +592,14 @@ public class DailyformActivity extends BaseActivity
                     @Override
                     public void onSuccess(String t)
                     {
-                        TostUtile.show(t);
+                        TostUtil.show(t);
                         DailyformActivity.this.finish();
                     }
 
                     @Override
                     public void onErro(String request, Exception e)
                     {
-                        TostUtile.show(request);
+                        TostUtil.show(request);
                     }
 
                     @Override
@@ -673,7 +673,7 @@ public class DailyformActivity extends BaseActivity
 
     private Object getValuesFromKey(String key)
     {
-        if (StringUtile.getInstance().isNullStr(key))
+        if (StringUtil.getInstance().isNullStr(key))
         {
             return null;
         }
@@ -714,7 +714,7 @@ public class DailyformActivity extends BaseActivity
                     }
                     else
                     {
-                        TostUtile.show("No date");
+                        TostUtil.show("No date");
                     }
                 }
                     break;
@@ -753,14 +753,14 @@ public class DailyformActivity extends BaseActivity
                                         @Override
                                         public void onSuccess(String t)
                                         {
-                                            TostUtile.show(t);
+                                            TostUtil.show(t);
                                             DailyformActivity.this.finish();
                                         }
 
                                         @Override
                                         public void onErro(String request, Exception e)
                                         {
-                                            TostUtile.show(request);
+                                            TostUtil.show(request);
                                         }
 
                                         @Override
@@ -782,14 +782,14 @@ public class DailyformActivity extends BaseActivity
                                 @Override
                                 public void onSuccess(String t)
                                 {
-                                    TostUtile.show(t);
+                                    TostUtil.show(t);
                                     DailyformActivity.this.finish();
                                 }
 
                                 @Override
                                 public void onErro(String request, Exception e)
                                 {
-                                    TostUtile.show(request);
+                                    TostUtil.show(request);
                                 }
 
                                 @Override
@@ -811,14 +811,14 @@ public class DailyformActivity extends BaseActivity
                                 @Override
                                 public void onSuccess(String t)
                                 {
-                                    TostUtile.show(t);
+                                    TostUtil.show(t);
                                     DailyformActivity.this.finish();
                                 }
 
                                 @Override
                                 public void onErro(String request, Exception e)
                                 {
-                                    TostUtile.show(request);
+                                    TostUtil.show(request);
                                 }
 
                                 @Override

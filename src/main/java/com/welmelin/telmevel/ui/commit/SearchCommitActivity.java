@@ -9,7 +9,7 @@ import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.base.BaseActivity;
 import com.welmelin.telmevel.common.http.NetAPI;
 import com.welmelin.telmevel.common.http.OkHttpHelper;
-import com.welmelin.telmevel.uitle.developHelp.LogUitl;
+import com.welmelin.telmevel.utils.LogUtil;
 
 /**
  * Filter screen for requests created by the user; the three radio groups build query values that
@@ -55,7 +55,7 @@ public class SearchCommitActivity extends BaseActivity {
 
 							@Override
 							public void onSuccess(String result) {
-								LogUitl.E("返回的筛选数据", result);
+								LogUtil.E("返回的筛选数据", result);
 
 								// The filters are passed along with the first page so the result
 								// screen can repeat the same query.

@@ -15,9 +15,9 @@ import com.welmelin.telmevel.entity.TravelApplViewControllerEntity;
 import com.welmelin.telmevel.entity.ViewConMainEntity;
 import com.welmelin.telmevel.ui.commit.adapter.MyCommitAdapter;
 import com.welmelin.telmevel.ui.recordsofconsumption.TravelRequestApprovalActivity;
-import com.welmelin.telmevel.uitle.ClickUtile;
-import com.welmelin.telmevel.uitle.StringUtile;
-import com.welmelin.telmevel.uitle.ViewUtile.TostUtile;
+import com.welmelin.telmevel.utils.ClickUtil;
+import com.welmelin.telmevel.utils.StringUtil;
+import com.welmelin.telmevel.utils.TostUtil;
 import com.welmelin.telmevel.widget.pulltorefresh.PullToRefreshBase;
 import com.welmelin.telmevel.widget.pulltorefresh.PullToRefreshListView;
 import com.google.gson.Gson;
@@ -77,7 +77,7 @@ public class SearchCommitResultActivity extends BaseActivity {
 
         // The first page arrives as the JSON string "result" passed in by the caller. No request
         // is made for it here, so pageindex stays at 1 until the user pulls.
-        if(result != null && !StringUtile.getInstance().isNullStr(result)){
+        if(result != null && !StringUtil.getInstance().isNullStr(result)){
             CommonTaskArrayEntity commonTaskArrayEntity = new Gson().fromJson(result
                     ,new TypeToken<CommonTaskArrayEntity>(){}.getType());
             if (commonTaskArrayEntity != null && !commonTaskArrayEntity.toString().equals("")) {
@@ -107,7 +107,7 @@ public class SearchCommitResultActivity extends BaseActivity {
 
             @Override
             public void onSuccess(String result) {
-                if (!StringUtile.getInstance().isNullStr(result)) {
+                if (!StringUtil.getInstance().isNullStr(result)) {
                     CommonTaskArrayEntity commonTaskArrayEntity = new Gson().fromJson(result
                             , new TypeToken<CommonTaskArrayEntity>() {
                             }.getType());
@@ -132,7 +132,7 @@ public class SearchCommitResultActivity extends BaseActivity {
 
             @Override
             public void onErro(String request, Exception ex) {
-                TostUtile.show(request);
+                TostUtil.show(request);
             }
 
             @Override
@@ -165,7 +165,7 @@ public class SearchCommitResultActivity extends BaseActivity {
         lv_info.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
-                if (ClickUtile.isFastClick()) return;
+                if (ClickUtil.isFastClick()) return;
                 // The list view counts the pull header as row 0, so adapter positions are position
                 // - 1. Tapping the header itself would give -1.
                 String type = adapter.getItem(position - 1).getFlowCode();
@@ -235,7 +235,7 @@ public class SearchCommitResultActivity extends BaseActivity {
 
                             @Override
                             public void onErro(String request, Exception ex) {
-                                TostUtile.show("提交查看错误");
+                                TostUtil.show("提交查看错误");
                             }
 
                             @Override
@@ -269,7 +269,7 @@ public class SearchCommitResultActivity extends BaseActivity {
 
                             @Override
                             public void onErro(String request, Exception ex) {
-                                TostUtile.show("提交查看错误");
+                                TostUtil.show("提交查看错误");
                             }
 
                             @Override

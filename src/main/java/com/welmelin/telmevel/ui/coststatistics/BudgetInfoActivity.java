@@ -12,9 +12,9 @@ import com.welmelin.telmevel.common.http.NetAPI;
 import com.welmelin.telmevel.common.http.OkHttpHelper;
 import com.welmelin.telmevel.entity.BudgetItemAmoutEntity;
 import com.welmelin.telmevel.ui.coststatistics.adapter.DataBudgetInfoAdapter;
-import com.welmelin.telmevel.uitle.MoneyUtile;
+import com.welmelin.telmevel.utils.MoneyUtils;
 import com.welmelin.telmevel.uitle.TypeHelper;
-import com.welmelin.telmevel.uitle.ViewUtile.TostUtile;
+import com.welmelin.telmevel.utils.TostUtil;
 import com.google.gson.Gson;
 
 /**
@@ -82,8 +82,8 @@ public class BudgetInfoActivity extends BaseActivity {
                 // The total is shown twice through formatMoney, once with true and once with
                 // false, so both text views depend on getTotalAmount being non-null.
                 entity = new Gson().fromJson(result, BudgetItemAmoutEntity.class);
-                money.setText(MoneyUtile.formatMoney(entity.getTotalAmount().toString(), true));
-                pointMoney.setText(MoneyUtile.formatMoney(entity.getTotalAmount().toString(), false));
+                money.setText(MoneyUtils.formatMoney(entity.getTotalAmount().toString(), true));
+                pointMoney.setText(MoneyUtils.formatMoney(entity.getTotalAmount().toString(), false));
                 // The helper and the title name are handed to the adapter together with the item
                 // list, so each row is rendered against the same name shown above the list.
                 typeHelper = new TypeHelper(BudgetInfoActivity.this);
@@ -93,7 +93,7 @@ public class BudgetInfoActivity extends BaseActivity {
 
             @Override
             public void onErro(String request, Exception e) {
-                TostUtile.show(request);
+                TostUtil.show(request);
             }
 
             @Override

@@ -13,7 +13,7 @@ import com.welmelin.telmevel.common.http.NetAPI;
 import com.welmelin.telmevel.common.http.OkHttpHelper;
 import com.welmelin.telmevel.entity.AttachmentsEntity;
 import com.welmelin.telmevel.entity.PhoneBookEntity;
-import com.welmelin.telmevel.uitle.ViewUtile.TostUtile;
+import com.welmelin.telmevel.utils.TostUtil;
 import com.welmelin.telmevel.widget.CircleImageView;
 import com.welmelin.telmevel.widget.CommonDialog;
 import com.google.gson.Gson;
@@ -123,7 +123,7 @@ public class EmployeeInfoActivity extends BaseActivity {
 
 			@Override
 			public void onErro(String request, Exception e) {
-				TostUtile.show(request);
+				TostUtil.show(request);
 			}
 
 			@Override

@@ -21,9 +21,9 @@ import com.welmelin.telmevel.entity.InTravelPageEntity;
 import com.welmelin.telmevel.entity.InTravelPersonEntity;
 import com.welmelin.telmevel.entity.PhoneBookEntity;
 import com.welmelin.telmevel.ui.coststatistics.adapter.EmployeeInfoAdapter;
-import com.welmelin.telmevel.uitle.HanyuPinyinHelper;
-import com.welmelin.telmevel.uitle.StringUtile;
-import com.welmelin.telmevel.uitle.ViewUtile.TostUtile;
+import com.welmelin.telmevel.utils.HanyuPinyinHelper;
+import com.welmelin.telmevel.utils.StringUtil;
+import com.welmelin.telmevel.utils.TostUtil;
 import com.welmelin.telmevel.widget.pulltorefresh.PullToRefreshBase;
 import com.welmelin.telmevel.widget.pulltorefresh.PullToRefreshListView;
 import com.google.gson.Gson;
@@ -207,7 +207,7 @@ public class PersonnelInfoActivity extends BaseActivity implements Filterable {
             @Override
             public void onSuccess(String result) {
                 Log.d("TAGSSS", "onSuccess 点进去" + result);
-                if (!StringUtile.getInstance().isNullStr(result)) {
+                if (!StringUtil.getInstance().isNullStr(result)) {
                     entity = new Gson().fromJson(result, InTravelPageEntity.class);
                     if (entity != null && !entity.toString().equals("")) {
                         // The list is replaced with the page just received and a new adapter is
@@ -224,7 +224,7 @@ public class PersonnelInfoActivity extends BaseActivity implements Filterable {
 
             @Override
             public void onErro(String request, Exception e) {
-                TostUtile.show(request);
+                TostUtil.show(request);
 
             }
 

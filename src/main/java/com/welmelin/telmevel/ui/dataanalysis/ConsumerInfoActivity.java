@@ -11,8 +11,8 @@ import com.welmelin.telmevel.common.http.NetAPI;
 import com.welmelin.telmevel.common.http.OkHttpHelper;
 import com.welmelin.telmevel.entity.ConsumerInfoEntity;
 import com.welmelin.telmevel.ui.dataanalysis.adapter.ConsumerInfoAdapter;
-import com.welmelin.telmevel.uitle.MoneyUtile;
-import com.welmelin.telmevel.uitle.ViewUtile.TostUtile;
+import com.welmelin.telmevel.utils.MoneyUtils;
+import com.welmelin.telmevel.utils.TostUtil;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -126,9 +126,9 @@ public class ConsumerInfoActivity extends BaseActivity {
                 ConsumerInfoEntity consumerInfoEntity = new Gson().fromJson(result, ConsumerInfoEntity.class);
                 if (consumerInfoEntity != null) {
                     // Both views get the same total, once with the true flag and once with false,
-                    // so they differ only in how MoneyUtile formats it.
-                    allmoney.setText(MoneyUtile.formatMoney("" + consumerInfoEntity.getTotalAmount(), true));
-                    pointmoney.setText(MoneyUtile.formatMoney("" + consumerInfoEntity.getTotalAmount(), false));
+                    // so they differ only in how MoneyUtils formats it.
+                    allmoney.setText(MoneyUtils.formatMoney("" + consumerInfoEntity.getTotalAmount(), true));
+                    pointmoney.setText(MoneyUtils.formatMoney("" + consumerInfoEntity.getTotalAmount(), false));
 
                     // Items are appended, not replaced, so calling this again would show
                     // duplicates; a null items list would throw here.
@@ -139,7 +139,7 @@ public class ConsumerInfoActivity extends BaseActivity {
 
             @Override
             public void onErro(String request, Exception e) {
-                TostUtile.show(request);
+                TostUtil.show(request);
             }
 
             @Override

@@ -15,10 +15,10 @@ import com.welmelin.telmevel.common.http.OkHttpHelper;
 import com.welmelin.telmevel.entity.BatchApprovalEntity;
 import com.welmelin.telmevel.entity.CommonTaskEntity;
 import com.welmelin.telmevel.ui.examineandapprove.adapter.MyBatchPayAdapter;
-import com.welmelin.telmevel.uitle.ClickUtile;
-import com.welmelin.telmevel.uitle.MoneyUtile;
-import com.welmelin.telmevel.uitle.ViewUtile.TostUtile;
-import com.welmelin.telmevel.uitle.developHelp.LogUitl;
+import com.welmelin.telmevel.utils.ClickUtil;
+import com.welmelin.telmevel.utils.MoneyUtils;
+import com.welmelin.telmevel.utils.TostUtil;
+import com.welmelin.telmevel.utils.LogUtil;
 import com.welmelin.telmevel.widget.CommonDialog;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -51,7 +51,7 @@ public class BatchPayActivity extends BaseActivity {
             // total shown.
             upload = bundle.getParcelableArrayList("PAY");
             selectList = bundle.getParcelableArrayList("SELECTLIST");
-            LogUitl.E("sdas", "dfs");
+            LogUtil.E("sdas", "dfs");
         }
 
         super.onCreate(savedInstanceState);
@@ -113,7 +113,7 @@ public class BatchPayActivity extends BaseActivity {
     @Override
     public void onClick(View v) {
         // Fast repeated taps are dropped so one tap does not send the batch twice.
-        if (!ClickUtile.isFastClick()){
+        if (!ClickUtil.isFastClick()){
             batchApproval();
         }
     }
@@ -130,13 +130,13 @@ public class BatchPayActivity extends BaseActivity {
 
             @Override
             public void onSuccess(String result) {
-                TostUtile.show(result);
+                TostUtil.show(result);
                 finish();
             }
 
             @Override
             public void onErro(String request, Exception e) {
-                TostUtile.show(request);
+                TostUtil.show(request);
             }
 
             @Override
@@ -154,6 +154,6 @@ public class BatchPayActivity extends BaseActivity {
         for (CommonTaskEntity item : selectList) {
             moneySum = moneySum.add(item.getAmount());
         }
-        moneyNum.setText(MoneyUtile.defaultformatMoney(moneySum.toString()));
+        moneyNum.setText(MoneyUtils.defaultformatMoney(moneySum.toString()));
     }
 }

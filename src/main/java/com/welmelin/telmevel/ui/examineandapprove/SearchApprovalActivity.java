@@ -19,9 +19,9 @@ import com.welmelin.telmevel.ui.commit.BusinesstravelcommitActivity;
 import com.welmelin.telmevel.ui.commit.DailyformActivity;
 import com.welmelin.telmevel.ui.examineandapprove.adapter.MyApprovalAdapter;
 import com.welmelin.telmevel.ui.recordsofconsumption.TravelRequestApprovalActivity;
-import com.welmelin.telmevel.uitle.ClickUtile;
-import com.welmelin.telmevel.uitle.StringUtile;
-import com.welmelin.telmevel.uitle.ViewUtile.TostUtile;
+import com.welmelin.telmevel.utils.ClickUtil;
+import com.welmelin.telmevel.utils.StringUtil;
+import com.welmelin.telmevel.utils.TostUtil;
 import com.welmelin.telmevel.widget.pulltorefresh.PullToRefreshBase;
 import com.welmelin.telmevel.widget.pulltorefresh.PullToRefreshListView;
 import com.google.gson.Gson;
@@ -102,7 +102,7 @@ public class SearchApprovalActivity extends BaseActivity {
 
             @Override
             public void onSuccess(String result) {
-                if (!StringUtile.getInstance().isNullStr(result)) {
+                if (!StringUtil.getInstance().isNullStr(result)) {
                     CommonTaskArrayEntity commonTaskArrayEntity = new Gson().fromJson(result,
                             new TypeToken<CommonTaskArrayEntity>() {
                             }.getType());
@@ -111,7 +111,7 @@ public class SearchApprovalActivity extends BaseActivity {
                         // Zero total pages means no match: the list is emptied so results from an
                         // earlier search do not stay on screen.
                         if(totalPage == 0){
-                            TostUtile.show("搜索结果为空");
+                            TostUtil.show("搜索结果为空");
                             adapter.setType(5);
                             datas.clear();
                             adapter.setDatas(datas);
@@ -135,7 +135,7 @@ public class SearchApprovalActivity extends BaseActivity {
 
             @Override
             public void onErro(String request, Exception e) {
-                TostUtile.show(request);
+                TostUtil.show(request);
             }
 
             @Override
@@ -179,7 +179,7 @@ public class SearchApprovalActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
                 // Fast repeated taps are dropped so one item does not start two detail screens.
-                if (!ClickUtile.isFastClick()) {
+                if (!ClickUtil.isFastClick()) {
                     // position is offset by one because the pull-to-refresh list puts a header row
                     // at position 0.
                     final int taskId = adapter.getItem(position-1).getTaskId();
@@ -221,7 +221,7 @@ public class SearchApprovalActivity extends BaseActivity {
 
                                     @Override
                                     public void onErro(String request, Exception e) {
-                                        TostUtile.show(request);
+                                        TostUtil.show(request);
                                     }
 
                                     @Override
@@ -252,7 +252,7 @@ public class SearchApprovalActivity extends BaseActivity {
 
                                     @Override
                                     public void onErro(String request, Exception e) {
-                                        TostUtile.show(request);
+                                        TostUtil.show(request);
                                     }
 
                                     @Override
@@ -289,7 +289,7 @@ public class SearchApprovalActivity extends BaseActivity {
 
                                     @Override
                                     public void onErro(String request, Exception e) {
-                                        TostUtile.show(request);
+                                        TostUtil.show(request);
 
                                     }
 
@@ -325,7 +325,7 @@ public class SearchApprovalActivity extends BaseActivity {
 
                                     @Override
                                     public void onErro(String request, Exception e) {
-                                        TostUtile.show(request);
+                                        TostUtil.show(request);
                                     }
 
                                     @Override
@@ -363,7 +363,7 @@ public class SearchApprovalActivity extends BaseActivity {
                                     }
                                     @Override
                                     public void onErro(String request, Exception e) {
-                                        TostUtile.show(request);
+                                        TostUtil.show(request);
                                     }
                                     @Override
                                     public void complite() {
@@ -395,7 +395,7 @@ public class SearchApprovalActivity extends BaseActivity {
 
                                     @Override
                                     public void onErro(String request, Exception e) {
-                                        TostUtile.show(request);
+                                        TostUtil.show(request);
                                     }
 
                                     @Override
@@ -424,9 +424,9 @@ public class SearchApprovalActivity extends BaseActivity {
                 requestor = et_search.getText().toString().trim();
                 // An empty or whitespace-only term sends no request; the hint toast is throttled
                 // by the fast-click check so repeated taps do not stack toasts.
-                if (StringUtile.isBlank(requestor)){
-                    if (!ClickUtile.isFastClick()){
-                        TostUtile.show(getString(R.string.search_info));
+                if (StringUtil.isBlank(requestor)){
+                    if (!ClickUtil.isFastClick()){
+                        TostUtil.show(getString(R.string.search_info));
                     }
                 }else {
                     // A new search keeps the current pageindex rather than resetting it to 1, so

@@ -7,7 +7,7 @@ import android.view.Gravity;
 import android.widget.EditText;
 
 import com.welmelin.telmevel.R;
-import com.welmelin.telmevel.uitle.ViewUtile.TostUtile;
+import com.welmelin.telmevel.utils.TostUtil;
 import com.welmelin.telmevel.widget.CommonDialog;
 
 /**
@@ -34,7 +34,7 @@ public class ShowDialog {
                     public void onClick() {
                         /**同意*/
                         if (title.equals(context.getResources().getString(R.string.request_agree))){
-                            TostUtile.show(editText.getText().toString());
+                            TostUtil.show(editText.getText().toString());
                         }
                         /**退回*/
                         else if (title.equals(context.getResources().getString(R.string.request_back))){

@@ -15,8 +15,8 @@ import com.welmelin.telmevel.common.http.NetAPI;
 import com.welmelin.telmevel.common.http.OkHttpHelper;
 import com.welmelin.telmevel.entity.CompanyMessagesEntity;
 import com.welmelin.telmevel.entity.MycompanyInfoEntity;
-import com.welmelin.telmevel.uitle.NetWorkUtile;
-import com.welmelin.telmevel.uitle.ViewUtile.TostUtile;
+import com.welmelin.telmevel.utils.NetWorkUtil;
+import com.welmelin.telmevel.utils.TostUtil;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -272,12 +272,12 @@ public class CompayDetailedActivity extends BaseActivity {
 		if (!email.equals("") && !email.equals(null)) {
 			if (!email
 					.matches("[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,4}")) {
-				TostUtile.show("请输入正确的邮箱");
+				TostUtil.show("请输入正确的邮箱");
 			} else {
 				return true;
 			}
 		} else {
-			TostUtile.show("请输入邮箱");
+			TostUtil.show("请输入邮箱");
 		}
 		return false;
 	}
@@ -296,17 +296,17 @@ public class CompayDetailedActivity extends BaseActivity {
 	private boolean isMobile() {
 
 		if (mobileNumber.equals("")) {
-			TostUtile.show("请输入手机号");
+			TostUtil.show("请输入手机号");
 		} else {
 			if (!mobileNumber.equals(null) && mobileNumber.length() == 11) {
 				if (!mobileNumber
 						.matches("^1[3458][0-9]{9}$")) {
-					TostUtile.show("请输入正确的手机号");
+					TostUtil.show("请输入正确的手机号");
 				} else {
 					return true;
 				}
 			} else {
-				TostUtile.show("请输入正确的手机号");
+				TostUtil.show("请输入正确的手机号");
 			}
 		}
 		return false;
@@ -318,8 +318,8 @@ public class CompayDetailedActivity extends BaseActivity {
 			@Override
 			public void start() {
 				// A missing connection only shows a toast here; the request is still made.
-				if (!NetWorkUtile.isConnected(getApplication())) {
-					TostUtile.show("当前网络不可用，请检查您的网络设置");
+				if (!NetWorkUtil.isConnected(getApplication())) {
+					TostUtil.show("当前网络不可用，请检查您的网络设置");
 				}
 			}
 
@@ -350,16 +350,16 @@ public class CompayDetailedActivity extends BaseActivity {
 				address.setClickable(false);
 				count.setClickable(false);
 				hangye.setClickable(false);
-				TostUtile.show("上传成功");
+				TostUtil.show("上传成功");
 			}
 
 			@Override
 			public void onErro(String request, Exception e) {
 				// When the network is up, the server's error text is shown as is.
-				if (!NetWorkUtile.isConnected(getApplication())) {
-					TostUtile.show("当前网络不可用，请检查您的网络设置");
+				if (!NetWorkUtil.isConnected(getApplication())) {
+					TostUtil.show("当前网络不可用，请检查您的网络设置");
 				}else {
-				TostUtile.show(request);
+				TostUtil.show(request);
 				}
 			}
 
@@ -428,7 +428,7 @@ public class CompayDetailedActivity extends BaseActivity {
 
 			@Override
 			public void onErro(String request, Exception e) {
-				TostUtile.show(request);
+				TostUtil.show(request);
 			}
 
 			@Override

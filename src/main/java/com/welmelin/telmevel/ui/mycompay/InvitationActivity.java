@@ -10,8 +10,8 @@ import com.welmelin.telmevel.base.BaseActivity;
 import com.welmelin.telmevel.common.http.NetAPI;
 import com.welmelin.telmevel.common.http.OkHttpHelper;
 import com.welmelin.telmevel.entity.MycompanyInvitationEntity;
-import com.welmelin.telmevel.uitle.NetWorkUtile;
-import com.welmelin.telmevel.uitle.ViewUtile.TostUtile;
+import com.welmelin.telmevel.utils.NetWorkUtil;
+import com.welmelin.telmevel.utils.TostUtil;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.tencent.mm.sdk.modelbase.BaseReq;
@@ -107,8 +107,8 @@ public class InvitationActivity extends BaseActivity implements IWXAPIEventHandl
 
 			@Override
 			public void start() {
-				if (!NetWorkUtile.isConnected(getApplication())) {
-					TostUtile.show("当前网络不可用,请检查您的网络设置");
+				if (!NetWorkUtil.isConnected(getApplication())) {
+					TostUtil.show("当前网络不可用,请检查您的网络设置");
 				}
 			}
 

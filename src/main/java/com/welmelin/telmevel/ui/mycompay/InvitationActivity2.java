@@ -11,9 +11,9 @@ import com.welmelin.telmevel.base.BaseActivity;
 import com.welmelin.telmevel.common.http.NetAPI;
 import com.welmelin.telmevel.common.http.OkHttpHelper;
 import com.welmelin.telmevel.entity.MycompanyInvitationEntity;
-import com.welmelin.telmevel.uitle.NetWorkUtile;
-import com.welmelin.telmevel.uitle.ViewUtile.TostUtile;
-import com.welmelin.telmevel.uitle.developHelp.LogUitl;
+import com.welmelin.telmevel.utils.NetWorkUtil;
+import com.welmelin.telmevel.utils.TostUtil;
+import com.welmelin.telmevel.utils.LogUtil;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
@@ -84,9 +84,9 @@ public class InvitationActivity2 extends BaseActivity{
 			@Override
 			public void start()
 			{
-				if(!NetWorkUtile.isConnected(getApplication()))
+				if(!NetWorkUtil.isConnected(getApplication()))
 				{
-					TostUtile.show("当前网络不可用,请检查您的网络设置");
+					TostUtil.show("当前网络不可用,请检查您的网络设置");
 				}
 			}
 
@@ -140,12 +140,12 @@ public class InvitationActivity2 extends BaseActivity{
 			@Override
 			public void onErro( String msg, Exception e )
 			{
-				if(!NetWorkUtile.isConnected(getApplication()))
+				if(!NetWorkUtil.isConnected(getApplication()))
 				{
-					TostUtile.show("当前网络不可用,请检查您的网络设置");
+					TostUtil.show("当前网络不可用,请检查您的网络设置");
 				}
 				else {
-					TostUtile.show(msg);
+					TostUtil.show(msg);
 				}
 			}
 
@@ -163,7 +163,7 @@ public class InvitationActivity2 extends BaseActivity{
 	{
 		// WeChat may return to this activity through a new intent. That intent is only logged and
 		// passed on.
-		LogUitl.E("微信返回", "微信反悔");
+		LogUtil.E("微信返回", "微信反悔");
 		super.onNewIntent( intent );
 	}
 	

@@ -21,8 +21,8 @@ import com.welmelin.telmevel.common.http.OkHttpHelper;
 import com.welmelin.telmevel.entity.PhoneBookEntity;
 import com.welmelin.telmevel.entity.PhoneBooksEntity;
 import com.welmelin.telmevel.ui.mycompay.adapter.PhoneBookAdapter;
-import com.welmelin.telmevel.uitle.HanyuPinyinHelper;
-import com.welmelin.telmevel.uitle.ViewUtile.TostUtile;
+import com.welmelin.telmevel.utils.HanyuPinyinHelper;
+import com.welmelin.telmevel.utils.TostUtil;
 import com.welmelin.telmevel.widget.SideBar;
 import com.google.gson.Gson;
 
@@ -230,7 +230,7 @@ public class PhoneBookActivity extends BaseActivity{
 				@Override
 				public void onErro( String msg, Exception e )
 				{
-					TostUtile.show(msg);
+					TostUtil.show(msg);
 				}
 
 				@Override

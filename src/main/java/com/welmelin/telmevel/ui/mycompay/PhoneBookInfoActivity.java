@@ -16,7 +16,7 @@ import com.welmelin.telmevel.common.http.NetAPI;
 import com.welmelin.telmevel.common.http.OkHttpHelper;
 import com.welmelin.telmevel.entity.AttachmentsEntity;
 import com.welmelin.telmevel.entity.PhoneBookEntity;
-import com.welmelin.telmevel.uitle.ViewUtile.TostUtile;
+import com.welmelin.telmevel.utils.TostUtil;
 import com.welmelin.telmevel.widget.CircleImageView;
 import com.welmelin.telmevel.widget.CommonDialog;
 import com.google.gson.Gson;
@@ -158,7 +158,7 @@ public class PhoneBookInfoActivity extends BaseActivity {
 				@Override
 				public void onSuccess( String successValue )
 				{
-					TostUtile.show("同意成功！");
+					TostUtil.show("同意成功！");
 					agreeadd.setVisibility( View.GONE );
 					finish();
 				}
@@ -240,7 +240,7 @@ public class PhoneBookInfoActivity extends BaseActivity {
 				@Override
 				public void onErro( String msg, Exception e )
 				{
-					TostUtile.show(msg);
+					TostUtil.show(msg);
 				}
 
 				@Override

@@ -12,9 +12,9 @@ import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.base.BaseActivity;
 import com.welmelin.telmevel.entity.CityInfoEntity;
 import com.welmelin.telmevel.entity.HotelPlanEntity;
-import com.welmelin.telmevel.uitle.StringUtile;
-import com.welmelin.telmevel.uitle.TimeUtile;
-import com.welmelin.telmevel.uitle.ViewUtile.TostUtile;
+import com.welmelin.telmevel.utils.StringUtil;
+import com.welmelin.telmevel.utils.TimeUtile;
+import com.welmelin.telmevel.utils.TostUtil;
 import com.welmelin.telmevel.widget.DateChoosePoP;
 import com.welmelin.telmevel.widget.TitleEditextView;
 
@@ -147,8 +147,8 @@ public class AddPlanHotelActivity extends BaseActivity {
                 recordDate();//日期选择
                 break;
             case R.id.ttv_planehotel_checkout:
-                if (StringUtile.getInstance().isNullStr(hindate.getText().toString().trim())) {
-                    TostUtile.show("请选择入住日期");
+                if (StringUtil.getInstance().isNullStr(hindate.getText().toString().trim())) {
+                    TostUtil.show("请选择入住日期");
                 } else {
                     isStartDate = false;
                     recordDate();
@@ -165,7 +165,7 @@ public class AddPlanHotelActivity extends BaseActivity {
                     // The room count defaults to 0 when the field is blank; non-numeric text makes
                     // parseInt throw.
                     int das = 0;
-                    if (!StringUtile.getInstance().isNullStr(hnum.getText()))
+                    if (!StringUtil.getInstance().isNullStr(hnum.getText()))
                         das = Integer.parseInt(hnum.getText());
                     result.setRemark(remarks.getText());
                     // The city is not copied here; it reaches result only through onActivityResult
@@ -244,7 +244,7 @@ public class AddPlanHotelActivity extends BaseActivity {
             datepop.dismiss();
         }
         if (isStartDate) {
-            if (StringUtile.getInstance().isNullStr(hindate.getText() + "")) {
+            if (StringUtil.getInstance().isNullStr(hindate.getText() + "")) {
                 int[] date = new int[3];
                 TimeUtile.getCurrDate(date);
                 int year = date[0];
@@ -266,7 +266,7 @@ public class AddPlanHotelActivity extends BaseActivity {
                         }
                     });
         } else {
-            if (StringUtile.getInstance().isNullStr(houtdate.getText() + "")) {
+            if (StringUtil.getInstance().isNullStr(houtdate.getText() + "")) {
                 int[] date = new int[3];
                 TimeUtile.getCurrDate(date);
                 int year = date[0];
@@ -292,14 +292,14 @@ public class AddPlanHotelActivity extends BaseActivity {
                 //检测结束日期是否合理
                 if (!isStartDate) {
                     if (!checkDate(hindate.getText().toString(), houtdate.getText().toString())) {
-                        TostUtile.show("退房日期不能早入住日期");
+                        TostUtil.show("退房日期不能早入住日期");
                         houtdate.setEdtText("");
                     }
                 } else {
                     //入住日期不能大于退房日期
-                    if (!StringUtile.getInstance().isNullStr(houtdate.getText() + "") &&
+                    if (!StringUtil.getInstance().isNullStr(houtdate.getText() + "") &&
                             !checkDate(hindate.getText().toString(), houtdate.getText().toString())) {
-                        TostUtile.show("入住时间应早于退房时间");
+                        TostUtil.show("入住时间应早于退房时间");
                         hindate.setEdtText("");
                     }
                 }
@@ -321,7 +321,7 @@ public class AddPlanHotelActivity extends BaseActivity {
         // Dates must be "yyyy/MM/dd"-style strings with three numeric parts; fewer parts or
         // non-numbers throw. Fields are compared from year down to day, and equal dates return
         // true. It returns false when enddate is blank.
-        if ((fromdate != null || !StringUtile.getInstance().isNullStr(fromdate)) && !StringUtile.getInstance().isNullStr(enddate)) {
+        if ((fromdate != null || !StringUtil.getInstance().isNullStr(fromdate)) && !StringUtil.getInstance().isNullStr(enddate)) {
             String[] from = fromdate.split("/");
             String[] end = enddate.split("/");
             if (Integer.parseInt(end[0]) < Integer.parseInt(from[0])) {

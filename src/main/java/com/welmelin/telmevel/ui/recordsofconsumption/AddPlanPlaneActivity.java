@@ -13,8 +13,8 @@ import com.welmelin.telmevel.base.BaseActivity;
 import com.welmelin.telmevel.entity.CityInfoEntity;
 import com.welmelin.telmevel.entity.PlanePlanEntity;
 import com.welmelin.telmevel.entity.UserInfoEntity;
-import com.welmelin.telmevel.uitle.StringUtile;
-import com.welmelin.telmevel.uitle.TimeUtile;
+import com.welmelin.telmevel.utils.StringUtil;
+import com.welmelin.telmevel.utils.TimeUtile;
 import com.welmelin.telmevel.widget.DateChoosePoP;
 import com.welmelin.telmevel.widget.TitleEditextView;
 
@@ -282,7 +282,7 @@ public class AddPlanPlaneActivity extends BaseActivity {
 
 			// An empty field is first filled with today's date. The month is zero-based, so month
 			// 2 with day 5 becomes "Y/03/05", with both parts padded to two digits.
-			if (StringUtile.getInstance().isNullStr(pdate.getText() + "")) {
+			if (StringUtil.getInstance().isNullStr(pdate.getText() + "")) {
 				int date[] = new int[3];
 				TimeUtile.getCurrDate(date);
 				int year = date[0];

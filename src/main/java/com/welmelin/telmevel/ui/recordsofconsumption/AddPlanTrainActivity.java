@@ -13,8 +13,8 @@ import com.welmelin.telmevel.base.BaseActivity;
 import com.welmelin.telmevel.entity.CityInfoEntity;
 import com.welmelin.telmevel.entity.TrainPlanEntity;
 import com.welmelin.telmevel.entity.UserInfoEntity;
-import com.welmelin.telmevel.uitle.StringUtile;
-import com.welmelin.telmevel.uitle.TimeUtile;
+import com.welmelin.telmevel.utils.StringUtil;
+import com.welmelin.telmevel.utils.TimeUtile;
 import com.welmelin.telmevel.widget.DateChoosePoP;
 import com.welmelin.telmevel.widget.TitleEditextView;
 
@@ -284,7 +284,7 @@ public class AddPlanTrainActivity extends BaseActivity {
 		if (this.isStartDate) {
 			// An empty date field is prefilled with today. The zero-based month 0 with day 9
 			// becomes "Y/01/09".
-			if (StringUtile.getInstance().isNullStr(tdate.getText() + "")) {
+			if (StringUtil.getInstance().isNullStr(tdate.getText() + "")) {
 				int date[] = new int[3];
 				TimeUtile.getCurrDate(date);
 				int year = date[0];

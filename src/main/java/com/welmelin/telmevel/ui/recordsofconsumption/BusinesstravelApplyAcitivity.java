@@ -40,14 +40,14 @@ import com.welmelin.telmevel.entity.ViewInfoEntity;
 import com.welmelin.telmevel.ui.recordsofconsumption.adapter.HotelPlanAdapter;
 import com.welmelin.telmevel.ui.recordsofconsumption.adapter.PlanePlanAdapter;
 import com.welmelin.telmevel.ui.recordsofconsumption.adapter.TrainPlanAdapter;
-import com.welmelin.telmevel.uitle.ClickUtile;
-import com.welmelin.telmevel.uitle.ListViewHeightUtile;
-import com.welmelin.telmevel.uitle.MoneyUtile;
-import com.welmelin.telmevel.uitle.StringUtile;
-import com.welmelin.telmevel.uitle.TimeUtile;
-import com.welmelin.telmevel.uitle.ViewUtile.TostUtile;
-import com.welmelin.telmevel.uitle.ViewUtile.ViewUtile;
-import com.welmelin.telmevel.uitle.developHelp.LogUitl;
+import com.welmelin.telmevel.utils.ClickUtil;
+import com.welmelin.telmevel.utils.ListViewHeightUtils;
+import com.welmelin.telmevel.utils.MoneyUtils;
+import com.welmelin.telmevel.utils.StringUtil;
+import com.welmelin.telmevel.utils.TimeUtile;
+import com.welmelin.telmevel.utils.TostUtil;
+import com.welmelin.telmevel.utils.ListViewHeightUtils;
+import com.welmelin.telmevel.utils.LogUtil;
 import com.welmelin.telmevel.widget.CommonDialog;
 import com.welmelin.telmevel.widget.DateChoosePoP;
 import com.welmelin.telmevel.widget.TitleEditextView;
@@ -523,7 +523,7 @@ public class BusinesstravelApplyAcitivity extends BaseActivity implements RadioG
         List<ViewInfoEntity> viewInfoEntityList = creatcheck.getFormFields();
         for (ViewInfoEntity v : viewInfoEntityList) {
             // Entries with no field name are skipped, since the switch below cannot match them.
-            if(StringUtile.getInstance().isNullStr(v.getFieldName())){
+            if(StringUtil.getInstance().isNullStr(v.getFieldName())){
                 continue;
             }
             switch (v.getFieldName()) {
@@ -548,7 +548,7 @@ public class BusinesstravelApplyAcitivity extends BaseActivity implements RadioG
                     break;
                 case "TravelType":
                     if (setViewVisible(v, traveltype, false)) {
-                        if(!StringUtile.getInstance().isNullStr(v.getFieldValue())){
+                        if(!StringUtil.getInstance().isNullStr(v.getFieldValue())){
                             // A numeric TravelType of 0 selects inland and 1 selects abroad; any
                             // other number leaves the radio group unchanged.
                             int type = Integer.parseInt(v.getFieldValue());
@@ -638,7 +638,7 @@ public class BusinesstravelApplyAcitivity extends BaseActivity implements RadioG
                     break;
                 case "AdvanceAmount"://预支金额
                     if (setViewVisible(v, advanceamount, false)) {
-                        et_bstal_advanceamount.setText(MoneyUtile.getInstance().SplitMoney(v.getFieldValue()));
+                        et_bstal_advanceamount.setText(MoneyUtils.splitMoney(v.getFieldValue()));
                         map.put("AdvanceAmount", v.getIsRequired());
                         if (v.getIsRequired() == 1){
                             checkViews.add(et_bstal_advanceamount);
@@ -874,7 +874,7 @@ public class BusinesstravelApplyAcitivity extends BaseActivity implements RadioG
                                 lvfp.setAdapter(planePlanAdapter);
                                 // A ListView inside the scrolling form needs its height set to fit
                                 // all rows, or only one row would show.
-                                ListViewHeightUtile.setListViewHeight(lvfp);
+                                ListViewHeightUtils.setListViewHeight(lvfp);
                                 lvfp.setVisibility(View.VISIBLE);
                                 break;
 
@@ -894,7 +894,7 @@ public class BusinesstravelApplyAcitivity extends BaseActivity implements RadioG
                                 }
                                 hotelPlanAdapter = new HotelPlanAdapter(this, hotelPlanEntities);
                                 lvhp.setAdapter(hotelPlanAdapter);
-                                ListViewHeightUtile.setListViewHeight(lvhp);
+                                ListViewHeightUtils.setListViewHeight(lvhp);
                                 lvhp.setVisibility(View.VISIBLE);
                                 break;
                         }
@@ -913,7 +913,7 @@ public class BusinesstravelApplyAcitivity extends BaseActivity implements RadioG
                                 }
                                 trainPlanAdapter = new TrainPlanAdapter(this, trainPlanEntities);
                                 lvtp.setAdapter(trainPlanAdapter);
-                                ListViewHeightUtile.setListViewHeight(lvtp);
+                                ListViewHeightUtils.setListViewHeight(lvtp);
                                 lvtp.setVisibility(View.VISIBLE);
                                 break;
                         }
@@ -921,7 +921,7 @@ public class BusinesstravelApplyAcitivity extends BaseActivity implements RadioG
                     break;
                 case "OperatorUserId":
                     // Only a non-zero operator id overrides the value from the logged-in user.
-                    if (!StringUtile.getInstance().isNullStr(v.getFieldValue())) {
+                    if (!StringUtil.getInstance().isNullStr(v.getFieldValue())) {
                         int id = Integer.parseInt(v.getFieldValue());
                         if (id != 0) {
                             operatoruserid = id;
@@ -933,7 +933,7 @@ public class BusinesstravelApplyAcitivity extends BaseActivity implements RadioG
                     applyUserInfoEntity.setRequestorUserId(Integer.parseInt(v.getFieldValue()));
                     break;
                 case "Operator":
-                    if (!StringUtile.getInstance().isNullStr(v.getFieldValue())) {
+                    if (!StringUtil.getInstance().isNullStr(v.getFieldValue())) {
                         operator = v.getFieldValue();
                     }
                     applyUserInfoEntity.setRequestor(v.getFieldValue());
@@ -969,12 +969,12 @@ public class BusinesstravelApplyAcitivity extends BaseActivity implements RadioG
                 default:
                     break;
                 case "FirstHandlerUserName":
-                    if (!StringUtile.getInstance().isNullStr(v.getFieldValue())) {
+                    if (!StringUtil.getInstance().isNullStr(v.getFieldValue())) {
                         approvalmode.setEdtText(v.getFieldValue());
                     }
                     break;
                 case "FirstHandlerUserId":
-                    if (!StringUtile.getInstance().isNullStr(v.getFieldValue())) {
+                    if (!StringUtil.getInstance().isNullStr(v.getFieldValue())) {
                         int id = Integer.parseInt(v.getFieldValue());
                         approvaluserentity.setRequestorUserId(id);
                     }
@@ -1015,21 +1015,21 @@ public class BusinesstravelApplyAcitivity extends BaseActivity implements RadioG
                         // hidden; every caller in this class passes false.
                         if (isAddTag) {
                             ((TitleEditextView) v).setTitleVisible(View.GONE);
-                            ((TitleEditextView) v).setEdthint(StringUtile.getInstance().isNullStr(info.getDescription()) ? "" : info.getDescription());
+                            ((TitleEditextView) v).setEdthint(StringUtil.getInstance().isNullStr(info.getDescription()) ? "" : info.getDescription());
                         } else {
-                            ((TitleEditextView) v).setTitle(StringUtile.getInstance().isNullStr(info.getDescription()) ? "" : info.getDescription());
+                            ((TitleEditextView) v).setTitle(StringUtil.getInstance().isNullStr(info.getDescription()) ? "" : info.getDescription());
                             ((TitleEditextView) v).setEdthint(info.getTips());
                         }
                         // A non-empty tip replaces the hint set just above and adds the required
                         // mark when needed.
-                        if (!StringUtile.getInstance().isNullStr(info.getTips())) {
+                        if (!StringUtil.getInstance().isNullStr(info.getTips())) {
                             if (info.getIsRequired() == 1) {
                                 ((TitleEditextView) v).setEdthint(info.getTips() + "(必填)");
                             } else {
                                 ((TitleEditextView) v).setEdthint(info.getTips());
                             }
                         }
-                        if (!StringUtile.getInstance().isNullStr(info.getFieldValue())) {
+                        if (!StringUtil.getInstance().isNullStr(info.getFieldValue())) {
                             ((TitleEditextView) v).setEdtText(info.getFieldValue());
                         }
                         // The ApprovalMode view always uses the first-approver title and hint,
@@ -1040,7 +1040,7 @@ public class BusinesstravelApplyAcitivity extends BaseActivity implements RadioG
                         }
                     } else if (v instanceof EditText) {
                         ((EditText) v).setText(info.getFieldValue());
-                        if (!StringUtile.getInstance().isNullStr(info.getTips())) {
+                        if (!StringUtil.getInstance().isNullStr(info.getTips())) {
                             if (info.getIsRequired() == 1) {
                                 ((EditText) v).setHint(info.getTips() + "(必填)");
                             } else {
@@ -1049,7 +1049,7 @@ public class BusinesstravelApplyAcitivity extends BaseActivity implements RadioG
                         }
                     } else if (v instanceof TextView) {
                         ((TextView) v).setText(info.getFieldValue());
-                        if (!StringUtile.getInstance().isNullStr(info.getTips())) {
+                        if (!StringUtil.getInstance().isNullStr(info.getTips())) {
                             if (info.getIsRequired() == 1) {
                                 ((TextView) v).setHint(info.getTips() + "(必填)");
                             } else {
@@ -1158,11 +1158,11 @@ public class BusinesstravelApplyAcitivity extends BaseActivity implements RadioG
         switch (v.getId()) {
             case R.id.btn_bsta_save:
                 // isFastClick rejects repeated taps, so one tap sends only one save request.
-                if (!ClickUtile.isFastClick()){
+                if (!ClickUtil.isFastClick()){
 
 
                     FromDataEntity dateFromLocal = getDateFromLocal();
-                    LogUitl.E("上传数据", dateFromLocal.toString());
+                    LogUtil.E("上传数据", dateFromLocal.toString());
                     // Save runs no required-field check, so a partly filled form can be stored;
                     // the process id, task id and form JSON go to the server.
                     NetAPI.bpmsave(applyUserInfoEntity.getRequestorUserId(), creatcheck.getFlowGuid(), "F0001", "", creatcheck.getTaskid(), dateFromLocal.toJson(), "",
@@ -1174,14 +1174,14 @@ public class BusinesstravelApplyAcitivity extends BaseActivity implements RadioG
 
                                 @Override
                                 public void onSuccess(String result) {
-                                    TostUtile.show(result);
+                                    TostUtil.show(result);
                                     finish();
 
                                 }
 
                                 @Override
                                 public void onErro(String request, Exception e) {
-                                    TostUtile.show(request);
+                                    TostUtil.show(request);
                                 }
 
                                 @Override
@@ -1193,7 +1193,7 @@ public class BusinesstravelApplyAcitivity extends BaseActivity implements RadioG
 
                 break;
             case R.id.btn_bsta_commit:
-                if (!ClickUtile.isFastClick()){
+                if (!ClickUtil.isFastClick()){
 
                     // Outside the approval page, commit submits the form; on the approval page
                     // (103) it approves the task with the stored task and process ids. Both first
@@ -1209,14 +1209,14 @@ public class BusinesstravelApplyAcitivity extends BaseActivity implements RadioG
 
                                 @Override
                                 public void onSuccess(String result) {
-                                    TostUtile.show(result);
+                                    TostUtil.show(result);
 
                                     finish();
                                 }
 
                                 @Override
                                 public void onErro(String request, Exception e) {
-                                    TostUtile.show(request);
+                                    TostUtil.show(request);
                                 }
 
                                 @Override
@@ -1236,14 +1236,14 @@ public class BusinesstravelApplyAcitivity extends BaseActivity implements RadioG
 
                                 @Override
                                 public void onSuccess(String result) {
-                                    TostUtile.show(result);
+                                    TostUtil.show(result);
 
                                     finish();
                                 }
 
                                 @Override
                                 public void onErro(String request, Exception e) {
-                                    TostUtile.show(request);
+                                    TostUtil.show(request);
                                 }
 
                                 @Override
@@ -1264,8 +1264,8 @@ public class BusinesstravelApplyAcitivity extends BaseActivity implements RadioG
                 isStartDate = false;
                 // The return date picker opens only once a start date is set, so the range check
                 // on dismiss has both dates.
-                if (StringUtile.getInstance().isNullStr(tv_fromdate.getText().toString().trim())) {
-                    TostUtile.show(getString(R.string.start_time));
+                if (StringUtil.getInstance().isNullStr(tv_fromdate.getText().toString().trim())) {
+                    TostUtil.show(getString(R.string.start_time));
                 } else {
                     recordDate();
                 }
@@ -1366,7 +1366,7 @@ public class BusinesstravelApplyAcitivity extends BaseActivity implements RadioG
                                 fromcity = cityInfoEntity;
                                 fromcitycode.setEdtText(fromcity.getCityName());
 
-                                LogUitl.E("返回的出发地", fromcity.toString());
+                                LogUtil.E("返回的出发地", fromcity.toString());
                             }
                         } else {
 
@@ -1375,7 +1375,7 @@ public class BusinesstravelApplyAcitivity extends BaseActivity implements RadioG
                                 if (cityInfoEntities != null && cityInfoEntities.size() > 0) {
                                     chooseCity.clear();
                                     chooseCity.addAll(cityInfoEntities);
-                                    LogUitl.E("返回的目的地", chooseCity.toString());
+                                    LogUtil.E("返回的目的地", chooseCity.toString());
                                     tocitys.clear();
                                     for (CityInfoEntity c:chooseCity){
                                         tocitys.add(c.getCityName());
@@ -1407,7 +1407,7 @@ public class BusinesstravelApplyAcitivity extends BaseActivity implements RadioG
                             requestoruserid.setEdtText(check.getRequestor());//用户名
                         }
                     } else {
-                        TostUtile.show("No date");
+                        TostUtil.show("No date");
                     }
                     break;
                 case KEY_CHOOSEFELLOWOFFICERS://选择同行人
@@ -1416,7 +1416,7 @@ public class BusinesstravelApplyAcitivity extends BaseActivity implements RadioG
                         if (fllowfficers != null && fllowfficers.size() > 0) {
                             userinfos.clear();
                             userinfos.addAll(fllowfficers);
-                            LogUitl.E("返回上传的出差人员信息", userinfos.toString());
+                            LogUtil.E("返回上传的出差人员信息", userinfos.toString());
                             users.clear();
                             for (UserInfoEntity s : userinfos) {
                                 // Tags here show getRequestor while initDefaultData shows
@@ -1430,7 +1430,7 @@ public class BusinesstravelApplyAcitivity extends BaseActivity implements RadioG
                             userinfosAdapter.notifyDataChanged();
                         }
                     } else {
-                        TostUtile.show("No date");
+                        TostUtil.show("No date");
                     }
                     break;
                 case KEY_CHOOSECURRENCY:
@@ -1464,7 +1464,7 @@ public class BusinesstravelApplyAcitivity extends BaseActivity implements RadioG
                             this.approvalmode.setEdtText(approvaluserentity.getRequestor());
                         }
                     } else {
-                        TostUtile.show("No date");
+                        TostUtil.show("No date");
                     }
                     break;
                 case KEY_PLAN_PLANE:
@@ -1487,10 +1487,10 @@ public class BusinesstravelApplyAcitivity extends BaseActivity implements RadioG
                             planePlanAdapter.notifyDataSetChanged();
                             // The list height is set again after rows change, so all rows show
                             // inside the scroll view.
-                            ViewUtile.setListViewHeightBasedOnChildren(lvfp);
+                            ListViewHeightUtils.setListViewHeightBasedOnChildren(lvfp);
                         }
                     } else {
-                        TostUtile.show("No date");
+                        TostUtil.show("No date");
                     }
 
                     break;
@@ -1510,10 +1510,10 @@ public class BusinesstravelApplyAcitivity extends BaseActivity implements RadioG
                                 hotelPlanEntities.set(hotelPlanEntity.getPostion(), hotelPlanEntity);
                             }
                             hotelPlanAdapter.notifyDataSetChanged();
-                            ViewUtile.setListViewHeightBasedOnChildren(lvhp);
+                            ListViewHeightUtils.setListViewHeightBasedOnChildren(lvhp);
                         }
                     } else {
-                        TostUtile.show("No date");
+                        TostUtil.show("No date");
                     }
 
                     break;
@@ -1533,10 +1533,10 @@ public class BusinesstravelApplyAcitivity extends BaseActivity implements RadioG
                                 trainPlanEntities.set(trainPlanEntity.getPostion(), trainPlanEntity);
                             }
                             trainPlanAdapter.notifyDataSetChanged();
-                            ViewUtile.setListViewHeightBasedOnChildren(lvtp);
+                            ListViewHeightUtils.setListViewHeightBasedOnChildren(lvtp);
                         }
                     } else {
-                        TostUtile.show("No date");
+                        TostUtil.show("No date");
                     }
 
                     break;
@@ -1567,7 +1567,7 @@ public class BusinesstravelApplyAcitivity extends BaseActivity implements RadioG
         }
 
         if (isStartDate) {
-            if (StringUtile.getInstance().isNullStr("" + tv_fromdate.getText())) {
+            if (StringUtil.getInstance().isNullStr("" + tv_fromdate.getText())) {
                 int[] date = new int[3];
                 TimeUtile.getCurrDate(date);
                 int year = date[0];
@@ -1592,7 +1592,7 @@ public class BusinesstravelApplyAcitivity extends BaseActivity implements RadioG
             });
         } else {
 
-            if (StringUtile.getInstance().isNullStr("" + tv_enddate.getText())) {
+            if (StringUtil.getInstance().isNullStr("" + tv_enddate.getText())) {
                 int[] date = new int[3];
                 TimeUtile.getCurrDate(date);
                 int year = date[0];
@@ -1621,15 +1621,15 @@ public class BusinesstravelApplyAcitivity extends BaseActivity implements RadioG
                     // A return date earlier than the start is cleared. An empty start date also
                     // makes checkDate return false, which clears the return date.
                     if (!checkDate(tv_fromdate.getText().toString(), tv_enddate.getText().toString())) {
-                        TostUtile.show("返回时间不能早于出发时间");
+                        TostUtil.show("返回时间不能早于出发时间");
                         tv_enddate.setText("");
                     }
                 }else{
                     // When the start date is picked, it is only checked against a return date that
                     // is already set.
-                    if (!StringUtile.getInstance().isNullStr(""+tv_enddate.getText())){//点的是出发
+                    if (!StringUtil.getInstance().isNullStr(""+tv_enddate.getText())){//点的是出发
                         if (!checkDate(tv_fromdate.getText().toString(), tv_enddate.getText().toString())) {
-                            TostUtile.show("出发时间应早于返回时间");
+                            TostUtil.show("出发时间应早于返回时间");
                             tv_fromdate.setText("");
                         }
                     }
@@ -1657,7 +1657,7 @@ public class BusinesstravelApplyAcitivity extends BaseActivity implements RadioG
             switch (info.getFieldName()){
                 case "RequestorUserId":
                     if (map.get("RequestorUserId") == 1){//必输
-                        if(StringUtile.getInstance().isNullStr(requestoruserid.getText())){//输入为空时
+                        if(StringUtil.getInstance().isNullStr(requestoruserid.getText())){//输入为空时
 
                             showDialog(null, getString(R.string.updata_username), getString(R.string.sure));
                             isAllert =false;
@@ -1666,7 +1666,7 @@ public class BusinesstravelApplyAcitivity extends BaseActivity implements RadioG
                     break;
                 case "Reason":
                     if (map.get("Reason") == 1){
-                        if(StringUtile.getInstance().isNullStr(reason.getText())){
+                        if(StringUtil.getInstance().isNullStr(reason.getText())){
                             showDialog(null, getString(R.string.bs_reason_hint), getString(R.string.sure));
                             isAllert =false;
                         }
@@ -1677,11 +1677,11 @@ public class BusinesstravelApplyAcitivity extends BaseActivity implements RadioG
                     break;
                 case "FromDate":
                     if (map.get("FromDate") == 1){//出发地时间
-                        if (StringUtile.getInstance().isNullStr(tv_fromdate.getText()+"")){//输入为空时
+                        if (StringUtil.getInstance().isNullStr(tv_fromdate.getText()+"")){//输入为空时
                             showDialog(null,getString(R.string.choose_start_date), getString(R.string.sure));
                             isAllert =false;
                             break;
-                        }else if (StringUtile.getInstance().isNullStr(tv_enddate.getText()+"")){
+                        }else if (StringUtil.getInstance().isNullStr(tv_enddate.getText()+"")){
                             showDialog(null,getString(R.string.choose_end_date), getString(R.string.sure));
                             isAllert =false;
                             break;
@@ -1690,7 +1690,7 @@ public class BusinesstravelApplyAcitivity extends BaseActivity implements RadioG
                     break;
                 case "FromCityCode":
                     if (map.get("FromCityCode") == 1){
-                        if(StringUtile.getInstance().isNullStr(fromcitycode.getText())){//输入为空时
+                        if(StringUtil.getInstance().isNullStr(fromcitycode.getText())){//输入为空时
                             showDialog(null,getString(R.string.bs_set_out_hint), getString(R.string.sure));
                             isAllert =false;
                         }
@@ -1718,7 +1718,7 @@ public class BusinesstravelApplyAcitivity extends BaseActivity implements RadioG
                     break;
                 case "AdvanceAmount":
                     if (map.get("AdvanceAmount").intValue() == 1){//预支金额
-                        if (StringUtile.getInstance().isNullStr(et_bstal_advanceamount.getText()+"")){
+                        if (StringUtil.getInstance().isNullStr(et_bstal_advanceamount.getText()+"")){
                             showDialog(null, getString(R.string.advance_hint), getString(R.string.sure));
                             isAllert =false;
 
@@ -1730,7 +1730,7 @@ public class BusinesstravelApplyAcitivity extends BaseActivity implements RadioG
                 case "CurrencyCode":
 
                     if (map.get("CurrencyCode").intValue() == 1){//币种
-                        if (StringUtile.getInstance().isNullStr(currencycode.getText()+"")){
+                        if (StringUtil.getInstance().isNullStr(currencycode.getText()+"")){
                             showDialog(null, getString(R.string.advance_hint), getString(R.string.sure));
                             isAllert =false;
 
@@ -1745,7 +1745,7 @@ public class BusinesstravelApplyAcitivity extends BaseActivity implements RadioG
                     // A flag of 1 means "no contracted hotel" was chosen, so a reason is required.
                     if (map.get("IsContractsHotel") == 1){//是否签约酒店
                         if(rg_bstal_iscontractshotel.getCheckedRadioButtonId()==R.id.rb_bstal_nohotel){//点击了否
-                            if (StringUtile.getInstance().isNullStr(notcontractsreason.getText()+"")){
+                            if (StringUtil.getInstance().isNullStr(notcontractsreason.getText()+"")){
                                 showDialog(null,getString(R.string.no_contract_hotel_reson), getString(R.string.sure));
                                 isAllert = false;
                             }
@@ -1757,7 +1757,7 @@ public class BusinesstravelApplyAcitivity extends BaseActivity implements RadioG
                 case "IsSupplierBear":
                     if (map.get("IsSupplierBear").intValue() == 1){
                         if (rg_bstal_issupplierbear.getCheckedRadioButtonId()==R.id.rb_bstal_issupplierbear){//点击了是
-                            if (StringUtile.getInstance().isNullStr(supplierevaluation.getText()+"")){
+                            if (StringUtil.getInstance().isNullStr(supplierevaluation.getText()+"")){
                                 showDialog(null,getString(R.string.no_is_suppliers_reson), getString(R.string.sure));
                                 isAllert = false;
                             }
@@ -1770,7 +1770,7 @@ public class BusinesstravelApplyAcitivity extends BaseActivity implements RadioG
                 case "IsSelfDrive":
                     if (map.get("IsSelfDrive").intValue() == 1){//是否自驾
                         if ( rl_bstal_isselfdrive.getCheckedRadioButtonId()==R.id.rb_bstal_isselfdrive){//点击了是
-                            if (StringUtile.getInstance().isNullStr(selfdrivereason.getText()+"")){
+                            if (StringUtil.getInstance().isNullStr(selfdrivereason.getText()+"")){
                                 showDialog(null,getString(R.string.no_is_self_driving_reson), getString(R.string.sure));
                                 isAllert = false;
                             }
@@ -1783,7 +1783,7 @@ public class BusinesstravelApplyAcitivity extends BaseActivity implements RadioG
                     break;
                 case "Reserved1":
                     if (map.get("Reserved1") == 1){//输入为空时
-                        if (StringUtile.getInstance().isNullStr(reserved1.getText()+"")){
+                        if (StringUtil.getInstance().isNullStr(reserved1.getText()+"")){
                             showDialog(null,(reserved1.getEditble()?getString(R.string.check_enter_message):getString(R.string.check_choose_message))+reserved1.getTitle(), getString(R.string.sure));
                             isAllert = false;
                         }
@@ -1792,7 +1792,7 @@ public class BusinesstravelApplyAcitivity extends BaseActivity implements RadioG
                     break;
                 case "Reserved2":
                     if (map.get("Reserved2") == 1){//输入为空时
-                        if (StringUtile.getInstance().isNullStr(reserved2.getText()+"")){
+                        if (StringUtil.getInstance().isNullStr(reserved2.getText()+"")){
                             showDialog(null,(reserved2.getEditble()?getString(R.string.check_enter_message):getString(R.string.check_choose_message))+reserved2.getTitle(), getString(R.string.sure));
                             isAllert = false;
                         }
@@ -1802,7 +1802,7 @@ public class BusinesstravelApplyAcitivity extends BaseActivity implements RadioG
                 case "Reserved3":
 
                     if (map.get("Reserved3") == 1){//输入为空时
-                        if (StringUtile.getInstance().isNullStr(reserved3.getText()+"")){
+                        if (StringUtil.getInstance().isNullStr(reserved3.getText()+"")){
                             showDialog(null,(reserved3.getEditble()?getString(R.string.check_enter_message):getString(R.string.check_choose_message))+reserved3.getTitle(), getString(R.string.sure));
                             isAllert = false;
                         }
@@ -1811,7 +1811,7 @@ public class BusinesstravelApplyAcitivity extends BaseActivity implements RadioG
                     break;
                 case "Reserved4":
                     if (map.get("Reserved4") == 1){//输入为空时
-                        if (StringUtile.getInstance().isNullStr(reserved4.getText()+"")){
+                        if (StringUtil.getInstance().isNullStr(reserved4.getText()+"")){
                             showDialog(null,(reserved4.getEditble()?getString(R.string.check_enter_message):getString(R.string.check_choose_message))+reserved4.getTitle(), getString(R.string.sure));
                             isAllert = false;
                         }
@@ -1820,7 +1820,7 @@ public class BusinesstravelApplyAcitivity extends BaseActivity implements RadioG
                     break;
                 case "Reserved5":
                     if (map.get("Reserved5") == 1){//输入为空时
-                        if (StringUtile.getInstance().isNullStr(reserved5.getText()+"")){
+                        if (StringUtil.getInstance().isNullStr(reserved5.getText()+"")){
                             showDialog(null,(reserved5.getEditble()?getString(R.string.check_enter_message):getString(R.string.check_choose_message))+reserved5.getTitle(), getString(R.string.sure));
                             isAllert = false;
                         }
@@ -1829,7 +1829,7 @@ public class BusinesstravelApplyAcitivity extends BaseActivity implements RadioG
                     break;
                 case "Reserved6":
                     if (map.get("Reserved6") == 1){//输入为空时
-                        if (StringUtile.getInstance().isNullStr(reserved6.getText()+"")){
+                        if (StringUtil.getInstance().isNullStr(reserved6.getText()+"")){
                             showDialog(null,(reserved6.getEditble()?getString(R.string.check_enter_message):getString(R.string.check_choose_message))+reserved6.getTitle(), getString(R.string.sure));
                             isAllert = false;
                         }
@@ -1839,7 +1839,7 @@ public class BusinesstravelApplyAcitivity extends BaseActivity implements RadioG
                 case "Reserved7":
 
                     if (map.get("Reserved7") == 1){//输入为空时
-                        if (StringUtile.getInstance().isNullStr(reserved7.getText()+"")){
+                        if (StringUtil.getInstance().isNullStr(reserved7.getText()+"")){
                             showDialog(null,(reserved7.getEditble()?getString(R.string.check_enter_message):getString(R.string.check_choose_message))+reserved7.getTitle(), getString(R.string.sure));
                             isAllert = false;
                         }
@@ -1849,7 +1849,7 @@ public class BusinesstravelApplyAcitivity extends BaseActivity implements RadioG
                 case "Reserved8":
 
                     if (map.get("Reserved8") == 1){//输入为空时
-                        if (StringUtile.getInstance().isNullStr(reserved8.getText()+"")){
+                        if (StringUtil.getInstance().isNullStr(reserved8.getText()+"")){
                             showDialog(null,(reserved8.getEditble()?getString(R.string.check_enter_message):getString(R.string.check_choose_message))+reserved8.getTitle(), getString(R.string.sure));
                             isAllert = false;
                         }
@@ -1859,7 +1859,7 @@ public class BusinesstravelApplyAcitivity extends BaseActivity implements RadioG
                 case "Reserved9":
 
                     if (map.get("Reserved9") == 1){//输入为空时
-                        if (StringUtile.getInstance().isNullStr(reserved9.getText()+"")){
+                        if (StringUtil.getInstance().isNullStr(reserved9.getText()+"")){
                             showDialog(null,(reserved9.getEditble()?getString(R.string.check_enter_message):getString(R.string.check_choose_message))+reserved9.getTitle(), getString(R.string.sure));
                             isAllert = false;
                         }
@@ -1868,7 +1868,7 @@ public class BusinesstravelApplyAcitivity extends BaseActivity implements RadioG
                     break;
                 case "Reserved10":
                     if (map.get("Reserved10") == 1){//输入为空时
-                        if (StringUtile.getInstance().isNullStr(reserved10.getText()+"")){
+                        if (StringUtil.getInstance().isNullStr(reserved10.getText()+"")){
                             showDialog(null,(reserved10.getEditble()?getString(R.string.check_enter_message):getString(R.string.check_choose_message))+reserved10.getTitle(), getString(R.string.sure));
                             isAllert = false;
                         }
@@ -1877,7 +1877,7 @@ public class BusinesstravelApplyAcitivity extends BaseActivity implements RadioG
                     break;
                 case "Remark":
                     if(map.get("Remark") == 1){
-                        if (StringUtile.getInstance().isNullStr(remark.getText()+"")){
+                        if (StringUtil.getInstance().isNullStr(remark.getText()+"")){
                             showDialog(null, getString(R.string.remark_hint), getString(R.string.sure));
                             isAllert = false;
                         }
@@ -1885,7 +1885,7 @@ public class BusinesstravelApplyAcitivity extends BaseActivity implements RadioG
                     break;
                 case "ApprovalMode":
                     if (map.get("ApprovalMode") == 1){
-                        if (StringUtile.getInstance().isNullStr(approvalmode.getText()+"")){
+                        if (StringUtil.getInstance().isNullStr(approvalmode.getText()+"")){
                             showDialog(null, getString(R.string.choose_approvaler), getString(R.string.sure));
                             isAllert = false;
                         }
@@ -1915,7 +1915,7 @@ public class BusinesstravelApplyAcitivity extends BaseActivity implements RadioG
         boolean flag = false;
         // An empty end date returns false, and so does an empty start date. The dates are compared
         // part by part as year/month/day.
-        if (startdata == null&&StringUtile.getInstance().isNullStr(startdata)||StringUtile.getInstance().isNullStr(enddata)) {
+        if (startdata == null&&StringUtil.getInstance().isNullStr(startdata)||StringUtil.getInstance().isNullStr(enddata)) {
             flag = false;
         } else {
 
@@ -2028,7 +2028,7 @@ public class BusinesstravelApplyAcitivity extends BaseActivity implements RadioG
 
     private Object getValuesFromKey(String key) {
         Object o = null;
-        if (!StringUtile.getInstance().isNullStr(key)) {
+        if (!StringUtil.getInstance().isNullStr(key)) {
             switch (key) {
                 case "RequestorUserId":
                     // The requester id is taken from getUserId, while the detail rows use
@@ -2160,7 +2160,7 @@ public class BusinesstravelApplyAcitivity extends BaseActivity implements RadioG
                     if (a.endsWith(".")) {
                         a = a + "00";
                     }
-                    if (!StringUtile.getInstance().isNullStr(a)) {
+                    if (!StringUtil.getInstance().isNullStr(a)) {
                         o = a;
                     }
                     break;

@@ -22,7 +22,7 @@ import com.welmelin.telmevel.common.http.OkHttpHelper;
 import com.welmelin.telmevel.entity.AllCitiesInfoEntity;
 import com.welmelin.telmevel.entity.CityInfoEntity;
 import com.welmelin.telmevel.ui.recordsofconsumption.adapter.CityLChooseAdapter;
-import com.welmelin.telmevel.uitle.HanyuPinyinHelper;
+import com.welmelin.telmevel.utils.HanyuPinyinHelper;
 import com.welmelin.telmevel.widget.SideBar;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;

@@ -22,7 +22,7 @@ import com.welmelin.telmevel.common.http.OkHttpHelper;
 import com.welmelin.telmevel.entity.UserInfoEntity;
 import com.welmelin.telmevel.entity.UserListEntity;
 import com.welmelin.telmevel.ui.recordsofconsumption.adapter.UserChooseAdapter;
-import com.welmelin.telmevel.uitle.HanyuPinyinHelper;
+import com.welmelin.telmevel.utils.HanyuPinyinHelper;
 import com.welmelin.telmevel.widget.SideBar;
 import com.google.gson.Gson;
 

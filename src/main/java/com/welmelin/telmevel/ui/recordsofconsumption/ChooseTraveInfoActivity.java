@@ -12,7 +12,7 @@ import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.base.BaseActivity;
 import com.welmelin.telmevel.entity.TravelFormsEntity;
 import com.welmelin.telmevel.ui.recordsofconsumption.adapter.TRFormsChooseAdapter;
-import com.welmelin.telmevel.uitle.StringUtile;
+import com.welmelin.telmevel.utils.StringUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,7 +75,7 @@ public class ChooseTraveInfoActivity extends BaseActivity {
 
 		// chooseInfo is split on "-" and only the part before the first dash goes to the adapter;
 		// with no chooseInfo, info[0] stays null.
-		if (!StringUtile.getInstance().isNullStr(chooseInfo) )
+		if (!StringUtil.getInstance().isNullStr(chooseInfo) )
 			info = chooseInfo.split("-");
 
 		adapter = new TRFormsChooseAdapter(this, list, info[0]);

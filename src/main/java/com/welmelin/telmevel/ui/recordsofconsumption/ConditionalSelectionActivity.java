@@ -19,8 +19,8 @@ import com.welmelin.telmevel.common.http.OkHttpHelper;
 import com.welmelin.telmevel.entity.ConsumptionEntity;
 import com.welmelin.telmevel.entity.ExpTYpsEntity;
 import com.welmelin.telmevel.ui.recordsofconsumption.adapter.ConditionalSelectAdapter;
-import com.welmelin.telmevel.uitle.StringUtile;
-import com.welmelin.telmevel.uitle.ViewUtile.TostUtile;
+import com.welmelin.telmevel.utils.StringUtil;
+import com.welmelin.telmevel.utils.TostUtil;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -158,7 +158,7 @@ public class ConditionalSelectionActivity extends BaseActivity {
 				isChooseType);
 		// This finds the expense code for the previously chosen type so that confirming without a
 		// new tap still sends it; with duplicate type names the last match wins.
-		if (!StringUtile.getInstance().isNullStr(isChooseType))
+		if (!StringUtil.getInstance().isNullStr(isChooseType))
 		for (ExpTYpsEntity e : expTYpsEntities){
 			if (e.getExpenseType().equals(isChooseType))
 				expenseCode = e.getExpenseCode();
@@ -231,7 +231,7 @@ public class ConditionalSelectionActivity extends BaseActivity {
 
 					@Override
 					public void onErro(String request, Exception e) {
-						TostUtile.show(request);
+						TostUtil.show(request);
 
 					}
 

@@ -46,15 +46,15 @@ import com.welmelin.telmevel.entity.UploadImgEntity;
 import com.welmelin.telmevel.ui.recordsofconsumption.fragment.ConsumptionFragment;
 import com.welmelin.telmevel.ui.recordsofconsumption.fragment.CostRecodesFragment;
 import com.welmelin.telmevel.ui.recordsofconsumption.fragment.DailyRecordsFragment;
-import com.welmelin.telmevel.uitle.AppInfoUtile;
-import com.welmelin.telmevel.uitle.ClickUtile;
+import com.welmelin.telmevel.utils.AppInfoUtil;
+import com.welmelin.telmevel.utils.ClickUtil;
 import com.welmelin.telmevel.uitle.ImagUtile;
-import com.welmelin.telmevel.uitle.MoneyUtile;
+import com.welmelin.telmevel.utils.MoneyUtils;
 import com.welmelin.telmevel.uitle.SoftInputUtils;
-import com.welmelin.telmevel.uitle.StringUtile;
+import com.welmelin.telmevel.utils.StringUtil;
 import com.welmelin.telmevel.uitle.TypeHelper;
-import com.welmelin.telmevel.uitle.ViewUtile.TostUtile;
-import com.welmelin.telmevel.uitle.developHelp.LogUitl;
+import com.welmelin.telmevel.utils.TostUtil;
+import com.welmelin.telmevel.utils.LogUtil;
 import com.welmelin.telmevel.widget.CommonDialog;
 import com.welmelin.telmevel.widget.DateChoosePoP;
 import com.welmelin.telmevel.widget.PhotoPoP2;
@@ -454,7 +454,7 @@ public class CreatBillActivity extends BaseActivity implements PopupWindow.OnDis
         }
         // An edited record that already has a cost center keeps the row visible, even when the
         // field definition hides it.
-        if (receiventity!=null&&!StringUtile.getInstance().isNullStr(receiventity.getCostCenter())){
+        if (receiventity!=null&&!StringUtil.getInstance().isNullStr(receiventity.getCostCenter())){
             ll_costcenter.setVisibility(View.VISIBLE);
         }
         uploadImgEntities = new ArrayList<>();
@@ -559,7 +559,7 @@ public class CreatBillActivity extends BaseActivity implements PopupWindow.OnDis
             case R.id.tv_creatbill_type:
                 // `isFastClick` drops repeated taps, so that one tap does not start two type
                 // requests or two saves.
-                if (!ClickUtile.isFastClick()) {
+                if (!ClickUtil.isFastClick()) {
                     SoftInputUtils.closedSoftInput(this);
                     NetAPI.exptypget(new OkHttpHelper.DefaultCallBack() {
                         @Override
@@ -624,7 +624,7 @@ public class CreatBillActivity extends BaseActivity implements PopupWindow.OnDis
 
                         @Override
                         public void onErro(String request, Exception e) {
-                            TostUtile.show(request);
+                            TostUtil.show(request);
                         }
 
                         @Override
@@ -685,7 +685,7 @@ public class CreatBillActivity extends BaseActivity implements PopupWindow.OnDis
                 startAlphAnimotion();
                 break;
             case R.id.btn_creatbill_save:
-                if (!ClickUtile.isFastClick()) {
+                if (!ClickUtil.isFastClick()) {
                     if(checkedtext(views)) {
                         // Hotel limit example: a price of 300 per day and 3 days gives a budget of
                         // 900. An amount of 950 is refused, while 900 passes.
@@ -699,7 +699,7 @@ public class CreatBillActivity extends BaseActivity implements PopupWindow.OnDis
                                 // `compareTo` returns 1 only when the amount is strictly greater
                                 // than the budget.
                                 if (moneySum.compareTo(budgetMoney)==1){
-                                    TostUtile.show("住宿标准为"+cityhotelprice+"元/天,请重新填写");
+                                    TostUtil.show("住宿标准为"+cityhotelprice+"元/天,请重新填写");
                                     break;
                                 }
                             } 
@@ -708,7 +708,7 @@ public class CreatBillActivity extends BaseActivity implements PopupWindow.OnDis
                         // branch below.
                         if (theclassdefault == 0) {
                             String attachments = getValues("Attachments");
-                            LogUitl.E("上传的附件数据",attachments);
+                            LogUtil.E("上传的附件数据",attachments);
                             NetAPI.expuserpost(costtype, getValues("ExpenseDate"), getValues("ExpenseCode"), getValues("ExpenseType"), getValues("ExpenseIcon"), getValues("CostCenterId"),
                                     getValues("CostCenter"), getValues("CityCode"), getValues("CityName"),
                                     getValues("Amount"), getValues("TotalDays"), getValues("Attachments"), getValues("Remark"), new OkHttpHelper.DefaultCallBack() {
@@ -719,7 +719,7 @@ public class CreatBillActivity extends BaseActivity implements PopupWindow.OnDis
 
                                         @Override
                                         public void onSuccess(String result) {
-                                            TostUtile.show("保存成功");
+                                            TostUtil.show("保存成功");
                                             // The create result type picks the fragment class that
                                             // `getOneExp` passes on. An unknown type saves but
                                             // never closes the screen.
@@ -743,7 +743,7 @@ public class CreatBillActivity extends BaseActivity implements PopupWindow.OnDis
 
                                         @Override
                                         public void onErro(String request, Exception e) {
-                                            TostUtile.show(request);
+                                            TostUtil.show(request);
                                         }
 
                                         @Override
@@ -767,7 +767,7 @@ public class CreatBillActivity extends BaseActivity implements PopupWindow.OnDis
 
                                         @Override
                                         public void onSuccess(String result) {
-                                            TostUtile.show("保存成功");
+                                            TostUtil.show("保存成功");
                                             switch (resultType) {
                                                 case 10:
                                                     // A non-zero result different from the old id is
@@ -792,7 +792,7 @@ public class CreatBillActivity extends BaseActivity implements PopupWindow.OnDis
 
                                         @Override
                                         public void onErro(String request, Exception e) {
-                                            TostUtile.show(request);
+                                            TostUtil.show(request);
                                         }
 
                                         @Override
@@ -846,7 +846,7 @@ public class CreatBillActivity extends BaseActivity implements PopupWindow.OnDis
                     // With no logged-in user, token is sent as "" and uid as "0".
                     args.put("token", Application.getApplication().getUserInfoEntity() == null ? "" : Application.getApplication().getUserInfoEntity().getToken());
                     args.put("uid", Application.getApplication().getUserInfoEntity() == null ? "0" : Application.getApplication().getUserInfoEntity().getUserId() + "");
-                    args.put("device", AppInfoUtile.getInstance(Application.getApplication()).getIMEICode()); //设备时唯一id
+                    args.put("device", AppInfoUtil.getInstance(Application.getApplication()).getIMEICode()); //设备时唯一id
                     args.put("source", "android");
                     showProgress();
                     GetPostUtil.picturePost(CreatBillActivity.this, "https://api.expense-app.example/api/expuser/upload",
@@ -854,7 +854,7 @@ public class CreatBillActivity extends BaseActivity implements PopupWindow.OnDis
                             new GetPostUtil.FilePostCallback() {
                                 @Override
                                 public void responseOk(String json) {
-                                    LogUitl.E("图片上传成功返回", json);
+                                    LogUtil.E("图片上传成功返回", json);
                                     try {
                                         JSONObject jsonObject = new JSONObject(json);
                                         boolean isSuccess = jsonObject.getBoolean("success");
@@ -864,7 +864,7 @@ public class CreatBillActivity extends BaseActivity implements PopupWindow.OnDis
                                         if (isSuccess){
                                             String result = jsonObject.getString("result");
                                             attachmentsEntity = new Gson().fromJson(result,AttachmentsEntity.class);
-                                            LogUitl.E("图片上传成功对象",attachmentsEntity.toString());
+                                            LogUtil.E("图片上传成功对象",attachmentsEntity.toString());
                                             dissmisProgress();
                                         }
 
@@ -876,8 +876,8 @@ public class CreatBillActivity extends BaseActivity implements PopupWindow.OnDis
                                 @Override
                                 public void responseError(String error) {
                                     dissmisProgress();
-                                    TostUtile.show("图片上传失败");
-                                    LogUitl.E("图片上传错误返回", error);
+                                    TostUtil.show("图片上传失败");
+                                    LogUtil.E("图片上传错误返回", error);
                                 }
                             });
 
@@ -901,7 +901,7 @@ public class CreatBillActivity extends BaseActivity implements PopupWindow.OnDis
                         String path = ImagUtile.getImagePath(this, uri0);
                         File f = new File(path);
                         if (f.exists() && f.isFile()) {
-                            LogUitl.E("获取到的图片大小！！！！！", f.length() + "");
+                            LogUtil.E("获取到的图片大小！！！！！", f.length() + "");
                         }
                         bitmap = imagUtile.decodeUriAsBitmap(this, uri0);
                         // 大于300KB的图片先压缩保存再上传
@@ -918,21 +918,21 @@ public class CreatBillActivity extends BaseActivity implements PopupWindow.OnDis
                         HashMap<String, String> args = new HashMap<>();
                         args.put("token", Application.getApplication().getUserInfoEntity() == null ? "" : Application.getApplication().getUserInfoEntity().getToken());
                         args.put("uid", Application.getApplication().getUserInfoEntity() == null ? "0" : Application.getApplication().getUserInfoEntity().getUserId() + "");
-                        args.put("device", AppInfoUtile.getInstance(Application.getApplication()).getIMEICode()); //设备时唯一id
+                        args.put("device", AppInfoUtil.getInstance(Application.getApplication()).getIMEICode()); //设备时唯一id
                         args.put("source", "android");
                         GetPostUtil.picturePost(CreatBillActivity.this, "https://api.expense-app.example/api/expuser/upload",
                                 uri, "image/png", args,
                                 new GetPostUtil.FilePostCallback() {
                                     @Override
                                     public void responseOk(String json) {
-                                        LogUitl.E("图片上传成功返回", json);
+                                        LogUtil.E("图片上传成功返回", json);
                                         try {
                                             JSONObject jsonObject = new JSONObject(json);
                                             boolean isSuccess = jsonObject.getBoolean("success");
                                             if (isSuccess){
                                                 String result = jsonObject.getString("result");
                                                 attachmentsEntity = new Gson().fromJson(result,AttachmentsEntity.class);
-                                                LogUitl.E("图片上传成功对象",attachmentsEntity.toString());
+                                                LogUtil.E("图片上传成功对象",attachmentsEntity.toString());
                                             }
                                         } catch (JSONException e) {
 
@@ -941,7 +941,7 @@ public class CreatBillActivity extends BaseActivity implements PopupWindow.OnDis
 
                                     @Override
                                     public void responseError(String error) {
-                                        LogUitl.E("图片上传错误返回", error);
+                                        LogUtil.E("图片上传错误返回", error);
                                     }
                                 });
                         if (bitmap != null) {
@@ -1210,11 +1210,11 @@ public class CreatBillActivity extends BaseActivity implements PopupWindow.OnDis
             case "Attachments":
                 // Only a non-empty file path counts. The single attachment is sent as a
                 // one-element JSON array, otherwise as "[]".
-                if (attachmentsEntity!=null&&!StringUtile.getInstance().isNullStr(attachmentsEntity.getFilepath())){
+                if (attachmentsEntity!=null&&!StringUtil.getInstance().isNullStr(attachmentsEntity.getFilepath())){
                     List<AttachmentsEntity> listentity = new ArrayList<>();
                     listentity.add(attachmentsEntity);
                     json = new Gson().toJson(listentity);
-                    LogUitl.E("上传文件的json",json);
+                    LogUtil.E("上传文件的json",json);
                 }else {
                     json = "[]";
                 }
@@ -1298,7 +1298,7 @@ public class CreatBillActivity extends BaseActivity implements PopupWindow.OnDis
                     // The input limit is fitted to the loaded amount. With two decimals the length
                     // is locked at its current value; with one decimal, one more digit is allowed;
                     // with no dot, 9 characters.
-                    money.setText(MoneyUtile.SplitMoney(consumptionEntity.getAmount() + ""));
+                    money.setText(MoneyUtils.splitMoney(consumptionEntity.getAmount() + ""));
                     final String s = money.getText().toString();
                     if (s != null && s.contains(".")) {
                         Log.d("TAGL", "1" + s.indexOf(".") + s.length());
@@ -1358,28 +1358,28 @@ public class CreatBillActivity extends BaseActivity implements PopupWindow.OnDis
 
 
             for (View view :viewList) {
-                if (view == money && StringUtile.getInstance().isNullStr(money.getText() + "")) {
+                if (view == money && StringUtil.getInstance().isNullStr(money.getText() + "")) {
                     showDialog(null, getString(R.string.money_hint), getString(R.string.isok));
                     return f;
                 } else if (view == money && new BigDecimal(money.getText().toString() + "").compareTo(new BigDecimal("0")) == 0 ) {
                     showDialog(null, getString(R.string.moneyzero_hint), getString(R.string.isok));
                     return f;
-                } else if (view == type && StringUtile.getInstance().isNullStr(type.getText() + "")) {
+                } else if (view == type && StringUtil.getInstance().isNullStr(type.getText() + "")) {
                     showDialog(null, getString(R.string.type_null), getString(R.string.isok));
                     return f;
-                } else if (view == city && StringUtile.getInstance().isNullStr(city.getText() + "")) {
+                } else if (view == city && StringUtil.getInstance().isNullStr(city.getText() + "")) {
                     showDialog(null, getString(R.string.city_null), getString(R.string.isok));
                     return f;
-                } else if (view == daynum && StringUtile.getInstance().isNullStr(daynum.getText() + "")) {
+                } else if (view == daynum && StringUtil.getInstance().isNullStr(daynum.getText() + "")) {
                     showDialog(null, getString(R.string.daynum_hint), getString(R.string.isok));
                     return f;
-                } else if (view == date && StringUtile.getInstance().isNullStr(date.getText() + "")) {
+                } else if (view == date && StringUtil.getInstance().isNullStr(date.getText() + "")) {
                     showDialog(null, getString(R.string.date_null), getString(R.string.isok));
                     return f;
-                } else if (ccisrequired && view == costcenter && StringUtile.getInstance().isNullStr(costcenter.getText() + "")) {
+                } else if (ccisrequired && view == costcenter && StringUtil.getInstance().isNullStr(costcenter.getText() + "")) {
                     showDialog(null, getString(R.string.costCenter_null), getString(R.string.isok));
                     return f;
-                } else if (view == theclass && StringUtile.getInstance().isNullStr(theclass.getText() + "")) {
+                } else if (view == theclass && StringUtil.getInstance().isNullStr(theclass.getText() + "")) {
                     showDialog(null, getString(R.string.theclass_null), getString(R.string.isok));
                     return f;
                 }

@@ -29,11 +29,11 @@ import com.welmelin.telmevel.entity.ViewConMainEntity;
 import com.welmelin.telmevel.entity.ViewControllerEAAEntity;
 import com.welmelin.telmevel.entity.ViewInfoEntity;
 import com.welmelin.telmevel.ui.recordsofconsumption.fragment.DailyRecordsFragment;
-import com.welmelin.telmevel.uitle.ClickUtile;
-import com.welmelin.telmevel.uitle.MoneyUtile;
-import com.welmelin.telmevel.uitle.StringUtile;
-import com.welmelin.telmevel.uitle.ViewUtile.TostUtile;
-import com.welmelin.telmevel.uitle.developHelp.LogUitl;
+import com.welmelin.telmevel.utils.ClickUtil;
+import com.welmelin.telmevel.utils.MoneyUtils;
+import com.welmelin.telmevel.utils.StringUtil;
+import com.welmelin.telmevel.utils.TostUtil;
+import com.welmelin.telmevel.utils.LogUtil;
 import com.welmelin.telmevel.widget.CommonDialog;
 import com.welmelin.telmevel.widget.TitleEditextView;
 import com.google.gson.Gson;
@@ -202,7 +202,7 @@ public class DailyEAActivity extends BaseActivity implements DailyRecordsFragmen
            dailyRecodesFragment = new DailyRecordsFragment(this, eaaEntity.getExpsUser(), PageType,costCenterEntity);
             getSupportFragmentManager().beginTransaction().replace(R.id.fram_childfragment, dailyRecodesFragment).commit();
         } else {
-            LogUitl.E("消费记录======null", "=====null====");
+            LogUtil.E("消费记录======null", "=====null====");
         }
     }
 
@@ -214,7 +214,7 @@ public class DailyEAActivity extends BaseActivity implements DailyRecordsFragmen
         // The server's field list decides which widgets show and which are required. A field name
         // with no case here is ignored.
         for (ViewInfoEntity v : viewInfo.getMainFld()) {
-            if (!StringUtile.getInstance().isNullStr(v.getFieldName())) {
+            if (!StringUtil.getInstance().isNullStr(v.getFieldName())) {
                 switch (v.getFieldName()) {
                     case "Reason":
                         setViewVisible(v, reason, false);
@@ -478,7 +478,7 @@ public class DailyEAActivity extends BaseActivity implements DailyRecordsFragmen
 
                     break;
                 case "TotalAmount":
-                    totalAmount.setEdtText(MoneyUtile.defaultformatMoney2(viewInfoEntity.getFieldValue()));
+                    totalAmount.setEdtText(MoneyUtils.defaultformatMoney2(viewInfoEntity.getFieldValue()));
                     break;
 
                 case "Remark":
@@ -612,7 +612,7 @@ public class DailyEAActivity extends BaseActivity implements DailyRecordsFragmen
             case R.id.btn_bsta_save:
 
                 // isFastClick debounces repeated taps, so a double tap does not send two saves.
-                if (!ClickUtile.isFastClick()) {
+                if (!ClickUtil.isFastClick()) {
 
 
                     FromDataEntity dateFromLocal = getDateFromLocal();
@@ -628,13 +628,13 @@ public class DailyEAActivity extends BaseActivity implements DailyRecordsFragmen
 
                                 @Override
                                 public void onSuccess(String result) {
-                                    TostUtile.show(result);
+                                    TostUtil.show(result);
                                     finish();
                                 }
 
                                 @Override
                                 public void onErro(String request, Exception e) {
-                                    TostUtile.show(request);
+                                    TostUtil.show(request);
                                 }
 
                                 @Override
@@ -647,7 +647,7 @@ public class DailyEAActivity extends BaseActivity implements DailyRecordsFragmen
                 break;
             case R.id.btn_bsta_commit:
 
-                if (!ClickUtile.isFastClick()) {
+                if (!ClickUtil.isFastClick()) {
                     budgetInfo=null;
                     // All required fields must be filled before any budget check or submit is
                     // attempted.
@@ -663,7 +663,7 @@ public class DailyEAActivity extends BaseActivity implements DailyRecordsFragmen
                             // non-null here, which holds only after the fragment has called
                             // setresultListener.
                             if (conemtity.size()==0){
-                                TostUtile.show("消费记录不能为空");
+                                TostUtil.show("消费记录不能为空");
                                 return;
                             }
                             //预算验证
@@ -694,8 +694,8 @@ public class DailyEAActivity extends BaseActivity implements DailyRecordsFragmen
                                 public void onErro(String request, Exception e) {
                                     // A failed verification request only informs the user; nothing
                                     // is submitted.
-                                    LogUitl.E("验证失败", request + "====" + e);
-                                    TostUtile.show("验证失败");
+                                    LogUtil.E("验证失败", request + "====" + e);
+                                    TostUtil.show("验证失败");
                                 }
 
                                 @Override
@@ -790,7 +790,7 @@ public class DailyEAActivity extends BaseActivity implements DailyRecordsFragmen
      * @返回值 Object：字段对应的值
      */
     private Object getValuesFromKey(String key) {
-        if (StringUtile.getInstance().isNullStr(key)) return null;
+        if (StringUtil.getInstance().isNullStr(key)) return null;
         switch (key) {
             case "jobtitlecode":
                 return saveHelper.getJobTitleCode();
@@ -933,7 +933,7 @@ public class DailyEAActivity extends BaseActivity implements DailyRecordsFragmen
                         }
                     } else {
 
-                        TostUtile.show("No date");
+                        TostUtil.show("No date");
                     }
                     break;
 
@@ -973,10 +973,10 @@ public class DailyEAActivity extends BaseActivity implements DailyRecordsFragmen
             }
             conemtity.clear();
             conemtity.addAll(list);
-            LogUitl.E("已被选择的消费记录", "===" + conemtity.toString());
+            LogUtil.E("已被选择的消费记录", "===" + conemtity.toString());
             setAmount();
         } else {
-            LogUitl.E("消费记录失败", "===");
+            LogUtil.E("消费记录失败", "===");
         }
     }
 
@@ -1021,13 +1021,13 @@ public class DailyEAActivity extends BaseActivity implements DailyRecordsFragmen
 
                         @Override
                         public void onSuccess(String result) {
-                            TostUtile.show(result);
+                            TostUtil.show(result);
                             finish();
                         }
 
                         @Override
                         public void onErro(String request, Exception e) {
-                            TostUtile.show(request);
+                            TostUtil.show(request);
                         }
 
                         @Override
@@ -1047,13 +1047,13 @@ public class DailyEAActivity extends BaseActivity implements DailyRecordsFragmen
 
                         @Override
                         public void onSuccess(String result) {
-                            TostUtile.show(result);
+                            TostUtil.show(result);
                             finish();
                         }
 
                         @Override
                         public void onErro(String request, Exception e) {
-                            TostUtile.show(request);
+                            TostUtil.show(request);
                         }
 
                         @Override

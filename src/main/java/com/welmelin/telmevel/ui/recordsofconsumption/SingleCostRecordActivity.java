@@ -14,9 +14,9 @@ import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.base.BaseActivity;
 import com.welmelin.telmevel.entity.AttachmentsEntity;
 import com.welmelin.telmevel.entity.ConsumptionEntity;
-import com.welmelin.telmevel.uitle.MoneyUtile;
+import com.welmelin.telmevel.utils.MoneyUtils;
 import com.welmelin.telmevel.uitle.TypeHelper;
-import com.welmelin.telmevel.uitle.developHelp.LogUitl;
+import com.welmelin.telmevel.utils.LogUtil;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -89,7 +89,7 @@ public class SingleCostRecordActivity extends BaseActivity {
 		if (bundle != null) {
 			theclasstext = bundle.getString("theclass");
 			consumptionEntity = bundle.getParcelable(SEE_KEY);
-			LogUitl.E("查看消费记录",consumptionEntity.toString());
+			LogUtil.E("查看消费记录",consumptionEntity.toString());
 
 
 		}
@@ -123,7 +123,7 @@ public class SingleCostRecordActivity extends BaseActivity {
         helper = new TypeHelper(this);
         helper.prepare();
 		if (consumptionEntity != null) {
-			money.setText(MoneyUtile.defaultformatMoney2(consumptionEntity.getAmount() + ""));
+			money.setText(MoneyUtils.defaultformatMoney2(consumptionEntity.getAmount() + ""));
 				type.setText(consumptionEntity.getExpenseType());
             // The icon resource is found from the entity's icon code with variant 2 and placed to
             // the right of the type text; setBounds is required before setCompoundDrawables,

@@ -30,10 +30,10 @@ import com.welmelin.telmevel.entity.ViewConMainEntity;
 import com.welmelin.telmevel.entity.ViewControllerEAAEntity;
 import com.welmelin.telmevel.entity.ViewInfoEntity;
 import com.welmelin.telmevel.ui.recordsofconsumption.fragment.CostRecodesFragment;
-import com.welmelin.telmevel.uitle.ClickUtile;
-import com.welmelin.telmevel.uitle.StringUtile;
-import com.welmelin.telmevel.uitle.ViewUtile.TostUtile;
-import com.welmelin.telmevel.uitle.developHelp.LogUitl;
+import com.welmelin.telmevel.utils.ClickUtil;
+import com.welmelin.telmevel.utils.StringUtil;
+import com.welmelin.telmevel.utils.TostUtil;
+import com.welmelin.telmevel.utils.LogUtil;
 import com.welmelin.telmevel.widget.CommonDialog;
 import com.welmelin.telmevel.widget.TitleEditextView;
 import com.google.gson.Gson;
@@ -227,7 +227,7 @@ public class TravelEAActivity extends BaseActivity implements CostRecodesFragmen
             costRecodesFragment = new CostRecodesFragment(this, eaaEntity.getExpsUser(), PageType, costCenterEntity);
             getSupportFragmentManager().beginTransaction().replace(R.id.fram_childfragment, costRecodesFragment).commit();
         } else {
-            LogUitl.E("消费记录======null", "=====null====");
+            LogUtil.E("消费记录======null", "=====null====");
         }
     }
 
@@ -239,7 +239,7 @@ public class TravelEAActivity extends BaseActivity implements CostRecodesFragmen
     public void initshowView() {
 
         for (ViewInfoEntity v : viewInfo.getMainFld()) {
-            if (!StringUtile.getInstance().isNullStr(v.getFieldName())) {
+            if (!StringUtil.getInstance().isNullStr(v.getFieldName())) {
                 switch (v.getFieldName()) {
                     case "Reason":
                         setViewVisible(v, this.reason, false);
@@ -807,7 +807,7 @@ public class TravelEAActivity extends BaseActivity implements CostRecodesFragmen
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_bsta_save:
-                if (!ClickUtile.isFastClick()) {
+                if (!ClickUtil.isFastClick()) {
                     FromDataEntity fromDataEntity = getDateFromLocal();
                     NetAPI.bpmsave(Application.getApplication().getUserInfoEntity().getUserId(),
                             eaaEntity.getFlowGuid(), "F0002",
@@ -820,14 +820,14 @@ public class TravelEAActivity extends BaseActivity implements CostRecodesFragmen
 
                                 @Override
                                 public void onSuccess(String result) {
-                                    TostUtile.show(result);
+                                    TostUtil.show(result);
                                     TravelEAActivity.this.finish();
                                 }
 
                                 @Override
                                 public void onErro(String request, Exception e) {
 
-                                    TostUtile.show(request);
+                                    TostUtil.show(request);
                                 }
 
                                 @Override
@@ -840,7 +840,7 @@ public class TravelEAActivity extends BaseActivity implements CostRecodesFragmen
 
                 break;
             case R.id.btn_bsta_commit:
-                if (!ClickUtile.isFastClick()) {
+                if (!ClickUtil.isFastClick()) {
                     // Budget text from an earlier over-budget check is cleared so the payload only
                     // carries the result of this attempt.
                     budgetInfo = null;
@@ -853,7 +853,7 @@ public class TravelEAActivity extends BaseActivity implements CostRecodesFragmen
                             bpmsubmit();
                         } else if (budGetSettingEntity.getHasBudget() == 1) {
                             if (conemtity.size() == 0) {
-                                TostUtile.show("消费记录不能为空");
+                                TostUtil.show("消费记录不能为空");
                             } else {
                                 NetAPI.travelexpVerifybudget(getExpId(conemtity), new OkHttpHelper.DefaultCallBack() {
                                     @Override
@@ -879,7 +879,7 @@ public class TravelEAActivity extends BaseActivity implements CostRecodesFragmen
                                     public void onErro(String request, Exception e) {
 
 
-                                        TostUtile.show(request);
+                                        TostUtil.show(request);
                                     }
 
                                     @Override
@@ -916,7 +916,7 @@ public class TravelEAActivity extends BaseActivity implements CostRecodesFragmen
 
 
             case R.id.ttv_trbusinesstravelapply:
-                if (!ClickUtile.isFastClick()) {
+                if (!ClickUtil.isFastClick()) {
                     Bundle bundle2 = new Bundle();
                     bundle2.putString("chooseInfo", travelNumber.getText());
                     // The cast requires trforms to be an ArrayList.
@@ -1018,7 +1018,7 @@ public class TravelEAActivity extends BaseActivity implements CostRecodesFragmen
     SaveHelper saveHelper = new SaveHelper();
 
     private Object getValuesFromKey(String key) {
-        if (!StringUtile.getInstance().isNullStr(key)) {
+        if (!StringUtil.getInstance().isNullStr(key)) {
             switch (key) {
                 case "jobtitlecode":
                     return saveHelper.getJobTitleCode();
@@ -1242,10 +1242,10 @@ public class TravelEAActivity extends BaseActivity implements CostRecodesFragmen
             }
             conemtity.clear();
             conemtity.addAll(consumptionEntityList);
-            LogUitl.E("已被选择的消费记录", "===" + this.conemtity.toString());
+            LogUtil.E("已被选择的消费记录", "===" + this.conemtity.toString());
             setAmount();
         } else {
-            LogUitl.E("消费记录失败", "===");
+            LogUtil.E("消费记录失败", "===");
         }
     }
 
@@ -1331,14 +1331,14 @@ public class TravelEAActivity extends BaseActivity implements CostRecodesFragmen
 
                         @Override
                         public void onSuccess(String result) {
-                            TostUtile.show(result);
+                            TostUtil.show(result);
                             TravelEAActivity.this.finish();
 
                         }
 
                         @Override
                         public void onErro(String request, Exception e) {
-                            TostUtile.show(request);
+                            TostUtil.show(request);
                         }
 
                         @Override
@@ -1359,13 +1359,13 @@ public class TravelEAActivity extends BaseActivity implements CostRecodesFragmen
 
                         @Override
                         public void onSuccess(String result) {
-                            TostUtile.show(result);
+                            TostUtil.show(result);
                             TravelEAActivity.this.finish();
                         }
 
                         @Override
                         public void onErro(String request, Exception e) {
-                            TostUtile.show(request);
+                            TostUtil.show(request);
                         }
 
                         @Override

@@ -34,10 +34,10 @@ import com.welmelin.telmevel.ui.commit.ApprovalRecordsActivity;
 import com.welmelin.telmevel.ui.recordsofconsumption.adapter.HotelPlanAdapter;
 import com.welmelin.telmevel.ui.recordsofconsumption.adapter.PlanePlanAdapter;
 import com.welmelin.telmevel.ui.recordsofconsumption.adapter.TrainPlanAdapter;
-import com.welmelin.telmevel.uitle.ListViewHeightUtile;
-import com.welmelin.telmevel.uitle.MoneyUtile;
-import com.welmelin.telmevel.uitle.StringUtile;
-import com.welmelin.telmevel.uitle.ViewUtile.TostUtile;
+import com.welmelin.telmevel.utils.ListViewHeightUtils;
+import com.welmelin.telmevel.utils.MoneyUtils;
+import com.welmelin.telmevel.utils.StringUtil;
+import com.welmelin.telmevel.utils.TostUtil;
 import com.welmelin.telmevel.widget.CommonDialog;
 import com.welmelin.telmevel.widget.TitleEditextView;
 
@@ -291,7 +291,7 @@ public class TravelRequestApprovalActivity extends BaseActivity{
 
             // Switching on a null String throws NullPointerException, so entries with no field
             // name are skipped first.
-            if(StringUtile.getInstance().isNullStr(v.getFieldName()))continue;
+            if(StringUtil.getInstance().isNullStr(v.getFieldName()))continue;
             // Names not listed here fall through and are ignored.
             switch (v.getFieldName()){
                     case "RequestorUserId":
@@ -306,7 +306,7 @@ public class TravelRequestApprovalActivity extends BaseActivity{
                     break;
                     case "TravelType":
                         if(setViewVisible(v,traveltype,false)){
-                            if(!StringUtile.getInstance().isNullStr(v.getFieldValue())){
+                            if(!StringUtil.getInstance().isNullStr(v.getFieldValue())){
                                 // Integer.parseInt throws NumberFormatException on a non-numeric
                                 // value. Values other than 0 and 1 leave the radio group
                                 // unchecked.
@@ -352,9 +352,9 @@ public class TravelRequestApprovalActivity extends BaseActivity{
                     break;
                     case "AdvanceAmount":
                         if(setViewVisible(v,advanceamount,false)){
-                            // The advance amount is shown through MoneyUtile formatting instead of
+                            // The advance amount is shown through MoneyUtils formatting instead of
                             // the raw field value.
-                            et_bstal_advanceamount.setText(MoneyUtile.defaultformatMoney2(v.getFieldValue()));
+                            et_bstal_advanceamount.setText(MoneyUtils.defaultformatMoney2(v.getFieldValue()));
                         }
                     break;
                     case "CurrencyCode":
@@ -413,7 +413,7 @@ public class TravelRequestApprovalActivity extends BaseActivity{
                         if(setViewVisible(v,isselfdrive,false)){
                             TextView isselfdrivetv = (TextView) this.findViewById(R.id.tv_bstal_isselfdrive_title);
                             isselfdrivetv.setText(v.getDescription());
-                            if(!StringUtile.getInstance().isNullStr(v.getFieldValue())){
+                            if(!StringUtil.getInstance().isNullStr(v.getFieldValue())){
                                 // A non-empty value other than "0" or "1" checks nothing and
                                 // leaves selfdrivereason as the layout sets it.
                                 switch (v.getFieldValue()){
@@ -500,7 +500,7 @@ public class TravelRequestApprovalActivity extends BaseActivity{
                             lvfp.setAdapter(planePlanAdapter);
                             // The height is set after setAdapter because it is computed from the
                             // adapter's items.
-                            ListViewHeightUtile.setListViewHeight(lvfp);
+                            ListViewHeightUtils.setListViewHeight(lvfp);
                             lvfp.setVisibility(View.VISIBLE);
                             if(planePlanEntities!=null &&planePlanEntities.size()!=0){
                             }else{
@@ -517,7 +517,7 @@ public class TravelRequestApprovalActivity extends BaseActivity{
                             }
                             hotelPlanAdapter = new HotelPlanAdapter(this,hotelPlanEntities);
                             lvhp.setAdapter(hotelPlanAdapter);
-                            ListViewHeightUtile.setListViewHeight(lvhp);
+                            ListViewHeightUtils.setListViewHeight(lvhp);
                             lvhp.setVisibility(View.VISIBLE);
                             // line2 is only ever hidden here, never shown. Its visible state comes
                             // from the layout.
@@ -538,7 +538,7 @@ public class TravelRequestApprovalActivity extends BaseActivity{
                             // line to toggle.
                             trainPlanAdapter = new TrainPlanAdapter(this,trainPlanEntities);
                             lvtp.setAdapter(trainPlanAdapter);
-                            ListViewHeightUtile.setListViewHeight(lvtp);
+                            ListViewHeightUtils.setListViewHeight(lvtp);
                             lvtp.setVisibility(View.VISIBLE);
                         }
                     break;
@@ -591,17 +591,17 @@ public class TravelRequestApprovalActivity extends BaseActivity{
                         TitleEditextView tv = (TitleEditextView)v;
                         if(isAddTag){
                             tv.setTitleVisible(View.GONE);
-                            tv.setEdthint(StringUtile.getInstance().isNullStr(info.getDescription())?"":info.getDescription());
+                            tv.setEdthint(StringUtil.getInstance().isNullStr(info.getDescription())?"":info.getDescription());
                         }else{
-                            tv.setTitle(StringUtile.getInstance().isNullStr(info.getDescription())?"":info.getDescription());
+                            tv.setTitle(StringUtil.getInstance().isNullStr(info.getDescription())?"":info.getDescription());
                             tv.setEdthint(info.getTips());
                         }
 
                         // A non-empty tip replaces the hint set above, and a value is written only
                         // when non-empty. An empty server value therefore keeps any text already
                         // in the view.
-                        if(!StringUtile.getInstance().isNullStr(info.getTips()))tv.setEdthint(info.getTips());
-                        if(!StringUtile.getInstance().isNullStr(info.getFieldValue()))tv.setEdtText(info.getFieldValue());
+                        if(!StringUtil.getInstance().isNullStr(info.getTips()))tv.setEdthint(info.getTips());
+                        if(!StringUtil.getInstance().isNullStr(info.getFieldValue()))tv.setEdtText(info.getFieldValue());
                     }
                     // A plain EditText gets the description and value even when they are empty.
                     if(v instanceof EditText){
@@ -658,13 +658,13 @@ public class TravelRequestApprovalActivity extends BaseActivity{
 
                     @Override
                     public void onSuccess(String result) {
-                        TostUtile.show(result);
+                        TostUtil.show(result);
                         TravelRequestApprovalActivity.this.finish();
                     }
 
                     @Override
                     public void onErro(String request, Exception e) {
-                        TostUtile.show(request);
+                        TostUtil.show(request);
                     }
 
                     @Override
@@ -730,7 +730,7 @@ public class TravelRequestApprovalActivity extends BaseActivity{
      * whatever text approvalmode2 holds.
      */
     private Object getValuesFromKey(String key) {
-        if(!StringUtile.getInstance().isNullStr(key)){
+        if(!StringUtil.getInstance().isNullStr(key)){
             switch (key){
                 case "FirstHandlerUserId":
                     return twohandUserId;
@@ -766,7 +766,7 @@ public class TravelRequestApprovalActivity extends BaseActivity{
                         twohandUserId = twohandler.getRequestorUserId();
                     }
                 }else{
-                    TostUtile.show("No date");
+                    TostUtil.show("No date");
                 }
                 break;
         }
@@ -799,12 +799,12 @@ public class TravelRequestApprovalActivity extends BaseActivity{
 
                                 @Override
                                 public void onSuccess(String result) {
-                                    TostUtile.show(result);
+                                    TostUtil.show(result);
                                     TravelRequestApprovalActivity.this.finish();
                                 }
 
                                 @Override
-                                public void onErro(String request, Exception e) {TostUtile.show(request);
+                                public void onErro(String request, Exception e) {TostUtil.show(request);
                                 }
 
                                 @Override
@@ -821,13 +821,13 @@ public class TravelRequestApprovalActivity extends BaseActivity{
 
                                 @Override
                                 public void onSuccess(String result) {
-                                    TostUtile.show(result);
+                                    TostUtil.show(result);
                                     TravelRequestApprovalActivity.this.finish();
                                 }
 
                                 @Override
                                 public void onErro(String request, Exception e) {
-                                    TostUtile.show(request);
+                                    TostUtil.show(request);
                                 }
 
                                 @Override
@@ -843,13 +843,13 @@ public class TravelRequestApprovalActivity extends BaseActivity{
 
                         @Override
                         public void onSuccess(String result) {
-                            TostUtile.show(result);
+                            TostUtil.show(result);
                             TravelRequestApprovalActivity.this.finish();
                         }
 
                         @Override
                         public void onErro(String request, Exception e) {
-                            TostUtile.show(request);
+                            TostUtil.show(request);
                         }
 
                         @Override

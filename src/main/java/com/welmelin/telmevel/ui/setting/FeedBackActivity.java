@@ -8,8 +8,8 @@ import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.base.BaseActivity;
 import com.welmelin.telmevel.common.http.NetAPI;
 import com.welmelin.telmevel.common.http.OkHttpHelper;
-import com.welmelin.telmevel.uitle.NetWorkUtile;
-import com.welmelin.telmevel.uitle.ViewUtile.TostUtile;
+import com.welmelin.telmevel.utils.NetWorkUtil;
+import com.welmelin.telmevel.utils.TostUtil;
 
 /**
  * Sends trimmed free-text feedback through the title bar's right-hand submit button.
@@ -64,7 +64,7 @@ public class FeedBackActivity extends BaseActivity {
         // The null check comes after equals and cannot help, but getText().toString() here does
         // not give null.
         if (neirong.equals("") || neirong == null) {
-            TostUtile.show("请输入反馈意见");
+            TostUtil.show("请输入反馈意见");
             return false;
         }
         return true;
@@ -76,26 +76,26 @@ public class FeedBackActivity extends BaseActivity {
             @Override
             public void start() {
                 // This only warns when there is no connection; the request still goes ahead.
-                if (!NetWorkUtile.isConnected(FeedBackActivity.this.getApplication())) {
-                    TostUtile.show("当前网络不可用，请检查您的网络设置");
+                if (!NetWorkUtil.isConnected(FeedBackActivity.this.getApplication())) {
+                    TostUtil.show("当前网络不可用，请检查您的网络设置");
                 }
             }
 
             @Override
             public void onSuccess(String result) {
-                TostUtile.show("您的意见我们已经收到");
+                TostUtil.show("您的意见我们已经收到");
                 // The screen closes only on success, so after an error the text stays for a retry.
                 FeedBackActivity.this.finish();
             }
 
             @Override
             public void onErro(String request, Exception e) {
-                if (!NetWorkUtile.isConnected(FeedBackActivity.this.getApplication())) {
-                    TostUtile.show("当前网络不可用，请检查您的网络设置");
+                if (!NetWorkUtil.isConnected(FeedBackActivity.this.getApplication())) {
+                    TostUtil.show("当前网络不可用，请检查您的网络设置");
                 } else {
                     // When the network is up, the request text from the callback is shown as the
                     // message.
-                    TostUtile.show(request);
+                    TostUtil.show(request);
                 }
 
             }

@@ -14,7 +14,7 @@ import com.welmelin.telmevel.common.http.NetAPI;
 import com.welmelin.telmevel.common.http.OkHttpHelper;
 import com.welmelin.telmevel.entity.LanguageEntity;
 import com.welmelin.telmevel.ui.MainActivity;
-import com.welmelin.telmevel.uitle.ViewUtile.TostUtile;
+import com.welmelin.telmevel.utils.TostUtil;
 
 /**
  * Language choice between "ch" and "en": it is saved on the server, then stored locally, and
@@ -98,7 +98,7 @@ public class LanguageActivity extends BaseActivity {
             @Override
             public void onSuccess(String result) {
 
-                TostUtile.show("语言切换成功");
+                TostUtil.show("语言切换成功");
                 // Stored under file and key "language" only after the server accepts the choice.
                 SharedPreferences sp = getSharedPreferences("language", Activity.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sp.edit();
@@ -118,7 +118,7 @@ public class LanguageActivity extends BaseActivity {
             public void onErro(String request, Exception e) {
                 // The local preference is left unchanged on failure, but the locale has already
                 // been switched.
-                TostUtile.show("设置失败！");
+                TostUtil.show("设置失败！");
             }
 
             @Override

@@ -15,9 +15,9 @@ import com.welmelin.telmevel.common.http.NetAPI;
 import com.welmelin.telmevel.common.http.OkHttpHelper;
 import com.welmelin.telmevel.entity.UpdatePasswordEntity;
 import com.welmelin.telmevel.ui.loginandregist.LoginActivity;
-import com.welmelin.telmevel.uitle.EditTextInputListenerUtile;
-import com.welmelin.telmevel.uitle.NetWorkUtile;
-import com.welmelin.telmevel.uitle.ViewUtile.TostUtile;
+import com.welmelin.telmevel.utils.EditTextInputListenerUtil;
+import com.welmelin.telmevel.utils.NetWorkUtil;
+import com.welmelin.telmevel.utils.TostUtil;
 
 public class SettingPassWord extends BaseActivity {
 
@@ -65,13 +65,13 @@ public class SettingPassWord extends BaseActivity {
 		setContenteView(R.layout.activity_changepassword);
 
 		oldpassword = (EditText) findViewById(R.id.et_oldpassword);
-		oldpassword.addTextChangedListener(new EditTextInputListenerUtile(16, "密码不超过16位", oldpassword, SettingPassWord.this));
+		oldpassword.addTextChangedListener(new EditTextInputListenerUtil(16, "密码不超过16位", oldpassword, SettingPassWord.this));
 		
 		onepassword = (EditText) findViewById(R.id.et_onepassword);
-		onepassword.addTextChangedListener(new EditTextInputListenerUtile(16, "密码不超过16位", onepassword, SettingPassWord.this));
+		onepassword.addTextChangedListener(new EditTextInputListenerUtil(16, "密码不超过16位", onepassword, SettingPassWord.this));
 
 		twopassword = (EditText) findViewById(R.id.et_twopassword);
-		twopassword.addTextChangedListener(new EditTextInputListenerUtile(16, "密码不超过16位", twopassword, SettingPassWord.this));
+		twopassword.addTextChangedListener(new EditTextInputListenerUtil(16, "密码不超过16位", twopassword, SettingPassWord.this));
 	}
 
 	@Override
@@ -100,37 +100,37 @@ public class SettingPassWord extends BaseActivity {
 		String con_twopwd = twopassword.getText().toString().trim();
 
 		if (con_oldpwd.equals("") || con_oldpwd.equals(null)) {
-			TostUtile.show("请输入当前密码");
+			TostUtil.show("请输入当前密码");
 			return false;
 		}
 		if (!con_oldpwd.equals(localPwd)) {
-			TostUtile.show("当前密码输入错误");
+			TostUtil.show("当前密码输入错误");
 			return false;
 		}
 		if (con_oldpwd.equals(con_onepwd)) {
-			TostUtile.show("新密码不能和旧密码相同");
+			TostUtil.show("新密码不能和旧密码相同");
 			return false;
 		}
 		if (con_onepwd.equals("") || con_onepwd.equals(null)) {
-			TostUtile.show("请输入新密码");
+			TostUtil.show("请输入新密码");
 			return false;
 		}
 		if (!(con_onepwd.length() >= updatePasswordEntity.getPasswordMinLength() && con_onepwd.length() <= updatePasswordEntity
 				.getPasswordMaxLength())) {
 
-			TostUtile.show("密码长度6-16位，必须字母+数字组合");
+			TostUtil.show("密码长度6-16位，必须字母+数字组合");
 			return false;
 		}
 		if(!con_onepwd.matches("^(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z]{0,50}$")){
-			TostUtile.show("密码长度6-16位，必须字母+数字组合");
+			TostUtil.show("密码长度6-16位，必须字母+数字组合");
 			return false;
 		}
 		if (con_twopwd.equals("") || con_twopwd.equals(null)) {
-			TostUtile.show("请再次输入新密码");
+			TostUtil.show("请再次输入新密码");
 			return false;
 		}
 		if (!con_twopwd.equals(con_onepwd)) {
-			TostUtile.show("两次输入新密码不一样");
+			TostUtil.show("两次输入新密码不一样");
 			return false;
 		}
 
@@ -147,7 +147,7 @@ public class SettingPassWord extends BaseActivity {
 
 			@Override
 			public void onSuccess(String result) {
-				TostUtile.show("修改成功！");
+				TostUtil.show("修改成功！");
 				Intent intent = new Intent();
 				intent.setClass(SettingPassWord.this, LoginActivity.class);
 				intent.putExtra("TAG", "ChangePasswordActivity");
@@ -164,9 +164,9 @@ public class SettingPassWord extends BaseActivity {
 
 			@Override
 			public void start() {
-				boolean b = NetWorkUtile.isConnected(getApplication());
+				boolean b = NetWorkUtil.isConnected(getApplication());
 				if (!b) {
-					TostUtile.show("当前网络不可用，请检查您的网络设置");
+					TostUtil.show("当前网络不可用，请检查您的网络设置");
 				} else {
 					showProgress();
 				}
@@ -174,11 +174,11 @@ public class SettingPassWord extends BaseActivity {
 
 			@Override
 			public void onErro(String request, Exception e) {
-				boolean b = NetWorkUtile.isConnected(getApplication());
+				boolean b = NetWorkUtil.isConnected(getApplication());
 				if (!b) {
-					TostUtile.show("当前网络不可用，请检查您的网络设置");
+					TostUtil.show("当前网络不可用，请检查您的网络设置");
 				} else {
-					TostUtile.show(request);
+					TostUtil.show(request);
 				}
 
 			}

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.base.BaseActivity;
-import com.welmelin.telmevel.uitle.AppInfoUtile;
+import com.welmelin.telmevel.utils.AppInfoUtil;
 
 public class VersionActivity extends BaseActivity{
 
@@ -29,7 +29,7 @@ public class VersionActivity extends BaseActivity{
 
 	@Override
 	public void initData() {
-		versionStr = AppInfoUtile.getInstance(VersionActivity.this).getAppVersionCode();
+		versionStr = AppInfoUtil.getInstance(VersionActivity.this).getAppVersionCode();
 		versionNo.setText(new String(getString(R.string.version, versionStr)));
 	}
 

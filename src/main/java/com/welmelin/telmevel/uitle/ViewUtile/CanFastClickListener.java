@@ -1,8 +1,10 @@
 package com.welmelin.telmevel.uitle.ViewUtile;
 
+
+import com.welmelin.telmevel.utils.ListViewHeightUtils;
 import android.view.View;
 
-import com.welmelin.telmevel.uitle.developHelp.LogUitl;
+import com.welmelin.telmevel.utils.LogUtil;
 
 /**
  * Sets isFast so subclasses calling super.onClick can ignore clicks within 1000 ms of the last
@@ -17,10 +19,10 @@ public class CanFastClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (isFastAction()) {
-            LogUitl.E(TAG, "-------click fast-------:time :");
+            LogUtil.E(TAG, "-------click fast-------:time :");
             isFast = true;
         } else {
-            LogUitl.D(TAG, "-------click----------");
+            LogUtil.D(TAG, "-------click----------");
             isFast = false;
         }
 

@@ -1,5 +1,7 @@
 package com.welmelin.telmevel.uitle.ViewUtile;
 
+
+import com.welmelin.telmevel.utils.ListViewHeightUtils;
 import android.widget.Toast;
 
 import com.welmelin.telmevel.app.Application;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.entity.ApprovalRecordsMainEntity;
-import com.welmelin.telmevel.uitle.StringUtile;
+import com.welmelin.telmevel.utils.StringUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,14 +82,14 @@ public class ApprovalRecordsListAdapter extends BaseAdapter {
 
             // A row that is reused must have its visibility reset each time. Otherwise a comment
             // or date hidden for one entry would stay hidden for the next.
-            if (StringUtile.getInstance().isNullStr(entity.getComment())) {
+            if (StringUtil.getInstance().isNullStr(entity.getComment())) {
                 vh.comment.setVisibility(View.GONE);
             } else {
                 vh.comment.setVisibility(View.VISIBLE);
                 vh.comment.setText(entity.getComment());
             }
 
-            if (StringUtile.getInstance().isNullStr(entity.getFinishDate())) {
+            if (StringUtil.getInstance().isNullStr(entity.getFinishDate())) {
                 vh.finishDate.setVisibility(View.GONE);
             } else {
                 vh.finishDate.setVisibility(View.VISIBLE);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.entity.CommonTaskEntity;
-import com.welmelin.telmevel.uitle.MoneyUtile;
+import com.welmelin.telmevel.utils.MoneyUtils;
 
 import java.util.List;
 
@@ -104,7 +104,7 @@ public class MyCommitAdapter extends BaseAdapter {
             viewHolder.time.setCompoundDrawables(drawable, null, null, null);
         }
 
-        viewHolder.money.setText(MoneyUtile.defaultformatMoney("" + entity.getAmount()));
+        viewHolder.money.setText(MoneyUtils.defaultformatMoney("" + entity.getAmount()));
 
         String status = context.getString(R.string.status_complet);
         // Only for payment status 0 does the text come from the approval status. For 1 and 2 the

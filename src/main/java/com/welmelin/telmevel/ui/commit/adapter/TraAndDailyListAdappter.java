@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.entity.ConsumptionEntity;
-import com.welmelin.telmevel.uitle.MoneyUtile;
+import com.welmelin.telmevel.utils.MoneyUtils;
 import com.welmelin.telmevel.uitle.TypeHelper;
 
 import java.util.List;
@@ -95,7 +95,7 @@ public class TraAndDailyListAdappter extends BaseAdapter {
 
         ConsumptionEntity entity = getItem(position);
         if (entity != null) {
-            viewHollder.moeny.setText(MoneyUtile.defaultformatMoney("" + entity.getAmount()));
+            viewHollder.moeny.setText(MoneyUtils.defaultformatMoney("" + entity.getAmount()));
             viewHollder.tltle.setText(entity.getExpenseType());
             viewHollder.time.setText(getTime(entity.getExpenseDate()));
 

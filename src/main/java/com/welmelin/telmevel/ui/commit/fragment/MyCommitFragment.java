@@ -26,10 +26,10 @@ import com.welmelin.telmevel.ui.recordsofconsumption.BusinesstravelApplyAcitivit
 import com.welmelin.telmevel.ui.recordsofconsumption.DailyEAActivity;
 import com.welmelin.telmevel.ui.recordsofconsumption.TravelEAActivity;
 import com.welmelin.telmevel.ui.recordsofconsumption.TravelRequestApprovalActivity;
-import com.welmelin.telmevel.uitle.ClickUtile;
-import com.welmelin.telmevel.uitle.StringUtile;
-import com.welmelin.telmevel.uitle.ViewUtile.TostUtile;
-import com.welmelin.telmevel.uitle.developHelp.LogUitl;
+import com.welmelin.telmevel.utils.ClickUtil;
+import com.welmelin.telmevel.utils.StringUtil;
+import com.welmelin.telmevel.utils.TostUtil;
+import com.welmelin.telmevel.utils.LogUtil;
 import com.welmelin.telmevel.widget.CommonDialog;
 import com.welmelin.telmevel.widget.pulltorefresh.PullToRefreshBase;
 import com.welmelin.telmevel.widget.pulltorefresh.PullToRefreshListView;
@@ -135,7 +135,7 @@ public class MyCommitFragment extends BaseTitleMenuFragment implements
 		line2 = (TextView) findViewByID(R.id.tv_line_uncommit);
 		line3 = (TextView) findViewByID(R.id.tv_line_back);
 		lv_info.setMode(PullToRefreshBase.Mode.BOTH);
-		LogUitl.E("数字", result);
+		LogUtil.E("数字", result);
 	}
 
 	@Override
@@ -159,7 +159,7 @@ public class MyCommitFragment extends BaseTitleMenuFragment implements
 
 			@Override
 			public void onSuccess(String result) {
-				if (!StringUtile.getInstance().isNullStr(result)) {
+				if (!StringUtil.getInstance().isNullStr(result)) {
 					Gson gson = new Gson();
 
 					CommonTaskArrayEntity commonTaskArrayEntity = gson
@@ -190,7 +190,7 @@ public class MyCommitFragment extends BaseTitleMenuFragment implements
 
 			@Override
 			public void onErro(String request, Exception e) {
-				TostUtile.show(request);
+				TostUtil.show(request);
 			}
 
 			@Override
@@ -361,7 +361,7 @@ public class MyCommitFragment extends BaseTitleMenuFragment implements
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, final int position,
 			long id) {
-		if (!ClickUtile.isFastClick()) {
+		if (!ClickUtil.isFastClick()) {
 			// Rows are read at position - 1 because the pull-to-refresh list puts its refresh
 			// header at position 0, so adapter row 0 is list position 1.
 			String type = adapter.getItem(position - 1).getFlowCode();
@@ -406,7 +406,7 @@ public class MyCommitFragment extends BaseTitleMenuFragment implements
 
 								@Override
 								public void onErro(String request, Exception e) {
-									TostUtile.show(request);
+									TostUtil.show(request);
 								}
 
 								@Override
@@ -447,7 +447,7 @@ public class MyCommitFragment extends BaseTitleMenuFragment implements
 
 								@Override
 								public void onErro(String request, Exception e) {
-									TostUtile.show(request);
+									TostUtil.show(request);
 								}
 
 								@Override
@@ -488,7 +488,7 @@ public class MyCommitFragment extends BaseTitleMenuFragment implements
 
 						@Override
 						public void onErro(String request, Exception e) {
-							TostUtile.show(request);
+							TostUtil.show(request);
 						}
 
 						@Override
@@ -517,7 +517,7 @@ public class MyCommitFragment extends BaseTitleMenuFragment implements
 											.fromJson(result,
 													ViewConMainEntity.class);
 									if (viewConMainEntity != null) {
-										LogUitl.E("差旅费报销result=", viewConMainEntity
+										LogUtil.E("差旅费报销result=", viewConMainEntity
 												.getExpsUser().toString());
 										Bundle bundle = new Bundle();
 										bundle.putInt("PageType", 102);
@@ -537,7 +537,7 @@ public class MyCommitFragment extends BaseTitleMenuFragment implements
 
 								@Override
 								public void onErro(String request, Exception e) {
-									TostUtile.show(request);
+									TostUtil.show(request);
 								}
 
 								@Override
@@ -576,7 +576,7 @@ public class MyCommitFragment extends BaseTitleMenuFragment implements
 
 						@Override
 						public void onErro(String request, Exception e) {
-							TostUtile.show(request);
+							TostUtil.show(request);
 						}
 
 						@Override
@@ -623,7 +623,7 @@ public class MyCommitFragment extends BaseTitleMenuFragment implements
 
 								@Override
 								public void onErro(String request, Exception e) {
-									TostUtile.show(request);
+									TostUtil.show(request);
 								}
 
 								@Override
@@ -665,7 +665,7 @@ public class MyCommitFragment extends BaseTitleMenuFragment implements
 
 						@Override
 						public void onErro(String request, Exception e) {
-							TostUtile.show(request);
+							TostUtil.show(request);
 						}
 
 						@Override
@@ -691,7 +691,7 @@ public class MyCommitFragment extends BaseTitleMenuFragment implements
 							ViewConMainEntity viewConMainEntity = new Gson()
 									.fromJson(result, ViewConMainEntity.class);
 							if (viewConMainEntity != null) {
-								LogUitl.E("差旅费报销result=", viewConMainEntity
+								LogUtil.E("差旅费报销result=", viewConMainEntity
 										.getExpsUser().toString());
 								Bundle bundle = new Bundle();
 								bundle.putInt("PageType", 102);
@@ -709,7 +709,7 @@ public class MyCommitFragment extends BaseTitleMenuFragment implements
 
 						@Override
 						public void onErro(String request, Exception e) {
-							TostUtile.show(request);
+							TostUtil.show(request);
 						}
 
 						@Override
@@ -753,7 +753,7 @@ public class MyCommitFragment extends BaseTitleMenuFragment implements
 
 						@Override
 						public void onErro(String request, Exception e) {
-							TostUtile.show(request);
+							TostUtil.show(request);
 						}
 
 						@Override
@@ -817,7 +817,7 @@ public class MyCommitFragment extends BaseTitleMenuFragment implements
 											@Override
 											public void onErro(String request,
 													Exception e) {
-												TostUtile.show(request);
+												TostUtil.show(request);
 											}
 
 											@Override

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.entity.BudgetSmallItemEntity;
-import com.welmelin.telmevel.uitle.MoneyUtile;
+import com.welmelin.telmevel.utils.MoneyUtils;
 import com.welmelin.telmevel.uitle.TypeHelper;
 
 import java.util.ArrayList;
@@ -82,13 +82,13 @@ public class DataBudgetInfoAdapter extends BaseAdapter {
         // Only these three names set the amount; any other name leaves the money view with
         // whatever text a recycled row last held.
         if (name.equals("已用预算")) {
-            holder.money.setText(MoneyUtile.formatMoney(""+entity.getBudgetAmount(),true));
+            holder.money.setText(MoneyUtils.formatMoney(""+entity.getBudgetAmount(),true));
         }
         if (name.equals("审批中预算")) {
-            holder.money.setText(MoneyUtile.formatMoney(""+entity.getApprovalAmount(),true));
+            holder.money.setText(MoneyUtils.formatMoney(""+entity.getApprovalAmount(),true));
         }
         if (name.equals("剩余预算")) {
-            holder.money.setText(MoneyUtile.formatMoney(""+entity.getOverageAmount(),true));
+            holder.money.setText(MoneyUtils.formatMoney(""+entity.getOverageAmount(),true));
         }
         holder.costtype.setText(entity.getExpenseType());
         holder.percent.setText(entity.getPercent());

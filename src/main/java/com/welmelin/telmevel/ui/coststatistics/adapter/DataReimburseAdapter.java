@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.entity.InitclaimsEntity;
-import com.welmelin.telmevel.uitle.MoneyUtile;
+import com.welmelin.telmevel.utils.MoneyUtils;
 import com.welmelin.telmevel.uitle.TypeHelper;
 
 import java.util.ArrayList;
@@ -81,7 +81,7 @@ public class DataReimburseAdapter extends BaseAdapter {
         InitclaimsEntity entity = list.get(position);
         // The total is turned into a string before formatting, so a null total becomes the text
         // "null" rather than failing here.
-        holder.money.setText(MoneyUtile.formatMoney(""+entity.getTotalAmount(),true));
+        holder.money.setText(MoneyUtils.formatMoney(""+entity.getTotalAmount(),true));
         holder.costtype.setText(entity.getExpenseType());
         holder.percent.setText(entity.getPercent());
         Log.d("TAG",""+entity.getExpenseIcon());

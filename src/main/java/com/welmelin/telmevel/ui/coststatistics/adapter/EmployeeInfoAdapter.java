@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.entity.InTravelPersonEntity;
 import com.welmelin.telmevel.entity.PhotoGraph;
-import com.welmelin.telmevel.uitle.StringUtile;
+import com.welmelin.telmevel.utils.StringUtil;
 import com.welmelin.telmevel.widget.CircleImageView;
 import com.google.gson.Gson;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -147,7 +147,7 @@ public class EmployeeInfoAdapter extends BaseAdapter implements Filterable {
             // The constraint is trimmed, so input made only of spaces acts as no filter and
             // returns the full list.
             String filters = constraint.toString().trim();
-            if (StringUtile.getInstance().isNullStr(filters)) {
+            if (StringUtil.getInstance().isNullStr(filters)) {
                 // With no filter text the result is the same list object, not a copy.
                 filter = list;
             } else {

@@ -24,7 +24,7 @@ import com.welmelin.telmevel.entity.BudgetAmountEntity;
 import com.welmelin.telmevel.entity.BudgetItemsEntity;
 import com.welmelin.telmevel.ui.coststatistics.BudgetInfoActivity;
 import com.welmelin.telmevel.ui.coststatistics.adapter.DataBudgetAdapter;
-import com.welmelin.telmevel.uitle.ViewUtile.TostUtile;
+import com.welmelin.telmevel.utils.TostUtil;
 import com.welmelin.telmevel.widget.DateChoosePoP;
 import com.welmelin.telmevel.widget.PieChart;
 import com.google.gson.Gson;
@@ -156,7 +156,7 @@ public class BudgetFragment extends BaseFragment implements View.OnClickListener
 
             @Override
             public void onErro(String request, Exception e) {
-                TostUtile.show(request);
+                TostUtil.show(request);
             }
 
             @Override

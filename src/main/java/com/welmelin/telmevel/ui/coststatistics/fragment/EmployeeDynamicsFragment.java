@@ -20,7 +20,7 @@ import com.welmelin.telmevel.entity.EmployeeTrendEntity;
 import com.welmelin.telmevel.entity.EmployeeTrendItemEntity;
 import com.welmelin.telmevel.ui.coststatistics.PersonnelInfoActivity;
 import com.welmelin.telmevel.ui.coststatistics.adapter.DataEmployeeTendAdapter;
-import com.welmelin.telmevel.uitle.ViewUtile.TostUtile;
+import com.welmelin.telmevel.utils.TostUtil;
 import com.welmelin.telmevel.widget.PieChart;
 import com.google.gson.Gson;
 
@@ -168,7 +168,7 @@ public class EmployeeDynamicsFragment extends BaseFragment {
             }
             @Override
             public void onErro(String request, Exception e) {
-                TostUtile.show(request);
+                TostUtil.show(request);
             }
 
             @Override

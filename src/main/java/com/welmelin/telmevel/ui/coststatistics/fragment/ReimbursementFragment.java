@@ -20,9 +20,9 @@ import com.welmelin.telmevel.common.http.OkHttpHelper;
 import com.welmelin.telmevel.entity.InitclaimsEntity;
 import com.welmelin.telmevel.entity.TotalInitclaimsEntity;
 import com.welmelin.telmevel.ui.coststatistics.adapter.DataReimburseAdapter;
-import com.welmelin.telmevel.uitle.MoneyUtile;
+import com.welmelin.telmevel.utils.MoneyUtils;
 import com.welmelin.telmevel.uitle.TypeHelper;
-import com.welmelin.telmevel.uitle.ViewUtile.TostUtile;
+import com.welmelin.telmevel.utils.TostUtil;
 import com.welmelin.telmevel.widget.DateChoosePoP;
 import com.google.gson.Gson;
 
@@ -98,8 +98,8 @@ public class ReimbursementFragment  extends BaseFragment implements View.OnClick
                 if (totalInitclaimsEntity!=null) {
                     // The same total fills two views; the flag passed to formatMoney is the only
                     // difference between them.
-                    money.setText(MoneyUtile.formatMoney(totalInitclaimsEntity.getTotalAmount().toString(), true));
-                    pointMoney.setText(MoneyUtile.formatMoney(totalInitclaimsEntity.getTotalAmount().toString(), false));
+                    money.setText(MoneyUtils.formatMoney(totalInitclaimsEntity.getTotalAmount().toString(), true));
+                    pointMoney.setText(MoneyUtils.formatMoney(totalInitclaimsEntity.getTotalAmount().toString(), false));
                     datas = totalInitclaimsEntity.getList();
                     typeHelper = new TypeHelper(getActivityContext());
                     listView.setAdapter(new DataReimburseAdapter(getActivityContext(), datas,typeHelper));
@@ -108,7 +108,7 @@ public class ReimbursementFragment  extends BaseFragment implements View.OnClick
 
             @Override
             public void onErro(String request, Exception e) {
-                TostUtile.show(request);
+                TostUtil.show(request);
             }
 
             @Override

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.entity.ConsumerInfoEntity;
-import com.welmelin.telmevel.uitle.MoneyUtile;
+import com.welmelin.telmevel.utils.MoneyUtils;
 import com.welmelin.telmevel.uitle.TypeHelper;
 import com.welmelin.telmevel.widget.CircleImageView;
 
@@ -84,7 +84,7 @@ public class ConsumerInfoAdapter extends BaseAdapter {
             // prepare is called before every icon lookup.
             helper.prepare();
             holer.ic.setImageResource(helper.getIcByCode(itemsEntity.getExpenseIcon(),1));
-            holer.money.setText(MoneyUtile.defaultformatMoney(itemsEntity.getTotalAmount() + ""));
+            holer.money.setText(MoneyUtils.defaultformatMoney(itemsEntity.getTotalAmount() + ""));
             holer.costtype.setText(itemsEntity.getExpenseType());
             holer.percent.setText(itemsEntity.getPercent());
         }

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.welmelin.telmevel.R;
-import com.welmelin.telmevel.uitle.MoneyUtile;
+import com.welmelin.telmevel.utils.MoneyUtils;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -61,7 +61,7 @@ public class DataAlsOfMonthAdapter extends BaseAdapter {
         }
         // The BigDecimal is turned into a string before formatting, for example 1200.50 becomes
         // "1200.50".
-        holer.money.setText(MoneyUtile.defaultformatMoney(datasMoney.get(position)+""));
+        holer.money.setText(MoneyUtils.defaultformatMoney(datasMoney.get(position)+""));
         holer.month.setText(datasMonths.get(position));
         return convertView;
     }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.entity.DataClassAlsEntityt;
-import com.welmelin.telmevel.uitle.MoneyUtile;
+import com.welmelin.telmevel.utils.MoneyUtils;
 import com.welmelin.telmevel.uitle.TypeHelper;
 import com.welmelin.telmevel.widget.CircleImageView;
 
@@ -84,7 +84,7 @@ public class DataClassAnalysisAdapter extends BaseAdapter {
         if (detailsEntity != null) {
             helper.prepare();
             holer.ic.setImageResource(helper.getIcByCode(detailsEntity.getExpenseIcon(),1));
-            holer.money.setText(MoneyUtile.defaultformatMoney(detailsEntity.getAmount() + ""));
+            holer.money.setText(MoneyUtils.defaultformatMoney(detailsEntity.getAmount() + ""));
             holer.costtype.setText(detailsEntity.getExpenseType());
             // The ratio is set as text as it comes, with no formatting.
             holer.percent.setText(detailsEntity.getRatio());

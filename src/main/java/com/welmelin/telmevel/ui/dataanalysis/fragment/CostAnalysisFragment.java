@@ -21,9 +21,9 @@ import com.welmelin.telmevel.common.http.OkHttpHelper;
 import com.welmelin.telmevel.entity.CostStatisticsEntity;
 import com.welmelin.telmevel.ui.dataanalysis.ConsumerInfoActivity;
 import com.welmelin.telmevel.ui.dataanalysis.adapter.CostAnalysisAdapter;
-import com.welmelin.telmevel.uitle.StringUtile;
+import com.welmelin.telmevel.utils.StringUtil;
 import com.welmelin.telmevel.uitle.TypeHelper;
-import com.welmelin.telmevel.uitle.ViewUtile.TostUtile;
+import com.welmelin.telmevel.utils.TostUtil;
 import com.welmelin.telmevel.widget.DateChoosePoP;
 import com.welmelin.telmevel.widget.PieChart;
 import com.google.gson.Gson;
@@ -144,7 +144,7 @@ public class CostAnalysisFragment extends BaseFragment implements View.OnClickLi
                         type3.setText(entity.getItems().get(2).getName());
                         for (int i = 0; i < entity.getItems().size(); i++) {
                             data.add(new PieChart.TitleValueColorEntity(entity.getItems().get(i).getPercent(),
-                                    StringUtile.getValue(entity.getItems().get(i).getPercent()),
+                                    StringUtil.getValue(entity.getItems().get(i).getPercent()),
                                     TypeHelper.getColorByType(getActivityContext(), entity.getItems().get(i).getType())));
                         }
                         pieView.invalidate();
@@ -154,7 +154,7 @@ public class CostAnalysisFragment extends BaseFragment implements View.OnClickLi
 
             @Override
             public void onErro(String request, Exception e) {
-                TostUtile.show(request);
+                TostUtil.show(request);
             }
 
             @Override

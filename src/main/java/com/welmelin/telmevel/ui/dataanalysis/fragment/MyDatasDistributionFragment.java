@@ -20,8 +20,8 @@ import com.welmelin.telmevel.common.http.NetAPI;
 import com.welmelin.telmevel.common.http.OkHttpHelper;
 import com.welmelin.telmevel.entity.DataClassAlsEntityt;
 import com.welmelin.telmevel.ui.dataanalysis.adapter.DataClassAnalysisAdapter;
-import com.welmelin.telmevel.uitle.MoneyUtile;
-import com.welmelin.telmevel.uitle.ViewUtile.TostUtile;
+import com.welmelin.telmevel.utils.MoneyUtils;
+import com.welmelin.telmevel.utils.TostUtil;
 import com.welmelin.telmevel.widget.DateChoosePoP;
 import com.google.gson.Gson;
 
@@ -107,8 +107,8 @@ public class MyDatasDistributionFragment extends BaseFragment implements View.On
 						rl.setVisibility(View.VISIBLE);
 						name.setVisibility(View.VISIBLE);
 						noData.setVisibility(View.GONE);
-						allmoney.setText(MoneyUtile.formatMoney(""+dataClassAlsEntityt.getTotalAmount(), true));
-						pointmoney.setText(MoneyUtile.formatMoney(""+dataClassAlsEntityt.getTotalAmount(), false));
+						allmoney.setText(MoneyUtils.formatMoney(""+dataClassAlsEntityt.getTotalAmount(), true));
+						pointmoney.setText(MoneyUtils.formatMoney(""+dataClassAlsEntityt.getTotalAmount(), false));
 						// The list is not cleared here; the dismiss listener clears it before
 						// refetching, so calling getDistribution elsewhere would append
 						// duplicates.
@@ -120,7 +120,7 @@ public class MyDatasDistributionFragment extends BaseFragment implements View.On
 
 			@Override
 			public void onErro(String request, Exception e) {
-				TostUtile.show(request);
+				TostUtil.show(request);
 			}
 
 			@Override

@@ -22,8 +22,8 @@ import com.welmelin.telmevel.common.http.NetAPI;
 import com.welmelin.telmevel.common.http.OkHttpHelper;
 import com.welmelin.telmevel.entity.DataAslOfMonthEntity;
 import com.welmelin.telmevel.ui.dataanalysis.adapter.DataAlsOfMonthAdapter;
-import com.welmelin.telmevel.uitle.MoneyUtile;
-import com.welmelin.telmevel.uitle.ViewUtile.TostUtile;
+import com.welmelin.telmevel.utils.MoneyUtils;
+import com.welmelin.telmevel.utils.TostUtil;
 import com.welmelin.telmevel.widget.DateChoosePoP;
 import com.welmelin.telmevel.widget.LineView;
 import com.google.gson.Gson;
@@ -145,9 +145,9 @@ public class MyDatasTrendFragment extends BaseFragment implements View.OnClickLi
 						noData.setVisibility(View.GONE);
 						listView.setVisibility(View.VISIBLE);
 						allmoney.setText(
-								MoneyUtile.formatMoney("" + dataAslOfMonthEntity.getTotalAmount(), true));
+								MoneyUtils.formatMoney("" + dataAslOfMonthEntity.getTotalAmount(), true));
 						pointmoney
-								.setText(MoneyUtile.formatMoney("" + dataAslOfMonthEntity.getTotalAmount(), false));
+								.setText(MoneyUtils.formatMoney("" + dataAslOfMonthEntity.getTotalAmount(), false));
 						// Months and amounts are appended in step; the adapter relies on the two
 						// lists staying the same length, and the dismiss listener clears both
 						// before refetching.
@@ -182,7 +182,7 @@ public class MyDatasTrendFragment extends BaseFragment implements View.OnClickLi
 
 			@Override
 			public void onErro(String request, Exception e) {
-				TostUtile.show(request);
+				TostUtil.show(request);
 			}
 
 			@Override

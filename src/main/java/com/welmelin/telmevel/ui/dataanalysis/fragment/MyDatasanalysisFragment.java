@@ -15,7 +15,7 @@ import com.welmelin.telmevel.ui.MainActivity;
 import com.welmelin.telmevel.ui.coststatistics.fragment.BudgetFragment;
 import com.welmelin.telmevel.ui.coststatistics.fragment.EmployeeDynamicsFragment;
 import com.welmelin.telmevel.ui.coststatistics.fragment.ReimbursementFragment;
-import com.welmelin.telmevel.uitle.developHelp.LogUitl;
+import com.welmelin.telmevel.utils.LogUtil;
 import com.welmelin.telmevel.widget.TitlePopupWindow;
 
 import java.util.ArrayList;
@@ -36,7 +36,7 @@ public class MyDatasanalysisFragment extends BaseTitleMenuFragment {
 	protected void initView() {
 		FinalDb finalDb  = FinalDb.create(getActivity());
 		listDB = finalDb.findAll(LocalstorageEntity.HasReportEntity.class);
-		LogUitl.E("数据库的长度", "集合长度"+listDB.size()+listDB.toString());
+		LogUtil.E("数据库的长度", "集合长度"+listDB.size()+listDB.toString());
 		listUser = new ArrayList<>();
 		// The first two entries always exist; 25 and 0 are the ids the item click switch maps to
 		// the cost and loan screens.

@@ -16,9 +16,9 @@ import com.welmelin.telmevel.common.http.NetAPI;
 import com.welmelin.telmevel.common.http.OkHttpHelper;
 import com.welmelin.telmevel.entity.MyLoanEntity;
 import com.welmelin.telmevel.ui.dataanalysis.adapter.MyLoanAdapter;
-import com.welmelin.telmevel.uitle.MoneyUtile;
-import com.welmelin.telmevel.uitle.StringUtile;
-import com.welmelin.telmevel.uitle.ViewUtile.TostUtile;
+import com.welmelin.telmevel.utils.MoneyUtils;
+import com.welmelin.telmevel.utils.StringUtil;
+import com.welmelin.telmevel.utils.TostUtil;
 import com.welmelin.telmevel.widget.pulltorefresh.PullToRefreshBase;
 import com.welmelin.telmevel.widget.pulltorefresh.PullToRefreshListView;
 import com.google.gson.Gson;
@@ -113,7 +113,7 @@ public class MyLoanFragment extends BaseFragment {
 
             @Override
             public void onSuccess(String result) {
-               if (!StringUtile.isBlank(result)){
+               if (!StringUtil.isBlank(result)){
                    MyLoanEntity myLoanEntity = new Gson().fromJson(result, MyLoanEntity.class);
                    if (myLoanEntity!=null){
                        // Zero records hides the header and totals and clears the list, so rows
@@ -133,8 +133,8 @@ public class MyLoanFragment extends BaseFragment {
                            if (pageIndex<=myLoanEntity.getTotalPages()){
                                // Both labels use the same total amount and differ only in the
                                // formatting flag passed to formatMoney.
-                               allmoney.setText(MoneyUtile.formatMoney(""+myLoanEntity.getTotalAmount(),true));
-                               pointmoney.setText(MoneyUtile.formatMoney(""+myLoanEntity.getTotalAmount(),false));
+                               allmoney.setText(MoneyUtils.formatMoney(""+myLoanEntity.getTotalAmount(),true));
+                               pointmoney.setText(MoneyUtils.formatMoney(""+myLoanEntity.getTotalAmount(),false));
                                list.addAll(myLoanEntity.getItems());
                                adapter.notifyDataSetChanged();
                            }
@@ -145,7 +145,7 @@ public class MyLoanFragment extends BaseFragment {
 
             @Override
             public void onErro(String request, Exception e) {
-                TostUtile.show(request);
+                TostUtil.show(request);
             }
 
             @Override

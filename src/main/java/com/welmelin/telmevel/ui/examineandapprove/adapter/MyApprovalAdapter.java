@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.entity.CommonTaskEntity;
-import com.welmelin.telmevel.uitle.MoneyUtile;
+import com.welmelin.telmevel.utils.MoneyUtils;
 
 import java.util.List;
 
@@ -177,7 +177,7 @@ public class MyApprovalAdapter extends BaseAdapter {
 					null, null);
 		}
 
-		viewHolder.money.setText(MoneyUtile.defaultformatMoney("" + commonTaskEntity.getAmount()));
+		viewHolder.money.setText(MoneyUtils.defaultformatMoney("" + commonTaskEntity.getAmount()));
 
 		String status = context.getString(R.string.status_complet);
 		// Payment status 0 falls back to the approval status; 1 and 2 show the completed label

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.entity.CommonTaskEntity;
-import com.welmelin.telmevel.uitle.MoneyUtile;
+import com.welmelin.telmevel.utils.MoneyUtils;
 
 import java.util.List;
 
@@ -78,7 +78,7 @@ public class MyBatchPayAdapter extends BaseAdapter {
 		// for it.
 		final CommonTaskEntity entity = datas.get(position);
 		viewHolder.TaskInfo.setText(entity.getTaskId() + "-" + entity.getTaskName()); 
-		viewHolder.money.setText(MoneyUtile.defaultformatMoney(entity.getAmount()+""));
+		viewHolder.money.setText(MoneyUtils.defaultformatMoney(entity.getAmount()+""));
 		return convertView;
 	}
 

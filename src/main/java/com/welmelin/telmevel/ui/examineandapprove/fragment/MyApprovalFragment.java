@@ -29,10 +29,10 @@ import com.welmelin.telmevel.ui.examineandapprove.BatchPayActivity;
 import com.welmelin.telmevel.ui.examineandapprove.SearchApprovalActivity;
 import com.welmelin.telmevel.ui.examineandapprove.adapter.MyApprovalAdapter;
 import com.welmelin.telmevel.ui.recordsofconsumption.TravelRequestApprovalActivity;
-import com.welmelin.telmevel.uitle.ClickUtile;
-import com.welmelin.telmevel.uitle.StringUtile;
-import com.welmelin.telmevel.uitle.ViewUtile.TostUtile;
-import com.welmelin.telmevel.uitle.developHelp.LogUitl;
+import com.welmelin.telmevel.utils.ClickUtil;
+import com.welmelin.telmevel.utils.StringUtil;
+import com.welmelin.telmevel.utils.TostUtil;
+import com.welmelin.telmevel.utils.LogUtil;
 import com.welmelin.telmevel.widget.pulltorefresh.PullToRefreshBase;
 import com.welmelin.telmevel.widget.pulltorefresh.PullToRefreshListView;
 import com.google.gson.Gson;
@@ -184,7 +184,7 @@ public class MyApprovalFragment extends BaseTitleMenuFragment implements Adapter
             @Override
             public void onSuccess(String result) {
                 // An empty body leaves the list and totalPage as they were.
-                if (!StringUtile.getInstance().isNullStr(result)) {
+                if (!StringUtil.getInstance().isNullStr(result)) {
                     Gson gson = new Gson();
                     CommonTaskArrayEntity commonTaskArrayEntity = gson.fromJson(result, new TypeToken<CommonTaskArrayEntity>() {
                     }.getType());
@@ -220,7 +220,7 @@ public class MyApprovalFragment extends BaseTitleMenuFragment implements Adapter
 
             @Override
             public void onErro(String request, Exception e) {
-                TostUtile.show(request);
+                TostUtil.show(request);
             }
 
             @Override
@@ -327,7 +327,7 @@ public class MyApprovalFragment extends BaseTitleMenuFragment implements Adapter
             @Override
             public void onClick(View v) {
                 // Repeated fast taps are ignored, so one tap sends one batch.
-                if (!ClickUtile.isFastClick()) {
+                if (!ClickUtil.isFastClick()) {
                     upload.clear();
                     // Tab 1 approves straight away with the agree action and empty comment, form
                     // data and expense ids for each selected task.
@@ -479,7 +479,7 @@ public class MyApprovalFragment extends BaseTitleMenuFragment implements Adapter
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         //防止重复点击
-        if (!ClickUtile.isFastClick()) {
+        if (!ClickUtil.isFastClick()) {
             // The list position counts the pull-to-refresh header row, so the adapter index is one
             // less. For example, tapping the first item gives position 1 and adapter index 0.
             final int taskId = adapter.getItem(position - 1).getTaskId();
@@ -521,7 +521,7 @@ public class MyApprovalFragment extends BaseTitleMenuFragment implements Adapter
 
                             @Override
                             public void onErro(String request, Exception e) {
-                                TostUtile.show(request);
+                                TostUtil.show(request);
                             }
 
                             @Override
@@ -554,7 +554,7 @@ public class MyApprovalFragment extends BaseTitleMenuFragment implements Adapter
 
                             @Override
                             public void onErro(String request, Exception e) {
-                                TostUtile.show(request);
+                                TostUtil.show(request);
                             }
 
                             @Override
@@ -586,7 +586,7 @@ public class MyApprovalFragment extends BaseTitleMenuFragment implements Adapter
 
                             @Override
                             public void onErro(String request, Exception e) {
-                                TostUtile.show(request);
+                                TostUtil.show(request);
                             }
 
                             @Override
@@ -616,7 +616,7 @@ public class MyApprovalFragment extends BaseTitleMenuFragment implements Adapter
 
                             @Override
                             public void onErro(String request, Exception e) {
-                                TostUtile.show(request);
+                                TostUtil.show(request);
                             }
 
                             @Override
@@ -651,7 +651,7 @@ public class MyApprovalFragment extends BaseTitleMenuFragment implements Adapter
 
                             @Override
                             public void onErro(String request, Exception e) {
-                                TostUtile.show(request);
+                                TostUtil.show(request);
                             }
 
                             @Override
@@ -686,7 +686,7 @@ public class MyApprovalFragment extends BaseTitleMenuFragment implements Adapter
 
                             @Override
                             public void onErro(String request, Exception e) {
-                                TostUtile.show(request);
+                                TostUtil.show(request);
                             }
 
                             @Override
@@ -720,7 +720,7 @@ public class MyApprovalFragment extends BaseTitleMenuFragment implements Adapter
 
                             @Override
                             public void onErro(String request, Exception e) {
-                                TostUtile.show(request);
+                                TostUtil.show(request);
                             }
 
                             @Override
@@ -750,7 +750,7 @@ public class MyApprovalFragment extends BaseTitleMenuFragment implements Adapter
 
                             @Override
                             public void onErro(String request, Exception e) {
-                                TostUtile.show(request);
+                                TostUtil.show(request);
                             }
 
                             @Override
@@ -785,7 +785,7 @@ public class MyApprovalFragment extends BaseTitleMenuFragment implements Adapter
 
                             @Override
                             public void onErro(String request, Exception e) {
-                                TostUtile.show(request);
+                                TostUtil.show(request);
                             }
 
                             @Override
@@ -815,7 +815,7 @@ public class MyApprovalFragment extends BaseTitleMenuFragment implements Adapter
 
                             @Override
                             public void onErro(String request, Exception e) {
-                                TostUtile.show(request);
+                                TostUtil.show(request);
                             }
 
                             @Override
@@ -850,7 +850,7 @@ public class MyApprovalFragment extends BaseTitleMenuFragment implements Adapter
 
                             @Override
                             public void onErro(String request, Exception e) {
-                                TostUtile.show(request);
+                                TostUtil.show(request);
                             }
 
                             @Override
@@ -882,7 +882,7 @@ public class MyApprovalFragment extends BaseTitleMenuFragment implements Adapter
 
                             @Override
                             public void onErro(String request, Exception e) {
-                                TostUtile.show(request);
+                                TostUtil.show(request);
                             }
 
                             @Override
@@ -951,7 +951,7 @@ public class MyApprovalFragment extends BaseTitleMenuFragment implements Adapter
             @Override
             public void onSuccess(String result) {
 
-                TostUtile.show(result);
+                TostUtil.show(result);
                 // After success the current tab reloads from page 1, and the counts are fetched
                 // again, because approved tasks leave the pending list.
                 changePage(PageType);
@@ -961,7 +961,7 @@ public class MyApprovalFragment extends BaseTitleMenuFragment implements Adapter
 
             @Override
             public void onErro(String request, Exception e) {
-                TostUtile.show(request);
+                TostUtil.show(request);
             }
 
             @Override
@@ -997,7 +997,7 @@ public class MyApprovalFragment extends BaseTitleMenuFragment implements Adapter
 
             @Override
             public void onSuccess(String result) {
-                LogUitl.E("sdas=====", result);
+                LogUtil.E("sdas=====", result);
                 Gson gson = new Gson();
                 MyApprovalNumberEntity numberEntity = gson.fromJson(result, MyApprovalNumberEntity.class);
                 if (numberEntity != null) {

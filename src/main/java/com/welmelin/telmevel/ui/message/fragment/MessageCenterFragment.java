@@ -23,9 +23,9 @@ import com.welmelin.telmevel.ui.recordsofconsumption.BusinesstravelApplyAcitivit
 import com.welmelin.telmevel.ui.recordsofconsumption.DailyEAActivity;
 import com.welmelin.telmevel.ui.recordsofconsumption.TravelEAActivity;
 import com.welmelin.telmevel.ui.recordsofconsumption.TravelRequestApprovalActivity;
-import com.welmelin.telmevel.uitle.ClickUtile;
-import com.welmelin.telmevel.uitle.ViewUtile.TostUtile;
-import com.welmelin.telmevel.uitle.developHelp.LogUitl;
+import com.welmelin.telmevel.utils.ClickUtil;
+import com.welmelin.telmevel.utils.TostUtil;
+import com.welmelin.telmevel.utils.LogUtil;
 import com.welmelin.telmevel.widget.pulltorefresh.PullToRefreshBase;
 import com.welmelin.telmevel.widget.pulltorefresh.PullToRefreshListView;
 import com.google.gson.Gson;
@@ -124,7 +124,7 @@ public class MessageCenterFragment extends BaseTitleMenuFragment{
             public void onErro(String request, Exception e) {
                 // On failure the list keeps what it already shows. PageIndex is not rolled back
                 // after a failed pull-up.
-                TostUtile.show(request);
+                TostUtil.show(request);
             }
 
             @Override
@@ -162,10 +162,10 @@ public class MessageCenterFragment extends BaseTitleMenuFragment{
         mainlv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Clicks that ClickUtile counts as too fast are dropped. Without this guard, one
+                // Clicks that ClickUtil counts as too fast are dropped. Without this guard, one
                 // double tap would mark the message read twice, fire two detail requests and open
                 // the target screen twice.
-                if (!ClickUtile.isFastClick()){
+                if (!ClickUtil.isFastClick()){
 
                     // Position 0 belongs to the pull-to-refresh header row, so list position N
                     // maps to adapter item N-1. Every getItem call in this handler uses the same
@@ -216,7 +216,7 @@ public class MessageCenterFragment extends BaseTitleMenuFragment{
 
                                     @Override
                                     public void onErro(String request, Exception e) {
-                                        TostUtile.show(request);
+                                        TostUtil.show(request);
                                     }
 
                                     @Override
@@ -249,7 +249,7 @@ public class MessageCenterFragment extends BaseTitleMenuFragment{
 
                                     @Override
                                     public void onErro(String request, Exception e) {
-                                        TostUtile.show(request);
+                                        TostUtil.show(request);
                                     }
 
                                     @Override
@@ -281,7 +281,7 @@ public class MessageCenterFragment extends BaseTitleMenuFragment{
 
                                     @Override
                                     public void onErro(String request, Exception e) {
-                                        TostUtile.show(request);
+                                        TostUtil.show(request);
                                     }
 
                                     @Override
@@ -320,7 +320,7 @@ public class MessageCenterFragment extends BaseTitleMenuFragment{
 
                                         @Override
                                         public void onErro(String request, Exception e) {
-                                            TostUtile.show(request);
+                                            TostUtil.show(request);
                                         }
 
                                         @Override
@@ -358,7 +358,7 @@ public class MessageCenterFragment extends BaseTitleMenuFragment{
 
                                         @Override
                                         public void onErro(String request, Exception e) {
-                                            TostUtile.show(request);
+                                            TostUtil.show(request);
                                         }
 
                                         @Override
@@ -389,7 +389,7 @@ public class MessageCenterFragment extends BaseTitleMenuFragment{
 
                                         @Override
                                         public void onErro(String request, Exception e) {
-                                            TostUtile.show(request);
+                                            TostUtil.show(request);
                                         }
 
                                         @Override
@@ -428,7 +428,7 @@ public class MessageCenterFragment extends BaseTitleMenuFragment{
 
                                     @Override
                                     public void onErro(String request, Exception e) {
-                                        TostUtile.show(request);
+                                        TostUtil.show(request);
                                     }
 
                                     @Override
@@ -464,7 +464,7 @@ public class MessageCenterFragment extends BaseTitleMenuFragment{
 
                                     @Override
                                     public void onErro(String request, Exception e) {
-                                        TostUtile.show(request);
+                                        TostUtil.show(request);
                                     }
 
                                     @Override
@@ -496,7 +496,7 @@ public class MessageCenterFragment extends BaseTitleMenuFragment{
 
                                     @Override
                                     public void onErro(String request, Exception e) {
-                                        TostUtile.show(request);
+                                        TostUtil.show(request);
                                     }
 
                                     @Override
@@ -535,7 +535,7 @@ public class MessageCenterFragment extends BaseTitleMenuFragment{
             public void onSuccess(String result) {
                 // A successful read update only writes the server reply to the log, and nothing in
                 // the list changes.
-                LogUitl.E("message更新",result);
+                LogUtil.E("message更新",result);
 
             }
 

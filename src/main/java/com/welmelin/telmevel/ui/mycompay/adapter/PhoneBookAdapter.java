@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.entity.AttachmentsEntity;
 import com.welmelin.telmevel.entity.PhoneBookEntity;
-import com.welmelin.telmevel.uitle.StringUtile;
+import com.welmelin.telmevel.utils.StringUtil;
 import com.welmelin.telmevel.widget.CircleImageView;
 import com.google.gson.Gson;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -188,7 +188,7 @@ public class PhoneBookAdapter extends BaseAdapter implements SectionIndexer,Filt
             List<PhoneBookEntity> filteruser = new ArrayList<PhoneBookEntity>();
             // constraint must not be null here, or toString throws.
             String filter = constraint.toString().trim();
-            if (StringUtile.getInstance().isNullStr(filter)) {
+            if (StringUtil.getInstance().isNullStr(filter)) {
                 // A blank filter publishes the source list object itself, not a copy.
                 filteruser = list;
             } else {

@@ -16,8 +16,8 @@ import com.welmelin.telmevel.ui.MainActivity;
 import com.welmelin.telmevel.ui.mycompay.CompayDetailedActivity;
 import com.welmelin.telmevel.ui.mycompay.InvitationActivity2;
 import com.welmelin.telmevel.ui.mycompay.PhoneBookActivity;
-import com.welmelin.telmevel.uitle.TimeUtile;
-import com.welmelin.telmevel.uitle.ViewUtile.TostUtile;
+import com.welmelin.telmevel.utils.TimeUtile;
+import com.welmelin.telmevel.utils.TostUtil;
 import com.google.gson.Gson;
 
 import java.util.List;
@@ -118,7 +118,7 @@ public class MyCompayFragment extends BaseTitleMenuFragment {
 
             @Override
             public void onErro(String request, Exception e) {
-                TostUtile.show(request);
+                TostUtil.show(request);
             }
 
             @Override

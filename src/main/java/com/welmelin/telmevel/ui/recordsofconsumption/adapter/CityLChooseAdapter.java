@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.entity.CityInfoEntity;
-import com.welmelin.telmevel.uitle.StringUtile;
+import com.welmelin.telmevel.utils.StringUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -178,7 +178,7 @@ public class CityLChooseAdapter extends BaseAdapter implements SectionIndexer,Fi
             List<CityInfoEntity> filter = new ArrayList<CityInfoEntity>();  
             // constraint is dereferenced, so a null constraint throws here.
             String filters = constraint.toString().trim();  
-            if (!StringUtile.getInstance().isNullStr(filters)) { 
+            if (!StringUtil.getInstance().isNullStr(filters)) { 
             	for (CityInfoEntity c : datas) {  
             		String city = c.getCityName();
                     // Only the city name is lower-cased, so an upper-case query letter never

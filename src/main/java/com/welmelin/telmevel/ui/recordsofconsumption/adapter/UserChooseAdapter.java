@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.entity.AttachmentsEntity;
 import com.welmelin.telmevel.entity.UserInfoEntity;
-import com.welmelin.telmevel.uitle.StringUtile;
+import com.welmelin.telmevel.utils.StringUtil;
 import com.welmelin.telmevel.widget.CircleImageView;
 import com.google.gson.Gson;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -228,7 +228,7 @@ public class UserChooseAdapter extends BaseAdapter implements SectionIndexer, Fi
 
 			String filter = constraint.toString().trim();// 过滤当中前后的空格
 			// An empty constraint returns the full datas list itself rather than a copy.
-			if (StringUtile.getInstance().isNullStr(filter))// 判断是否为空 true 为空没用任何值，则全部返回
+			if (StringUtil.getInstance().isNullStr(filter))// 判断是否为空 true 为空没用任何值，则全部返回
 				filteruser = datas;
 			else {
 

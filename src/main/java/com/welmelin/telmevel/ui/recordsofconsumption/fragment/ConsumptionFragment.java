@@ -40,11 +40,11 @@ import com.welmelin.telmevel.ui.recordsofconsumption.CreatBillActivity;
 import com.welmelin.telmevel.ui.recordsofconsumption.DailyEAActivity;
 import com.welmelin.telmevel.ui.recordsofconsumption.TravelEAActivity;
 import com.welmelin.telmevel.ui.recordsofconsumption.fragment.adapter.ConsumpitionMainListAdappter;
-import com.welmelin.telmevel.uitle.AppInfoUtile;
-import com.welmelin.telmevel.uitle.ClickUtile;
+import com.welmelin.telmevel.utils.AppInfoUtil;
+import com.welmelin.telmevel.utils.ClickUtil;
 import com.welmelin.telmevel.uitle.TypeHelper;
-import com.welmelin.telmevel.uitle.ViewUtile.TostUtile;
-import com.welmelin.telmevel.uitle.developHelp.LogUitl;
+import com.welmelin.telmevel.utils.TostUtil;
+import com.welmelin.telmevel.utils.LogUtil;
 import com.welmelin.telmevel.widget.CommonDialog;
 import com.welmelin.telmevel.widget.pulltorefresh.PullToRefreshBase;
 import com.welmelin.telmevel.widget.pulltorefresh.PullToRefreshListView;
@@ -146,7 +146,7 @@ public class ConsumptionFragment extends BaseTitleMenuFragment {
 
                                 @Override
                                 public void onSuccess(String result) {
-                                    TostUtile.show("删除成功");
+                                    TostUtil.show("删除成功");
                                     // Removal uses the entity instance taken from the adapter. It
                                     // relies on datas still holding that same object, which holds
                                     // until a refresh replaces the list.
@@ -163,7 +163,7 @@ public class ConsumptionFragment extends BaseTitleMenuFragment {
 
                                 @Override
                                 public void onErro(String request, Exception e) {
-                                    TostUtile.show("删除失败" + request + e.getMessage());
+                                    TostUtil.show("删除失败" + request + e.getMessage());
                                 }
 
                                 @Override
@@ -211,7 +211,7 @@ public class ConsumptionFragment extends BaseTitleMenuFragment {
 
                     @Override
                     public void onSuccess(String result) {
-                        LogUitl.E("返回的消息类别", result);
+                        LogUtil.E("返回的消息类别", result);
                         // The server's category list is parsed, and a synthetic "全部" entry with an
                         // empty code is put in front, checked, so the filter screen always offers
                         // "all" as its first choice.
@@ -261,7 +261,7 @@ public class ConsumptionFragment extends BaseTitleMenuFragment {
                     Parcelable parcelable = bundle.getParcelable(CreatBillActivity.CREATE_RESULT);
                     if (parcelable != null && parcelable instanceof ConsumptionEntity) {
                         ConsumptionEntity back = (ConsumptionEntity) parcelable;
-                        LogUitl.E("back", back.toString());
+                        LogUtil.E("back", back.toString());
                         // Case 0 handles a newly created record. It snapshots the current rows,
                         // then inserts the new one at index 0 so it shows on top; for example,
                         // with rows [A, B] the list becomes [New, A, B].
@@ -335,7 +335,7 @@ public class ConsumptionFragment extends BaseTitleMenuFragment {
             actionlv.setFooterDividersEnabled(true);
             actionlv.setLayoutParams(new ViewGroup.LayoutParams(MATCH_PARENT, WRAP_CONTENT));
             // 15dp of horizontal padding is converted to pixels for the current screen density.
-            actionlv.setPadding(AppInfoUtile.dptopx(getActivityContext(), 15), 0, AppInfoUtile.dptopx(getActivityContext(), 15), 0);
+            actionlv.setPadding(AppInfoUtil.dptopx(getActivityContext(), 15), 0, AppInfoUtil.dptopx(getActivityContext(), 15), 0);
             List<Map<String, Object>> menus = new ArrayList<>();
             for (int index = 0; index < icid.length; index++) {
                 Map<String, Object> data = new HashMap<>();
@@ -368,7 +368,7 @@ public class ConsumptionFragment extends BaseTitleMenuFragment {
                         case 0:
                             // Repeated taps arriving in quick succession are ignored, so that a
                             // double tap does not fire two requests or open two screens.
-                            if (ClickUtile.isFastClick()) {
+                            if (ClickUtil.isFastClick()) {
                                 return;
                             }
                             NetAPI.getexpuserfld("1", new OkHttpHelper.DefaultCallBack() {
@@ -394,7 +394,7 @@ public class ConsumptionFragment extends BaseTitleMenuFragment {
 
                                 @Override
                                 public void onErro(String request, Exception e) {
-                                    TostUtile.show(request);
+                                    TostUtil.show(request);
                                 }
 
                                 @Override
@@ -407,7 +407,7 @@ public class ConsumptionFragment extends BaseTitleMenuFragment {
                             ((MainActivity) getActivity()).startActivity(BookingActivity.class);
                             break;
                         case 2:
-                            if (ClickUtile.isFastClick()) {
+                            if (ClickUtil.isFastClick()) {
                                 return;
                             }
                             NetAPI.gettravelapp(0, Application.getApplication().getUserInfoEntity().getUserId(), new OkHttpHelper.DefaultCallBack() {
@@ -428,7 +428,7 @@ public class ConsumptionFragment extends BaseTitleMenuFragment {
 
                                 @Override
                                 public void onErro(String request, Exception e) {
-                                    TostUtile.show(request);
+                                    TostUtil.show(request);
                                 }
 
                                 @Override
@@ -438,7 +438,7 @@ public class ConsumptionFragment extends BaseTitleMenuFragment {
                             }, "TELMEVEL");
                             break;
                         case 3:
-                            if (ClickUtile.isFastClick()) {
+                            if (ClickUtil.isFastClick()) {
                                 return;
                             }
                             NetAPI.firsttravelexp(new OkHttpHelper.DefaultCallBack() {
@@ -466,7 +466,7 @@ public class ConsumptionFragment extends BaseTitleMenuFragment {
 
                                 @Override
                                 public void onErro(String request, Exception e) {
-                                    TostUtile.show(request);
+                                    TostUtil.show(request);
                                 }
 
                                 @Override
@@ -476,7 +476,7 @@ public class ConsumptionFragment extends BaseTitleMenuFragment {
                             }, "TELMEVEL");
                             break;
                         case 4:
-                            if (ClickUtile.isFastClick()) {
+                            if (ClickUtil.isFastClick()) {
                                 return;
                             }
                             NetAPI.getfirstdailytravelData(new OkHttpHelper.DefaultCallBack() {
@@ -501,7 +501,7 @@ public class ConsumptionFragment extends BaseTitleMenuFragment {
 
                                 @Override
                                 public void onErro(String request, Exception e) {
-                                    TostUtile.show(request);
+                                    TostUtil.show(request);
                                 }
 
                                 @Override
@@ -587,11 +587,11 @@ public class ConsumptionFragment extends BaseTitleMenuFragment {
 
             @Override
             public void onErro(String request, Exception e) {
-                LogUitl.E("错误信息", "request:" + request + "=====e" + e.toString());
+                LogUtil.E("错误信息", "request:" + request + "=====e" + e.toString());
                 // Errors whose text mentions IOException, which are typically network failures,
                 // are only logged; every other error is shown to the user as a toast.
                 if (!e.toString().contains("IOException")) {
-                    TostUtile.show(request);
+                    TostUtil.show(request);
                 }
             }
 

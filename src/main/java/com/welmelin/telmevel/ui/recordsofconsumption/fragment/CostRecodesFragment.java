@@ -25,9 +25,9 @@ import com.welmelin.telmevel.entity.CostCenterEntity;
 import com.welmelin.telmevel.entity.NewARecordEntity;
 import com.welmelin.telmevel.ui.recordsofconsumption.CreatBillActivity;
 import com.welmelin.telmevel.ui.recordsofconsumption.fragment.adapter.CostRecodsListAdapter2;
-import com.welmelin.telmevel.uitle.ClickUtile;
-import com.welmelin.telmevel.uitle.ViewUtile.TostUtile;
-import com.welmelin.telmevel.uitle.developHelp.LogUitl;
+import com.welmelin.telmevel.utils.ClickUtil;
+import com.welmelin.telmevel.utils.TostUtil;
+import com.welmelin.telmevel.utils.LogUtil;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -262,7 +262,7 @@ public class CostRecodesFragment extends BaseTitleMenuFragment {
     @Override
     public void onClick(View v) {
         // Taps that come too fast are ignored, so two requests are not started at once.
-        if (!ClickUtile.isFastClick()) {
+        if (!ClickUtil.isFastClick()) {
 
             switch (v.getId()) {
 
@@ -289,8 +289,8 @@ public class CostRecodesFragment extends BaseTitleMenuFragment {
                                 bundle.putInt("CREATE", 0);
                                 bundle.putInt("result", 1);
                                 bundle.putParcelable("ViewData", aRecordEntity);
-                                LogUitl.E("list集合长度", list.size() + "");
-                                LogUitl.E("checklist集合长度", checklist.size() + "");
+                                LogUtil.E("list集合长度", list.size() + "");
+                                LogUtil.E("checklist集合长度", checklist.size() + "");
                                 startActivityForResult(CreatBillActivity.class, bundle, 100);
                             }
 
@@ -298,7 +298,7 @@ public class CostRecodesFragment extends BaseTitleMenuFragment {
 
                         @Override
                         public void onErro(String request, Exception e) {
-                            TostUtile.show(request);
+                            TostUtil.show(request);
                         }
 
                         @Override

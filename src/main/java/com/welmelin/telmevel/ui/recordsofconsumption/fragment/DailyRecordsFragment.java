@@ -25,8 +25,8 @@ import com.welmelin.telmevel.entity.CostCenterEntity;
 import com.welmelin.telmevel.entity.NewARecordEntity;
 import com.welmelin.telmevel.ui.recordsofconsumption.CreatBillActivity;
 import com.welmelin.telmevel.ui.recordsofconsumption.fragment.adapter.CostRecodsListAdapter2;
-import com.welmelin.telmevel.uitle.ViewUtile.TostUtile;
-import com.welmelin.telmevel.uitle.developHelp.LogUitl;
+import com.welmelin.telmevel.utils.TostUtil;
+import com.welmelin.telmevel.utils.LogUtil;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -284,8 +284,8 @@ public class DailyRecordsFragment extends BaseTitleMenuFragment {
                             bundle.putInt("CREATE", 0);
                             bundle.putInt("result", 2);
                             bundle.putParcelable("ViewData", aRecordEntity);
-                            LogUitl.E("list集合长度", list.size() + "");
-                            LogUitl.E("checklist集合长度", checklist.size() + "");
+                            LogUtil.E("list集合长度", list.size() + "");
+                            LogUtil.E("checklist集合长度", checklist.size() + "");
                             startActivityForResult(CreatBillActivity.class, bundle, 100);
                         }
 
@@ -293,7 +293,7 @@ public class DailyRecordsFragment extends BaseTitleMenuFragment {
 
                     @Override
                     public void onErro(String request, Exception e) {
-                        TostUtile.show(request);
+                        TostUtil.show(request);
                     }
 
                     @Override

@@ -26,9 +26,9 @@ import com.welmelin.telmevel.ui.setting.FeedBackActivity;
 import com.welmelin.telmevel.ui.setting.MessageSettingActivity;
 import com.welmelin.telmevel.ui.setting.SettingPassWord;
 import com.welmelin.telmevel.ui.setting.VersionActivity;
-import com.welmelin.telmevel.uitle.NetWorkUtile;
+import com.welmelin.telmevel.utils.NetWorkUtil;
 import com.welmelin.telmevel.uitle.UmengUitle;
-import com.welmelin.telmevel.uitle.ViewUtile.TostUtile;
+import com.welmelin.telmevel.utils.TostUtil;
 import com.welmelin.telmevel.widget.CommonDialog;
 import com.google.gson.Gson;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -179,8 +179,8 @@ public class SettingFragment extends BaseTitleMenuFragment {
 		switch (v.getId()) {
 			case R.id.tv_setting_changepassword:
 					//修改密码
-					if(!NetWorkUtile.isConnected(getActivity().getApplication())){
-						TostUtile.show("当前网络不可用，请检查您的网络设置");
+					if(!NetWorkUtil.isConnected(getActivity().getApplication())){
+						TostUtil.show("当前网络不可用，请检查您的网络设置");
 						break;
 					}
 					NetAPI.getPasswordGuiZe(new OkHttpHelper.DefaultCallBack() {
@@ -189,8 +189,8 @@ public class SettingFragment extends BaseTitleMenuFragment {
 							// Connectivity is checked again when the request starts, since it may
 							// have dropped after the click-time check; the spinner is shown only
 							// when online.
-							if(!NetWorkUtile.isConnected(getActivity().getApplication())){
-								TostUtile.show("当前网络不可用，请检查您的网络设置");
+							if(!NetWorkUtil.isConnected(getActivity().getApplication())){
+								TostUtil.show("当前网络不可用，请检查您的网络设置");
 							}else {
 								activity.showProgress();
 							}
@@ -213,10 +213,10 @@ public class SettingFragment extends BaseTitleMenuFragment {
 						public void onErro(String request, Exception e) {
 							// When offline, the generic network message is shown; otherwise the
 							// error text from the request is shown as is.
-							if(!NetWorkUtile.isConnected(getActivity().getApplication())){
-								TostUtile.show("当前网络不可用，请检查您的网络设置");
+							if(!NetWorkUtil.isConnected(getActivity().getApplication())){
+								TostUtil.show("当前网络不可用，请检查您的网络设置");
 							}else {
-								TostUtile.show(request);
+								TostUtil.show(request);
 							}
 						}
 
@@ -230,15 +230,15 @@ public class SettingFragment extends BaseTitleMenuFragment {
 				break;
 			case R.id.tv_setting_message:
 					//消息设置
-					if(!NetWorkUtile.isConnected(getActivity().getApplication())){
-						TostUtile.show("当前网络不可用，请检查您的网络设置");
+					if(!NetWorkUtil.isConnected(getActivity().getApplication())){
+						TostUtil.show("当前网络不可用，请检查您的网络设置");
 						break;
 					}
 					NetAPI.getMessageSet(new OkHttpHelper.DefaultCallBack() {
 						@Override
 						public void start() {
-							if(!NetWorkUtile.isConnected(getActivity().getApplication())){
-								TostUtile.show("当前网络不可用，请检查您的网络设置");
+							if(!NetWorkUtil.isConnected(getActivity().getApplication())){
+								TostUtil.show("当前网络不可用，请检查您的网络设置");
 							}else {
 								activity.showProgress();
 							}
@@ -261,10 +261,10 @@ public class SettingFragment extends BaseTitleMenuFragment {
 
 						@Override
 						public void onErro(String request, Exception e) {
-							if(!NetWorkUtile.isConnected(getActivity().getApplication())){
-								TostUtile.show("当前网络不可用，请检查您的网络设置");
+							if(!NetWorkUtil.isConnected(getActivity().getApplication())){
+								TostUtil.show("当前网络不可用，请检查您的网络设置");
 							}else {
-								TostUtile.show(request);
+								TostUtil.show(request);
 							}
 						}
 						@Override
@@ -279,15 +279,15 @@ public class SettingFragment extends BaseTitleMenuFragment {
 				break;
 			case R.id.tv_setting_share:
 				//分享
-				if(!NetWorkUtile.isConnected(getActivity().getApplication())){
-					TostUtile.show("当前网络不可用，请检查您的网络设置");
+				if(!NetWorkUtil.isConnected(getActivity().getApplication())){
+					TostUtil.show("当前网络不可用，请检查您的网络设置");
 					break;
 				}
 				NetAPI.getShareContent(new OkHttpHelper.DefaultCallBack() {
 					@Override
 					public void start() {
-						if(!NetWorkUtile.isConnected(getActivity().getApplication())){
-							TostUtile.show("当前网络不可用，请检查您的网络设置");
+						if(!NetWorkUtil.isConnected(getActivity().getApplication())){
+							TostUtil.show("当前网络不可用，请检查您的网络设置");
 						}else {
 							activity.showProgress();
 						}
@@ -306,10 +306,10 @@ public class SettingFragment extends BaseTitleMenuFragment {
 
 					@Override
 					public void onErro(String request, Exception e) {
-						if(!NetWorkUtile.isConnected(getActivity().getApplication())){
-							TostUtile.show("当前网络不可用，请检查您的网络设置");
+						if(!NetWorkUtil.isConnected(getActivity().getApplication())){
+							TostUtil.show("当前网络不可用，请检查您的网络设置");
 						}else {
-							TostUtile.show(request);
+							TostUtil.show(request);
 						}
 					}
 
@@ -326,8 +326,8 @@ public class SettingFragment extends BaseTitleMenuFragment {
 				break;
 			case R.id.tv_setting_aboutus:
 				//关于我们
-				if(!NetWorkUtile.isConnected(getActivity().getApplication())){
-					TostUtile.show("当前网络不可用，请检查您的网络设置");
+				if(!NetWorkUtil.isConnected(getActivity().getApplication())){
+					TostUtil.show("当前网络不可用，请检查您的网络设置");
 					break;
 				}
 				((MainActivity) getActivity()).startActivity(AboutUsActivity.class);

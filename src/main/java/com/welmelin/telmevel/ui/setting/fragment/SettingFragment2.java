@@ -27,9 +27,9 @@ import com.welmelin.telmevel.ui.setting.FeedBackActivity;
 import com.welmelin.telmevel.ui.setting.MessageSettingActivity;
 import com.welmelin.telmevel.ui.setting.SettingPassWord;
 import com.welmelin.telmevel.ui.setting.VersionActivity;
-import com.welmelin.telmevel.uitle.NetWorkUtile;
+import com.welmelin.telmevel.utils.NetWorkUtil;
 import com.welmelin.telmevel.uitle.UmengUitle;
-import com.welmelin.telmevel.uitle.ViewUtile.TostUtile;
+import com.welmelin.telmevel.utils.TostUtil;
 import com.welmelin.telmevel.widget.CommonDialog;
 import com.welmelin.telmevel.widget.CustomShareBoard;
 import com.google.gson.Gson;
@@ -177,9 +177,9 @@ public class SettingFragment2 extends BaseTitleMenuFragment {
             //修改密码
             case R.id.tv_setting_changepassword:
 
-                if (!NetWorkUtile.isConnected(getActivity()
+                if (!NetWorkUtil.isConnected(getActivity()
                         .getApplication())) {
-                    TostUtile.show("当前网络不可用，请检查您的网络设置");
+                    TostUtil.show("当前网络不可用，请检查您的网络设置");
                     return;
                 }
                 // The connectivity check above returns early, so the check in start() only repeats
@@ -189,9 +189,9 @@ public class SettingFragment2 extends BaseTitleMenuFragment {
                                             @Override
                                             public void start() {
                                                 //网络检测
-                                                if (!NetWorkUtile.isConnected(getActivity()
+                                                if (!NetWorkUtil.isConnected(getActivity()
                                                         .getApplication())) {
-                                                    TostUtile.show("当前网络不可用，请检查您的网络设置");
+                                                    TostUtil.show("当前网络不可用，请检查您的网络设置");
 
                                                 } else {
                                                     activity.showProgress();
@@ -215,12 +215,12 @@ public class SettingFragment2 extends BaseTitleMenuFragment {
 
                                             @Override
                                             public void onErro(String request, Exception e) {
-                                                if (!NetWorkUtile.isConnected(getActivity()
+                                                if (!NetWorkUtil.isConnected(getActivity()
                                                         .getApplication())) {
-                                                    TostUtile.show("当前网络不可用，请检查您的网络设置");
+                                                    TostUtil.show("当前网络不可用，请检查您的网络设置");
 
                                                 } else {
-                                                    TostUtile.show(request);
+                                                    TostUtil.show(request);
                                                 }
                                             }
 
@@ -235,9 +235,9 @@ public class SettingFragment2 extends BaseTitleMenuFragment {
                 break;
             //消息设置
             case R.id.tv_setting_message:
-                if (!NetWorkUtile.isConnected(getActivity()
+                if (!NetWorkUtil.isConnected(getActivity()
                         .getApplication())) {
-                    TostUtile.show("当前网络不可用，请检查您的网络设置");
+                    TostUtil.show("当前网络不可用，请检查您的网络设置");
                     return;
                 }
                 NetAPI.getMessageSet(new OkHttpHelper.DefaultCallBack() {
@@ -245,9 +245,9 @@ public class SettingFragment2 extends BaseTitleMenuFragment {
                                          public void start() {
 
                                              //网络检测
-                                             if (!NetWorkUtile.isConnected(getActivity()
+                                             if (!NetWorkUtil.isConnected(getActivity()
                                                      .getApplication())) {
-                                                 TostUtile.show("当前网络不可用，请检查您的网络设置");
+                                                 TostUtil.show("当前网络不可用，请检查您的网络设置");
 
                                              } else {
                                                  activity.showProgress();
@@ -277,12 +277,12 @@ public class SettingFragment2 extends BaseTitleMenuFragment {
 
                                          @Override
                                          public void onErro(String request, Exception e) {
-                                             if (!NetWorkUtile.isConnected(getActivity()
+                                             if (!NetWorkUtil.isConnected(getActivity()
                                                      .getApplication())) {
-                                                 TostUtile.show("当前网络不可用，请检查您的网络设置");
+                                                 TostUtil.show("当前网络不可用，请检查您的网络设置");
 
                                              } else {
-                                                 TostUtile.show(request);
+                                                 TostUtil.show(request);
                                              }
                                          }
 
@@ -301,9 +301,9 @@ public class SettingFragment2 extends BaseTitleMenuFragment {
             //分享
             case R.id.tv_setting_share:
 
-                if (!NetWorkUtile.isConnected(getActivity()
+                if (!NetWorkUtil.isConnected(getActivity()
                         .getApplication())) {
-                    TostUtile.show("当前网络不可用，请检查您的网络设置");
+                    TostUtil.show("当前网络不可用，请检查您的网络设置");
                     return;
                 }
                 //每次都重新获取分享的数据
@@ -312,9 +312,9 @@ public class SettingFragment2 extends BaseTitleMenuFragment {
                     public void start() {
 
                         //网络检测
-                        if (!NetWorkUtile.isConnected(getActivity()
+                        if (!NetWorkUtil.isConnected(getActivity()
                                 .getApplication())) {
-                            TostUtile.show("当前网络不可用，请检查您的网络设置");
+                            TostUtil.show("当前网络不可用，请检查您的网络设置");
 
                         } else {
                             activity.showProgress();
@@ -337,12 +337,12 @@ public class SettingFragment2 extends BaseTitleMenuFragment {
 
                     @Override
                     public void onErro(String request, Exception e) {
-                        if (!NetWorkUtile.isConnected(getActivity()
+                        if (!NetWorkUtil.isConnected(getActivity()
                                 .getApplication())) {
-                            TostUtile.show("当前网络不可用，请检查您的网络设置");
+                            TostUtil.show("当前网络不可用，请检查您的网络设置");
 
                         } else {
-                            TostUtile.show(request);
+                            TostUtil.show(request);
                         }
                     }
 
@@ -358,9 +358,9 @@ public class SettingFragment2 extends BaseTitleMenuFragment {
                 break;
             //关于我们
             case R.id.tv_setting_aboutus:
-                if (!NetWorkUtile.isConnected(getActivity()
+                if (!NetWorkUtil.isConnected(getActivity()
                         .getApplication())) {
-                    TostUtile.show("当前网络不可用，请检查您的网络设置");
+                    TostUtil.show("当前网络不可用，请检查您的网络设置");
                     return;
                 }
 

@@ -15,10 +15,10 @@ import com.welmelin.telmevel.base.BaseActivity;
 import com.welmelin.telmevel.common.http.NetAPI;
 import com.welmelin.telmevel.common.http.OkHttpHelper;
 import com.welmelin.telmevel.entity.PersonMessageEntity;
-import com.welmelin.telmevel.uitle.EditTextInputListenerUtile;
-import com.welmelin.telmevel.uitle.NetWorkUtile;
-import com.welmelin.telmevel.uitle.StringUtile;
-import com.welmelin.telmevel.uitle.ViewUtile.TostUtile;
+import com.welmelin.telmevel.utils.EditTextInputListenerUtil;
+import com.welmelin.telmevel.utils.NetWorkUtil;
+import com.welmelin.telmevel.utils.StringUtil;
+import com.welmelin.telmevel.utils.TostUtil;
 import com.welmelin.telmevel.widget.CommonDialog;
 
 /**
@@ -68,11 +68,11 @@ public class BankMessageActivity extends BaseActivity {
     public void initView() {
         setContenteView(R.layout.activity_bankmessage);
         bankname = (EditText) findViewById(R.id.bank_name);
-        bankname.addTextChangedListener(new EditTextInputListenerUtile(50, "开户名不超过50位", bankname, this));
+        bankname.addTextChangedListener(new EditTextInputListenerUtil(50, "开户名不超过50位", bankname, this));
         banknumber = (EditText) findViewById(R.id.bank_number);
-        banknumber.addTextChangedListener(new EditTextInputListenerUtile(19, "卡号不超过19位", banknumber, this));
+        banknumber.addTextChangedListener(new EditTextInputListenerUtil(19, "卡号不超过19位", banknumber, this));
         banktype = (EditText) findViewById(R.id.bank_type);
-        banktype.addTextChangedListener(new EditTextInputListenerUtile(100, "开户行不超过100位", banktype, this));
+        banktype.addTextChangedListener(new EditTextInputListenerUtil(100, "开户行不超过100位", banktype, this));
     }
 
     @Override
@@ -80,7 +80,7 @@ public class BankMessageActivity extends BaseActivity {
         if (Entity != null) {
             bankname.setText(Entity.getAccountName());
 
-            if (StringUtile.isBlank(Entity.getBankAccount())) {
+            if (StringUtil.isBlank(Entity.getBankAccount())) {
                 banknumber.setText("");
             } else {
                 banknumber.setText(Entity.getBankAccount());
@@ -98,8 +98,8 @@ public class BankMessageActivity extends BaseActivity {
         NetAPI.getBank(accountName, bankAccount, bankName, new OkHttpHelper.DefaultCallBack() {
             @Override
             public void start() {
-                if (!NetWorkUtile.isConnected(getApplication())) {
-                    TostUtile.show("当前网络不可用，请检查您的网络设置");
+                if (!NetWorkUtil.isConnected(getApplication())) {
+                    TostUtil.show("当前网络不可用，请检查您的网络设置");
                     return;
                 }
 
@@ -121,10 +121,10 @@ public class BankMessageActivity extends BaseActivity {
 
             @Override
             public void onErro(String request, Exception e) {
-                if (!NetWorkUtile.isConnected(getApplication())) {
-                    TostUtile.show("当前网络不可用，请检查您的网络设置");
+                if (!NetWorkUtil.isConnected(getApplication())) {
+                    TostUtil.show("当前网络不可用，请检查您的网络设置");
                 } else {
-                    TostUtile.show(request);
+                    TostUtil.show(request);
                 }
 
             }
@@ -145,13 +145,13 @@ public class BankMessageActivity extends BaseActivity {
         String banktype1 = banktype.getText().toString().trim();
 
         if (bankname1.equals("") || bankname1.equals(null)) {
-            TostUtile.show("请输入开户名");
+            TostUtil.show("请输入开户名");
         } else if (number1.equals("") || number1.equals(null)) {
-            TostUtile.show("请输入银行卡号");
+            TostUtil.show("请输入银行卡号");
         } else if (number1.length() > 19 || number1.length() < 16) {
-            TostUtile.show("请输入正确的银行卡号");
+            TostUtil.show("请输入正确的银行卡号");
         } else if (banktype1.equals("") || banktype1.equals(null)) {
-            TostUtile.show("请输入开户行");
+            TostUtil.show("请输入开户行");
         } else {
             valid = true;
         }
@@ -190,8 +190,8 @@ public class BankMessageActivity extends BaseActivity {
         }, new CommonDialog.onDialogBtnClick() {
             @Override
             public void onClick() {
-                if (!NetWorkUtile.isConnected(getApplication())) {
-                    TostUtile.show("当前网络不可用，请检查您的网络设置");
+                if (!NetWorkUtil.isConnected(getApplication())) {
+                    TostUtil.show("当前网络不可用，请检查您的网络设置");
                 } else {
                     if (isLogin()) {
                         layout.setVisibility(view.getVisibility());
@@ -211,11 +211,11 @@ public class BankMessageActivity extends BaseActivity {
         String pwd1 = pwd.getText().toString().trim();
         String pwd2 = sp.getString("password", "");
         if (!pwd1.equals(pwd2)) {
-            TostUtile.show("密码错误，请重新输入");
+            TostUtil.show("密码错误，请重新输入");
             showDialogToDo();
             return valid;
         } else if (pwd1.equals("")) {
-            TostUtile.show("密码不能为空");
+            TostUtil.show("密码不能为空");
             showDialogToDo();
             return valid;
         } else {

@@ -12,11 +12,11 @@ import com.welmelin.telmevel.base.BaseActivity;
 import com.welmelin.telmevel.common.http.NetAPI;
 import com.welmelin.telmevel.common.http.OkHttpHelper;
 import com.welmelin.telmevel.entity.PersonMessageEntity;
-import com.welmelin.telmevel.uitle.EditTextInputListenerUtile;
-import com.welmelin.telmevel.uitle.IdUitle;
-import com.welmelin.telmevel.uitle.NetWorkUtile;
-import com.welmelin.telmevel.uitle.StringUtile;
-import com.welmelin.telmevel.uitle.ViewUtile.TostUtile;
+import com.welmelin.telmevel.utils.EditTextInputListenerUtil;
+import com.welmelin.telmevel.utils.IdUitle;
+import com.welmelin.telmevel.utils.NetWorkUtil;
+import com.welmelin.telmevel.utils.StringUtil;
+import com.welmelin.telmevel.utils.TostUtil;
 
 /**
  * 修改实名认证类
@@ -66,7 +66,7 @@ public class IDMessageActivity extends BaseActivity {
         setContenteView(R.layout.activity_idmessage);
         idtype = (TextView) findViewById(R.id.tv_id_type);
         number = (EditText) findViewById(R.id.et_id_number);
-        number.addTextChangedListener(new EditTextInputListenerUtile(18, "身份证号不超过18位", number, this));
+        number.addTextChangedListener(new EditTextInputListenerUtil(18, "身份证号不超过18位", number, this));
 
     }
 
@@ -74,7 +74,7 @@ public class IDMessageActivity extends BaseActivity {
     public void initData() {
         if (personMessageEntity != null) {
             idtype.setText("身份证");
-            if (StringUtile.isBlank(personMessageEntity.getIdentityCardId())) {
+            if (StringUtil.isBlank(personMessageEntity.getIdentityCardId())) {
                 number.setText("");
             } else {
                 number.setText(personMessageEntity.getIdentityCardId());
@@ -103,14 +103,14 @@ public class IDMessageActivity extends BaseActivity {
         NetAPI.getID(credentialType, identityCardId, new OkHttpHelper.DefaultCallBack() {
             @Override
             public void start() {
-                if (!NetWorkUtile.isConnected(getApplication())) {
-                    TostUtile.show("当前网络不可用，请检查您的网络设置");
+                if (!NetWorkUtil.isConnected(getApplication())) {
+                    TostUtil.show("当前网络不可用，请检查您的网络设置");
                 }
             }
 
             @Override
             public void onSuccess(String result) {
-                TostUtile.show("证件信息保存成功");
+                TostUtil.show("证件信息保存成功");
                 Bundle bundle = new Bundle();
                 bundle.putString("credentialType", credentialType);
                 bundle.putString("identityCardId", identityCardId);
@@ -124,10 +124,10 @@ public class IDMessageActivity extends BaseActivity {
 
             @Override
             public void onErro(String request, Exception e) {
-                if (!NetWorkUtile.isConnected(getApplication())) {
-                    TostUtile.show("当前网络不可用，请检查您的网络设置");
+                if (!NetWorkUtil.isConnected(getApplication())) {
+                    TostUtil.show("当前网络不可用，请检查您的网络设置");
                 } else {
-                    TostUtile.show(request);
+                    TostUtil.show(request);
                 }
             }
 
@@ -145,12 +145,12 @@ public class IDMessageActivity extends BaseActivity {
         boolean valid = false;
         String id = number.getText().toString().trim();
         if (id.equals("") || id.equals(null)) {
-            TostUtile.show("请输入身份证号");
+            TostUtil.show("请输入身份证号");
         } else {
             IdUitle validator = new IdUitle();
             Boolean isValid = validator.isValidatedAllIdcard(id);//判断身份证号码
             if (!isValid) {
-                TostUtile.show("请输入正确身份证号");
+                TostUtil.show("请输入正确身份证号");
             } else {
                 valid = true;
             }

@@ -13,10 +13,10 @@ import com.welmelin.telmevel.base.BaseActivity;
 import com.welmelin.telmevel.common.http.NetAPI;
 import com.welmelin.telmevel.common.http.OkHttpHelper;
 import com.welmelin.telmevel.entity.PersonMessageEntity;
-import com.welmelin.telmevel.uitle.EditTextInputListenerUtile;
-import com.welmelin.telmevel.uitle.NetWorkUtile;
-import com.welmelin.telmevel.uitle.StringUtile;
-import com.welmelin.telmevel.uitle.ViewUtile.TostUtile;
+import com.welmelin.telmevel.utils.EditTextInputListenerUtil;
+import com.welmelin.telmevel.utils.NetWorkUtil;
+import com.welmelin.telmevel.utils.StringUtil;
+import com.welmelin.telmevel.utils.TostUtil;
 
 public class SetEmailActivity extends BaseActivity {
 
@@ -48,9 +48,9 @@ public class SetEmailActivity extends BaseActivity {
     public void initView() {
         setContenteView(R.layout.activity_setting_email);
         number = (EditText) findViewById(R.id.et_email_number);
-        number.addTextChangedListener(new EditTextInputListenerUtile(50, "邮箱不超过50位", number, this));
+        number.addTextChangedListener(new EditTextInputListenerUtil(50, "邮箱不超过50位", number, this));
         email_code = (EditText) findViewById(R.id.et_email_code);
-        email_code.addTextChangedListener(new EditTextInputListenerUtile(4, "验证码不超过4位", email_code, this));
+        email_code.addTextChangedListener(new EditTextInputListenerUtil(4, "验证码不超过4位", email_code, this));
         getcode = (TextView) findViewById(R.id.tv_getcode);
         ok = (Button) findViewById(R.id.btn_ok);
     }
@@ -59,7 +59,7 @@ public class SetEmailActivity extends BaseActivity {
     @Override
     public void initData() {
         if (personMessageEntity != null) {
-            if (StringUtile.isBlank(personMessageEntity.getEmail())) {
+            if (StringUtil.isBlank(personMessageEntity.getEmail())) {
                 number.setText("");
             } else {
                 number.setText(personMessageEntity.getEmail());
@@ -103,8 +103,8 @@ public class SetEmailActivity extends BaseActivity {
         NetAPI.getDuanxinCode(number.getText().toString(), new OkHttpHelper.DefaultCallBack() {
             @Override
             public void start() {
-                if (!NetWorkUtile.isConnected(getApplication())) {
-                    TostUtile.show("当前网络不可用，请检查您的网络设置");
+                if (!NetWorkUtil.isConnected(getApplication())) {
+                    TostUtil.show("当前网络不可用，请检查您的网络设置");
                 }
             }
 
@@ -115,10 +115,10 @@ public class SetEmailActivity extends BaseActivity {
 
             @Override
             public void onErro(String request, Exception e) {
-                if (!NetWorkUtile.isConnected(getApplication())) {
-                    TostUtile.show("当前网络不可用，请检查您的网络设置");
+                if (!NetWorkUtil.isConnected(getApplication())) {
+                    TostUtil.show("当前网络不可用，请检查您的网络设置");
                 } else {
-                    TostUtile.show(request);
+                    TostUtil.show(request);
                 }
             }
 
@@ -138,8 +138,8 @@ public class SetEmailActivity extends BaseActivity {
         NetAPI.getEmail(account, verifyCode, new OkHttpHelper.DefaultCallBack() {
             @Override
             public void start() {
-                if (!NetWorkUtile.isConnected(getApplication())) {
-                    TostUtile.show("当前网络不可用，请检查您的网络设置");
+                if (!NetWorkUtil.isConnected(getApplication())) {
+                    TostUtil.show("当前网络不可用，请检查您的网络设置");
                 }
 
             }
@@ -157,10 +157,10 @@ public class SetEmailActivity extends BaseActivity {
 
             @Override
             public void onErro(String request, Exception e) {
-                if (!NetWorkUtile.isConnected(getApplication())) {
-                    TostUtile.show("当前网络不可用，请检查您的网络设置");
+                if (!NetWorkUtil.isConnected(getApplication())) {
+                    TostUtil.show("当前网络不可用，请检查您的网络设置");
                 } else {
-                    TostUtile.show(request);
+                    TostUtil.show(request);
                 }
             }
 
@@ -178,9 +178,9 @@ public class SetEmailActivity extends BaseActivity {
         boolean valid = false;
         String number1 = number.getText().toString().trim();
         if (number1.equals("") || number1.equals(null)) {
-            TostUtile.show("请输入邮箱");
+            TostUtil.show("请输入邮箱");
         } else if (!number1.matches("[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,4}")) {
-            TostUtile.show("请输入正确的邮箱");
+            TostUtil.show("请输入正确的邮箱");
         } else {
             valid = true;
         }
@@ -193,11 +193,11 @@ public class SetEmailActivity extends BaseActivity {
         String number1 = number.getText().toString().trim();
         String email_code1 = email_code.getText().toString().trim();
         if (number1.equals("") || number1.equals(null)) {
-            TostUtile.show("请输入邮箱");
+            TostUtil.show("请输入邮箱");
         } else if (!number1.matches("[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,4}")) {
-            TostUtile.show("请输入正确的邮箱");
+            TostUtil.show("请输入正确的邮箱");
         } else if (email_code1.equals("") || email_code1.equals(null)) {
-            TostUtile.show("请输入验证码");
+            TostUtil.show("请输入验证码");
         } else {
             valid = true;
         }

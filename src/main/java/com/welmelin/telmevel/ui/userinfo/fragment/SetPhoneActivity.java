@@ -16,10 +16,10 @@ import com.welmelin.telmevel.base.BaseActivity;
 import com.welmelin.telmevel.common.http.NetAPI;
 import com.welmelin.telmevel.common.http.OkHttpHelper;
 import com.welmelin.telmevel.entity.PersonMessageEntity;
-import com.welmelin.telmevel.uitle.CheckUtile;
-import com.welmelin.telmevel.uitle.EditTextInputListenerUtile;
-import com.welmelin.telmevel.uitle.NetWorkUtile;
-import com.welmelin.telmevel.uitle.ViewUtile.TostUtile;
+import com.welmelin.telmevel.utils.CheckUtil;
+import com.welmelin.telmevel.utils.EditTextInputListenerUtil;
+import com.welmelin.telmevel.utils.NetWorkUtil;
+import com.welmelin.telmevel.utils.TostUtil;
 
 public class SetPhoneActivity extends BaseActivity {
 
@@ -55,11 +55,11 @@ public class SetPhoneActivity extends BaseActivity {
     public void initView() {
         setContenteView(R.layout.activity_setting_phone);
         phone= (EditText) findViewById(R.id.et_phone_number);
-        phone.addTextChangedListener(new EditTextInputListenerUtile(11,"手机号不超过11位",phone,this));
+        phone.addTextChangedListener(new EditTextInputListenerUtil(11,"手机号不超过11位",phone,this));
         imgcode= (EditText) findViewById(R.id.et_img_code);
         ivcode= (ImageView)findViewById(R.id.iv_code);
         phonecode= (EditText) findViewById(R.id.et_phone_code);
-        phonecode.addTextChangedListener(new EditTextInputListenerUtile(4,"验证码不超过4位",phonecode,this));
+        phonecode.addTextChangedListener(new EditTextInputListenerUtil(4,"验证码不超过4位",phonecode,this));
         getcode=(TextView)findViewById(R.id.tv_getcode);
         getcode.setEnabled(false);
         getcode.setClickable(false);
@@ -70,7 +70,7 @@ public class SetPhoneActivity extends BaseActivity {
     public void initData() {
         // Generates the image code drawn into ivcode and keeps its text in code for later
         // comparison.
-        code = CheckUtile.getInstance(4, 2).creat(ivcode);
+        code = CheckUtil.getInstance(4, 2).creat(ivcode);
         if(personMessageEntity!=null){
         phone.setText(personMessageEntity.getMobile());
             // Places the cursor after the prefilled number.
@@ -132,8 +132,8 @@ public class SetPhoneActivity extends BaseActivity {
                     NetAPI.getDuanxinCode(phone.getText().toString(), new OkHttpHelper.DefaultCallBack() {
                         @Override
                         public void start() {
-                            if (!NetWorkUtile.isConnected(getApplication())) {
-                                TostUtile.show("当前网络不可用，请检查您的网络设置");
+                            if (!NetWorkUtil.isConnected(getApplication())) {
+                                TostUtil.show("当前网络不可用，请检查您的网络设置");
                             }
                         }
 
@@ -146,10 +146,10 @@ public class SetPhoneActivity extends BaseActivity {
 
                         @Override
                         public void onErro(String request, Exception e) {
-                            if (!NetWorkUtile.isConnected(getApplication())) {
-                                TostUtile.show("当前网络不可用，请检查您的网络设置");
+                            if (!NetWorkUtil.isConnected(getApplication())) {
+                                TostUtil.show("当前网络不可用，请检查您的网络设置");
                             }else{
-                                TostUtile.show(request);
+                                TostUtil.show(request);
                             }
                         }
 
@@ -168,7 +168,7 @@ public class SetPhoneActivity extends BaseActivity {
         }
     }
     public String changeImgCode() {
-        return CheckUtile.getInstance(4, 2).creat(ivcode);
+        return CheckUtil.getInstance(4, 2).creat(ivcode);
     }
     public void update(){
         // account is final because the success callback returns it to the caller.
@@ -177,8 +177,8 @@ public class SetPhoneActivity extends BaseActivity {
         NetAPI.getPhone(account, verifycode, new OkHttpHelper.DefaultCallBack() {
             @Override
             public void start() {
-                if (!NetWorkUtile.isConnected(getApplication())) {
-                    TostUtile.show("当前网络不可用，请检查您的网络设置");
+                if (!NetWorkUtil.isConnected(getApplication())) {
+                    TostUtil.show("当前网络不可用，请检查您的网络设置");
                 }
             }
 
@@ -195,10 +195,10 @@ public class SetPhoneActivity extends BaseActivity {
 
             @Override
             public void onErro(String request, Exception e) {
-                if (!NetWorkUtile.isConnected(getApplication())) {
-                    TostUtile.show("当前网络不可用，请检查您的网络设置");
+                if (!NetWorkUtil.isConnected(getApplication())) {
+                    TostUtil.show("当前网络不可用，请检查您的网络设置");
                 }else{
-                    TostUtile.show(request);
+                    TostUtil.show(request);
                 }
             }
 
@@ -218,17 +218,17 @@ public class SetPhoneActivity extends BaseActivity {
         String imgcode1=imgcode.getText().toString().trim();
         String phonecode1=phonecode.getText().toString().trim();
         if(tel.equals("")){
-            TostUtile.show("请输入手机号");
+            TostUtil.show("请输入手机号");
         }else   if (tel.equals(null) || tel.length() != 11) {
-            TostUtile.show("请输入正确的手机号");
+            TostUtil.show("请输入正确的手机号");
         }else  if(!tel.matches("^1[3458][0-9]{9}$")){
-            TostUtile.show("请输入正确的手机号");
+            TostUtil.show("请输入正确的手机号");
         } else if(imgcode1.equals("")||imgcode1.equals(null)){
-            TostUtile.show("请输入验证码");
+            TostUtil.show("请输入验证码");
         }else if(!imgcode1.equals(code)){
-            TostUtile.show("请输入正确的验证码");
+            TostUtil.show("请输入正确的验证码");
         }else if(phonecode1.equals("")||phonecode1.equals(null)){
-            TostUtile.show("请输入验证码");
+            TostUtil.show("请输入验证码");
         }else{
             b=true;
         }
@@ -243,13 +243,13 @@ public class SetPhoneActivity extends BaseActivity {
         String tel=phone.getText().toString().trim();
         String imgcode1=imgcode.getText().toString().trim();
         if(tel.equals("")){
-            TostUtile.show("请输入手机号");
+            TostUtil.show("请输入手机号");
         }else if (tel.equals(null) || tel.length() != 11) {
-            TostUtile.show("请输入正确的手机号");
+            TostUtil.show("请输入正确的手机号");
         } else if (imgcode1.equals("") || imgcode1.equals(null)) {
-            TostUtile.show("请输入验证码");
+            TostUtil.show("请输入验证码");
         } else if (!imgcode1.equals(code)) {
-            TostUtile.show("请输入正确的验证码");
+            TostUtil.show("请输入正确的验证码");
         } else {
             b = true;
         }

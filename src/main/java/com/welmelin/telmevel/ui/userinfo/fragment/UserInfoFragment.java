@@ -23,9 +23,9 @@ import com.welmelin.telmevel.entity.PersonMessageEntity;
 import com.welmelin.telmevel.entity.UploadImgEntity;
 import com.welmelin.telmevel.ui.MainActivity;
 import com.welmelin.telmevel.uitle.ImagUtile;
-import com.welmelin.telmevel.uitle.StringUtile;
-import com.welmelin.telmevel.uitle.ViewUtile.TostUtile;
-import com.welmelin.telmevel.uitle.developHelp.LogUitl;
+import com.welmelin.telmevel.utils.StringUtil;
+import com.welmelin.telmevel.utils.TostUtil;
+import com.welmelin.telmevel.utils.LogUtil;
 import com.welmelin.telmevel.widget.CircleImageView;
 import com.welmelin.telmevel.widget.PhotoPoP;
 import com.google.gson.Gson;
@@ -122,7 +122,7 @@ public class UserInfoFragment extends BaseTitleMenuFragment implements
 	protected void initiData() {
 
 		if (personMessageEntity != null) {
-			if (StringUtile.isBlank(personMessageEntity.getPhotoGraph())) {
+			if (StringUtil.isBlank(personMessageEntity.getPhotoGraph())) {
 				headurl.setImageResource(R.drawable.headhumlr);
 			} else {
 				AttachmentsEntity attentity = new Gson()
@@ -145,7 +145,7 @@ public class UserInfoFragment extends BaseTitleMenuFragment implements
 
 			}
 
-			if (StringUtile.isBlank(personMessageEntity.getUserDspName())) {
+			if (StringUtil.isBlank(personMessageEntity.getUserDspName())) {
 				name.setText("");
 			} else {
 				name.setText(personMessageEntity.getUserDspName());
@@ -159,7 +159,7 @@ public class UserInfoFragment extends BaseTitleMenuFragment implements
 				sex.setText("女");
 			}
 
-			if (StringUtile.isBlank(personMessageEntity.getMobile())) {
+			if (StringUtil.isBlank(personMessageEntity.getMobile())) {
 				telphone.setText("");
 			} else {
 				telphone.setText(personMessageEntity.getMobile());
@@ -170,7 +170,7 @@ public class UserInfoFragment extends BaseTitleMenuFragment implements
 			} else {
 				settelcode.setText("验证");
 			}
-			if (StringUtile.isBlank(personMessageEntity.getEmail())) {
+			if (StringUtil.isBlank(personMessageEntity.getEmail())) {
 				email.setText("");
 			} else {
 				email.setText(personMessageEntity.getEmail());
@@ -193,7 +193,7 @@ public class UserInfoFragment extends BaseTitleMenuFragment implements
 								.getJobTitleCode());
 			}
 
-			if (StringUtile.isBlank(personMessageEntity.getUserLevel())) {
+			if (StringUtil.isBlank(personMessageEntity.getUserLevel())) {
 				level.setText("");
 			} else {
 				level.setText(personMessageEntity.getUserLevel());
@@ -222,7 +222,7 @@ public class UserInfoFragment extends BaseTitleMenuFragment implements
 
 			idtype.setText("证件号(身份证)");
 
-			if (StringUtile.isBlank(personMessageEntity.getIdentityCardId())) {
+			if (StringUtil.isBlank(personMessageEntity.getIdentityCardId())) {
 				id.setText("");
 			} else {
 				String str = personMessageEntity.getIdentityCardId();
@@ -373,7 +373,7 @@ public class UserInfoFragment extends BaseTitleMenuFragment implements
 
 					@Override
 					public void onSuccess(String result) {
-						LogUitl.E("图片返回", result);
+						LogUtil.E("图片返回", result);
 					}
 
 					@Override
@@ -528,7 +528,7 @@ public class UserInfoFragment extends BaseTitleMenuFragment implements
 						getHeadurl();
 
 					} else {
-						TostUtile.show("保存失败");
+						TostUtil.show("保存失败");
 					}
 
 				} catch (IOException e) {
@@ -569,7 +569,7 @@ public class UserInfoFragment extends BaseTitleMenuFragment implements
 					// empty type.
 					if (filename != null && !filename.equals("")) {
 						filetype = imagUtile.getfileNametype(filename);
-						LogUitl.E("读取得到的后缀名名", filetype);
+						LogUtil.E("读取得到的后缀名名", filetype);
 					}
 
 					Bitmap zipbmap = ImagUtile.getImagUtile()

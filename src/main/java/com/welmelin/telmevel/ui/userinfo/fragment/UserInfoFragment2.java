@@ -31,13 +31,13 @@ import com.welmelin.telmevel.entity.AttachmentsEntity;
 import com.welmelin.telmevel.entity.PersonMessageEntity;
 import com.welmelin.telmevel.entity.UploadImgEntity;
 import com.welmelin.telmevel.ui.MainActivity;
-import com.welmelin.telmevel.uitle.AppInfoUtile;
-import com.welmelin.telmevel.uitle.EditTextInputListenerUtile;
+import com.welmelin.telmevel.utils.AppInfoUtil;
+import com.welmelin.telmevel.utils.EditTextInputListenerUtil;
 import com.welmelin.telmevel.uitle.ImagUtile;
-import com.welmelin.telmevel.uitle.NetWorkUtile;
-import com.welmelin.telmevel.uitle.StringUtile;
-import com.welmelin.telmevel.uitle.ViewUtile.TostUtile;
-import com.welmelin.telmevel.uitle.developHelp.LogUitl;
+import com.welmelin.telmevel.utils.NetWorkUtil;
+import com.welmelin.telmevel.utils.StringUtil;
+import com.welmelin.telmevel.utils.TostUtil;
+import com.welmelin.telmevel.utils.LogUtil;
 import com.welmelin.telmevel.widget.CircleImageView;
 import com.welmelin.telmevel.widget.CommonDialog;
 import com.welmelin.telmevel.widget.PhotoPoP2;
@@ -144,8 +144,8 @@ public class UserInfoFragment2 extends BaseTitleMenuFragment implements Compound
                 break;
             case R.id.tv_update_name://姓名修改
                 // Both edit and save need the network, so no state changes happen while offline.
-                if (!NetWorkUtile.isConnected(getActivity().getApplication())) {
-                    TostUtile.show("当前网络不可用，请检查您的网络设置");
+                if (!NetWorkUtil.isConnected(getActivity().getApplication())) {
+                    TostUtil.show("当前网络不可用，请检查您的网络设置");
                     return;
                 }
                 // The button text works as a two-state toggle. "修改" enables editing, and "保存"
@@ -221,12 +221,12 @@ public class UserInfoFragment2 extends BaseTitleMenuFragment implements Compound
         name = (EditText) findViewByID(R.id.tv_person_name);
         // The name field is limited to 50 characters and the sex field to 1, enforced by the input
         // listener.
-        name.addTextChangedListener(new EditTextInputListenerUtile(50, "", name, getActivity()));
+        name.addTextChangedListener(new EditTextInputListenerUtil(50, "", name, getActivity()));
         name.setTextColor(getActivity().getResources().getColor(R.color.text_black));
         updatename = (TextView) findViewByID(R.id.tv_update_name);
         //性别
         sex = (EditText) findViewByID(R.id.tv_person_sex);
-        sex.addTextChangedListener(new EditTextInputListenerUtile(1, "", sex, getActivity()));
+        sex.addTextChangedListener(new EditTextInputListenerUtil(1, "", sex, getActivity()));
         sex.setTextColor(getActivity().getResources().getColor(R.color.text_black));
         updatesex = (TextView) findViewByID(R.id.tv_update_sex);
         //电话
@@ -279,7 +279,7 @@ public class UserInfoFragment2 extends BaseTitleMenuFragment implements Compound
     @Override
     protected void initiData() {
         if (personMessageEntity != null) {
-            if (StringUtile.isBlank(personMessageEntity.getPhotoGraph())) {
+            if (StringUtil.isBlank(personMessageEntity.getPhotoGraph())) {
                 headurl.setImageResource(R.drawable.headhumlr);//头像
             } else {
                 // The photo field is a JSON attachment. Only its filepath is used, and both the
@@ -293,7 +293,7 @@ public class UserInfoFragment2 extends BaseTitleMenuFragment implements Compound
                     ImageLoader.getInstance().displayImage(imageUrl, circleImageView, options);
                 }
             }
-            if (StringUtile.isBlank(personMessageEntity.getUserDspName())) {
+            if (StringUtil.isBlank(personMessageEntity.getUserDspName())) {
                 name.setText("");
             } else {
                 name.setText(personMessageEntity.getUserDspName());
@@ -306,7 +306,7 @@ public class UserInfoFragment2 extends BaseTitleMenuFragment implements Compound
                 sex.setText("女");
             }
 
-            if (StringUtile.isBlank(personMessageEntity.getMobile())) {
+            if (StringUtil.isBlank(personMessageEntity.getMobile())) {
                 telphone.setText("");
             } else {
                 telphone.setText(personMessageEntity.getMobile());
@@ -319,7 +319,7 @@ public class UserInfoFragment2 extends BaseTitleMenuFragment implements Compound
                 settelcode.setText("设置");
             }
 
-            if (StringUtile.isBlank(personMessageEntity.getEmail())) {
+            if (StringUtil.isBlank(personMessageEntity.getEmail())) {
                 email.setText("");
             } else {
                 email.setText(personMessageEntity.getEmail());
@@ -337,7 +337,7 @@ public class UserInfoFragment2 extends BaseTitleMenuFragment implements Compound
                 zhiwei.setText(personMessageEntity.getUserGroup().get(0).getGroupName() + "/" + personMessageEntity.getUserGroup().get(0).getJobTitleCode());
             }
 
-            if (StringUtile.isBlank(personMessageEntity.getUserLevel())) {
+            if (StringUtil.isBlank(personMessageEntity.getUserLevel())) {
                 level.setText("");
             } else {
                 level.setText(personMessageEntity.getUserLevel());
@@ -361,7 +361,7 @@ public class UserInfoFragment2 extends BaseTitleMenuFragment implements Compound
 
             idtype.setText("证件号(身份证)");
 
-            if (StringUtile.isBlank(personMessageEntity.getIdentityCardId())) {
+            if (StringUtil.isBlank(personMessageEntity.getIdentityCardId())) {
                 id.setText("");
             } else {
                 String identityCard = personMessageEntity.getIdentityCardId();
@@ -440,7 +440,7 @@ public class UserInfoFragment2 extends BaseTitleMenuFragment implements Compound
 
                 @Override
                 public void onSuccess(String result) {
-                    LogUitl.E("图片返回", result);
+                    LogUtil.E("图片返回", result);
                 }
 
                 @Override
@@ -488,7 +488,7 @@ public class UserInfoFragment2 extends BaseTitleMenuFragment implements Compound
                 // When the save fails, the sex field is flipped back. This assumes the field was
                 // just toggled by the dialog. A failed name save also lands here and flips the sex
                 // field too.
-                TostUtile.show(request);
+                TostUtil.show(request);
                 if (sex.getText().toString().equals("男"))
                     sex.setText("女");
                 else sex.setText("男");
@@ -520,7 +520,7 @@ public class UserInfoFragment2 extends BaseTitleMenuFragment implements Compound
 
             @Override
             public void onErro(String request, Exception e) {
-                TostUtile.show(request);
+                TostUtil.show(request);
 
             }
 
@@ -537,13 +537,13 @@ public class UserInfoFragment2 extends BaseTitleMenuFragment implements Compound
     public boolean isName() {
 
         if (name.getText().toString().trim().equals("")) {
-            TostUtile.show("请输入姓名");
+            TostUtil.show("请输入姓名");
 
             return false;
         }
         // equals(null) is always false, so only the empty-string check above can reject a name.
         if (name.getText().toString().trim().equals(null)) {
-            TostUtile.show("请输入姓名");
+            TostUtil.show("请输入姓名");
 
             return false;
         }
@@ -600,7 +600,7 @@ public class UserInfoFragment2 extends BaseTitleMenuFragment implements Compound
         final HashMap<String, String> map = new HashMap<String, String>();
         map.put("token", Application.getApplication().getUserInfoEntity() == null ? "" : Application.getApplication().getUserInfoEntity().getToken());
         map.put("uid", "" + (Application.getApplication().getUserInfoEntity() == null ? "0" : Application.getApplication().getUserInfoEntity().getUserId()));
-        map.put("device", AppInfoUtile.getInstance(Application.getApplication()).getIMEICode());
+        map.put("device", AppInfoUtil.getInstance(Application.getApplication()).getIMEICode());
         map.put("source", "android");
         switch (requestCode) {
             case 10:
@@ -633,12 +633,12 @@ public class UserInfoFragment2 extends BaseTitleMenuFragment implements Compound
                     GetPostUtil.picturePost(getActivityContext(), "https://api.expense.example/api/user/updatephotoforios", uri, "image/png", map, new GetPostUtil.FilePostCallback() {
                                 @Override
                                 public void responseOk(String json) {
-                                    LogUitl.E("图片上传成功返回", json);
+                                    LogUtil.E("图片上传成功返回", json);
                                 }
 
                                 @Override
                                 public void responseError(String error) {
-                                    LogUitl.E("图片上传错误返回", error);
+                                    LogUtil.E("图片上传错误返回", error);
                                 }
                             }
                     );
@@ -663,7 +663,7 @@ public class UserInfoFragment2 extends BaseTitleMenuFragment implements Compound
 
                             @Override
                             public void responseError(String error) {
-                                LogUitl.E("图片上传错误返回", error);
+                                LogUtil.E("图片上传错误返回", error);
                             }
                         }
                 );

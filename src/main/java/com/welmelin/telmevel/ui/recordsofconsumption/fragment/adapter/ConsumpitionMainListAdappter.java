@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.entity.ConsumptionEntity;
-import com.welmelin.telmevel.uitle.MoneyUtile;
+import com.welmelin.telmevel.utils.MoneyUtils;
 import com.welmelin.telmevel.uitle.TypeHelper;
 
 import java.util.List;
@@ -84,7 +84,7 @@ public class ConsumpitionMainListAdappter extends BaseAdapter{
 
             // The amount is turned into a string before formatting; a null amount becomes the text
             // "null".
-            viewHollder.moeny.setText(MoneyUtile.defaultformatMoney(data.getAmount() + ""));
+            viewHollder.moeny.setText(MoneyUtils.defaultformatMoney(data.getAmount() + ""));
             viewHollder.tltle.setText(data.getExpenseType());
             viewHollder.time.setText(getTime(data.getExpenseDate()));
 

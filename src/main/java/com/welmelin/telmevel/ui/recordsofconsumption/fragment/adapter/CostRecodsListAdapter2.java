@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.entity.ConsumptionEntity;
-import com.welmelin.telmevel.uitle.MoneyUtile;
+import com.welmelin.telmevel.utils.MoneyUtils;
 import com.welmelin.telmevel.uitle.TypeHelper;
 
 import java.util.List;
@@ -96,7 +96,7 @@ public class CostRecodsListAdapter2 extends BaseAdapter {
         }
         // The full date string is shown, not trimmed at "T" as the other adapters do.
         vh.expenseDate.setText(centity.getExpenseDate());
-        vh.amount.setText(MoneyUtile.defaultformatMoney(centity.getAmount() + ""));
+        vh.amount.setText(MoneyUtils.defaultformatMoney(centity.getAmount() + ""));
         vh.expenseType.setText(centity.getExpenseType());
         // fall back to icon code "15" when the entry has none
         String icon;
