@@ -1,0 +1,18 @@
+package com.welmelin.telmevel.utils;
+
+/**
+ * 防止短时间内重复点击
+ */
+public class ClickUtil {
+    private static final int MIN_DELAY_TIME = 1000;
+    private static long lastClickTime;
+
+    public static boolean isFastClick() {
+        long currentTime = System.currentTimeMillis();
+        boolean flag = currentTime - lastClickTime < MIN_DELAY_TIME;
+        if (!flag) {
+            lastClickTime = currentTime;
+        }
+        return flag;
+    }
+}
