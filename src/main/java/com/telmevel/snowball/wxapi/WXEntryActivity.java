@@ -1,5 +1,6 @@
 package com.telmevel.snowball.wxapi;
 
+import com.welmelin.telmevel.config.ApiConfig;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -81,7 +82,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 String token= UserHelper.getInstance().getUserInfoEntity().getToken();
                 String userId=UserHelper.getInstance().getUserInfoEntity().getUserId();
                 String companyId=UserHelper.getInstance().getUserInfoEntity().getCompanyId();
-                String url="http://203.0.113.10:82/home/note/invoice?uid="+userId+"&cid="+companyId
+                String url=ApiConfig.PAGE_SERVER_IP + "home/note/invoice?uid="+userId+"&cid="+companyId
                         +"&token="+token+"&source=Wx"+"&data="+response.cardItemList+"&language="+UserHelper.getInstance().getUserInfoEntity().getH5Language();
                 //加载选择的发票
                 FlowWebViewActivity.launch(this,url);

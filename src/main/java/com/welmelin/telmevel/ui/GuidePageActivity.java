@@ -7,10 +7,10 @@ import android.view.View;
 import android.widget.Button;
 
 import com.welmelin.telmevel.R;
-import com.welmelin.telmevel.app.Application;
+import com.welmelin.telmevel.appcommon.Application;
 import com.welmelin.telmevel.base.BaseActivity;
-import com.welmelin.telmevel.common.http.NetAPI;
-import com.welmelin.telmevel.common.http.OkHttpHelper;
+import com.welmelin.telmevel.config.NetAPI;
+import com.welmelin.telmevel.http.OkHttpHelper;
 import com.welmelin.telmevel.entity.UserInfoEntity;
 import com.welmelin.telmevel.entity.UserRoleEntity;
 import com.welmelin.telmevel.ui.loginandregist.LoginActivity;

@@ -1,5 +1,6 @@
 package com.welmelin.telmevel.widget;
 
+import com.welmelin.telmevel.config.ApiConfig;
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
 import android.app.Activity;
@@ -260,7 +261,7 @@ public class MoreWindow extends PopupWindow {
                         break;
 
                     case "Email":
-                        FlowWebViewActivity.launch(mContext,"http://203.0.113.10:82/home/form/InvoiceBox?token="+UserHelper.getInstance().getUserInfoEntity().getToken()+"&userId="+UserHelper.getInstance().getUserInfoEntity().getUserId()+"&companyId="+UserHelper.getInstance().getUserInfoEntity().getCompanyId());
+                        FlowWebViewActivity.launch(mContext,ApiConfig.PAGE_SERVER_IP + "home/form/InvoiceBox?token="+UserHelper.getInstance().getUserInfoEntity().getToken()+"&userId="+UserHelper.getInstance().getUserInfoEntity().getUserId()+"&companyId="+UserHelper.getInstance().getUserInfoEntity().getCompanyId());
                         break;
 
                     case "Order":
@@ -271,7 +272,7 @@ public class MoreWindow extends PopupWindow {
                         openAuth();
                         break;
                     case "SmsInvoice":
-                        FlowWebViewActivity.launch(mContext,"http://203.0.113.10:82/home/SMSTicket?uid="+UserHelper.getInstance().getUserInfoEntity().getUserId()+"&cid="+UserHelper.getInstance().getUserInfoEntity().getCompanyId()+"&token="+UserHelper.getInstance().getUserInfoEntity().getToken()+"&language="+UserHelper.getInstance().getUserInfoEntity().getH5Language());
+                        FlowWebViewActivity.launch(mContext,ApiConfig.PAGE_SERVER_IP + "home/SMSTicket?uid="+UserHelper.getInstance().getUserInfoEntity().getUserId()+"&cid="+UserHelper.getInstance().getUserInfoEntity().getCompanyId()+"&token="+UserHelper.getInstance().getUserInfoEntity().getToken()+"&language="+UserHelper.getInstance().getUserInfoEntity().getH5Language());
                         break;
                     case "WeiXinCard":
                         NetAPI.getWXApiTicket(new OkHttpHelper.DefaultCallBack() {
@@ -345,7 +346,7 @@ public class MoreWindow extends PopupWindow {
             case OpenAuthTask.OK:
                 String token = bundle.getString("token");
                 if (!StringUtil.isBlank(token)){
-                    FlowWebViewActivity.launch(mContext,"http://203.0.113.10:82/home/note/invoice?data="+token+"&uid="+UserHelper.getInstance().getUserInfoEntity().getUserId()+"&cid="+UserHelper.getInstance().getUserInfoEntity().getCompanyId()+"&token="+UserHelper.getInstance().getUserInfoEntity().getToken()+"&source=Alipay&language="+UserHelper.getInstance().getUserInfoEntity().getH5Language());
+                    FlowWebViewActivity.launch(mContext,ApiConfig.PAGE_SERVER_IP + "home/note/invoice?data="+token+"&uid="+UserHelper.getInstance().getUserInfoEntity().getUserId()+"&cid="+UserHelper.getInstance().getUserInfoEntity().getCompanyId()+"&token="+UserHelper.getInstance().getUserInfoEntity().getToken()+"&source=Alipay&language="+UserHelper.getInstance().getUserInfoEntity().getH5Language());
                 }
                 dismiss();
                 break;

@@ -1,5 +1,6 @@
 package com.welmelin.telmevel.ui.Commom;
 
+import com.welmelin.telmevel.config.ApiConfig;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -42,7 +43,7 @@ public class H5BrowserActivity extends BaseActivity {
     private ValueCallback<Uri> uploadFile;
     private ValueCallback<Uri[]> uploadFiles;
 
-    private String address = "http://203.0.113.10:82/home/note/invoice";
+    private String address = ApiConfig.PAGE_SERVER_IP + "home/note/invoice";
 
 
     private String resultData;

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.base.BaseActivity;
-import com.welmelin.telmevel.common.http.NetAPI;
-import com.welmelin.telmevel.common.http.OkHttpHelper;
+import com.welmelin.telmevel.config.NetAPI;
+import com.welmelin.telmevel.http.OkHttpHelper;
 import com.welmelin.telmevel.entity.CommonTaskArrayEntity;
 import com.welmelin.telmevel.entity.CommonTaskEntity;
 import com.welmelin.telmevel.entity.TravelApplViewControllerEntity;

@@ -1,5 +1,6 @@
 package com.welmelin.telmevel.ui.loginandregist;
 
+import com.welmelin.telmevel.config.ApiConfig;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -113,14 +114,14 @@ public class CropIdLoginActivity extends BaseActivity {
             case R.id.tv_useragreement:
                 Intent intent1 = new Intent();
                 intent1.setAction("android.intent.action.VIEW");
-                Uri content_url1 = Uri.parse("http://203.0.113.10:82/useragreement.html");
+                Uri content_url1 = Uri.parse(ApiConfig.PAGE_SERVER_IP + "useragreement.html");
                 intent1.setData(content_url1);
                 startActivity(intent1);
                 break;
             case R.id.tv_privacy:
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.VIEW");
-                Uri content_url = Uri.parse("http://203.0.113.10:82/rule.html");
+                Uri content_url = Uri.parse(ApiConfig.PAGE_SERVER_IP + "rule.html");
                 intent.setData(content_url);
                 startActivity(intent);
                 break;

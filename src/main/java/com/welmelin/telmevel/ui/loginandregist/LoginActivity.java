@@ -1,5 +1,6 @@
 package com.welmelin.telmevel.ui.loginandregist;
 
+import com.welmelin.telmevel.config.ApiConfig;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -266,14 +267,14 @@ public class LoginActivity extends BaseActivity {
             case ViewIds.tv_privacy:
                 Intent intent2 = new Intent();
                 intent2.setAction("android.intent.action.VIEW");
-                Uri content_url2 = Uri.parse("http://203.0.113.10:82/rule.html");
+                Uri content_url2 = Uri.parse(ApiConfig.PAGE_SERVER_IP + "rule.html");
                 intent2.setData(content_url2);
                 startActivity(intent2);
                 break;
             case ViewIds.tv_useragreement:
                 Intent intent1 = new Intent();
                 intent1.setAction("android.intent.action.VIEW");
-                Uri content_url1 = Uri.parse("http://203.0.113.10:82/useragreement.html");
+                Uri content_url1 = Uri.parse(ApiConfig.PAGE_SERVER_IP + "useragreement.html");
                 intent1.setData(content_url1);
                 startActivity(intent1);
                 break;

@@ -1,5 +1,6 @@
 package com.welmelin.telmevel.ui.loginandregist;
 
+import com.welmelin.telmevel.config.ApiConfig;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -291,7 +292,7 @@ public class RegistActivity extends BaseActivity {
                 // The agreement page opens in whatever app handles the view intent, outside this
                 // activity.
                 intentUser.setAction("android.intent.action.VIEW");
-                String dynamic = "http://203.0.113.10:82/useragreement.html";
+                String dynamic = ApiConfig.PAGE_SERVER_IP + "useragreement.html";
                 intentUser.setData(Uri.parse(dynamic));
                 startActivity(intentUser);
                 break;
@@ -299,7 +300,7 @@ public class RegistActivity extends BaseActivity {
                 //点击隐私协议
                 Intent intentPrivacy = new Intent();
                 intentPrivacy.setAction("android.intent.action.VIEW");
-                String privacy = "http://203.0.113.10:82/rule.html";
+                String privacy = ApiConfig.PAGE_SERVER_IP + "rule.html";
                 intentPrivacy.setData(Uri.parse(privacy));
                 startActivity(intentPrivacy);
                 break;

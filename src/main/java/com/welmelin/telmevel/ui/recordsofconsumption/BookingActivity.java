@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.welmelin.telmevel.R;
-import com.welmelin.telmevel.app.Application;
+import com.welmelin.telmevel.appcommon.Application;
 import com.welmelin.telmevel.base.BaseActivity;
 import com.welmelin.telmevel.base.WebActivity2;
 

@@ -10,10 +10,10 @@ import android.widget.FrameLayout;
 import android.widget.ListView;
 
 import com.welmelin.telmevel.R;
-import com.welmelin.telmevel.app.Application;
+import com.welmelin.telmevel.appcommon.Application;
 import com.welmelin.telmevel.base.BaseActivity;
-import com.welmelin.telmevel.common.http.NetAPI;
-import com.welmelin.telmevel.common.http.OkHttpHelper;
+import com.welmelin.telmevel.config.NetAPI;
+import com.welmelin.telmevel.http.OkHttpHelper;
 import com.welmelin.telmevel.entity.BackNewsEntity;
 import com.welmelin.telmevel.entity.BudGetSettingEntity;
 import com.welmelin.telmevel.entity.BudgetDetail;

@@ -18,10 +18,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.welmelin.telmevel.R;
-import com.welmelin.telmevel.app.Application;
+import com.welmelin.telmevel.appcommon.Application;
 import com.welmelin.telmevel.base.BaseActivity;
-import com.welmelin.telmevel.common.http.NetAPI;
-import com.welmelin.telmevel.common.http.OkHttpHelper;
+import com.welmelin.telmevel.config.NetAPI;
+import com.welmelin.telmevel.http.OkHttpHelper;
 import com.welmelin.telmevel.entity.FromDataEntity;
 import com.welmelin.telmevel.entity.FromMainDateEntity;
 import com.welmelin.telmevel.entity.HotelPlanEntity;

@@ -10,8 +10,8 @@ import android.widget.RadioGroup;
 
 import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.base.BaseActivity;
-import com.welmelin.telmevel.common.http.NetAPI;
-import com.welmelin.telmevel.common.http.OkHttpHelper;
+import com.welmelin.telmevel.config.NetAPI;
+import com.welmelin.telmevel.http.OkHttpHelper;
 import com.welmelin.telmevel.entity.LanguageEntity;
 import com.welmelin.telmevel.ui.MainActivity;
 import com.welmelin.telmevel.uitle.ViewUtile.TostUtile;

@@ -2,7 +2,7 @@ package com.welmelin.telmevel.uitle.ViewUtile;
 
 import android.widget.Toast;
 
-import com.welmelin.telmevel.app.Application;
+import com.welmelin.telmevel.appcommon.Application;
 
 /**
  * Uses the application context, so a toast can be shown without an activity.

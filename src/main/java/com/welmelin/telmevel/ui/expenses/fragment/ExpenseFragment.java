@@ -1,5 +1,6 @@
 package com.welmelin.telmevel.ui.expenses.fragment;
 
+import com.welmelin.telmevel.config.ApiConfig;
 import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
@@ -307,11 +308,11 @@ public class ExpenseFragment extends BaseTitleMenuFragment {
                         //发票扫描
                         if (data.getExtras().getBoolean("ISBYUSER")) {
                             FlowWebViewActivity.launch(getActivityContext(),
-                                    "http://203.0.113.10:82/home/note/InvoicePhoto/Check?uid=" + UserHelper.getInstance().getUserInfoEntity().getUserId() +
+                                    ApiConfig.PAGE_SERVER_IP + "home/note/InvoicePhoto/Check?uid=" + UserHelper.getInstance().getUserInfoEntity().getUserId() +
                                             "&cid=" + UserHelper.getInstance().getUserInfoEntity().getCompanyId() + "&token=" + UserHelper.getInstance().getUserInfoEntity().getToken() + "&language=" + UserHelper.getInstance().getUserInfoEntity().getH5Language());
 
                         } else {
-                            FlowWebViewActivity.launch(getActivityContext(), "http://203.0.113.10:82/home/note/invoice?uid="
+                            FlowWebViewActivity.launch(getActivityContext(), ApiConfig.PAGE_SERVER_IP + "home/note/invoice?uid="
                                     + UserHelper.getInstance().getUserInfoEntity().getUserId() + "&cid=" + UserHelper.getInstance().getUserInfoEntity().getCompanyId() + "&token=" + UserHelper.getInstance().getUserInfoEntity().getToken() + "&source=InvoiceScan&data=" + Uri.encode(data.getExtras().getString("result")) + "&language=" + UserHelper.getInstance().getUserInfoEntity().getH5Language());
 
                         }

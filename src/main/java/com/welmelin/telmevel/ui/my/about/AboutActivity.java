@@ -1,5 +1,6 @@
 package com.welmelin.telmevel.ui.my.about;
 
+import com.welmelin.telmevel.config.ApiConfig;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -210,7 +211,7 @@ public class AboutActivity extends BaseActivity {
 
                Intent  intent = new Intent();
                 intent.setAction("android.intent.action.VIEW");
-                Uri content_url = Uri.parse("http://203.0.113.10:82/rule.html");
+                Uri content_url = Uri.parse(ApiConfig.PAGE_SERVER_IP + "rule.html");
                 intent.setData(content_url);
                 startActivity(intent);
                 break;
@@ -218,7 +219,7 @@ public class AboutActivity extends BaseActivity {
 
                 Intent  intent2 = new Intent();
                 intent2.setAction("android.intent.action.VIEW");
-                Uri content_url2 = Uri.parse("http://203.0.113.10:82/useragreement.html");
+                Uri content_url2 = Uri.parse(ApiConfig.PAGE_SERVER_IP + "useragreement.html");
                 intent2.setData(content_url2);
                 startActivity(intent2);
                 break;

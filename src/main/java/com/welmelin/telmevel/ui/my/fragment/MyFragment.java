@@ -1,5 +1,6 @@
 package com.welmelin.telmevel.ui.my.fragment;
 
+import com.welmelin.telmevel.config.ApiConfig;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -287,7 +288,7 @@ public class MyFragment extends BaseTitleMenuFragment {
                 startActivity(InviteColleaguesActivity.class);
                 break;
             case R.id.ll_credit_score:
-                FlowWebViewActivity.launch(getActivityContext(), "http://203.0.113.10:82/me/CreditScore?uid="+UserHelper.getInstance().getUserInfoEntity().getUserId()+"&cid="+UserHelper.getInstance().getUserInfoEntity().getCompanyId()+"&token="+UserHelper.getInstance().getUserInfoEntity().getToken()+"&language="+UserHelper.getInstance().getUserInfoEntity().getH5Language());
+                FlowWebViewActivity.launch(getActivityContext(), ApiConfig.PAGE_SERVER_IP + "me/CreditScore?uid="+UserHelper.getInstance().getUserInfoEntity().getUserId()+"&cid="+UserHelper.getInstance().getUserInfoEntity().getCompanyId()+"&token="+UserHelper.getInstance().getUserInfoEntity().getToken()+"&language="+UserHelper.getInstance().getUserInfoEntity().getH5Language());
                 break;
             case R.id.ll_share_with_friends:
                 if (!NetWorkUtil.isConnected(getActivity().getApplication())) {

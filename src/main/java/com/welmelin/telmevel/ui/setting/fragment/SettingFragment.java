@@ -11,10 +11,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.welmelin.telmevel.R;
-import com.welmelin.telmevel.app.Application;
+import com.welmelin.telmevel.appcommon.Application;
 import com.welmelin.telmevel.base.BaseTitleMenuFragment;
-import com.welmelin.telmevel.common.http.NetAPI;
-import com.welmelin.telmevel.common.http.OkHttpHelper;
+import com.welmelin.telmevel.config.NetAPI;
+import com.welmelin.telmevel.http.OkHttpHelper;
 import com.welmelin.telmevel.entity.MessageSetEntity;
 import com.welmelin.telmevel.entity.ShareContentEntity;
 import com.welmelin.telmevel.entity.UpdatePasswordEntity;

@@ -1,9 +1,9 @@
-package com.welmelin.telmevel.app;
+package com.welmelin.telmevel.appcommon;
 
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 
-import com.welmelin.telmevel.common.http.OkHttpHelper;
+import com.welmelin.telmevel.http.OkHttpHelper;
 import com.welmelin.telmevel.entity.UserInfoEntity;
 import com.welmelin.telmevel.entity.UserRoleEntity;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
