@@ -1,9 +1,11 @@
 package com.welmelin.telmevel.appcommon;
 
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 
 import com.welmelin.telmevel.http.OkHttpHelper;
+import com.welmelin.telmevel.ui.loginandregist.LoginActivity;
 import com.welmelin.telmevel.entity.UserInfoEntity;
 import com.welmelin.telmevel.entity.UserRoleEntity;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -27,6 +29,10 @@ public class Application extends android.app.Application {
 	private HandlerException handlerException;
 	private UserInfoEntity userInfoEntity;
 	String role;
+	private int isUrge;
+	private boolean isAgent;
+	private boolean isExperience;
+	private int cid;
 
 	@Override
 	public void onCreate() {
@@ -62,8 +68,12 @@ public class Application extends android.app.Application {
 	 * The role list is given to the user entity twice; the second call replaces the list with the
 	 * same list.
 	 */
-	private void init() {
+	public void init() {
 		application = this;
+		if (handlerException == null) {
+			handlerException = new HandlerException(Thread.getDefaultUncaughtExceptionHandler());
+			Thread.setDefaultUncaughtExceptionHandler(handlerException);
+		}
 		if (activityTaskManager == null) {
 			activityTaskManager = ActivityTaskManager.getInstance();
 		}
@@ -139,6 +149,54 @@ public class Application extends android.app.Application {
 	 */
 	public List<UserRoleEntity> getRole() {
 		return userInfoEntity.getUserRole();
+	}
+
+	public int getIsUrge() {
+		return isUrge;
+	}
+
+	public void setIsUrge(int isUrge) {
+		this.isUrge = isUrge;
+	}
+
+	public boolean isAgent() {
+		return isAgent;
+	}
+
+	public void setIsAgent(boolean isAgent) {
+		this.isAgent = isAgent;
+	}
+
+	public boolean isExperience() {
+		return isExperience;
+	}
+
+	public void setIsExperience(boolean isExperience) {
+		this.isExperience = isExperience;
+	}
+
+	public int getCid() {
+		return cid;
+	}
+
+	public void setCid(int cid) {
+		this.cid = cid;
+	}
+
+	/**
+	 * 当前语言是否中文（"userinfo" 中的 language 不是 "en"）
+	 */
+	public boolean isZh() {
+		return !"en".equals(getSharedPreferences("userinfo", 0).getString("language", "ch"));
+	}
+
+	/**
+	 * 打开登录页
+	 */
+	public void startLogin() {
+		Intent intent = new Intent(this, LoginActivity.class);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+		startActivity(intent);
 	}
 
 }
