@@ -4,8 +4,8 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Handler;
 
-import com.welmelin.telmevel.app.Application;
 import com.welmelin.telmevel.utils.LogUtil;
+import com.welmelin.telmevel.appcommon.Application;
 import com.umeng.message.IUmengRegisterCallback;
 import com.umeng.message.IUmengUnregisterCallback;
 import com.umeng.message.PushAgent;

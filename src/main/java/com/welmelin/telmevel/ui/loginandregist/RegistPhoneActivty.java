@@ -13,13 +13,13 @@ import android.widget.TextView;
 
 import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.base.BaseActivity;
-import com.welmelin.telmevel.common.http.NetAPI;
-import com.welmelin.telmevel.common.http.OkHttpHelper;
 import com.welmelin.telmevel.utils.CheckUtil;
 import com.welmelin.telmevel.utils.ClickUtil;
 import com.welmelin.telmevel.utils.EditTextInputListenerUtil;
 import com.welmelin.telmevel.utils.NetWorkUtil;
 import com.welmelin.telmevel.utils.TostUtil;
+import com.welmelin.telmevel.config.NetAPI;
+import com.welmelin.telmevel.http.OkHttpHelper;
 
 //注册页
 public class RegistPhoneActivty extends BaseActivity {

@@ -6,10 +6,10 @@ import android.widget.TextView;
 
 import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.base.BaseActivity;
-import com.welmelin.telmevel.common.http.NetAPI;
-import com.welmelin.telmevel.common.http.OkHttpHelper;
 import com.welmelin.telmevel.utils.NetWorkUtil;
 import com.welmelin.telmevel.utils.TostUtil;
+import com.welmelin.telmevel.config.NetAPI;
+import com.welmelin.telmevel.http.OkHttpHelper;
 
 /**
  * Sends trimmed free-text feedback through the title bar's right-hand submit button.

@@ -1,6 +1,8 @@
 package com.welmelin.telmevel.uitle.ViewUtile;
 
 
+
+import com.welmelin.telmevel.utils.ListViewHeightUtils;
 import com.welmelin.telmevel.utils.ListViewHeightUtils;
 import android.view.View;
 
