@@ -21,6 +21,10 @@ public class BigDecimalUtil {
         return sum.toPlainString();
     }
 
+    public static String add(List<String> values) {
+        return add(values.toArray(new String[0]));
+    }
+
     public static String addDecimals(List<BigDecimal> values) {
         BigDecimal sum = BigDecimal.ZERO;
         for (BigDecimal v : values) {

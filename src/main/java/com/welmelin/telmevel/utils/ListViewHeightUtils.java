@@ -52,6 +52,11 @@ public class ListViewHeightUtils {
         listView.setLayoutParams(params);
     }
 
+    /** 只按前 count 行的高度（收起时 1 行，展开时全部） */
+    public static void setListViewHeightBasedOnChildren(ListView listView, int count) {
+        setListViewHeight(listView, count);
+    }
+
     /** 同上，另加 dp 的余量 */
     public static void setListViewHeightBasedOnChildrenDp(ListView listView, int dp) {
         setListViewHeightBasedOnChildren(listView);

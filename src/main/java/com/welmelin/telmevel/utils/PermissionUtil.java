@@ -1,6 +1,5 @@
 package com.welmelin.telmevel.utils;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -23,10 +22,8 @@ public class PermissionUtil {
         request(context, permissions, ok::permissionOk);
     }
 
-    /** 定位权限 */
-    public static void permissions(Context context, OnPermissions ok) {
-        request(context, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION},
-                ok::permissions);
+    public static void permissions(Context context, OnPermissions ok, String... permissions) {
+        request(context, permissions, ok::permissions);
     }
 
     /** 都已授予返回 true；否则申请（结果回到 activity 的 onRequestPermissionsResult）并返回 false */
