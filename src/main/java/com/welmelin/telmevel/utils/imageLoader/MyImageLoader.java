@@ -2,14 +2,17 @@ package com.welmelin.telmevel.utils.imageLoader;
 
 import android.net.Uri;
 
+import com.welmelin.telmevel.utils.imageLoader.glide.GlideLoader;
+
 import java.io.File;
 
 public class MyImageLoader {
 
     /**
      * Static, so the strategy is shared by every caller and survives replacing the instance.
+     * Glide until another strategy is set.
      */
-    private static ILoaderStrategy sLoader;
+    private static ILoaderStrategy sLoader = new GlideLoader();
     /**
      * Volatile so the double-checked lock below never publishes a partly built instance.
      */
@@ -77,7 +80,6 @@ public class MyImageLoader {
      * 使用设置的加载策略加载图片
      */
     public void loadOptions(LoaderOptions options) {
-        // Throws NullPointerException if no strategy has been set yet.
         sLoader.loadImage(options);
     }
 }
