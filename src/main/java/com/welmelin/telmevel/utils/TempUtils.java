@@ -244,7 +244,7 @@ public class TempUtils {
         int[] colors = mcontext.getResources().getIntArray(R.array.ptr_frame_colors);
         header.setColorSchemeColors(colors);
         header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
-        header.setPadding(0,  DensityUtil.dip2px(mcontext,15), 0,DensityUtil.dip2px(mcontext,10) );
+        header.setPadding(0,  AppInfoUtil.dip2px(mcontext,15), 0,AppInfoUtil.dip2px(mcontext,10) );
         header.setPtrFrameLayout(ptrFrame);
 
         // The spinner shows for at least 500 ms even when a refresh returns sooner, and the header
