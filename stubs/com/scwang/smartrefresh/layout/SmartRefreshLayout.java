@@ -9,6 +9,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -35,13 +36,20 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
     private boolean loadingMore = false;
     private float downY;
 
+    private RecyclerView watchedList;
+
+    /** A list content reports its own scrolling; other content is watched through the window. */
+    private final RecyclerView.OnScrollListener listWatcher = new RecyclerView.OnScrollListener() {
+        @Override
+        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+            loadMoreAtEnd();
+        }
+    };
+
     private final ViewTreeObserver.OnScrollChangedListener scrollWatcher = new ViewTreeObserver.OnScrollChangedListener() {
         @Override
         public void onScrollChanged() {
-            View content = getContent();
-            if (content != null && content.canScrollVertically(-1) && !content.canScrollVertically(1)) {
-                loadMore();
-            }
+            loadMoreAtEnd();
         }
     };
 
@@ -129,6 +137,13 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
         }
     }
 
+    private void loadMoreAtEnd() {
+        View content = getContent();
+        if (content != null && content.canScrollVertically(-1) && !content.canScrollVertically(1)) {
+            loadMore();
+        }
+    }
+
     private View getContent() {
         return getChildCount() > ownChildren ? getChildAt(ownChildren) : null;
     }
@@ -153,6 +168,11 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
+        View content = getContent();
+        if (content instanceof RecyclerView && watchedList == null) {
+            watchedList = (RecyclerView) content;
+            watchedList.addOnScrollListener(listWatcher);
+        }
         getViewTreeObserver().addOnScrollChangedListener(scrollWatcher);
     }
 
