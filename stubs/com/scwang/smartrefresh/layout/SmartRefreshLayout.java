@@ -53,10 +53,6 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
         }
     };
 
-    public SmartRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
