@@ -1,4 +1,4 @@
-package com.telmevel.snowball.wxapi;
+package com.welmelin.telmevel.wxapi;
 
 import com.welmelin.telmevel.config.ApiConfig;
 import android.app.Activity;
