@@ -18,7 +18,7 @@ public class InvoiceTagUtil {
     public static boolean checkSupplier(List<InvTagEntity> tags, int tagId) {
         if (tags == null) return false;
         for (InvTagEntity tag : tags) {
-            if (tag.getTagid() == tagId) return true;
+            if (String.valueOf(tag.getTagid()).equals(String.valueOf(tagId))) return true;
         }
         return false;
     }
@@ -27,7 +27,7 @@ public class InvoiceTagUtil {
     public static String getTagNameWithTagId(List<InvTagEntity> tags, int tagId) {
         if (tags == null) return "";
         for (InvTagEntity tag : tags) {
-            if (tag.getTagid() == tagId) return tag.getName();
+            if (String.valueOf(tag.getTagid()).equals(String.valueOf(tagId))) return tag.getName();
         }
         return "";
     }
