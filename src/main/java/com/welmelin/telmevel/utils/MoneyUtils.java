@@ -25,6 +25,11 @@ public class MoneyUtils {
         return defaultformatMoney(money == null ? "0" : money.toPlainString());
     }
 
+    /** 文字金额，空值按 0 */
+    public static String defaultformatMoneyMyBigDecimal(String money) {
+        return defaultformatMoney(new MyBigDecimal(money).toPlainString());
+    }
+
     /** 两位小数，不带千分位（可再编辑、再计算的字段） */
     public static String defaultformatMoney2(String money) {
         return format(money, "0.00");
