@@ -72,13 +72,13 @@ public class CommonDialog extends Dialog {
         // A custom content view is used, so the platform title bar is removed first.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.layout_dialig);
-        fl_mian = (FrameLayout) findViewById(R.ViewIds.fl_dialog_mianview);
-        line = findViewById(R.ViewIds.line_dialog);
-        tv_titile = (TextView) findViewById(R.ViewIds.tv_dialog_title);
+        fl_mian = (FrameLayout) findViewById(R.id.fl_dialog_mianview);
+        line = findViewById(R.id.line_dialog);
+        tv_titile = (TextView) findViewById(R.id.tv_dialog_title);
         this.mainview = mainview;
-        lieftbtn = (Button) findViewById(R.ViewIds.btn_dialog_left);
-        centerbtn = (Button) findViewById(R.ViewIds.btn_dialog_center);
-        rigthbtn = (Button) findViewById(R.ViewIds.btn_dialog_right);
+        lieftbtn = (Button) findViewById(R.id.btn_dialog_left);
+        centerbtn = (Button) findViewById(R.id.btn_dialog_center);
+        rigthbtn = (Button) findViewById(R.id.btn_dialog_right);
         initDialogDetile();
 
     }
@@ -106,12 +106,12 @@ public class CommonDialog extends Dialog {
         // This uses the reason layout, whose button ids are cancle and sure. The divider line is
         // not looked up here.
         setContentView(R.layout.dialog_reason);
-        fl_mian = (FrameLayout) findViewById(R.ViewIds.fl_dialog_mianview);
-        tv_titile = (TextView) findViewById(R.ViewIds.title);
+        fl_mian = (FrameLayout) findViewById(R.id.fl_dialog_mianview);
+        tv_titile = (TextView) findViewById(R.id.title);
         this.mainview = mainview;
-        lieftbtn = (Button) findViewById(R.ViewIds.cancle);
-        rigthbtn = (Button) findViewById(R.ViewIds.sure);
-        tv_describe = (TextView) findViewById(R.ViewIds.describe);
+        lieftbtn = (Button) findViewById(R.id.cancle);
+        rigthbtn = (Button) findViewById(R.id.sure);
+        tv_describe = (TextView) findViewById(R.id.describe);
         initReasonDialog();
 
     }
@@ -125,9 +125,9 @@ public class CommonDialog extends Dialog {
         this.title = title;
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_sex);
-        fl_mian = (FrameLayout) findViewById(R.ViewIds.fl_dialog_mianview);
-        line = findViewById(R.ViewIds.line_dialog);
-        tv_titile = (TextView) findViewById(R.ViewIds.tv_dialog_title);
+        fl_mian = (FrameLayout) findViewById(R.id.fl_dialog_mianview);
+        line = findViewById(R.id.line_dialog);
+        tv_titile = (TextView) findViewById(R.id.tv_dialog_title);
         this.mainview = mainview;
         initDialogDetile();
 
@@ -190,7 +190,7 @@ public class CommonDialog extends Dialog {
         // This does nothing unless the dialog was built in progress mode with a message. Otherwise
         // no text is changed.
         if (isProgress && msg != null) {
-            TextView tv_loading_progress = (TextView) findViewById(R.ViewIds.tv_loading_progress);
+            TextView tv_loading_progress = (TextView) findViewById(R.id.tv_loading_progress);
             // The float is shown as Java prints it, for example 0.5f becomes "0.5". It is not
             // formatted as a percentage.
             tv_loading_progress.setText(progress + "");
@@ -351,12 +351,12 @@ public class CommonDialog extends Dialog {
             initProgress();
         } else {
             setContentView(R.layout.layout_dialig);
-            fl_mian = (FrameLayout) findViewById(R.ViewIds.fl_dialog_mianview);
-            line = findViewById(R.ViewIds.line_dialog);
-            tv_titile = (TextView) findViewById(R.ViewIds.tv_dialog_title);
-            lieftbtn = (Button) findViewById(R.ViewIds.btn_dialog_left);
-            centerbtn = (Button) findViewById(R.ViewIds.btn_dialog_center);
-            rigthbtn = (Button) findViewById(R.ViewIds.btn_dialog_right);
+            fl_mian = (FrameLayout) findViewById(R.id.fl_dialog_mianview);
+            line = findViewById(R.id.line_dialog);
+            tv_titile = (TextView) findViewById(R.id.tv_dialog_title);
+            lieftbtn = (Button) findViewById(R.id.btn_dialog_left);
+            centerbtn = (Button) findViewById(R.id.btn_dialog_center);
+            rigthbtn = (Button) findViewById(R.id.btn_dialog_right);
             initDialogDetile();
         }
     }
@@ -367,7 +367,7 @@ public class CommonDialog extends Dialog {
 
         setContentView(R.layout.dialog_imageview);
 
-        MatrixImageView matri_imageview = (MatrixImageView) findViewById(R.ViewIds.matri_imageview);
+        MatrixImageView matri_imageview = (MatrixImageView) findViewById(R.id.matri_imageview);
         // A single tap on the image closes the dialog.
         matri_imageview.setOnSingleTapListener(new MatrixImageView.OnSingleTapListener() {
             @Override
@@ -380,7 +380,7 @@ public class CommonDialog extends Dialog {
 
     private void initProgress() {
         setContentView(R.layout.dialog_progress);
-        ImageView img_loading_ring = (ImageView) findViewById(R.ViewIds.img_loading_ring);
+        ImageView img_loading_ring = (ImageView) findViewById(R.id.img_loading_ring);
         // The loading2 drawable must be an animation-list, or this cast fails. The animation
         // starts at once, so the ring is already spinning when the dialog appears.
         AnimationDrawable animation = (AnimationDrawable) context.getResources().getDrawable(R.drawable.loading2);
@@ -388,7 +388,7 @@ public class CommonDialog extends Dialog {
         animation.start();
         // When msg is null the progress text keeps whatever the layout defines.
         if (msg != null) {
-            TextView tv_loading_progress = (TextView) findViewById(R.ViewIds.tv_loading_progress);
+            TextView tv_loading_progress = (TextView) findViewById(R.id.tv_loading_progress);
             tv_loading_progress.setGravity(Gravity.LEFT);
             tv_loading_progress.setText(msg);
         }

@@ -52,12 +52,12 @@ public class DateAndTimeView extends RelativeLayout{
 
         LayoutInflater.from(context).inflate(R.layout.layout_date_and_time_view,this,true);
 
-        tv_title = (TextView) findViewById(R.ViewIds.tv_title);
-        tv_month = (TextView) findViewById(R.ViewIds.tv_month);
-        tv_day = (TextView) findViewById(R.ViewIds.tv_day);
-        tv_time = (TextView) findViewById(R.ViewIds.tv_time);
+        tv_title = (TextView) findViewById(R.id.tv_title);
+        tv_month = (TextView) findViewById(R.id.tv_month);
+        tv_day = (TextView) findViewById(R.id.tv_day);
+        tv_time = (TextView) findViewById(R.id.tv_time);
 
-        rl_date = (RelativeLayout) findViewById(R.ViewIds.rl_date);
+        rl_date = (RelativeLayout) findViewById(R.id.rl_date);
 
         if(attrs != null){
             TypedArray typedArray = context.obtainStyledAttributes(attrs,R.styleable.DateAndTimeView);

@@ -49,11 +49,11 @@ public class DateView extends RelativeLayout{
 
         LayoutInflater.from(context).inflate(R.layout.layout_date_view,this,true);
 
-        tv_title = (TextView) findViewById(R.ViewIds.tv_title);
-        tv_month = (TextView) findViewById(R.ViewIds.tv_month);
-        tv_day = (TextView) findViewById(R.ViewIds.tv_day);
+        tv_title = (TextView) findViewById(R.id.tv_title);
+        tv_month = (TextView) findViewById(R.id.tv_month);
+        tv_day = (TextView) findViewById(R.id.tv_day);
 
-        rl_date = (RelativeLayout) findViewById(R.ViewIds.rl_date);
+        rl_date = (RelativeLayout) findViewById(R.id.rl_date);
 
         if(attrs != null){
             // Reuses the DateAndTimeView styleable, so the title attribute sits at index 0 there

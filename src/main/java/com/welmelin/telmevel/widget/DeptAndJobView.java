@@ -36,10 +36,10 @@ public class DeptAndJobView extends LinearLayout {
     public void initView(Context context) {
         LayoutInflater.from(context).inflate(R.layout.item_deptjob_view, this, true);
 
-        dept = (TitleTextView) findViewById(R.ViewIds.ttv_department);
-        job = (TitleTextView) findViewById(R.ViewIds.ttv_position);
-        isLeader = (TitleTextView) findViewById(R.ViewIds.ttv_isleader);
-        delete = (TextView) findViewById(R.ViewIds.tv_delete);
+        dept = (TitleTextView) findViewById(R.id.ttv_department);
+        job = (TitleTextView) findViewById(R.id.ttv_position);
+        isLeader = (TitleTextView) findViewById(R.id.ttv_isleader);
+        delete = (TextView) findViewById(R.id.tv_delete);
     }
 
     public TitleTextView getDept(){

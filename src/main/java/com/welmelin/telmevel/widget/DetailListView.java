@@ -48,9 +48,9 @@ public class DetailListView extends LinearLayout {
         // inflation and the TypedArray is never recycled.
         String mainTitle = typedArray.getString(9);
         LayoutInflater.from(context).inflate(R.layout.layout_detail_listview, this, true);
-        tvMainTitle = (TextView) findViewById(R.ViewIds.tv_main_title);
-        tvAddDetail = (TextView) findViewById(R.ViewIds.tv_add_detail);
-        rvDatas = (RecyclerView) findViewById(R.ViewIds.rv_datas);
+        tvMainTitle = (TextView) findViewById(R.id.tv_main_title);
+        tvAddDetail = (TextView) findViewById(R.id.tv_add_detail);
+        rvDatas = (RecyclerView) findViewById(R.id.rv_datas);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         rvDatas.setLayoutManager(layoutManager);

@@ -69,13 +69,13 @@ public class DetailsRecyclerview extends LinearLayout {
 
         View view = LayoutInflater.from(context).inflate(R.layout.layout_details_recycler_view,this,true);
 
-        mTitle = (TextView) view.findViewById(R.ViewIds.tv_title);
-        mText1 = (TextView) view.findViewById(R.ViewIds.tv_text1);
-        mText2 = (TextView) view.findViewById(R.ViewIds.tv_text2);
-        mText3 = (TextView) view.findViewById(R.ViewIds.tv_text3);
-        mImport = (TextView) view.findViewById(R.ViewIds.tv_import);
-        mAdd = (TextView) view.findViewById(R.ViewIds.tv_add);
-        rvDatas = (RecyclerView) view.findViewById(R.ViewIds.rv_datas);
+        mTitle = (TextView) view.findViewById(R.id.tv_title);
+        mText1 = (TextView) view.findViewById(R.id.tv_text1);
+        mText2 = (TextView) view.findViewById(R.id.tv_text2);
+        mText3 = (TextView) view.findViewById(R.id.tv_text3);
+        mImport = (TextView) view.findViewById(R.id.tv_import);
+        mAdd = (TextView) view.findViewById(R.id.tv_add);
+        rvDatas = (RecyclerView) view.findViewById(R.id.rv_datas);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         rvDatas.setLayoutManager(layoutManager);
@@ -96,8 +96,8 @@ public class DetailsRecyclerview extends LinearLayout {
         mText2.setVisibility(isShowText2 ? View.VISIBLE : View.INVISIBLE);
         mText3.setVisibility(isShowText3 ? View.VISIBLE : View.INVISIBLE);
 
-        findViewById(R.ViewIds.v_top).setVisibility(isShowTopLine ? View.VISIBLE : View.GONE);
-        findViewById(R.ViewIds.ll_add).setVisibility(isShowAdd ? View.VISIBLE : View.GONE);
+        findViewById(R.id.v_top).setVisibility(isShowTopLine ? View.VISIBLE : View.GONE);
+        findViewById(R.id.ll_add).setVisibility(isShowAdd ? View.VISIBLE : View.GONE);
 
     }
 

@@ -78,12 +78,12 @@ public class FormCheckHeadView extends LinearLayout {
     private void initView(Context context) {
         this.context = context;
         LayoutInflater.from(context).inflate(R.layout.layout_form_check_head, this, true);
-        approver = (LinearLayout) findViewById(R.ViewIds.ll_approver);
-        head = (CircleImageView) findViewById(R.ViewIds.approver_head);
-        name = (TextView) findViewById(R.ViewIds.approver_name);
-        details = (LinearLayout) findViewById(R.ViewIds.ll_details);
-        number = (TextView) findViewById(R.ViewIds.form_number);
-        tvStatus = (TextView) findViewById(R.ViewIds.tv_status);
+        approver = (LinearLayout) findViewById(R.id.ll_approver);
+        head = (CircleImageView) findViewById(R.id.approver_head);
+        name = (TextView) findViewById(R.id.approver_name);
+        details = (LinearLayout) findViewById(R.id.ll_details);
+        number = (TextView) findViewById(R.id.form_number);
+        tvStatus = (TextView) findViewById(R.id.tv_status);
         // The user's language is read once at construction. If the user info is not yet loaded,
         // this line throws.
         language = UserHelper.getInstance().getUserInfoEntity().getLanguage();

@@ -316,30 +316,30 @@ public class FormUserInfoReView extends ConstraintLayout {
      */
     public void initView() {
         LayoutInflater.from(context).inflate(R.layout.layout_form_userinfo_re, this, true);
-        clHead = (ConstraintLayout) findViewById(R.ViewIds.cl_head);
-        mHead = (CircleImageView) findViewById(R.ViewIds.approver_head);
-        mName = (TextView) findViewById(R.ViewIds.approver_name);
-        mFormNum = (TextView) findViewById(R.ViewIds.form_number);
-        mStatus = (TextView) findViewById(R.ViewIds.tv_status);
-        overTimeType = (TextView) findViewById(R.ViewIds.tv_overTime_type);
+        clHead = (ConstraintLayout) findViewById(R.id.cl_head);
+        mHead = (CircleImageView) findViewById(R.id.approver_head);
+        mName = (TextView) findViewById(R.id.approver_name);
+        mFormNum = (TextView) findViewById(R.id.form_number);
+        mStatus = (TextView) findViewById(R.id.tv_status);
+        overTimeType = (TextView) findViewById(R.id.tv_overTime_type);
 
-        mOperatorUser = (TitleTextView) findViewById(R.ViewIds.ttv_operatorUser);
-        mOperatorUserDept = (TitleTextView) findViewById(R.ViewIds.ttv_operator_dept);
+        mOperatorUser = (TitleTextView) findViewById(R.id.ttv_operatorUser);
+        mOperatorUserDept = (TitleTextView) findViewById(R.id.ttv_operator_dept);
 
-        mContact = (TitleTextView) findViewById(R.ViewIds.ttv_contact_way);
-        mDept = (TitleTextView) findViewById(R.ViewIds.ttv_department);
-        mPosition = (TitleTextView) findViewById(R.ViewIds.ttv_position);
-        mLevel = (TitleTextView) findViewById(R.ViewIds.ttv_level);
-        mHrid = (TitleTextView) findViewById(R.ViewIds.ttv_hrid);
-        mBranch = (TitleTextView) findViewById(R.ViewIds.ttv_branchId);
-        mCostCenter = (TitleTextView) findViewById(R.ViewIds.ttv_costCenter);
-        mBusDept = (TitleTextView) findViewById(R.ViewIds.ttv_busdept);
-        mArea = (TitleTextView) findViewById(R.ViewIds.ttv_area);
-        mLocation = (TitleTextView) findViewById(R.ViewIds.ttv_location);
-        mCreditLevel = (TitleTextView) findViewById(R.ViewIds.ttv_CreditLevel);
-        mCreditScore = (TitleTextView) findViewById(R.ViewIds.ttv_CreditScore);
-        mUserReserved = (UserReservedReviewView) findViewById(R.ViewIds.urv_reserved);
-        mDate = (TitleTextView) findViewById(R.ViewIds.ttv_date);
+        mContact = (TitleTextView) findViewById(R.id.ttv_contact_way);
+        mDept = (TitleTextView) findViewById(R.id.ttv_department);
+        mPosition = (TitleTextView) findViewById(R.id.ttv_position);
+        mLevel = (TitleTextView) findViewById(R.id.ttv_level);
+        mHrid = (TitleTextView) findViewById(R.id.ttv_hrid);
+        mBranch = (TitleTextView) findViewById(R.id.ttv_branchId);
+        mCostCenter = (TitleTextView) findViewById(R.id.ttv_costCenter);
+        mBusDept = (TitleTextView) findViewById(R.id.ttv_busdept);
+        mArea = (TitleTextView) findViewById(R.id.ttv_area);
+        mLocation = (TitleTextView) findViewById(R.id.ttv_location);
+        mCreditLevel = (TitleTextView) findViewById(R.id.ttv_CreditLevel);
+        mCreditScore = (TitleTextView) findViewById(R.id.ttv_CreditScore);
+        mUserReserved = (UserReservedReviewView) findViewById(R.id.urv_reserved);
+        mDate = (TitleTextView) findViewById(R.id.ttv_date);
     }
 
 

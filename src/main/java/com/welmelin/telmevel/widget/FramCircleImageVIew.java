@@ -33,9 +33,9 @@ public class FramCircleImageVIew extends FrameLayout {
 
     private void initView(Context context) {
         LayoutInflater.from(context).inflate(R.layout.layout_frame_circle, this, true);
-        top = (ImageView) findViewById(R.ViewIds.iv_top);
-        bottom = (CircleImageView) findViewById(R.ViewIds.iv_bottom);
-        mpadding = (LinearLayout) findViewById(R.ViewIds.ll_padding);
+        top = (ImageView) findViewById(R.id.iv_top);
+        bottom = (CircleImageView) findViewById(R.id.iv_bottom);
+        mpadding = (LinearLayout) findViewById(R.id.ll_padding);
     }
 
     /**

@@ -62,19 +62,19 @@ public class ReservedView extends LinearLayout {
     private void init(Context context) {
         LayoutInflater.from(context).inflate(R.layout.layout_reserved, this, true);
 
-        reserved1 = (TitleEditText) findViewById(R.ViewIds.reserved1);
-        reserved2 = (TitleEditText) findViewById(R.ViewIds.reserved2);
-        reserved3 = (TitleEditText) findViewById(R.ViewIds.reserved3);
-        reserved4 = (TitleEditText) findViewById(R.ViewIds.reserved4);
-        reserved5 = (TitleEditText) findViewById(R.ViewIds.reserved5);
-        reserved6 = (TitleEditText) findViewById(R.ViewIds.reserved6);
-        reserved7 = (TitleEditText) findViewById(R.ViewIds.reserved7);
-        reserved8 = (TitleEditText) findViewById(R.ViewIds.reserved8);
-        reserved9 = (TitleEditText) findViewById(R.ViewIds.reserved9);
-        reserved10 = (TitleEditText) findViewById(R.ViewIds.reserved10);
-        line = (LinearLayout) findViewById(R.ViewIds.reserved_line);
-        bottom_line = findViewById(R.ViewIds.bottom_line);
-        top_line = findViewById(R.ViewIds.top_line);
+        reserved1 = (TitleEditText) findViewById(R.id.reserved1);
+        reserved2 = (TitleEditText) findViewById(R.id.reserved2);
+        reserved3 = (TitleEditText) findViewById(R.id.reserved3);
+        reserved4 = (TitleEditText) findViewById(R.id.reserved4);
+        reserved5 = (TitleEditText) findViewById(R.id.reserved5);
+        reserved6 = (TitleEditText) findViewById(R.id.reserved6);
+        reserved7 = (TitleEditText) findViewById(R.id.reserved7);
+        reserved8 = (TitleEditText) findViewById(R.id.reserved8);
+        reserved9 = (TitleEditText) findViewById(R.id.reserved9);
+        reserved10 = (TitleEditText) findViewById(R.id.reserved10);
+        line = (LinearLayout) findViewById(R.id.reserved_line);
+        bottom_line = findViewById(R.id.bottom_line);
+        top_line = findViewById(R.id.top_line);
 
         // This is always true here, because the field initializer has already run. The separator
         // and both divider lines therefore start hidden.

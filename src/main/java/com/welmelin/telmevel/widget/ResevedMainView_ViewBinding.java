@@ -20,22 +20,22 @@ public class ResevedMainView_ViewBinding<T extends ResevedMainView> implements U
 
     // Each lookup throws if the id is missing from the source or the view is not of the requested
     // type. The quoted field name is used in that error.
-    target.rcvReseved1 = Utils.findRequiredViewAsType(source, R.ViewIds.rcv_reseved1, "field 'rcvReseved1'", ReservedChildView.class);
-    target.rcvReseved2 = Utils.findRequiredViewAsType(source, R.ViewIds.rcv_reseved2, "field 'rcvReseved2'", ReservedChildView.class);
-    target.rcvReseved3 = Utils.findRequiredViewAsType(source, R.ViewIds.rcv_reseved3, "field 'rcvReseved3'", ReservedChildView.class);
-    target.rcvReseved4 = Utils.findRequiredViewAsType(source, R.ViewIds.rcv_reseved4, "field 'rcvReseved4'", ReservedChildView.class);
-    target.rcvReseved5 = Utils.findRequiredViewAsType(source, R.ViewIds.rcv_reseved5, "field 'rcvReseved5'", ReservedChildView.class);
-    target.rcvReseved6 = Utils.findRequiredViewAsType(source, R.ViewIds.rcv_reseved6, "field 'rcvReseved6'", ReservedChildView.class);
-    target.rcvReseved7 = Utils.findRequiredViewAsType(source, R.ViewIds.rcv_reseved7, "field 'rcvReseved7'", ReservedChildView.class);
-    target.rcvReseved8 = Utils.findRequiredViewAsType(source, R.ViewIds.rcv_reseved8, "field 'rcvReseved8'", ReservedChildView.class);
-    target.rcvReseved9 = Utils.findRequiredViewAsType(source, R.ViewIds.rcv_reseved9, "field 'rcvReseved9'", ReservedChildView.class);
-    target.rcvReseved10 = Utils.findRequiredViewAsType(source, R.ViewIds.rcv_reseved10, "field 'rcvReseved10'", ReservedChildView.class);
-    target.rcvReseved11 = Utils.findRequiredViewAsType(source, R.ViewIds.rcv_reseved11, "field 'rcvReseved11'", ReservedChildView.class);
-    target.rcvReseved12 = Utils.findRequiredViewAsType(source, R.ViewIds.rcv_reseved12, "field 'rcvReseved12'", ReservedChildView.class);
-    target.rcvReseved13 = Utils.findRequiredViewAsType(source, R.ViewIds.rcv_reseved13, "field 'rcvReseved13'", ReservedChildView.class);
-    target.rcvReseved14 = Utils.findRequiredViewAsType(source, R.ViewIds.rcv_reseved14, "field 'rcvReseved14'", ReservedChildView.class);
-    target.rcvReseved15 = Utils.findRequiredViewAsType(source, R.ViewIds.rcv_reseved15, "field 'rcvReseved15'", ReservedChildView.class);
-    target.llMain = Utils.findRequiredViewAsType(source, R.ViewIds.ll_main, "field 'llMain'", LinearLayout.class);
+    target.rcvReseved1 = Utils.findRequiredViewAsType(source, R.id.rcv_reseved1, "field 'rcvReseved1'", ReservedChildView.class);
+    target.rcvReseved2 = Utils.findRequiredViewAsType(source, R.id.rcv_reseved2, "field 'rcvReseved2'", ReservedChildView.class);
+    target.rcvReseved3 = Utils.findRequiredViewAsType(source, R.id.rcv_reseved3, "field 'rcvReseved3'", ReservedChildView.class);
+    target.rcvReseved4 = Utils.findRequiredViewAsType(source, R.id.rcv_reseved4, "field 'rcvReseved4'", ReservedChildView.class);
+    target.rcvReseved5 = Utils.findRequiredViewAsType(source, R.id.rcv_reseved5, "field 'rcvReseved5'", ReservedChildView.class);
+    target.rcvReseved6 = Utils.findRequiredViewAsType(source, R.id.rcv_reseved6, "field 'rcvReseved6'", ReservedChildView.class);
+    target.rcvReseved7 = Utils.findRequiredViewAsType(source, R.id.rcv_reseved7, "field 'rcvReseved7'", ReservedChildView.class);
+    target.rcvReseved8 = Utils.findRequiredViewAsType(source, R.id.rcv_reseved8, "field 'rcvReseved8'", ReservedChildView.class);
+    target.rcvReseved9 = Utils.findRequiredViewAsType(source, R.id.rcv_reseved9, "field 'rcvReseved9'", ReservedChildView.class);
+    target.rcvReseved10 = Utils.findRequiredViewAsType(source, R.id.rcv_reseved10, "field 'rcvReseved10'", ReservedChildView.class);
+    target.rcvReseved11 = Utils.findRequiredViewAsType(source, R.id.rcv_reseved11, "field 'rcvReseved11'", ReservedChildView.class);
+    target.rcvReseved12 = Utils.findRequiredViewAsType(source, R.id.rcv_reseved12, "field 'rcvReseved12'", ReservedChildView.class);
+    target.rcvReseved13 = Utils.findRequiredViewAsType(source, R.id.rcv_reseved13, "field 'rcvReseved13'", ReservedChildView.class);
+    target.rcvReseved14 = Utils.findRequiredViewAsType(source, R.id.rcv_reseved14, "field 'rcvReseved14'", ReservedChildView.class);
+    target.rcvReseved15 = Utils.findRequiredViewAsType(source, R.id.rcv_reseved15, "field 'rcvReseved15'", ReservedChildView.class);
+    target.llMain = Utils.findRequiredViewAsType(source, R.id.ll_main, "field 'llMain'", LinearLayout.class);
   }
 
   @Override

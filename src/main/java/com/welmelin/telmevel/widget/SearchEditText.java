@@ -47,10 +47,10 @@ public class SearchEditText extends LinearLayout {
 
     private void initView(Context context) {
         LayoutInflater.from(context).inflate(R.layout.layout_search_edittext, this, true);
-        ivBack = findViewById(R.ViewIds.back);
-        editText = findViewById(R.ViewIds.et_seach_input);
-        delete = findViewById(R.ViewIds.iv_delete);
-        llBox = findViewById(R.ViewIds.ll_edittext);
+        ivBack = findViewById(R.id.back);
+        editText = findViewById(R.id.et_seach_input);
+        delete = findViewById(R.id.iv_delete);
+        llBox = findViewById(R.id.ll_edittext);
         // These callbacks call toolsListener directly, so setToolsListener must be called before
         // any text change, delete click or search action.
         editText.addTextChangedListener(new TextWatherUtils() {

@@ -58,11 +58,11 @@ public class SelectEditText extends LinearLayout {
 	public void init(Context context, AttributeSet attrs) {
 		LayoutInflater.from(context).inflate(
 				R.layout.layout_select_edittext, this, true);
-		line = (LinearLayout) findViewById(R.ViewIds.line);
-		tv_title = (TextView) findViewById(R.ViewIds.tv_title);
-		et_reason = (EditText) findViewById(R.ViewIds.et_reason);
-		tv_reason = (TextView) findViewById(R.ViewIds.tv_reason);
-		tv_choose = (TextView) findViewById(R.ViewIds.tv_choose);
+		line = (LinearLayout) findViewById(R.id.line);
+		tv_title = (TextView) findViewById(R.id.tv_title);
+		et_reason = (EditText) findViewById(R.id.et_reason);
+		tv_reason = (TextView) findViewById(R.id.tv_reason);
+		tv_choose = (TextView) findViewById(R.id.tv_choose);
 		if (attrs != null) {
 			TypedArray typeA = context.obtainStyledAttributes(attrs,
 					R.styleable.SelectEditText);

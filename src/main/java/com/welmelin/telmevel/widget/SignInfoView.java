@@ -32,8 +32,8 @@ public class SignInfoView extends LinearLayout {
 	private void initView(Context context) {
 		LayoutInflater.from(context).inflate(R.layout.layout_sign_info, this,
 				true);
-		tvName = (TextView) findViewById(R.ViewIds.tv_name);
-		tvDate = (TextView) findViewById(R.ViewIds.tv_date);
+		tvName = (TextView) findViewById(R.id.tv_name);
+		tvDate = (TextView) findViewById(R.id.tv_date);
 	}
 
 	/**

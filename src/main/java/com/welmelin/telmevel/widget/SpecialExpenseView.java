@@ -34,8 +34,8 @@ public class SpecialExpenseView extends LinearLayout {
 
     private void init() {
         LayoutInflater.from(context).inflate(R.layout.layout_specialexpenseview, this, true);
-        tvTitle = (TextView) this.findViewById(R.ViewIds.tv_expense_title);
-        tvHint = (TextView) this.findViewById(R.ViewIds.tv_expense_hint);
+        tvTitle = (TextView) this.findViewById(R.id.tv_expense_title);
+        tvHint = (TextView) this.findViewById(R.id.tv_expense_hint);
     }
 
     /**

@@ -24,9 +24,9 @@ public class TabView extends RelativeLayout {
 		super(context);
 		this.context = context;
 		LayoutInflater.from(context).inflate(R.layout.view_tab_indicator, this, true);
-		this.icon = (TextView) findViewById(R.ViewIds.icon);
+		this.icon = (TextView) findViewById(R.id.icon);
 		icon.setAllCaps(false);
-		redPoint = (TextView) findViewById(R.ViewIds.red_point);
+		redPoint = (TextView) findViewById(R.id.red_point);
 		setLayoutParams(new LinearLayout.LayoutParams(0,
 				LinearLayout.LayoutParams.WRAP_CONTENT, 1));
 	}

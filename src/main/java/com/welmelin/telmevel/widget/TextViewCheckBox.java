@@ -43,8 +43,8 @@ public class TextViewCheckBox extends LinearLayout {
 
     public void initView(Context context) {
         LayoutInflater.from(context).inflate(R.layout.layout_textview_checkbox, this, true);
-        cb = (CheckBox) this.findViewById(R.ViewIds.select_cb);
-        tv = (TextView) this.findViewById(R.ViewIds.select_tv);
+        cb = (CheckBox) this.findViewById(R.id.select_cb);
+        tv = (TextView) this.findViewById(R.id.select_tv);
     }
     public void setString(String string){
     	tv.setText(string);

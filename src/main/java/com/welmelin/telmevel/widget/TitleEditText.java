@@ -67,11 +67,11 @@ public class TitleEditText extends LinearLayout {
     private void initView(Context context) {
         LayoutInflater.from(context).inflate(R.layout.layout_my_edittext, this, true);
         this.context = context;
-        rl_content = (LinearLayout) this.findViewById(R.ViewIds.title_et);
-        title = (TextView) this.findViewById(R.ViewIds.title);
-        content = (SpecialEditText) this.findViewById(R.ViewIds.content);
-        line_top = (View) this.findViewById(R.ViewIds.line_top);
-        tvChoose = (TextView) this.findViewById(R.ViewIds.tv_choose);
+        rl_content = (LinearLayout) this.findViewById(R.id.title_et);
+        title = (TextView) this.findViewById(R.id.title);
+        content = (SpecialEditText) this.findViewById(R.id.content);
+        line_top = (View) this.findViewById(R.id.line_top);
+        tvChoose = (TextView) this.findViewById(R.id.tv_choose);
     }
 
     /**

@@ -58,13 +58,13 @@ public class TitleEditTextAmount extends LinearLayout {
     private void initView(Context context) {
         LayoutInflater.from(context).inflate(R.layout.layout_my_edittext_amount, this, true);
         this.context = context;
-        rl_content = (RelativeLayout) this.findViewById(R.ViewIds.title_et);
-        title = (TextView) this.findViewById(R.ViewIds.title);
-        content = (SpecialEditText) this.findViewById(R.ViewIds.content);
-        line_bottom = (View) this.findViewById(R.ViewIds.line_bottom);
-        line_bottom1 = (View) this.findViewById(R.ViewIds.line_bottom1);
-        line_top = (View) this.findViewById(R.ViewIds.line_top);
-        line_top1 = (View) this.findViewById(R.ViewIds.line_top1);
+        rl_content = (RelativeLayout) this.findViewById(R.id.title_et);
+        title = (TextView) this.findViewById(R.id.title);
+        content = (SpecialEditText) this.findViewById(R.id.content);
+        line_bottom = (View) this.findViewById(R.id.line_bottom);
+        line_bottom1 = (View) this.findViewById(R.id.line_bottom1);
+        line_top = (View) this.findViewById(R.id.line_top);
+        line_top1 = (View) this.findViewById(R.id.line_top1);
     }
 
     /**

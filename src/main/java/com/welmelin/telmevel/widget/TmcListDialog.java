@@ -51,8 +51,8 @@ public class TmcListDialog extends Dialog {
         getWindow().setBackgroundDrawableResource(R.drawable.dialog_choose_identity);
         setWindow();
 
-        rvDatas = (RecyclerView) findViewById(R.ViewIds.rv_datas);
-        tvCancle = (TextView) findViewById(R.ViewIds.tv_cancle);
+        rvDatas = (RecyclerView) findViewById(R.id.rv_datas);
+        tvCancle = (TextView) findViewById(R.id.tv_cancle);
         tvCancle.setOnClickListener(v -> {
             dismiss();
         });

@@ -63,13 +63,13 @@ public class UpdateVerDialog extends Dialog implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.iv_next:
+            case R.id.iv_next:
                 dismiss();
                 break;
 
             // Opens the update address in whatever app handles ACTION_VIEW; the dialog stays open
             // afterwards.
-            case R.ViewIds.tv_update:
+            case R.id.tv_update:
                 Uri uri = Uri.parse(url);  //指定网址
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 context.startActivity(intent);

@@ -27,8 +27,8 @@ public class UpdateVerDialog_ViewBinding<T extends UpdateVerDialog> implements U
         View view;
         // findRequiredView throws if the id is absent from the layout, naming the field and method
         // in the message.
-        view = Utils.findRequiredView(source, R.ViewIds.iv_next, "field 'ivNext' and method 'onClick'");
-        target.ivNext = Utils.castView(view, R.ViewIds.iv_next, "field 'ivNext'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_next, "field 'ivNext' and method 'onClick'");
+        target.ivNext = Utils.castView(view, R.id.iv_next, "field 'ivNext'", ImageView.class);
         ivNextView = view;
         // The debouncing listener drops repeat clicks that arrive in quick succession.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -38,10 +38,10 @@ public class UpdateVerDialog_ViewBinding<T extends UpdateVerDialog> implements U
             }
         });
 
-        target.tvContent = Utils.findRequiredViewAsType(source, R.ViewIds.tv_content, "field 'tvContent'", EditText.class);
+        target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", EditText.class);
 
-        view = Utils.findRequiredView(source, R.ViewIds.tv_update, "field 'tvUpdate' and method 'onClick'");
-        target.tvUpdate = Utils.castView(view, R.ViewIds.tv_update, "field 'tvUpdate'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_update, "field 'tvUpdate' and method 'onClick'");
+        target.tvUpdate = Utils.castView(view, R.id.tv_update, "field 'tvUpdate'", TextView.class);
         tvUpdateView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

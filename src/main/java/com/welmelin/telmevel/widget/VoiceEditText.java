@@ -49,11 +49,11 @@ public class VoiceEditText extends LinearLayout {
         LayoutInflater.from(context).inflate(R.layout.layout_voice_edittext, this, true);
         this.context = context;
 
-        input = (TitleEditText) findViewById(R.ViewIds.input);
+        input = (TitleEditText) findViewById(R.id.input);
         // Input is capped at 255 characters.
         InputFilter[] filters = {new InputFilter.LengthFilter(255)};
         input.getContent().setFilters(filters);
-        voice = (ImageView) findViewById(R.ViewIds.voice);
+        voice = (ImageView) findViewById(R.id.voice);
         voice.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
