@@ -4,10 +4,13 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
+import android.content.res.Resources;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.util.DisplayMetrics;
 import android.support.v7.app.AppCompatActivity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -466,6 +469,21 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
             return true;
         else
             return false;
+    }
+
+    /**
+     * Sets the app's locale: "en" gives English, any other value Chinese.
+     */
+    public void switchLanguage(String language) {
+        Resources resources = getResources();
+        Configuration configuration = resources.getConfiguration();
+        DisplayMetrics metrics = resources.getDisplayMetrics();
+        if (language.equals("en")) {
+            configuration.locale = Locale.ENGLISH;
+        } else {
+            configuration.locale = Locale.SIMPLIFIED_CHINESE;
+        }
+        resources.updateConfiguration(configuration, metrics);
     }
 
     public void deleteAlias() {

@@ -71,10 +71,10 @@ public class GestureActivity extends BaseActivity {
     @Override
     public void initView() {
         setContentViewMy(R.layout.activity_gesture);
-        mGestureLockViewGroup = (GestureLockViewGroup) findViewById(R.ViewIds.id_gestureLockViewGroup);
-        topHint = (TextView) findViewById(R.ViewIds.tv_tophint);
-        next = (TextView) findViewById(R.ViewIds.tv_next);
-        otherLogin = (TextView) findViewById(R.ViewIds.tv_otherlogin);
+        mGestureLockViewGroup = (GestureLockViewGroup) findViewById(R.id.id_gestureLockViewGroup);
+        topHint = (TextView) findViewById(R.id.tv_tophint);
+        next = (TextView) findViewById(R.id.tv_next);
+        otherLogin = (TextView) findViewById(R.id.tv_otherlogin);
     }
 
     @Override
@@ -221,7 +221,7 @@ public class GestureActivity extends BaseActivity {
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R.ViewIds.tv_next) {
+        if (id == R.id.tv_next) {
             if (type == 1) {
                 if (password.length() >= 4) {
                     Bundle bundle = new Bundle();
@@ -235,7 +235,7 @@ public class GestureActivity extends BaseActivity {
                 SharedpreferenceUtil.setParam(GestureActivity.this, "Gesture", "pw", mPassword);
                 finish();
             }
-        } else if (id == R.ViewIds.tv_otherlogin) {
+        } else if (id == R.id.tv_otherlogin) {
 
             SharedpreferenceUtil.setParam(GestureActivity.this, "data", "type", 2);
             SharedpreferenceUtil.setParam(GestureActivity.this, "data", "password", "");

@@ -8,7 +8,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.welmelin.telmevel.R;
-import com.welmelin.telmevel.ViewIds;
 import com.welmelin.telmevel.config.ApiConfig;
 import com.welmelin.telmevel.utils.SharedpreferenceUtil;
 
@@ -22,12 +21,12 @@ class ApiAddressListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        EditText editText = activity.findViewById(ViewIds.et_api);
+        EditText editText = activity.findViewById(R.id.et_api);
 
         if (!TextUtils.isEmpty(editText.getText().toString())){
             SharedpreferenceUtil.setParam(activity, "APPCONFIG", "API",editText.getText().toString());
             ApiConfig.SERVER_IP = editText.getText().toString();
-            TextView tvAPi = activity.findViewById(ViewIds.tv_api);
+            TextView tvAPi = activity.findViewById(R.id.tv_api);
             tvAPi.setText("当前服务器地址" + editText.getText().toString());
             return;
         }
@@ -45,7 +44,7 @@ class ApiAddressListener implements View.OnClickListener {
                     public void onClick(DialogInterface dialog, int which) {
                         SharedpreferenceUtil.setParam(activity, "APPCONFIG", "API",apis[which]);
                         ApiConfig.SERVER_IP = apis[which];
-                        TextView tvAPi = activity.findViewById(ViewIds.tv_api);
+                        TextView tvAPi = activity.findViewById(R.id.tv_api);
                         tvAPi.setText("当前服务器地址" + apis[which]);
                         dialog.dismiss();
                     }

@@ -25,7 +25,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.welmelin.telmevel.R;
-import com.welmelin.telmevel.ViewIds;
 import com.welmelin.telmevel.base.BaseActivity;
 import com.welmelin.telmevel.config.NetAPI;
 import com.welmelin.telmevel.entity.CheckExpiryEntity;
@@ -64,7 +63,7 @@ public class LoginActivity extends BaseActivity {
     private LinearLayout image;
     private ImageView clearphone;
     private ImageView clearpassword;
-    @BindView(ViewIds.cb_password)
+    @BindView(R.id.cb_password)
     CheckBox cbPassword;
     private TextView forgetpwd;
     private TextView cropLogin;
@@ -73,11 +72,11 @@ public class LoginActivity extends BaseActivity {
     private ScrollView sc;
     private String account;
     private String pwd;
-    @BindView(ViewIds.tv_privacy)
+    @BindView(R.id.tv_privacy)
     TextView tvPrivacy;
-    @BindView(ViewIds.tv_useragreement)
+    @BindView(R.id.tv_useragreement)
     TextView tvUseragreement;
-    @BindView(ViewIds.cb_agreeUserPry)
+    @BindView(R.id.cb_agreeUserPry)
     CheckBox cbAgreeUserPry;
 
     private boolean isAgreeUserPrivacy = false;
@@ -113,25 +112,25 @@ public class LoginActivity extends BaseActivity {
     public void initView() {
         hintTitlebar();
         setContentViewMy(R.layout.activity_login);
-        mainView = findViewById(ViewIds.ll_main);
-        sc = findViewById(ViewIds.sc);
-        image = findViewById(ViewIds.ll_image);
-        iv1 = findViewById(ViewIds.iv1);
-        iv2 = findViewById(ViewIds.iv2);
-        iv_back = findViewById(ViewIds.iv_back);
-        clearphone = findViewById(ViewIds.clearphone);
-        clearpassword = findViewById(ViewIds.clearpassword);
-        phone = findViewById(ViewIds.et_phone);
+        mainView = findViewById(R.id.ll_main);
+        sc = findViewById(R.id.sc);
+        image = findViewById(R.id.ll_image);
+        iv1 = findViewById(R.id.iv1);
+        iv2 = findViewById(R.id.iv2);
+        iv_back = findViewById(R.id.iv_back);
+        clearphone = findViewById(R.id.clearphone);
+        clearpassword = findViewById(R.id.clearpassword);
+        phone = findViewById(R.id.et_phone);
 
-        password = findViewById(ViewIds.et_password);
+        password = findViewById(R.id.et_password);
         password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         password.addTextChangedListener(new EditTextInputListenerUtil(30, getString(R.string.hint_pwd), password, this));
         password.setTypeface(Typeface.SANS_SERIF);
 
-        forgetpwd = findViewById(ViewIds.tv_forgetpassword);
-        cropLogin = findViewById(ViewIds.tv_croplogin);
-        login = findViewById(ViewIds.btn_login);
-        cbAgreeUserPry = findViewById(ViewIds.cb_agreeUserPry);
+        forgetpwd = findViewById(R.id.tv_forgetpassword);
+        cropLogin = findViewById(R.id.tv_croplogin);
+        login = findViewById(R.id.btn_login);
+        cbAgreeUserPry = findViewById(R.id.cb_agreeUserPry);
         cbAgreeUserPry.setChecked(UserHelper.getInstance().getAgreeUserPrivacy());
     }
 
@@ -228,24 +227,24 @@ public class LoginActivity extends BaseActivity {
             return;
         }
         switch (v.getId()) {
-            case ViewIds.clearphone:
+            case R.id.clearphone:
                 clearPhone();
                 break;
-            case ViewIds.clearpassword:
+            case R.id.clearpassword:
                 clearPassass();
                 break;
-            case ViewIds.tv_forgetpassword:
+            case R.id.tv_forgetpassword:
                 startActivity(ForgetPasswordOneActivity.class);
                 break;
-            case ViewIds.tv_croplogin:
+            case R.id.tv_croplogin:
                 startActivity(CropIdLoginActivity.class);
                 break;
-            case ViewIds.cb_agreeUserPry:
+            case R.id.cb_agreeUserPry:
                 isAgreeUserPrivacy = cbAgreeUserPry.isChecked();
                 UserHelper.getInstance().setAgreeUserPrivacy(isAgreeUserPrivacy);
                 break;
 
-            case ViewIds.btn_login:
+            case R.id.btn_login:
                 isAgreeUserPrivacy = cbAgreeUserPry.isChecked();
                 if (!isAgreeUserPrivacy) {
                     TostUtil.show("请勾选喜报用户协议和喜报隐私协议");
@@ -258,19 +257,19 @@ public class LoginActivity extends BaseActivity {
                 }
                 break;
 
-            case ViewIds.iv_back:
+            case R.id.iv_back:
                 startActivity(StartPageActivity.class);
                 overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
                 finish();
                 break;
-            case ViewIds.tv_privacy:
+            case R.id.tv_privacy:
                 Intent intent2 = new Intent();
                 intent2.setAction("android.intent.action.VIEW");
                 Uri content_url2 = Uri.parse("http://203.0.113.10:82/rule.html");
                 intent2.setData(content_url2);
                 startActivity(intent2);
                 break;
-            case ViewIds.tv_useragreement:
+            case R.id.tv_useragreement:
                 Intent intent1 = new Intent();
                 intent1.setAction("android.intent.action.VIEW");
                 Uri content_url1 = Uri.parse("http://203.0.113.10:82/useragreement.html");

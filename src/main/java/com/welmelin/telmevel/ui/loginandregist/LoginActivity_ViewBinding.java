@@ -1,5 +1,6 @@
 package com.welmelin.telmevel.ui.loginandregist;
 
+import com.welmelin.telmevel.R;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -7,17 +8,16 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.welmelin.telmevel.ViewIds;
 
 public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbinder {
     protected T target;
 
     public LoginActivity_ViewBinding(T target, View view) {
         this.target = target;
-        target.cbPassword = Utils.findRequiredViewAsType(view, ViewIds.cb_password, "field 'cbPassword'", CheckBox.class);
-        target.tvPrivacy = Utils.findRequiredViewAsType(view, ViewIds.tv_privacy, "field 'tvPrivacy'", TextView.class);
-        target.tvUseragreement = Utils.findRequiredViewAsType(view, ViewIds.tv_useragreement, "field 'tvUseragreement'", TextView.class);
-        target.cbAgreeUserPry = Utils.findRequiredViewAsType(view, ViewIds.cb_agreeUserPry, "field 'cbAgreeUserPry'", CheckBox.class);
+        target.cbPassword = Utils.findRequiredViewAsType(view, R.id.cb_password, "field 'cbPassword'", CheckBox.class);
+        target.tvPrivacy = Utils.findRequiredViewAsType(view, R.id.tv_privacy, "field 'tvPrivacy'", TextView.class);
+        target.tvUseragreement = Utils.findRequiredViewAsType(view, R.id.tv_useragreement, "field 'tvUseragreement'", TextView.class);
+        target.cbAgreeUserPry = Utils.findRequiredViewAsType(view, R.id.cb_agreeUserPry, "field 'cbAgreeUserPry'", CheckBox.class);
     }
 
     @Override

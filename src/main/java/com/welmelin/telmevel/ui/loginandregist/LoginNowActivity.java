@@ -6,7 +6,6 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.welmelin.telmevel.R;
-import com.welmelin.telmevel.ViewIds;
 import com.welmelin.telmevel.base.BaseActivity;
 
 public class LoginNowActivity extends BaseActivity {
@@ -41,9 +40,9 @@ public class LoginNowActivity extends BaseActivity {
     @Override
     public void initView() {
         setContentViewMy(R.layout.activity_loginnow);
-        applied = findViewById(ViewIds.tv_cop);
-        wait = findViewById(ViewIds.tv_wait);
-        login = findViewById(ViewIds.btn_login_now);
+        applied = findViewById(R.id.tv_cop);
+        wait = findViewById(R.id.tv_wait);
+        login = findViewById(R.id.btn_login_now);
     }
 
     @Override
@@ -61,7 +60,7 @@ public class LoginNowActivity extends BaseActivity {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case ViewIds.btn_login_now:
+            case R.id.btn_login_now:
                 //已开通登录
                 startActivity(LoginActivity.class);
                 finish();

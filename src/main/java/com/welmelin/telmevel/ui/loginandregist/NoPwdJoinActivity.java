@@ -61,17 +61,17 @@ public class NoPwdJoinActivity extends BaseActivity{
     @Override
     public void initView() {
         setContentViewMy(R.layout.activity_no_pwd_join);
-        realname = (EditText) findViewById(R.ViewIds.et_realname);
-        loginpwd = (EditText) findViewById(R.ViewIds.et_loginpwd);
+        realname = (EditText) findViewById(R.id.et_realname);
+        loginpwd = (EditText) findViewById(R.id.et_loginpwd);
         // The watcher is given a limit of 16, matching the upper bound isRegist enforces.
         loginpwd.addTextChangedListener(new EditTextInputListenerUtil(16, getString(R.string.hint_pwd), loginpwd, this));
         loginpwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         loginpwd.setTypeface(Typeface.SANS_SERIF);
-        pwd = (EditText) findViewById(R.ViewIds.et_confirmpwd);
+        pwd = (EditText) findViewById(R.id.et_confirmpwd);
         pwd.addTextChangedListener(new EditTextInputListenerUtil(16, getString(R.string.hint_pwd), pwd, this));
         pwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         pwd.setTypeface(Typeface.SANS_SERIF);
-        finish = (Button) findViewById(R.ViewIds.btn_finish);
+        finish = (Button) findViewById(R.id.btn_finish);
     }
 
     @Override
@@ -86,7 +86,7 @@ public class NoPwdJoinActivity extends BaseActivity{
 
     @Override
     public void onClick(View v) {
-        if(v.getId() == R.ViewIds.btn_finish){
+        if(v.getId() == R.id.btn_finish){
             if(isRegist())
                 joinCompany();
         }

@@ -89,27 +89,27 @@ public class PerfectInformationActivity extends BaseActivity {
     @Override
     public void initView() {
         setContentViewMy(R.layout.activity_perfectinformation);
-        ll = (LinearLayout) findViewById(R.ViewIds.ll);
-        sc = (ScrollView) findViewById(R.ViewIds.sc);
-        ll_psw = (LinearLayout) findViewById(R.ViewIds.ll_nameandpwd);
-        joincp = (LinearLayout) findViewById(R.ViewIds.ll_joincp);
-        joincompany = (TextView) findViewById(R.ViewIds.tv_joincompany);
-        enterprise = (LinearLayout) findViewById(R.ViewIds.ll_enterprise);
-        cpenterprise = (EditText) findViewById(R.ViewIds.et_cpenterprise);
-        companyname = (EditText) findViewById(R.ViewIds.et_companyname);
+        ll = (LinearLayout) findViewById(R.id.ll);
+        sc = (ScrollView) findViewById(R.id.sc);
+        ll_psw = (LinearLayout) findViewById(R.id.ll_nameandpwd);
+        joincp = (LinearLayout) findViewById(R.id.ll_joincp);
+        joincompany = (TextView) findViewById(R.id.tv_joincompany);
+        enterprise = (LinearLayout) findViewById(R.id.ll_enterprise);
+        cpenterprise = (EditText) findViewById(R.id.et_cpenterprise);
+        companyname = (EditText) findViewById(R.id.et_companyname);
         companyname.addTextChangedListener(new EditTextInputListenerUtil(50, getString(R.string.companyname_length), companyname, this));
-        name = (EditText) findViewById(R.ViewIds.et_name);
+        name = (EditText) findViewById(R.id.et_name);
         name.addTextChangedListener(new EditTextInputListenerUtil(50, getString(R.string.name_length), name, this));
-        passwordone = (EditText) findViewById(R.ViewIds.et_passwordone);
+        passwordone = (EditText) findViewById(R.id.et_passwordone);
         passwordone.addTextChangedListener(new EditTextInputListenerUtil(16, getString(R.string.hint_pwd), passwordone, this));
         // Unlike the confirmation field, this one also carries the multi-line flag.
         passwordone.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         passwordone.setTypeface(Typeface.SANS_SERIF);
-        passwordtwo = (EditText) findViewById(R.ViewIds.et_passwordtwo);
+        passwordtwo = (EditText) findViewById(R.id.et_passwordtwo);
         passwordtwo.addTextChangedListener(new EditTextInputListenerUtil(16, getString(R.string.hint_pwd), passwordtwo, this));
         passwordtwo.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         passwordtwo.setTypeface(Typeface.SANS_SERIF);
-        complete = (Button) findViewById(R.ViewIds.btn_complete);
+        complete = (Button) findViewById(R.id.btn_complete);
     }
 
     @Override
@@ -141,7 +141,7 @@ public class PerfectInformationActivity extends BaseActivity {
             return;
         }
         switch (v.getId()) {
-            case R.ViewIds.tv_joincompany:
+            case R.id.tv_joincompany:
                 Bundle bundle = new Bundle();
                 bundle.putInt("TYPE", 2);
                 bundle.putString("phonenumber", phone);
@@ -150,7 +150,7 @@ public class PerfectInformationActivity extends BaseActivity {
                 // stack; joinCompany there closes both.
                 startActivity(PerfectInformationActivity.class, bundle);
                 break;
-            case R.ViewIds.btn_complete:
+            case R.id.btn_complete:
                 if (isRegist()) {
                     if (type == 1) {
                         regist();

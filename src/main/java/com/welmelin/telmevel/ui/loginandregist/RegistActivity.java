@@ -100,26 +100,26 @@ public class RegistActivity extends BaseActivity {
     @Override
     public void initView() {
         setContentViewMy(R.layout.activity_regist);
-        companyName = (TextView) findViewById(R.ViewIds.tv_companyname);
-        phone = (EditText) findViewById(R.ViewIds.et_regist_phone);
+        companyName = (TextView) findViewById(R.id.tv_companyname);
+        phone = (EditText) findViewById(R.id.et_regist_phone);
         // The 11 here matches the exact length that isPhone and isRegist require.
         phone.addTextChangedListener(new EditTextInputListenerUtil(11, getString(R.string.hint_phone), phone, this));
-        imagecode = (EditText) findViewById(R.ViewIds.et_regist_imagecode);
+        imagecode = (EditText) findViewById(R.id.et_regist_imagecode);
         // Both code fields use a limit of 6.
         imagecode.addTextChangedListener(new EditTextInputListenerUtil(6, getString(R.string.the_code_is_more_than_six), imagecode, this));
-        getimagecode = (ImageView) findViewById(R.ViewIds.iv_regist_getimagecode);
-        messagecode = (EditText) findViewById(R.ViewIds.et_regist_messagecode);
+        getimagecode = (ImageView) findViewById(R.id.iv_regist_getimagecode);
+        messagecode = (EditText) findViewById(R.id.et_regist_messagecode);
         messagecode.addTextChangedListener(new EditTextInputListenerUtil(6, getString(R.string.the_code_is_more_than_six), messagecode, this));
-        getmessagecode = (TextView) findViewById(R.ViewIds.tv_regist_getmessagecode);
+        getmessagecode = (TextView) findViewById(R.id.tv_regist_getmessagecode);
         // Starts enabled. The image-code watcher disables it only after that field is first
         // edited, and isPhone re-checks the image code anyway.
         getmessagecode.setEnabled(true);
         getmessagecode.setClickable(true);
-        nexttype = (Button) findViewById(R.ViewIds.btn_regist_nextstep);
+        nexttype = (Button) findViewById(R.id.btn_regist_nextstep);
 
-        joinCompany = (TextView) findViewById(R.ViewIds.btn_joincop);
-        reimbursementagreement = (TextView) findViewById(R.ViewIds.tv_reimbursementagreement);
-        cbAgreeUserPry = (CheckBox) findViewById(R.ViewIds.cb_agreeUserPry);
+        joinCompany = (TextView) findViewById(R.id.btn_joincop);
+        reimbursementagreement = (TextView) findViewById(R.id.tv_reimbursementagreement);
+        cbAgreeUserPry = (CheckBox) findViewById(R.id.cb_agreeUserPry);
         //恢复用户上次的选择
         cbAgreeUserPry.setChecked(UserHelper.getInstance().getAgreeUserPrivacy());
 
@@ -195,15 +195,15 @@ public class RegistActivity extends BaseActivity {
             return;
         }
         switch (v.getId()) {
-            case R.ViewIds.iv_regist_getimagecode:
+            case R.id.iv_regist_getimagecode:
                 //点击换验证码
                 code = changeCode();
                 break;
-            case R.ViewIds.cb_agreeUserPry:
+            case R.id.cb_agreeUserPry:
                 isAgreeUserPrivacy = cbAgreeUserPry.isChecked();
                 UserHelper.getInstance().setAgreeUserPrivacy(isAgreeUserPrivacy);
                 break;
-            case R.ViewIds.tv_regist_getmessagecode:
+            case R.id.tv_regist_getmessagecode:
                 //点击获取验证码
                 if (timeCount == null) {
                     // 120000 ms at 1000 ms ticks gives a 120-second lockout. The timer is created
@@ -245,7 +245,7 @@ public class RegistActivity extends BaseActivity {
                     }, getLocalClassName());
                 }
                 break;
-            case R.ViewIds.btn_regist_nextstep:
+            case R.id.btn_regist_nextstep:
                 // Read from the checkbox, not the field, which a dropped fast click can leave
                 // stale.
                 isAgreeUserPrivacy = cbAgreeUserPry.isChecked();
@@ -269,7 +269,7 @@ public class RegistActivity extends BaseActivity {
                     }
                 }
                 break;
-            case R.ViewIds.btn_joincop:
+            case R.id.btn_joincop:
                 //点击加入企业
                 isAgreeUserPrivacy = cbAgreeUserPry.isChecked();
                 //1.判断勾选用户是否勾选用户协议和隐私协议
@@ -281,11 +281,11 @@ public class RegistActivity extends BaseActivity {
                 // registration mode.
                 startActivity(InputCompanyNoActivity.class);
                 break;
-            case R.ViewIds.tv_reimbursementagreement:
+            case R.id.tv_reimbursementagreement:
                 //点击报销协议
                 startActivity(ReimbursementAgreementActivity.class);
                 break;
-            case R.ViewIds.tv_useragreement:
+            case R.id.tv_useragreement:
                 //点击用户协议
                 Intent intentUser = new Intent();
                 // The agreement page opens in whatever app handles the view intent, outside this
@@ -295,7 +295,7 @@ public class RegistActivity extends BaseActivity {
                 intentUser.setData(Uri.parse(dynamic));
                 startActivity(intentUser);
                 break;
-            case R.ViewIds.tv_privacy:
+            case R.id.tv_privacy:
                 //点击隐私协议
                 Intent intentPrivacy = new Intent();
                 intentPrivacy.setAction("android.intent.action.VIEW");

@@ -19,9 +19,9 @@ public class RegistActivity_ViewBinding<T extends RegistActivity> implements Unb
   public RegistActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.tvPrivacy = Utils.findRequiredViewAsType(source, R.ViewIds.tv_privacy, "field 'tvPrivacy'", TextView.class);
-    target.tvUseragreement = Utils.findRequiredViewAsType(source, R.ViewIds.tv_useragreement, "field 'tvUseragreement'", TextView.class);
-    target.cbAgreeUserPry = Utils.findRequiredViewAsType(source, R.ViewIds.cb_agreeUserPry, "field 'cbAgreeUserPry'", CheckBox.class);
+    target.tvPrivacy = Utils.findRequiredViewAsType(source, R.id.tv_privacy, "field 'tvPrivacy'", TextView.class);
+    target.tvUseragreement = Utils.findRequiredViewAsType(source, R.id.tv_useragreement, "field 'tvUseragreement'", TextView.class);
+    target.cbAgreeUserPry = Utils.findRequiredViewAsType(source, R.id.cb_agreeUserPry, "field 'cbAgreeUserPry'", CheckBox.class);
   }
 
   @Override

@@ -58,8 +58,8 @@ public class RegistSuccessActivity extends BaseActivity {
     @Override
     public void initView() {
         setContentViewMy(R.layout.activity_registsuccess);
-        companyname = (TextView) findViewById(R.ViewIds.tv_createsuccess_companyname);
-        enter = (Button) findViewById(R.ViewIds.btn_enter);
+        companyname = (TextView) findViewById(R.id.tv_createsuccess_companyname);
+        enter = (Button) findViewById(R.id.btn_enter);
     }
 
     @Override
@@ -75,7 +75,7 @@ public class RegistSuccessActivity extends BaseActivity {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.btn_enter:
+            case R.id.btn_enter:
                 //点击进入系统
                 if (StringUtil.isBlank(phone) || StringUtil.isBlank(pw)) {
                     startActivity(LoginActivity.class);

@@ -32,7 +32,7 @@ public class ReimbursementAgreementActivity extends BaseActivity {
     @Override
     public void initView() {
         setContentViewMy(R.layout.activity_reimbursementagreement);
-        reimbursementagreement = (TextView) findViewById(R.ViewIds.tv_reimbursementagreement);
+        reimbursementagreement = (TextView) findViewById(R.id.tv_reimbursementagreement);
     }
 
     @Override

@@ -60,10 +60,10 @@ public class ResetPasswordActivity extends BaseActivity{
     public void initView() {
         setContentViewMy(R.layout.activity_reset_password);
 
-        tvAccount = (TextView) findViewById(R.ViewIds.tv_account);
+        tvAccount = (TextView) findViewById(R.id.tv_account);
 
 
-        newpassword = (EditText) findViewById(R.ViewIds.et_newpassword);
+        newpassword = (EditText) findViewById(R.id.et_newpassword);
         newpassword.addTextChangedListener(new EditTextInputListenerUtil(30,getString(R.string.hint_pwd), newpassword,this));
         // Only this field gets the multi-line flag; the confirm field below is single-line.
         newpassword.setInputType(InputType.TYPE_CLASS_TEXT
@@ -74,13 +74,13 @@ public class ResetPasswordActivity extends BaseActivity{
         newpassword.setTypeface(Typeface.SANS_SERIF);
 
 
-        twonewpassword = (EditText) findViewById(R.ViewIds.et_newpassword_again);
+        twonewpassword = (EditText) findViewById(R.id.et_newpassword_again);
         twonewpassword.addTextChangedListener(new EditTextInputListenerUtil(30,getString(R.string.hint_pwd), twonewpassword,this));
         twonewpassword.setInputType(InputType.TYPE_CLASS_TEXT
                 | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         twonewpassword.setTypeface(Typeface.SANS_SERIF);
 
-        ok = (Button) findViewById(R.ViewIds.btn_ok);
+        ok = (Button) findViewById(R.id.btn_ok);
 
     }
 
@@ -100,7 +100,7 @@ public class ResetPasswordActivity extends BaseActivity{
     public void onClick(View view) {
 
         switch (view.getId()) {
-            case R.ViewIds.btn_ok:
+            case R.id.btn_ok:
                 if(isPass()) {
                     onSave();
                 }

@@ -44,11 +44,11 @@ public class StartPageActivity extends BaseActivity{
     @Override
     public void initView() {
         setContentViewMy(R.layout.activity_startpage);
-        rl = (RelativeLayout) findViewById(R.ViewIds.rl);
+        rl = (RelativeLayout) findViewById(R.id.rl);
         rl.setBackgroundResource(R.mipmap.login_bg);
-        login = (TextView) findViewById(R.ViewIds.tv_login);
-        regist = (TextView) findViewById(R.ViewIds.tv_regist);
-        experience = (TextView) findViewById(R.ViewIds.tv_experience);
+        login = (TextView) findViewById(R.id.tv_login);
+        regist = (TextView) findViewById(R.id.tv_regist);
+        experience = (TextView) findViewById(R.id.tv_experience);
     }
 
     @Override
@@ -68,16 +68,16 @@ public class StartPageActivity extends BaseActivity{
 
         switch (view.getId()) {
             //  login，regist，experience
-            case R.ViewIds.tv_login:
+            case R.id.tv_login:
                 startActivity(LoginActivity.class);
                 this.finish();
                 break;
-            case R.ViewIds.tv_regist:
+            case R.id.tv_regist:
                 // The register label opens ExperienceActivity and the experience label opens
                 // RegistActivity, exactly as written.
                 startActivity(ExperienceActivity.class);
                 break;
-            case R.ViewIds.tv_experience:
+            case R.id.tv_experience:
                 startActivity(RegistActivity.class);
                 break;
         }

@@ -54,7 +54,7 @@ public class HasCompanyAdapter extends BaseAdapter
 	public View getView(int position, View convertView, ViewGroup parent)
 	{
 		View view=LayoutInflater.from(context).inflate(R.layout.item_companylist,null);
-		TextView tv_companyname=(TextView) view.findViewById(R.ViewIds.tv_companyname);
+		TextView tv_companyname=(TextView) view.findViewById(R.id.tv_companyname);
 		tv_companyname.setText(entities.get(position).getCompanyName());
 		return view;
 	}
