@@ -7,13 +7,15 @@ package com.welmelin.telmevel.backend;
  * the run or test to read back. Built on the JDK's com.sun.net.httpserver, on a loopback port.
  *
  * The app finds it through the system property "telmevel.server" ("http://127.0.0.1:PORT/"), which
- * ApiConfig reads. start() binds the port that property names, or a free one and then sets it.
+ * ApiConfig reads (SERVER_IP is that plus "api/"). start() binds the port that property names, or a
+ * free one and then sets it. Paths are kept and answered without the "api/", as NetAPI names them.
  *
  * Expiry stays in force: every reply that carries "checkExpiry" says expired (isExpiry:true, isAdmin as
  * the data says); account/loginV2 then answers success:false with the user as result, as the login
  * screens read it. Only a test's own call of markPaid() lifts that.
  */
 
+import com.welmelin.telmevel.config.ApiConfig;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -41,6 +43,9 @@ import java.util.concurrent.Executors;
 public final class ServerStandIn {
 
     public static final String PROPERTY = "telmevel.server";
+
+    /** The part of ApiConfig.SERVER_IP after the host. */
+    private static final String API = "api/";
 
     /** Login paths whose unpaid reply is success:false with the user as result. */
     private static final List<String> LOGIN_PATHS = java.util.Arrays.asList(
@@ -104,11 +109,15 @@ public final class ServerStandIn {
         return instance;
     }
 
-    /** Starts a stand-in on the given loopback port (0: any free one) and points "telmevel.server" at it. */
+    /** Starts a stand-in on the given loopback port (0: any free one) and points "telmevel.server" and ApiConfig at it. */
     public static synchronized ServerStandIn start(int port) {
         try {
             ServerStandIn s = new ServerStandIn(port);
             System.setProperty(PROPERTY, s.url());
+            // ApiConfig may have read the setting already (the Application starts first under a test)
+            ApiConfig.SERVER_IP = s.url() + API;
+            ApiConfig.FILE_SERVER_IP = s.url() + API;
+            ApiConfig.PAGE_SERVER_IP = s.url();
             instance = s;
             return s;
         } catch (IOException e) {
@@ -174,6 +183,10 @@ public final class ServerStandIn {
         String path = exchange.getRequestURI().getPath();
         while (path.startsWith("/")) {
             path = path.substring(1);
+        }
+        // paths are kept and answered as NetAPI names them, after ApiConfig's "api/"
+        if (path.startsWith(API)) {
+            path = path.substring(API.length());
         }
         Request request = new Request(exchange.getRequestMethod(), path);
         readFields(exchange.getRequestURI().getRawQuery(), request);
