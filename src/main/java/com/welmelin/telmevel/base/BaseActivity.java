@@ -224,7 +224,9 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     /**
      * ActivityTag
      */
-    protected abstract String getTag();
+    protected String getTag() {
+        return getLocalClassName();
+    }
 
     public void startActivity(Class<?> cls, Bundle bundle) {
 

@@ -61,7 +61,7 @@ public class GuidePageActivity extends BaseActivity {
 	@Override
 	public void initView() {
 		hintTitlebar();
-		setContenteView(R.layout.activity_guide_page);
+		setContentViewMy(R.layout.activity_guide_page);
 		login = (Button) findViewById(R.id.guide_login);
 		experience = (Button) findViewById(R.id.guide_experience);
 
@@ -111,7 +111,7 @@ public class GuidePageActivity extends BaseActivity {
 			TostUtile.show("当前网络不可用，请检查您的网络设置");
 		} else {
 			NetAPI.Login("DEMO_USER", "DEMO_PASSWORD",
-					"ch", new OkHttpHelper.DefaultCallBack() {
+					"ch", 0, new OkHttpHelper.DefaultCallBack() {
 
 						@Override
 						public void start() {

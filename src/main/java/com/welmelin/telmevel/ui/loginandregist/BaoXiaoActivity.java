@@ -23,7 +23,7 @@ public class BaoXiaoActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        setContenteView(R.layout.activity_about_us);
+        setContentViewMy(R.layout.activity_about_us);
         xieyi= (TextView) findViewById(R.id.tv_aboutus);
     }
 

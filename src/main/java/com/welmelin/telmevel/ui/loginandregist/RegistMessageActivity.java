@@ -54,7 +54,7 @@ public class RegistMessageActivity extends BaseActivity{
 
     @Override
     public void initView() {
-        setContenteView(R.layout.activity_registtwo);
+        setContentViewMy(R.layout.activity_registtwo);
 
         name= (EditText) findViewById(R.id.et_name);
         name.addTextChangedListener(new EditTextInputListenerUtile(50, "姓名不超过50位", name, this));

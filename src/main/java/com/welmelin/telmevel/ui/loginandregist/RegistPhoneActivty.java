@@ -49,7 +49,7 @@ public class RegistPhoneActivty extends BaseActivity {
 
     @Override
     public void initView() {
-        setContenteView(R.layout.activity_regisetone);
+        setContentViewMy(R.layout.activity_regisetone);
         phone = (EditText) findViewById(R.id.et_phonenumber);
         phone.addTextChangedListener(new EditTextInputListenerUtile(11, "手机号不超过11位", phone, RegistPhoneActivty.this));
         imgcode = (EditText) findViewById(R.id.et_imgcode);
@@ -117,7 +117,7 @@ public class RegistPhoneActivty extends BaseActivity {
                     }
                     if (phone.getText().toString().trim() != null && phone.getText().toString().trim().length() != 0) {
 
-                        NetAPI.RegistGetCode(phone.getText().toString(), new OkHttpHelper.DefaultCallBack() {
+                        NetAPI.getRegistCode(phone.getText().toString(), new OkHttpHelper.DefaultCallBack() {
                             @Override
                             public void start() {
                                 boolean isNet = NetWorkUtile.isConnected(getApplication());
