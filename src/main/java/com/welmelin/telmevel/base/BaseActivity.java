@@ -28,7 +28,7 @@ import android.widget.RelativeLayout;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.amap.api.maps.MapsInitializer;
+import com.amap.api.location.AMapLocationClient;
 import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.appcommon.Application;
 import com.welmelin.telmevel.event.ExitAppEvent;
@@ -87,10 +87,10 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The map SDK privacy flags are set before any subclass init step, so they are in place
-        // before initView or initData touch the map SDK.
-        MapsInitializer.updatePrivacyShow(getApplicationContext(),true,true);
-        MapsInitializer.updatePrivacyAgree(getApplicationContext(),true);
+        // The AMap privacy flags are set before any subclass init step, so they are in place
+        // before initView or initData touch the location SDK (the served 3dmap has no such flags).
+        AMapLocationClient.updatePrivacyShow(getApplicationContext(),true,true);
+        AMapLocationClient.updatePrivacyAgree(getApplicationContext(),true);
         initPermission();
         // The keyboard starts hidden, and the window resizes instead of being covered when the
         // keyboard opens.

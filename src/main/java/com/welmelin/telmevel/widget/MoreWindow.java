@@ -335,7 +335,7 @@ public class MoreWindow extends PopupWindow {
         }
         extParams.put("url", url);
         new OpenAuthTask(mContext).execute(
-                targetId, authType, extParams, mAuthTaskCallback);
+                targetId, authType, extParams, mAuthTaskCallback, true);
     }
 
     /**
