@@ -7,8 +7,7 @@ package com.welmelin.telmevel.backend;
  * the run or test to read back. Built on the JDK's com.sun.net.httpserver, on a loopback port.
  *
  * The app finds it through the system property "telmevel.server" ("http://127.0.0.1:PORT/"), which
- * ApiConfig reads (SERVER_IP is that plus "api/"). start() binds the port that property names, or a
- * free one and then sets it. Paths are kept and answered without the "api/", as NetAPI names them.
+ * ApiConfig reads. start() binds the port that property names, or a free one and then sets it.
  *
  * Expiry stays in force: every reply that carries "checkExpiry" says expired (isExpiry:true, isAdmin as
  * the data says); account/loginV2 then answers success:false with the user as result, as the login
@@ -43,9 +42,6 @@ import java.util.concurrent.Executors;
 public final class ServerStandIn {
 
     public static final String PROPERTY = "telmevel.server";
-
-    /** The part of ApiConfig.SERVER_IP after the host. */
-    private static final String API = "api/";
 
     /** Login paths whose unpaid reply is success:false with the user as result. */
     private static final List<String> LOGIN_PATHS = java.util.Arrays.asList(
@@ -82,6 +78,7 @@ public final class ServerStandIn {
 
     private final HttpServer server;
     private final Map<String, String> data = new ConcurrentHashMap<>();
+    private final Map<String, String> raw = new ConcurrentHashMap<>();
     private final List<Request> requests = Collections.synchronizedList(new ArrayList<Request>());
     private volatile boolean paid;
 
@@ -115,8 +112,8 @@ public final class ServerStandIn {
             ServerStandIn s = new ServerStandIn(port);
             System.setProperty(PROPERTY, s.url());
             // ApiConfig may have read the setting already (the Application starts first under a test)
-            ApiConfig.SERVER_IP = s.url() + API;
-            ApiConfig.FILE_SERVER_IP = s.url() + API;
+            ApiConfig.SERVER_IP = s.url();
+            ApiConfig.FILE_SERVER_IP = s.url();
             ApiConfig.PAGE_SERVER_IP = s.url();
             instance = s;
             return s;
@@ -149,9 +146,16 @@ public final class ServerStandIn {
         return this;
     }
 
+    /** Gives the whole body that the path answers with, as it is (no envelope). */
+    public ServerStandIn replyRaw(String path, String body) {
+        raw.put(path, body);
+        return this;
+    }
+
     /** Forgets the given data, the requests and the paid mark. */
     public void reset() {
         data.clear();
+        raw.clear();
         requests.clear();
         paid = false;
     }
@@ -184,10 +188,6 @@ public final class ServerStandIn {
         while (path.startsWith("/")) {
             path = path.substring(1);
         }
-        // paths are kept and answered as NetAPI names them, after ApiConfig's "api/"
-        if (path.startsWith(API)) {
-            path = path.substring(API.length());
-        }
         Request request = new Request(exchange.getRequestMethod(), path);
         readFields(exchange.getRequestURI().getRawQuery(), request);
         byte[] raw = readAll(exchange.getRequestBody());
@@ -212,6 +212,9 @@ public final class ServerStandIn {
     }
 
     private String answer(String path) {
+        if (raw.containsKey(path)) {
+            return raw.get(path);
+        }
         String given = data.get(path);
         JsonObject envelope = new JsonObject();
         if (given == null) {
