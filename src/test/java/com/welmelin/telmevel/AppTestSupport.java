@@ -1,0 +1,111 @@
+package com.welmelin.telmevel;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.welmelin.telmevel.backend.ServerStandIn;
+
+import org.robolectric.Robolectric;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/**
+ * What the start tests share: the back-end stand-in, waiting for its replies on the main looper,
+ * finding a view by its text, following the screen an activity started.
+ */
+public final class AppTestSupport {
+
+    private AppTestSupport() {
+    }
+
+    /** The stand-in with no data, no requests and the company unpaid. */
+    public static ServerStandIn server() {
+        ServerStandIn server = ServerStandIn.start();
+        server.reset();
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds; replies come in on OkHttp's own threads. */
+    public static void waitUntil(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets delayed messages of the main looper run (the splash waits 2 s). */
+    public static void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** The first view under root whose text is the given one. */
+    public static View findByText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findByText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The activity that the given one started, built and shown as Android would. */
+    public static <T extends Activity> T next(Activity from, Class<T> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen started from " + from.getClass().getSimpleName(), intent);
+        org.junit.Assert.assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    /** A private field of the screen, such as the image code it drew. */
+    public static Object field(Object target, String name) {
+        try {
+            java.lang.reflect.Field f = target.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(target);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The user as the server's login replies give it. */
+    public static String user(boolean admin) {
+        return "{\"userId\":7,\"companyId\":3,\"userDspName\":\"张三\",\"coName\":\"测试公司\",\"language\":\"ch\","
+                + "\"token\":\"t7\",\"isManager\":false,\"isFirstLogin\":true,"
+                + "\"checkExpiry\":{\"isAdmin\":" + admin + ",\"days\":0}}";
+    }
+
+    /** Forgets the user that an earlier test of this sandbox left in UserHelper. */
+    public static void forgetUser() {
+        try {
+            java.lang.reflect.Field f = com.welmelin.telmevel.utils.UserHelper.class.getDeclaredField("userHelper");
+            f.setAccessible(true);
+            f.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
