@@ -14,8 +14,8 @@ import com.welmelin.telmevel.http.OkHttpHelper;
 import com.welmelin.telmevel.entity.UserInfoEntity;
 import com.welmelin.telmevel.entity.UserRoleEntity;
 import com.welmelin.telmevel.ui.loginandregist.LoginActivity;
-import com.welmelin.telmevel.uitle.NetWorkUtile;
-import com.welmelin.telmevel.uitle.ViewUtile.TostUtile;
+import com.welmelin.telmevel.utils.NetWorkUtil;
+import com.welmelin.telmevel.utils.TostUtil;
 import com.google.gson.Gson;
 
 /**
@@ -107,8 +107,8 @@ public class GuidePageActivity extends BaseActivity {
 	 * request.
 	 */
 	private void login() {// 体验测试账号登录
-		if (!NetWorkUtile.isConnected(GuidePageActivity.this.getApplication())) {
-			TostUtile.show("当前网络不可用，请检查您的网络设置");
+		if (!NetWorkUtil.isConnected(GuidePageActivity.this.getApplication())) {
+			TostUtil.show("当前网络不可用，请检查您的网络设置");
 		} else {
 			NetAPI.Login("DEMO_USER", "DEMO_PASSWORD",
 					"ch", 0, new OkHttpHelper.DefaultCallBack() {
@@ -169,11 +169,11 @@ public class GuidePageActivity extends BaseActivity {
 						public void onErro(String request, Exception e) {
 							// Connectivity is checked again so a dropped connection shows the
 							// network message instead of the server text.
-							if (!NetWorkUtile.isConnected(GuidePageActivity.this
+							if (!NetWorkUtil.isConnected(GuidePageActivity.this
 									.getApplication())) {
-								TostUtile.show("当前网络不可用，请检查您的网络设置");
+								TostUtil.show("当前网络不可用，请检查您的网络设置");
 							} else {
-								TostUtile.show(request);
+								TostUtil.show(request);
 							}
 						}
 

@@ -8,7 +8,7 @@ import com.welmelin.telmevel.base.BaseActivity;
 import com.welmelin.telmevel.config.NetAPI;
 import com.welmelin.telmevel.http.OkHttpHelper;
 import com.welmelin.telmevel.entity.BaoXiaoXieYiEntity;
-import com.welmelin.telmevel.uitle.developHelp.LogUitl;
+import com.welmelin.telmevel.utils.LogUtil;
 import com.google.gson.Gson;
 
 /**
@@ -49,7 +49,7 @@ public class BaoXiaoActivity extends BaseActivity {
             @Override
             public void onErro(String request, Exception e) {
                 // Failures are only logged; the screen stays blank with no message to the user.
-                LogUitl.E("123",request);
+                LogUtil.E("123",request);
             }
 
             @Override

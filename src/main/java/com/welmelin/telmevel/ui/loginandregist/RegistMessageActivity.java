@@ -13,10 +13,10 @@ import com.welmelin.telmevel.base.BaseActivity;
 import com.welmelin.telmevel.config.NetAPI;
 import com.welmelin.telmevel.http.OkHttpHelper;
 import com.welmelin.telmevel.entity.UpdatePasswordEntity;
-import com.welmelin.telmevel.uitle.ClickUtile;
-import com.welmelin.telmevel.uitle.EditTextInputListenerUtile;
-import com.welmelin.telmevel.uitle.NetWorkUtile;
-import com.welmelin.telmevel.uitle.ViewUtile.TostUtile;
+import com.welmelin.telmevel.utils.ClickUtil;
+import com.welmelin.telmevel.utils.EditTextInputListenerUtil;
+import com.welmelin.telmevel.utils.NetWorkUtil;
+import com.welmelin.telmevel.utils.TostUtil;
 
 public class RegistMessageActivity extends BaseActivity{
 
@@ -57,11 +57,11 @@ public class RegistMessageActivity extends BaseActivity{
         setContentViewMy(R.layout.activity_registtwo);
 
         name= (EditText) findViewById(R.id.et_name);
-        name.addTextChangedListener(new EditTextInputListenerUtile(50, "姓名不超过50位", name, this));
+        name.addTextChangedListener(new EditTextInputListenerUtil(50, "姓名不超过50位", name, this));
         password1= (EditText) findViewById(R.id.et_pwd1);
-        password1.addTextChangedListener(new EditTextInputListenerUtile(16, "密码不超过16位", password1, this));
+        password1.addTextChangedListener(new EditTextInputListenerUtil(16, "密码不超过16位", password1, this));
         password2= (EditText) findViewById(R.id.et_pwd2);
-        password2.addTextChangedListener(new EditTextInputListenerUtile(16, "密码不超过16位", password2, this));
+        password2.addTextChangedListener(new EditTextInputListenerUtil(16, "密码不超过16位", password2, this));
         // A max length of 0 from the server means unset and falls back to 16. The filter replaces
         // the text watcher's 16 limit only for these fields' input length.
         if (updatePasswordEntity!=null && updatePasswordEntity.toString().trim().length()!=0){
@@ -75,7 +75,7 @@ public class RegistMessageActivity extends BaseActivity{
         }
 
         companyname= (EditText) findViewById(R.id.et_companyname);
-        companyname.addTextChangedListener(new EditTextInputListenerUtile(50, "公司名称不超过50位", companyname, this));
+        companyname.addTextChangedListener(new EditTextInputListenerUtil(50, "公司名称不超过50位", companyname, this));
         regist= (Button) findViewById(R.id.btn_regist);
         agreement= (TextView) findViewById(R.id.tv_agreenment);
     }
@@ -94,7 +94,7 @@ public class RegistMessageActivity extends BaseActivity{
     @Override
     public void onClick(View v) {
         // Repeated taps within the debounce window are ignored, so registration is not sent twice.
-        if(ClickUtile.isFastClick()){
+        if(ClickUtil.isFastClick()){
             return;
         }
         switch (v.getId()){
@@ -143,10 +143,10 @@ public class RegistMessageActivity extends BaseActivity{
 
             @Override
             public void onErro(String request, Exception e) {
-                if (NetWorkUtile.isConnected(getApplication())){
-                    TostUtile.show(request);
+                if (NetWorkUtil.isConnected(getApplication())){
+                    TostUtil.show(request);
                 }else {
-                    TostUtile.show("当前网络不可用，请检查您的网络设置");
+                    TostUtil.show("当前网络不可用，请检查您的网络设置");
                 }
 
             }
@@ -169,31 +169,31 @@ public class RegistMessageActivity extends BaseActivity{
         String pwd2 = password2.getText().toString().trim();
         String companynames = companyname.getText().toString().trim();
         if (names.equals("") || names.equals(null)){
-            TostUtile.show("请输入姓名");
+            TostUtil.show("请输入姓名");
         }else {
             if (pwd1.equals("") || pwd1.equals(null)){
-                TostUtile.show("密码不能为空");
+                TostUtil.show("密码不能为空");
             }else {
                 // The length is checked in code because the input filter may allow a server-set
                 // maximum above 16.
                 if (pwd1.length()>16 || pwd1.length()<6){
-                    TostUtile.show("请输入正确的密码，长度在6-16位之间");
+                    TostUtil.show("请输入正确的密码，长度在6-16位之间");
                 }else {
                     // The lookaheads reject all-digit or all-letter passwords and the class allows
                     // only ASCII letters and digits; e.g. "abc123" passes, "123456" and "abc12!"
                     // fail.
                     if (!pwd1.matches("^(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z]{0,50}$")){
-                        TostUtile.show("请输入6-16位密码,必须字母+数字");
+                        TostUtil.show("请输入6-16位密码,必须字母+数字");
                         return false;
                     }
                     if (pwd2.equals("") || pwd2.equals(null)){
-                        TostUtile.show("请输入相同的密码");
+                        TostUtil.show("请输入相同的密码");
                     }else {
                         if (!pwd2.equals(pwd1)){
-                            TostUtile.show("请输入相同的密码");
+                            TostUtil.show("请输入相同的密码");
                         }else {
                             if (companynames.equals("") || companynames.equals(null)){
-                                TostUtile.show("请输入公司名称");
+                                TostUtil.show("请输入公司名称");
                             }else {
                             valid=true ;
                             }

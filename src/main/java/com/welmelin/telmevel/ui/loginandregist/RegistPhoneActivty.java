@@ -13,13 +13,13 @@ import android.widget.TextView;
 
 import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.base.BaseActivity;
+import com.welmelin.telmevel.utils.CheckUtil;
+import com.welmelin.telmevel.utils.ClickUtil;
+import com.welmelin.telmevel.utils.EditTextInputListenerUtil;
+import com.welmelin.telmevel.utils.NetWorkUtil;
+import com.welmelin.telmevel.utils.TostUtil;
 import com.welmelin.telmevel.config.NetAPI;
 import com.welmelin.telmevel.http.OkHttpHelper;
-import com.welmelin.telmevel.uitle.CheckUtile;
-import com.welmelin.telmevel.uitle.ClickUtile;
-import com.welmelin.telmevel.uitle.EditTextInputListenerUtile;
-import com.welmelin.telmevel.uitle.NetWorkUtile;
-import com.welmelin.telmevel.uitle.ViewUtile.TostUtile;
 
 //注册页
 public class RegistPhoneActivty extends BaseActivity {
@@ -51,12 +51,12 @@ public class RegistPhoneActivty extends BaseActivity {
     public void initView() {
         setContentViewMy(R.layout.activity_regisetone);
         phone = (EditText) findViewById(R.id.et_phonenumber);
-        phone.addTextChangedListener(new EditTextInputListenerUtile(11, "手机号不超过11位", phone, RegistPhoneActivty.this));
+        phone.addTextChangedListener(new EditTextInputListenerUtil(11, "手机号不超过11位", phone, RegistPhoneActivty.this));
         imgcode = (EditText) findViewById(R.id.et_imgcode);
         ivcode = (ImageView) findViewById(R.id.iv_code);
         agreement = (TextView) findViewById(R.id.tv_agreenment);
         verificationcode = (EditText) findViewById(R.id.et_verificationcode);
-        verificationcode.addTextChangedListener(new EditTextInputListenerUtile(4, "验证码不超过4位", verificationcode, RegistPhoneActivty.this));
+        verificationcode.addTextChangedListener(new EditTextInputListenerUtil(4, "验证码不超过4位", verificationcode, RegistPhoneActivty.this));
         getcode = (TextView) findViewById(R.id.tv_getcode);
         goregist = (Button) findViewById(R.id.btn_goregist);
         getcode.setEnabled(false);//获取验证码置灰
@@ -65,11 +65,11 @@ public class RegistPhoneActivty extends BaseActivity {
 
     @Override
     public void initData() {
-        code = CheckUtile.getInstance(4, 2).creat(ivcode);
+        code = CheckUtil.getInstance(4, 2).creat(ivcode);
     }
 
     public String changeCode() {
-        return CheckUtile.getInstance(4, 2).creat(ivcode);
+        return CheckUtil.getInstance(4, 2).creat(ivcode);
     }
 
     @Override
@@ -106,7 +106,7 @@ public class RegistPhoneActivty extends BaseActivity {
 
     @Override
     public void onClick(View v) {
-        if (!ClickUtile.isFastClick()) {
+        if (!ClickUtil.isFastClick()) {
             switch (v.getId()) {
                 case R.id.iv_code://刷新验证码
                     code = changeCode();
@@ -120,9 +120,9 @@ public class RegistPhoneActivty extends BaseActivity {
                         NetAPI.getRegistCode(phone.getText().toString(), new OkHttpHelper.DefaultCallBack() {
                             @Override
                             public void start() {
-                                boolean isNet = NetWorkUtile.isConnected(getApplication());
+                                boolean isNet = NetWorkUtil.isConnected(getApplication());
                                 if (!isNet) {
-                                    TostUtile.show("当前网络不可用，请检查您的网络设置");
+                                    TostUtil.show("当前网络不可用，请检查您的网络设置");
                                 }
                             }
 
@@ -133,11 +133,11 @@ public class RegistPhoneActivty extends BaseActivity {
 
                             @Override
                             public void onErro(String request, Exception e) {
-                                boolean isNet = NetWorkUtile.isConnected(getApplication());
+                                boolean isNet = NetWorkUtil.isConnected(getApplication());
                                 if (!isNet) {
-                                    TostUtile.show("当前网络不可用，请检查您的网络设置");
+                                    TostUtil.show("当前网络不可用，请检查您的网络设置");
                                 } else {
-                                    TostUtile.show(request);
+                                    TostUtil.show(request);
                                 }
                             }
 
@@ -176,22 +176,22 @@ public class RegistPhoneActivty extends BaseActivity {
         String verificationcode1 = verificationcode.getText().toString().trim();
         // 判断手机号是否输入正确
         if (tel.equals("")) {
-            TostUtile.show("请输入手机号");
+            TostUtil.show("请输入手机号");
         } else if (tel.length() != 11 || tel.equals(null)) {
-            TostUtile.show("请输入正确的手机号");
+            TostUtil.show("请输入正确的手机号");
         } else {
             if (!tel.matches("^1[3458][0-9]{9}$")) {
-                TostUtile.show("请输入正确的手机号");
+                TostUtil.show("请输入正确的手机号");
             } else {
                 //输入的验证码不能为空
                 if (imgcode1.equals("") || imgcode1.equals(null)) {
-                    TostUtile.show("请输入验证码");
+                    TostUtil.show("请输入验证码");
                 } else {
                     if (!imgcode1.equals(code)) {
-                        TostUtile.show("请输入正确的验证码");
+                        TostUtil.show("请输入正确的验证码");
                     } else {
                         if (verificationcode1.equals("") || verificationcode1.equals(null)) {
-                            TostUtile.show("请输入验证码");
+                            TostUtil.show("请输入验证码");
                         } else {
                             isRegist = true;
                         }
