@@ -1,0 +1,84 @@
+package com.welmelin.telmevel.ui;
+
+import static com.welmelin.telmevel.AppTestSupport.forgetUser;
+import static com.welmelin.telmevel.AppTestSupport.server;
+import static com.welmelin.telmevel.AppTestSupport.user;
+import static com.welmelin.telmevel.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+
+import com.welmelin.telmevel.R;
+import com.welmelin.telmevel.backend.ServerStandIn;
+import com.welmelin.telmevel.utils.UserHelper;
+import com.welmelin.telmevel.widget.TabLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The main screen after a login: its tabs, the expense tab first, and switching between them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    private ServerStandIn server;
+
+    @Before
+    public void setUp() {
+        forgetUser();
+        server = server();
+        server.markPaid();
+        UserHelper.getInstance().setUserInfo(user(false));
+        UserHelper.getInstance().setLoginInfo(1, "13800000000", "abc123");
+        server.reply("account/GetLoginInfos", "{\"apps\":[],\"process\":[],\"userRoles\":[],\"menuHides\":\"\"}");
+    }
+
+    @Test
+    public void tabsSwitchTheShownFragment() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TabLayout tabs = main.findViewById(R.id.tab_layout);
+        waitUntil("tabs", () -> tabs.getChildCount() == 5);
+        FragmentManager fragments = main.getSupportFragmentManager();
+        waitUntil("expense tab", () -> fragments.findFragmentByTag("EXPENSES") != null);
+        assertNull(fragments.findFragmentByTag("WORK"));
+
+        tabs.getTabView("WORK").performClick();
+        waitUntil("work tab", () -> fragments.findFragmentByTag("WORK") != null);
+        assertShown(fragments, "WORK", "EXPENSES");
+
+        tabs.getTabView("MY").performClick();
+        waitUntil("my tab", () -> fragments.findFragmentByTag("MY") != null);
+        assertShown(fragments, "MY", "WORK");
+
+        tabs.getTabView("EXPENSES").performClick();
+        fragments.executePendingTransactions();
+        assertShown(fragments, "EXPENSES", "MY");
+    }
+
+    @Test
+    public void hiddenMenusLeaveTheirTabsOut() {
+        server.reply("account/GetLoginInfos", "{\"apps\":[],\"process\":[],\"userRoles\":[],\"menuHides\":\"1,5\"}");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TabLayout tabs = main.findViewById(R.id.tab_layout);
+        waitUntil("tabs", () -> tabs.getChildCount() > 0);
+
+        assertEquals(3, tabs.getChildCount());
+        assertNull(tabs.getTabView("EXPENSES"));
+        waitUntil("work tab first", () -> main.getSupportFragmentManager().findFragmentByTag("WORK") != null);
+    }
+
+    private static void assertShown(FragmentManager fragments, String shown, String hidden) {
+        Fragment now = fragments.findFragmentByTag(shown);
+        assertTrue(shown + " shown", now.isVisible() || !now.isHidden());
+        assertFalse(shown + " hidden", now.isHidden());
+        assertTrue(hidden + " hidden", fragments.findFragmentByTag(hidden).isHidden());
+    }
+}
