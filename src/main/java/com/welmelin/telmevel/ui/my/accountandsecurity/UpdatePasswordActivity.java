@@ -55,21 +55,21 @@ public class UpdatePasswordActivity extends BaseActivity {
         setContentViewMy(R.layout.activity_updatepassword);
 
 
-        oldpassword = (EditText) findViewById(R.ViewIds.et_oldpassword);
+        oldpassword = (EditText) findViewById(R.id.et_oldpassword);
         oldpassword.addTextChangedListener(new EditTextInputListenerUtil(30, getString(R.string.hint_pwd), oldpassword, this));//原密码的文本修改
         oldpassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);//密码显现状态
         oldpassword.setTypeface(Typeface.SANS_SERIF);
-        newpassword = (EditText) findViewById(R.ViewIds.et_newpassword);
+        newpassword = (EditText) findViewById(R.id.et_newpassword);
         newpassword.addTextChangedListener(new EditTextInputListenerUtil(30, getString(R.string.hint_pwd), newpassword, this));//新密码修改
         newpassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_TEXT_FLAG_MULTI_LINE);//密码显现状态
         newpassword.setTypeface(Typeface.SANS_SERIF);
 
-        twonewpassword = (EditText) findViewById(R.ViewIds.et_newpassword_again);
+        twonewpassword = (EditText) findViewById(R.id.et_newpassword_again);
         twonewpassword.addTextChangedListener(new EditTextInputListenerUtil(30, getString(R.string.hint_pwd), twonewpassword, this));//新密码的文本修改
         twonewpassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);//密码显现状态
         twonewpassword.setTypeface(Typeface.SANS_SERIF);
 
-        ok = (Button) findViewById(R.ViewIds.btn_ok);
+        ok = (Button) findViewById(R.id.btn_ok);
     }
 
     @Override
@@ -85,7 +85,7 @@ public class UpdatePasswordActivity extends BaseActivity {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.btn_ok:
+            case R.id.btn_ok:
 
                 if (isPass()) {
                     onSave();

@@ -37,7 +37,7 @@ public class ScanCodeActivity extends BaseActivity{
     @Override
     public void initView() {
         setContentViewMy(R.layout.activity_my_scancode);
-        invitecode=(ImageView)findViewById(R.ViewIds.iv_invitecode);
+        invitecode=(ImageView)findViewById(R.id.iv_invitecode);
     }
 
     @Override
