@@ -108,4 +108,19 @@ public final class AppTestSupport {
             throw new AssertionError(e);
         }
     }
+
+    /**
+     * Clicks as a user would, each click its own: ClickUtil drops a click within a second of the
+     * one before, and tests click faster than that.
+     */
+    public static void click(View view) {
+        try {
+            java.lang.reflect.Field f = com.welmelin.telmevel.utils.ClickUtil.class.getDeclaredField("lastClickTime");
+            f.setAccessible(true);
+            f.set(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        view.performClick();
+    }
 }

@@ -1,5 +1,6 @@
 package com.welmelin.telmevel.ui;
 
+import static com.welmelin.telmevel.AppTestSupport.click;
 import static com.welmelin.telmevel.AppTestSupport.forgetUser;
 import static com.welmelin.telmevel.AppTestSupport.server;
 import static com.welmelin.telmevel.AppTestSupport.user;
@@ -50,15 +51,15 @@ public class MainActivityTest {
         waitUntil("expense tab", () -> fragments.findFragmentByTag("EXPENSES") != null);
         assertNull(fragments.findFragmentByTag("WORK"));
 
-        tabs.getTabView("WORK").performClick();
+        click(tabs.getTabView("WORK"));
         waitUntil("work tab", () -> fragments.findFragmentByTag("WORK") != null);
         assertShown(fragments, "WORK", "EXPENSES");
 
-        tabs.getTabView("MY").performClick();
+        click(tabs.getTabView("MY"));
         waitUntil("my tab", () -> fragments.findFragmentByTag("MY") != null);
         assertShown(fragments, "MY", "WORK");
 
-        tabs.getTabView("EXPENSES").performClick();
+        click(tabs.getTabView("EXPENSES"));
         fragments.executePendingTransactions();
         assertShown(fragments, "EXPENSES", "MY");
     }

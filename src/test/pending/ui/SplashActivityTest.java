@@ -1,5 +1,6 @@
 package com.welmelin.telmevel.ui;
 
+import static com.welmelin.telmevel.AppTestSupport.click;
 import static com.welmelin.telmevel.AppTestSupport.findByText;
 import static com.welmelin.telmevel.AppTestSupport.forgetUser;
 import static com.welmelin.telmevel.AppTestSupport.idleFor;
@@ -54,11 +55,11 @@ public class SplashActivityTest {
         idleFor(3000);
         assertNull("nothing goes on before the consent", shadowOf(splash).getNextStartedActivity());
 
-        findByText(consent.getWindow().getDecorView(), "同意并使用").performClick();
+        click(findByText(consent.getWindow().getDecorView(), "同意并使用"));
         idleFor(2100);
         GuideActivity guide = next(splash, GuideActivity.class);
 
-        guide.findViewById(R.id.btn_guide_enter).performClick();
+        click(guide.findViewById(R.id.btn_guide_enter));
         next(guide, LoginActivity.class);
         assertFalse((Boolean) SharedpreferenceUtil.getParam(guide, "data", "showGuidePager", true));
     }
@@ -66,7 +67,7 @@ public class SplashActivityTest {
     @Test
     public void decliningTheConsentCloses() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        findByText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "不同意").performClick();
+        click(findByText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "不同意"));
 
         assertTrue(splash.isFinishing());
         assertNull(shadowOf(splash).getNextStartedActivity());

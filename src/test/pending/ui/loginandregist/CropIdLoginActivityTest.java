@@ -1,5 +1,6 @@
 package com.welmelin.telmevel.ui.loginandregist;
 
+import static com.welmelin.telmevel.AppTestSupport.click;
 import static com.welmelin.telmevel.AppTestSupport.forgetUser;
 import static com.welmelin.telmevel.AppTestSupport.server;
 import static com.welmelin.telmevel.AppTestSupport.user;
@@ -46,7 +47,7 @@ public class CropIdLoginActivityTest {
     @Test
     public void paidCompanyLogsInWithItsNumber() {
         server.markPaid();
-        activity.findViewById(R.id.btn_next).performClick();
+        click(activity.findViewById(R.id.btn_next));
         waitUntil("next screen", () -> shadowOf(activity).peekNextStartedActivity() != null);
 
         ServerStandIn.Request sent = server.last("account/LoginByCorpCodeV2");
@@ -58,7 +59,7 @@ public class CropIdLoginActivityTest {
 
     @Test
     public void unpaidCompanyStaysOnTheLoginPage() {
-        activity.findViewById(R.id.btn_next).performClick();
+        click(activity.findViewById(R.id.btn_next));
         waitUntil("refusal", () -> ShadowToast.getTextOfLatestToast() != null);
 
         assertNull(shadowOf(activity).getNextStartedActivity());

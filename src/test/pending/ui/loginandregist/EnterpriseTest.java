@@ -1,5 +1,6 @@
 package com.welmelin.telmevel.ui.loginandregist;
 
+import static com.welmelin.telmevel.AppTestSupport.click;
 import static com.welmelin.telmevel.AppTestSupport.field;
 import static com.welmelin.telmevel.AppTestSupport.forgetUser;
 import static com.welmelin.telmevel.AppTestSupport.server;
@@ -52,7 +53,7 @@ public class EnterpriseTest {
         ((EditText) activity.findViewById(R.id.et_name)).setText("张三");
         ((EditText) activity.findViewById(R.id.et_passwordone)).setText(password);
         ((EditText) activity.findViewById(R.id.et_passwordtwo)).setText(password);
-        activity.findViewById(R.id.btn_complete).performClick();
+        click(activity.findViewById(R.id.btn_complete));
     }
 
     @Test
@@ -92,7 +93,7 @@ public class EnterpriseTest {
         assertEquals("张三", server.last("company/UpdateCorpNameAndContact").field("companyContact"));
         Intent success = shadowOf(activity).getNextStartedActivity();
         CreateSuccessActivity page = Robolectric.buildActivity(CreateSuccessActivity.class, success).setup().get();
-        page.findViewById(R.id.btn_enter).performClick();
+        click(page.findViewById(R.id.btn_enter));
         assertEquals(MainActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -103,7 +104,7 @@ public class EnterpriseTest {
         server.reply("account/Join", "\"ok\"");
         InputCompanyNoActivity input = Robolectric.buildActivity(InputCompanyNoActivity.class).setup().get();
         ((EditText) input.findViewById(R.id.et_cropid)).setText("C1001");
-        input.findViewById(R.id.btn_next).performClick();
+        click(input.findViewById(R.id.btn_next));
         waitUntil("company found", () -> input.isFinishing());
 
         Intent regist = shadowOf(input).getNextStartedActivity();
@@ -114,7 +115,7 @@ public class EnterpriseTest {
         ((EditText) join.findViewById(R.id.et_regist_phone)).setText("13800000000");
         ((EditText) join.findViewById(R.id.et_regist_imagecode)).setText((String) field(join, "code"));
         ((EditText) join.findViewById(R.id.et_regist_messagecode)).setText("123456");
-        join.findViewById(R.id.btn_regist_nextstep).performClick();
+        click(join.findViewById(R.id.btn_regist_nextstep));
         waitUntil("joined", () -> join.isFinishing());
 
         assertEquals("C1001", server.last("account/CheckJoinCode").field("CoCode"));

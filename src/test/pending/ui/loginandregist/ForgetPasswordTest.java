@@ -1,5 +1,6 @@
 package com.welmelin.telmevel.ui.loginandregist;
 
+import static com.welmelin.telmevel.AppTestSupport.click;
 import static com.welmelin.telmevel.AppTestSupport.field;
 import static com.welmelin.telmevel.AppTestSupport.forgetUser;
 import static com.welmelin.telmevel.AppTestSupport.next;
@@ -46,12 +47,12 @@ public class ForgetPasswordTest {
         ((EditText) one.findViewById(R.id.et_phone)).setText("13800000000");
         ((EditText) one.findViewById(R.id.et_imagecode)).setText((String) field(one, "code"));
         ((EditText) one.findViewById(R.id.et_messagecode)).setText("654321");
-        one.findViewById(R.id.btn_nextstep).performClick();
+        click(one.findViewById(R.id.btn_nextstep));
 
         ForgetPasswordTwoActivity two = next(one, ForgetPasswordTwoActivity.class);
         ((EditText) two.findViewById(R.id.et_newpassword)).setText("abc1234");
         ((EditText) two.findViewById(R.id.et_newpassword_again)).setText("abc1234");
-        two.findViewById(R.id.btn_ok).performClick();
+        click(two.findViewById(R.id.btn_ok));
         waitUntil("login page", () -> two.isFinishing());
 
         ServerStandIn.Request sent = server.last("account/findpassword");
@@ -68,7 +69,7 @@ public class ForgetPasswordTest {
         ForgetPasswordTwoActivity two = Robolectric.buildActivity(ForgetPasswordTwoActivity.class, intent).setup().get();
         ((EditText) two.findViewById(R.id.et_newpassword)).setText("abc1234");
         ((EditText) two.findViewById(R.id.et_newpassword_again)).setText("abc12345");
-        two.findViewById(R.id.btn_ok).performClick();
+        click(two.findViewById(R.id.btn_ok));
 
         assertEquals(two.getString(R.string.two_times_the_new_password_is_not_the_same), ShadowToast.getTextOfLatestToast());
         assertTrue(server.requests().isEmpty());
@@ -82,7 +83,7 @@ public class ForgetPasswordTest {
         ResetPasswordActivity reset = Robolectric.buildActivity(ResetPasswordActivity.class, intent).setup().get();
         ((EditText) reset.findViewById(R.id.et_newpassword)).setText("new123");
         ((EditText) reset.findViewById(R.id.et_newpassword_again)).setText("new123");
-        reset.findViewById(R.id.btn_ok).performClick();
+        click(reset.findViewById(R.id.btn_ok));
         waitUntil("reset", () -> reset.isFinishing());
 
         assertEquals("old123", server.last("Account/ResetPasswords").field("PassWord"));

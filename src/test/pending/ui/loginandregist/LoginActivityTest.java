@@ -1,5 +1,6 @@
 package com.welmelin.telmevel.ui.loginandregist;
 
+import static com.welmelin.telmevel.AppTestSupport.click;
 import static com.welmelin.telmevel.AppTestSupport.forgetUser;
 import static com.welmelin.telmevel.AppTestSupport.server;
 import static com.welmelin.telmevel.AppTestSupport.user;
@@ -47,7 +48,7 @@ public class LoginActivityTest {
         ((EditText) activity.findViewById(R.id.et_phone)).setText(account);
         ((EditText) activity.findViewById(R.id.et_password)).setText(password);
         ((CheckBox) activity.findViewById(R.id.cb_agreeUserPry)).setChecked(true);
-        activity.findViewById(R.id.btn_login).performClick();
+        click(activity.findViewById(R.id.btn_login));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.welmelin.telmevel.ui.loginandregist;
 
+import static com.welmelin.telmevel.AppTestSupport.click;
 import static com.welmelin.telmevel.AppTestSupport.field;
 import static com.welmelin.telmevel.AppTestSupport.forgetUser;
 import static com.welmelin.telmevel.AppTestSupport.server;
@@ -47,12 +48,12 @@ public class RegistActivityTest {
         server.reply("account/getregcode", "\"ok\"");
         server.reply("account/CheckRegCode", "{\"hasPwd\":0,\"hasName\":0,\"corps\":[]}");
         ((EditText) activity.findViewById(R.id.et_regist_imagecode)).setText((String) field(activity, "code"));
-        activity.findViewById(R.id.tv_regist_getmessagecode).performClick();
+        click(activity.findViewById(R.id.tv_regist_getmessagecode));
         waitUntil("SMS code request", () -> server.last("account/getregcode") != null);
         assertEquals("13800000000", server.last("account/getregcode").field("account"));
 
         ((EditText) activity.findViewById(R.id.et_regist_messagecode)).setText("123456");
-        activity.findViewById(R.id.btn_regist_nextstep).performClick();
+        click(activity.findViewById(R.id.btn_regist_nextstep));
         waitUntil("next screen", () -> shadowOf(activity).peekNextStartedActivity() != null);
 
         assertEquals("123456", server.last("account/CheckRegCode").field("VerifyCode"));
@@ -66,7 +67,7 @@ public class RegistActivityTest {
     @Test
     public void wrongImageCodeSendsNoSms() {
         ((EditText) activity.findViewById(R.id.et_regist_imagecode)).setText("####");
-        activity.findViewById(R.id.tv_regist_getmessagecode).performClick();
+        click(activity.findViewById(R.id.tv_regist_getmessagecode));
 
         assertEquals(activity.getString(R.string.code_wrong), ShadowToast.getTextOfLatestToast());
         assertTrue(server.requests().isEmpty());
@@ -77,7 +78,7 @@ public class RegistActivityTest {
         server.reply("account/CheckRegCode", "{\"hasPwd\":1,\"hasName\":1,\"corps\":[{\"companyName\":\"测试公司\",\"companyId\":3}]}");
         ((EditText) activity.findViewById(R.id.et_regist_imagecode)).setText((String) field(activity, "code"));
         ((EditText) activity.findViewById(R.id.et_regist_messagecode)).setText("123456");
-        activity.findViewById(R.id.btn_regist_nextstep).performClick();
+        click(activity.findViewById(R.id.btn_regist_nextstep));
         waitUntil("next screen", () -> shadowOf(activity).peekNextStartedActivity() != null);
 
         Intent next = shadowOf(activity).getNextStartedActivity();
