@@ -94,7 +94,7 @@ public final class AppTestSupport {
     /** The user as the server's login replies give it. */
     public static String user(boolean admin) {
         return "{\"userId\":7,\"companyId\":3,\"userDspName\":\"张三\",\"coName\":\"测试公司\",\"language\":\"ch\","
-                + "\"token\":\"t7\",\"isManager\":false,\"isFirstLogin\":true,"
+                + "\"token\":\"t7\",\"manager\":false,\"isFirstLogin\":true,"
                 + "\"checkExpiry\":{\"isAdmin\":" + admin + ",\"days\":0}}";
     }
 
