@@ -72,7 +72,7 @@ public class StartApp {
             View agree = AppTestSupport.findByText(dialog.getWindow().getDecorView(), "同意并使用");
             if (agree != null) {
                 System.out.println("  -> the user agrees: 同意并使用");
-                click(agree);
+                AppTestSupport.click(agree);
             }
         }
     }
