@@ -4,10 +4,13 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
+import android.content.res.Resources;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.util.DisplayMetrics;
 import android.support.v7.app.AppCompatActivity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -25,7 +28,7 @@ import android.widget.RelativeLayout;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.amap.api.maps.MapsInitializer;
+import com.amap.api.location.AMapLocationClient;
 import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.appcommon.Application;
 import com.welmelin.telmevel.event.ExitAppEvent;
@@ -84,10 +87,10 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The map SDK privacy flags are set before any subclass init step, so they are in place
-        // before initView or initData touch the map SDK.
-        MapsInitializer.updatePrivacyShow(getApplicationContext(),true,true);
-        MapsInitializer.updatePrivacyAgree(getApplicationContext(),true);
+        // The AMap privacy flags are set before any subclass init step, so they are in place
+        // before initView or initData touch the location SDK (the served 3dmap has no such flags).
+        AMapLocationClient.updatePrivacyShow(getApplicationContext(),true,true);
+        AMapLocationClient.updatePrivacyAgree(getApplicationContext(),true);
         initPermission();
         // The keyboard starts hidden, and the window resizes instead of being covered when the
         // keyboard opens.
@@ -221,7 +224,9 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     /**
      * ActivityTag
      */
-    protected abstract String getTag();
+    protected String getTag() {
+        return getLocalClassName();
+    }
 
     public void startActivity(Class<?> cls, Bundle bundle) {
 
@@ -466,6 +471,21 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
             return true;
         else
             return false;
+    }
+
+    /**
+     * Sets the app's locale: "en" gives English, any other value Chinese.
+     */
+    public void switchLanguage(String language) {
+        Resources resources = getResources();
+        Configuration configuration = resources.getConfiguration();
+        DisplayMetrics metrics = resources.getDisplayMetrics();
+        if (language.equals("en")) {
+            configuration.locale = Locale.ENGLISH;
+        } else {
+            configuration.locale = Locale.SIMPLIFIED_CHINESE;
+        }
+        resources.updateConfiguration(configuration, metrics);
     }
 
     public void deleteAlias() {
