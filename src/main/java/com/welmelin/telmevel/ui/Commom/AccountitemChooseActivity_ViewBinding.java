@@ -20,9 +20,9 @@ public class AccountitemChooseActivity_ViewBinding<T extends AccountitemChooseAc
     public AccountitemChooseActivity_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.setSearch = Utils.findRequiredViewAsType(source, R.ViewIds.set_search, "field 'setSearch'", SearchEditText.class);
-        target.rvDatas = Utils.findRequiredViewAsType(source, R.ViewIds.rv_datas, "field 'rvDatas'", RecyclerView.class);
-        target.srlLayout = Utils.findRequiredViewAsType(source, R.ViewIds.srl_layout, "field 'srlLayout'", SmartRefreshLayout.class);
+        target.setSearch = Utils.findRequiredViewAsType(source, R.id.set_search, "field 'setSearch'", SearchEditText.class);
+        target.rvDatas = Utils.findRequiredViewAsType(source, R.id.rv_datas, "field 'rvDatas'", RecyclerView.class);
+        target.srlLayout = Utils.findRequiredViewAsType(source, R.id.srl_layout, "field 'srlLayout'", SmartRefreshLayout.class);
     }
 
     @Override

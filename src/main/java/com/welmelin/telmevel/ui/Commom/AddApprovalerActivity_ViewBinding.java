@@ -19,8 +19,8 @@ public class AddApprovalerActivity_ViewBinding<T extends AddApprovalerActivity> 
     public AddApprovalerActivity_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.vetReason = Utils.findRequiredViewAsType(source, R.ViewIds.vet_reason, "field 'vetReason'", VoiceEditText.class);
-        target.rvHandler = Utils.findRequiredViewAsType(source, R.ViewIds.rv_handler, "field 'rvHandler'", RecyclerView.class);
+        target.vetReason = Utils.findRequiredViewAsType(source, R.id.vet_reason, "field 'vetReason'", VoiceEditText.class);
+        target.rvHandler = Utils.findRequiredViewAsType(source, R.id.rv_handler, "field 'rvHandler'", RecyclerView.class);
     }
 
     @Override

@@ -82,6 +82,7 @@ public class AgreeFormActivity extends BaseActivity {
     @Override
     public void initView() {
         setContentViewMy(R.layout.activity_agree_form);
+        vetReason = (VoiceEditText) findViewById(R.id.vet_reason);
         vetReason.setTitle(getString(R.string.shenpiyijian));
         vetReason.setHint(getString(R.string.qingshurushenpiyijian));
     }

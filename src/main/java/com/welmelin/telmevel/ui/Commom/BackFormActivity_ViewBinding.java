@@ -31,8 +31,8 @@ public class BackFormActivity_ViewBinding<T extends BackFormActivity> implements
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.ViewIds.tv_lastResaon, "field 'tvLastResaon' and method 'onClick'");
-    target.tvLastResaon = Utils.castView(view, R.ViewIds.tv_lastResaon, "field 'tvLastResaon'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_lastResaon, "field 'tvLastResaon' and method 'onClick'");
+    target.tvLastResaon = Utils.castView(view, R.id.tv_lastResaon, "field 'tvLastResaon'", TextView.class);
     tvLastResaonView = view;
     // The debouncing listener drops a second tap that arrives before the first has been handled,
     // so one tap opens at most one picker.
@@ -42,9 +42,9 @@ public class BackFormActivity_ViewBinding<T extends BackFormActivity> implements
         target.onClick(p0);
       }
     });
-    target.vetResaon = Utils.findRequiredViewAsType(source, R.ViewIds.vet_resaon, "field 'vetResaon'", VoiceEditText.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tv_backname, "field 'tvBackname' and method 'onClick'");
-    target.tvBackname = Utils.castView(view, R.ViewIds.tv_backname, "field 'tvBackname'", TextView.class);
+    target.vetResaon = Utils.findRequiredViewAsType(source, R.id.vet_resaon, "field 'vetResaon'", VoiceEditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_backname, "field 'tvBackname' and method 'onClick'");
+    target.tvBackname = Utils.castView(view, R.id.tv_backname, "field 'tvBackname'", TextView.class);
     tvBacknameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

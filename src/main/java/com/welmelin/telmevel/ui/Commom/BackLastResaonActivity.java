@@ -30,7 +30,7 @@ import java.util.List;
  */
 public class BackLastResaonActivity extends BaseActivity {
 
-    @BindView(R.ViewIds.rv_datas)
+    @BindView(R.id.rv_datas)
     RecyclerView rvDatas;
     private List<BackReasonEntity> list;
     private ChooseReasonAdapter adapter;

@@ -29,7 +29,7 @@ import java.util.List;
  */
 public class BackPersonActivity extends BaseActivity {
 
-    @BindView(R.ViewIds.rv_datas)
+    @BindView(R.id.rv_datas)
     RecyclerView rvDatas;
     private List<BackPersonEntity.ItemsEntity> list;
     private ChooseBackPersonAdapter adapter;

@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.EventBus;
 public class BackReasonActivity extends BaseActivity {
 
 
-    @BindView(R.ViewIds.vet_reason)
+    @BindView(R.id.vet_reason)
     VoiceEditText vetReason;
     /**
      * Defaults when the extras are absent: zero for the ids and 1 for type, because getIntExtra

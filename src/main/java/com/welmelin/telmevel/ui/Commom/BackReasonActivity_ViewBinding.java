@@ -21,7 +21,7 @@ public class BackReasonActivity_ViewBinding<T extends BackReasonActivity> implem
   public BackReasonActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.vetReason = Utils.findRequiredViewAsType(source, R.ViewIds.vet_reason, "field 'vetReason'", VoiceEditText.class);
+    target.vetReason = Utils.findRequiredViewAsType(source, R.id.vet_reason, "field 'vetReason'", VoiceEditText.class);
   }
 
   @CallSuper

@@ -150,7 +150,7 @@ public class BusDeptChooseActivity extends BaseActivity {
     public void initView() {
         setContentViewMy(R.layout.activity_bus_dept_choose);
         //搜索界面不需要
-        findViewById(R.ViewIds.back).setVisibility(View.GONE);
+        findViewById(R.id.back).setVisibility(View.GONE);
         etSeachInput.setHint(getString(R.string.search));
         rvDatas.setLayoutManager(new LinearLayoutManager(this));
         rvDatas.addItemDecoration(new RecycleDrividerView(this, R.drawable.divider_line_padding_left48));
@@ -292,7 +292,7 @@ public class BusDeptChooseActivity extends BaseActivity {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.iv_delete:
+            case R.id.iv_delete:
                 etSeachInput.setText("");
                 getLvData();
                 break;

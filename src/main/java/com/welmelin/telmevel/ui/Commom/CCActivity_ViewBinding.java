@@ -19,9 +19,9 @@ public class CCActivity_ViewBinding<T extends CCActivity> implements Unbinder {
   public CCActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.vetReason = Utils.findRequiredViewAsType(source, R.ViewIds.vet_reason, "field 'vetReason'", VoiceEditText.class);
-    target.tvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'tvTitle'", TextView.class);
-    target.rvHandler = Utils.findRequiredViewAsType(source, R.ViewIds.rv_handler, "field 'rvHandler'", RecyclerView.class);
+    target.vetReason = Utils.findRequiredViewAsType(source, R.id.vet_reason, "field 'vetReason'", VoiceEditText.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.rvHandler = Utils.findRequiredViewAsType(source, R.id.rv_handler, "field 'rvHandler'", RecyclerView.class);
   }
 
   /**

@@ -19,8 +19,8 @@ public class CarInfoChooseActivity_ViewBinding<T extends CarInfoChooseActivity> 
     public CarInfoChooseActivity_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.lvCarinfo = Utils.findRequiredViewAsType(source, R.ViewIds.lv_carinfo, "field 'lvCarinfo'", ListView.class);
-        target.setSearch = Utils.findRequiredViewAsType(source, R.ViewIds.set_search, "field 'setSearch'", SearchEditText.class);
+        target.lvCarinfo = Utils.findRequiredViewAsType(source, R.id.lv_carinfo, "field 'lvCarinfo'", ListView.class);
+        target.setSearch = Utils.findRequiredViewAsType(source, R.id.set_search, "field 'setSearch'", SearchEditText.class);
     }
 
     @Override

@@ -22,12 +22,12 @@ public class ChooseDoneIdActivity_ViewBinding<T extends ChooseDoneIdActivity> im
     public ChooseDoneIdActivity_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.back = Utils.findRequiredViewAsType(source, R.ViewIds.back, "field 'back'", ImageView.class);
-        target.btnSure = Utils.findRequiredViewAsType(source, R.ViewIds.btn_sure, "field 'btnSure'", Button.class);
-        target.etSeachInput = Utils.findRequiredViewAsType(source, R.ViewIds.et_seach_input, "field 'etSeachInput'", EditText.class);
-        target.rvDatas = Utils.findRequiredViewAsType(source, R.ViewIds.rv_datas, "field 'rvDatas'", RecyclerView.class);
-        target.srlLayout = Utils.findRequiredViewAsType(source, R.ViewIds.srl_layout, "field 'srlLayout'", SmartRefreshLayout.class);
-        target.ivDelete = Utils.findRequiredViewAsType(source, R.ViewIds.iv_delete, "field 'ivDelete'", ImageView.class);
+        target.back = Utils.findRequiredViewAsType(source, R.id.back, "field 'back'", ImageView.class);
+        target.btnSure = Utils.findRequiredViewAsType(source, R.id.btn_sure, "field 'btnSure'", Button.class);
+        target.etSeachInput = Utils.findRequiredViewAsType(source, R.id.et_seach_input, "field 'etSeachInput'", EditText.class);
+        target.rvDatas = Utils.findRequiredViewAsType(source, R.id.rv_datas, "field 'rvDatas'", RecyclerView.class);
+        target.srlLayout = Utils.findRequiredViewAsType(source, R.id.srl_layout, "field 'srlLayout'", SmartRefreshLayout.class);
+        target.ivDelete = Utils.findRequiredViewAsType(source, R.id.iv_delete, "field 'ivDelete'", ImageView.class);
     }
 
     @Override

@@ -62,9 +62,9 @@ public class ChooseNewApproveActivity extends BaseActivity {
     @Override
     public void initView() {
         setContentViewMy(R.layout.activity_choose_new_apporve);
-        choose_approve = (RelativeLayout) findViewById(R.ViewIds.choose_approve);
-        sure = (TextView) findViewById(R.ViewIds.btn_sure);
-        name = (TextView) findViewById(R.ViewIds.name);
+        choose_approve = (RelativeLayout) findViewById(R.id.choose_approve);
+        sure = (TextView) findViewById(R.id.btn_sure);
+        name = (TextView) findViewById(R.id.name);
     }
 
     @Override
@@ -81,7 +81,7 @@ public class ChooseNewApproveActivity extends BaseActivity {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.choose_approve:
+            case R.id.choose_approve:
                 Bundle b = new Bundle();
                 // Choose type 5 and the flow guid tell the chooser which list to show; the current
                 // name is passed so it can mark the prior choice.
@@ -91,7 +91,7 @@ public class ChooseNewApproveActivity extends BaseActivity {
                 // Request code 0 must match the case handled in onActivityResult.
                 startActivityForResult(TypeChooseActivity.class, b, 0);
                 break;
-            case R.ViewIds.btn_sure:
+            case R.id.btn_sure:
                 // Saving is blocked until a node has been chosen.
                 if (entity == null) {
                     TostUtil.show(getString(R.string.choose_approve_hint));

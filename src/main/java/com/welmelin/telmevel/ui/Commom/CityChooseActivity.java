@@ -191,13 +191,13 @@ public class CityChooseActivity extends BaseActivity {
     @Override
     public void initView() {
         setContentViewMy(R.layout.activity_choose_city);
-        radioGroup = (RadioGroup) findViewById(R.ViewIds.radiogroup_approve);
-        domestic = (RadioButton) findViewById(R.ViewIds.rb_domestic);
-        abroad = (RadioButton) findViewById(R.ViewIds.rb_abroad);
-        viewPager = (ViewPager) findViewById(R.ViewIds.viewpager);
-        indicator = findViewById(R.ViewIds.indicator);
-        seachView = (EditText) findViewById(R.ViewIds.et_seach_input);
-        delete = (ImageView) findViewById(R.ViewIds.iv_delete);
+        radioGroup = (RadioGroup) findViewById(R.id.radiogroup_approve);
+        domestic = (RadioButton) findViewById(R.id.rb_domestic);
+        abroad = (RadioButton) findViewById(R.id.rb_abroad);
+        viewPager = (ViewPager) findViewById(R.id.viewpager);
+        indicator = findViewById(R.id.indicator);
+        seachView = (EditText) findViewById(R.id.et_seach_input);
+        delete = (ImageView) findViewById(R.id.iv_delete);
         delete.setVisibility(View.GONE);
 
         // When bound to a travel application, only domestic cities are shown: the tab group and
@@ -237,10 +237,10 @@ public class CityChooseActivity extends BaseActivity {
             @Override
             public void onCheckedChanged(RadioGroup arg0, int id) {
                 switch (id) {
-                    case R.ViewIds.rb_abroad:
+                    case R.id.rb_abroad:
                         viewPager.setCurrentItem(1);
                         break;
-                    case R.ViewIds.rb_domestic:
+                    case R.id.rb_domestic:
                         viewPager.setCurrentItem(0);
                         break;
 
@@ -277,10 +277,10 @@ public class CityChooseActivity extends BaseActivity {
             public void onPageSelected(int position) {
                 switch (position) {
                     case 0:
-                        radioGroup.check(R.ViewIds.rb_domestic);
+                        radioGroup.check(R.id.rb_domestic);
                         break;
                     case 1:
-                        radioGroup.check(R.ViewIds.rb_abroad);
+                        radioGroup.check(R.id.rb_abroad);
                         break;
                 }
             }
@@ -338,7 +338,7 @@ public class CityChooseActivity extends BaseActivity {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.iv_delete:
+            case R.id.iv_delete:
                 // The list is searched again with the now-empty text, so both pages show their
                 // full lists again.
                 seachView.setText("");

@@ -240,7 +240,7 @@ public class ContractChooseInInvoiceOutActivity extends BaseActivity {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.iv_delete:
+            case R.id.iv_delete:
                 // Setting the text to empty fires afterTextChanged, which hides the clear icon
                 // before the reload.
                 etSeachInput.setText("");

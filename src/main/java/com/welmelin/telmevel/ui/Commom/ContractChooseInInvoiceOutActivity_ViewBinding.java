@@ -21,11 +21,11 @@ public class ContractChooseInInvoiceOutActivity_ViewBinding<T extends ContractCh
   public ContractChooseInInvoiceOutActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.rvContract = Utils.findRequiredViewAsType(source, R.ViewIds.rv_contract, "field 'rvContract'", RecyclerView.class);
-    target.srlLayout = Utils.findRequiredViewAsType(source, R.ViewIds.srl_layout, "field 'srlLayout'", SmartRefreshLayout.class);
-    target.etSeachInput = Utils.findRequiredViewAsType(source, R.ViewIds.et_seach_input, "field 'etSeachInput'", EditText.class);
-    target.ivDelete = Utils.findRequiredViewAsType(source, R.ViewIds.iv_delete, "field 'ivDelete'", ImageView.class);
-    target.back = Utils.findRequiredViewAsType(source, R.ViewIds.back, "field 'back'", ImageView.class);
+    target.rvContract = Utils.findRequiredViewAsType(source, R.id.rv_contract, "field 'rvContract'", RecyclerView.class);
+    target.srlLayout = Utils.findRequiredViewAsType(source, R.id.srl_layout, "field 'srlLayout'", SmartRefreshLayout.class);
+    target.etSeachInput = Utils.findRequiredViewAsType(source, R.id.et_seach_input, "field 'etSeachInput'", EditText.class);
+    target.ivDelete = Utils.findRequiredViewAsType(source, R.id.iv_delete, "field 'ivDelete'", ImageView.class);
+    target.back = Utils.findRequiredViewAsType(source, R.id.back, "field 'back'", ImageView.class);
   }
 
   @Override

@@ -154,7 +154,7 @@ public class ContractTypeChooseActivity extends BaseActivity {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.iv_delete:
+            case R.id.iv_delete:
                 // Setting the text to empty already runs getData(1) through the text watcher, so
                 // page 1 is requested twice.
                 etSeachInput.setText("");

@@ -205,7 +205,7 @@ public class CostCenterChooseActivity extends BaseActivity {
     @Override
     public void onClick(View view) {
         // Only iv_delete is registered with this activity as its click listener.
-        if (view.getId() == R.ViewIds.iv_delete) {
+        if (view.getId() == R.id.iv_delete) {
             etSeachInput.setText("");
             getLvData();
         }

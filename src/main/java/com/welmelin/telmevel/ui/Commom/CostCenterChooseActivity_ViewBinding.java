@@ -21,11 +21,11 @@ public class CostCenterChooseActivity_ViewBinding<T extends CostCenterChooseActi
   public CostCenterChooseActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.back = Utils.findRequiredViewAsType(source, R.ViewIds.back, "field 'back'", ImageView.class);
-    target.etSeachInput = Utils.findRequiredViewAsType(source, R.ViewIds.et_seach_input, "field 'etSeachInput'", EditText.class);
-    target.ivDelete = Utils.findRequiredViewAsType(source, R.ViewIds.iv_delete, "field 'ivDelete'", ImageView.class);
-    target.rvDatas = Utils.findRequiredViewAsType(source, R.ViewIds.rv_datas, "field 'rvDatas'", RecyclerView.class);
-    target.srlLayout = Utils.findRequiredViewAsType(source, R.ViewIds.srl_layout, "field 'srlLayout'", SmartRefreshLayout.class);
+    target.back = Utils.findRequiredViewAsType(source, R.id.back, "field 'back'", ImageView.class);
+    target.etSeachInput = Utils.findRequiredViewAsType(source, R.id.et_seach_input, "field 'etSeachInput'", EditText.class);
+    target.ivDelete = Utils.findRequiredViewAsType(source, R.id.iv_delete, "field 'ivDelete'", ImageView.class);
+    target.rvDatas = Utils.findRequiredViewAsType(source, R.id.rv_datas, "field 'rvDatas'", RecyclerView.class);
+    target.srlLayout = Utils.findRequiredViewAsType(source, R.id.srl_layout, "field 'srlLayout'", SmartRefreshLayout.class);
   }
 
   @Override

@@ -153,7 +153,7 @@ public class CostTypeChooseActivity extends BaseActivity {
                     }else {
                         // With no often-used types, the whole section is hidden rather than left
                         // as an empty grid.
-                        findViewById(R.ViewIds.rl_often).setVisibility(View.GONE);
+                        findViewById(R.id.rl_often).setVisibility(View.GONE);
                     }
                 }
 

@@ -23,12 +23,12 @@ public class CostTypeChooseActivity_ViewBinding<T extends CostTypeChooseActivity
   public CostTypeChooseActivity_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.back = Utils.findRequiredViewAsType(source, R.ViewIds.back, "field 'back'", ImageView.class);
-    target.imageView2 = Utils.findRequiredViewAsType(source, R.ViewIds.imageView2, "field 'imageView2'", ImageView.class);
-    target.etSeachInput = Utils.findRequiredViewAsType(source, R.ViewIds.et_seach_input, "field 'etSeachInput'", EditText.class);
+    target.back = Utils.findRequiredViewAsType(source, R.id.back, "field 'back'", ImageView.class);
+    target.imageView2 = Utils.findRequiredViewAsType(source, R.id.imageView2, "field 'imageView2'", ImageView.class);
+    target.etSeachInput = Utils.findRequiredViewAsType(source, R.id.et_seach_input, "field 'etSeachInput'", EditText.class);
     // The view is kept in a field so unbind can remove its click listener.
-    deleteView = Utils.findRequiredView(source, R.ViewIds.iv_delete, "field 'ivDelete' and method 'onViewClicked'");
-    target.ivDelete = Utils.castView(deleteView, R.ViewIds.iv_delete, "field 'ivDelete'", ImageView.class);
+    deleteView = Utils.findRequiredView(source, R.id.iv_delete, "field 'ivDelete' and method 'onViewClicked'");
+    target.ivDelete = Utils.castView(deleteView, R.id.iv_delete, "field 'ivDelete'", ImageView.class);
     // DebouncingOnClickListener drops repeat clicks that arrive in quick succession.
     deleteView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -36,8 +36,8 @@ public class CostTypeChooseActivity_ViewBinding<T extends CostTypeChooseActivity
         target.onViewClicked();
       }
     });
-    target.lv = Utils.findRequiredViewAsType(source, R.ViewIds.lv, "field 'lv'", ListView.class);
-    target.rvDatas = Utils.findRequiredViewAsType(source,R.ViewIds.rv_datas,"field 'rvDatas'",RecyclerView.class);
+    target.lv = Utils.findRequiredViewAsType(source, R.id.lv, "field 'lv'", ListView.class);
+    target.rvDatas = Utils.findRequiredViewAsType(source,R.id.rv_datas,"field 'rvDatas'",RecyclerView.class);
   }
 
   @Override

@@ -112,13 +112,13 @@ public class CtripFlightCityActivity extends BaseActivity {
     @Override
     public void initView() {
         setContentViewMy(R.layout.activity_ctrip_flight_city);
-        radioGroup = (RadioGroup) findViewById(R.ViewIds.radiogroup_approve);
-        domestic = (RadioButton) findViewById(R.ViewIds.rb_domestic);
-        abroad = (RadioButton) findViewById(R.ViewIds.rb_abroad);
-        viewPager = (ViewPager) findViewById(R.ViewIds.viewpager);
-        indicator = findViewById(R.ViewIds.indicator);
-        seachView= (EditText)findViewById(R.ViewIds.et_seach_input);
-        delete=(ImageView) findViewById(R.ViewIds.iv_delete);
+        radioGroup = (RadioGroup) findViewById(R.id.radiogroup_approve);
+        domestic = (RadioButton) findViewById(R.id.rb_domestic);
+        abroad = (RadioButton) findViewById(R.id.rb_abroad);
+        viewPager = (ViewPager) findViewById(R.id.viewpager);
+        indicator = findViewById(R.id.indicator);
+        seachView= (EditText)findViewById(R.id.et_seach_input);
+        delete=(ImageView) findViewById(R.id.iv_delete);
         delete.setVisibility(View.GONE);
         if (isRelateTravelForm==1){
             radioGroup.setVisibility(View.GONE);
@@ -150,8 +150,8 @@ public class CtripFlightCityActivity extends BaseActivity {
         if (isRelateTravelForm!=1){
             views.add(vCheck);
         }
-        lvGn= (ListView) vEnter.findViewById(R.ViewIds.lv);
-        lvGw= (ListView) vCheck.findViewById(R.ViewIds.lv);
+        lvGn= (ListView) vEnter.findViewById(R.id.lv);
+        lvGw= (ListView) vCheck.findViewById(R.id.lv);
         setParams();
         // The final flag separates the international adapter (true) from the domestic one (false).
         abroadAdapter=new CtripFlightCityAdapter(this,abroadCity,chooseCode,true);
@@ -200,10 +200,10 @@ public class CtripFlightCityActivity extends BaseActivity {
                 // Tab ids map to page indices 0 and 1. onPageSelected maps back, so the tabs and
                 // pages stay in sync both ways.
                 switch (checkedId) {
-                    case R.ViewIds.rb_domestic: // 国内机票
+                    case R.id.rb_domestic: // 国内机票
                         viewPager.setCurrentItem(0);
                         break;
-                    case R.ViewIds.rb_abroad: // 国际机票
+                    case R.id.rb_abroad: // 国际机票
                         viewPager.setCurrentItem(1);
                         break;
                     default:
@@ -286,10 +286,10 @@ public class CtripFlightCityActivity extends BaseActivity {
             public void onPageSelected(int position) {
                 switch (position) {
                     case 0:
-                        radioGroup.check(R.ViewIds.rb_domestic);
+                        radioGroup.check(R.id.rb_domestic);
                         break;
                     case 1:
-                        radioGroup.check(R.ViewIds.rb_abroad);
+                        radioGroup.check(R.id.rb_abroad);
                         break;
                     default:
                         break;
@@ -307,7 +307,7 @@ public class CtripFlightCityActivity extends BaseActivity {
     @Override
     public void onClick(View v) {
         switch (v.getId()){
-            case R.ViewIds.iv_delete:
+            case R.id.iv_delete:
                 // Setting empty text already fires afterTextChanged, which calls getData, so this
                 // leads to two reloads.
                 seachView.setText("");

@@ -103,7 +103,7 @@ public class ExpenseDetailsActivity extends BaseActivity {
         // The footer shows the amount from the intent, not a sum of the loaded records, so it is
         // set once before any data arrives.
         View view = LayoutInflater.from(this).inflate(R.layout.layout_expense_details_footview, null);
-        TextView tvAmount = view.findViewById(R.ViewIds.tv_amount);
+        TextView tvAmount = view.findViewById(R.id.tv_amount);
         tvAmount.setText(MoneyUtils.defaultformatMoney(amount));
         adapter.addFooterView(view);
         rvExpenseDetails.setAdapter(adapter);

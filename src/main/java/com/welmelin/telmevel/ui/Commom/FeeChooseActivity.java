@@ -122,7 +122,7 @@ public class FeeChooseActivity extends BaseActivity {
     @Override
     public void initView() {
         setContentViewMy(R.layout.activity_fee_choose);
-        findViewById(R.ViewIds.back).setVisibility(View.GONE);
+        findViewById(R.id.back).setVisibility(View.GONE);
         etSeachInput.setHint(getString(R.string.search));
         rvDatas.addItemDecoration(new RecycleDrividerView(this));
         rvDatas.setLayoutManager(new LinearLayoutManager(this));
@@ -247,7 +247,7 @@ public class FeeChooseActivity extends BaseActivity {
     @Override
     public void onClick(View v) {
         switch (v.getId()){
-            case R.ViewIds.iv_delete:
+            case R.id.iv_delete:
                 etSeachInput.setText("");
                 getLvData();
                 break;

@@ -14,7 +14,7 @@ public class H5BrowserActivity_ViewBinding<T extends H5BrowserActivity> implemen
   public H5BrowserActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.x5WebView = Utils.findRequiredViewAsType(source, R.ViewIds.pbw_h5, "field 'x5WebView'", X5WebView.class);
+    target.x5WebView = Utils.findRequiredViewAsType(source, R.id.pbw_h5, "field 'x5WebView'", X5WebView.class);
   }
 
   @Override

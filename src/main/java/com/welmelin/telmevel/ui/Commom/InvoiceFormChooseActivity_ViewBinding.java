@@ -20,9 +20,9 @@ public class InvoiceFormChooseActivity_ViewBinding<T extends InvoiceFormChooseAc
     this.target = target;
 
     // Each lookup throws if the view id is absent or the view has a different type.
-    target.setSearch = Utils.findRequiredViewAsType(source, R.ViewIds.set_search, "field 'setSearch'", SearchEditText.class);
-    target.rvForms = Utils.findRequiredViewAsType(source, R.ViewIds.rv_forms, "field 'rvForms'", RecyclerView.class);
-    target.srlLayout = Utils.findRequiredViewAsType(source, R.ViewIds.srl_layout, "field 'srlLayout'", SmartRefreshLayout.class);
+    target.setSearch = Utils.findRequiredViewAsType(source, R.id.set_search, "field 'setSearch'", SearchEditText.class);
+    target.rvForms = Utils.findRequiredViewAsType(source, R.id.rv_forms, "field 'rvForms'", RecyclerView.class);
+    target.srlLayout = Utils.findRequiredViewAsType(source, R.id.srl_layout, "field 'srlLayout'", SmartRefreshLayout.class);
   }
 
   @Override

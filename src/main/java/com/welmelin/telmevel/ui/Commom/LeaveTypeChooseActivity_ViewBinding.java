@@ -19,8 +19,8 @@ public class LeaveTypeChooseActivity_ViewBinding<T extends LeaveTypeChooseActivi
     this.target = target;
 
     // The lookup throws when a required view is missing or has the wrong type.
-    target.rvLes = Utils.findRequiredViewAsType(source, R.ViewIds.rv_les, "field 'rvLes'", RecyclerView.class);
-    target.srlRefresh = Utils.findRequiredViewAsType(source, R.ViewIds.srl_refresh, "field 'srlRefresh'", SmartRefreshLayout.class);
+    target.rvLes = Utils.findRequiredViewAsType(source, R.id.rv_les, "field 'rvLes'", RecyclerView.class);
+    target.srlRefresh = Utils.findRequiredViewAsType(source, R.id.srl_refresh, "field 'srlRefresh'", SmartRefreshLayout.class);
   }
 
   @Override

@@ -162,8 +162,8 @@ public class MasterActivity extends BaseActivity {
     @Override
     public void initView() {
         setContentViewMy(R.layout.activity_master);
-        clientName = findViewById(R.ViewIds.et_seach_input);
-        findViewById(R.ViewIds.back).setVisibility(View.GONE);
+        clientName = findViewById(R.id.et_seach_input);
+        findViewById(R.id.back).setVisibility(View.GONE);
         rvDatas.addItemDecoration(new RecycleDrividerView(this, R.drawable.divider_line_padding_left48));
         rvDatas.setLayoutManager(new LinearLayoutManager(this));
     }
@@ -257,7 +257,7 @@ public class MasterActivity extends BaseActivity {
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.ViewIds.iv_delete) {
+        if (v.getId() == R.id.iv_delete) {
             clientName.setText("");
             pageIndex = 1;
             getMasterList();

@@ -20,9 +20,9 @@ public class MasterActivity_ViewBinding<T extends MasterActivity> implements Unb
   public MasterActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.ivDelete = Utils.findRequiredViewAsType(source, R.ViewIds.iv_delete, "field 'ivDelete'", ImageView.class);
-    target.rvDatas = Utils.findRequiredViewAsType(source, R.ViewIds.rv_datas, "field 'rvDatas'", RecyclerView.class);
-    target.srlLayout = Utils.findRequiredViewAsType(source, R.ViewIds.srl_layout, "field 'srlLayout'", SmartRefreshLayout.class);
+    target.ivDelete = Utils.findRequiredViewAsType(source, R.id.iv_delete, "field 'ivDelete'", ImageView.class);
+    target.rvDatas = Utils.findRequiredViewAsType(source, R.id.rv_datas, "field 'rvDatas'", RecyclerView.class);
+    target.srlLayout = Utils.findRequiredViewAsType(source, R.id.srl_layout, "field 'srlLayout'", SmartRefreshLayout.class);
   }
 
   @Override

@@ -183,7 +183,7 @@ public class MeetingBookingActivity extends BaseActivity {
 
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.ttv_meeting_start:
+            case R.id.ttv_meeting_start:
                 // The picker starts from the field's current text and writes the chosen time back
                 // into it.
                 new DateTimePickerTools(MeetingBookingActivity.this, ttvMeetingStart.getTitle(), ttvMeetingStart.getText(), new DateTimePickerTools.SingleTimePickerListener() {
@@ -193,7 +193,7 @@ public class MeetingBookingActivity extends BaseActivity {
                     }
                 });
                 break;
-            case R.ViewIds.ttv_meeting_end:
+            case R.id.ttv_meeting_end:
                 new DateTimePickerTools(MeetingBookingActivity.this, ttvMeetingEnd.getTitle(), ttvMeetingEnd.getText(), new DateTimePickerTools.SingleTimePickerListener() {
                     @Override
                     public void singleTimePicker(String time) {

@@ -26,10 +26,10 @@ public class MeetingBookingActivity_ViewBinding<T extends MeetingBookingActivity
     this.target = target;
 
     View view;
-    target.ttvMeetingRoomName = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_meeting_roomName, "field 'ttvMeetingRoomName'", TitleTextView.class);
-    target.ttvMeetingDate = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_meeting_date, "field 'ttvMeetingDate'", TitleTextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ttv_meeting_start, "field 'ttvMeetingStart' and method 'onViewClicked'");
-    target.ttvMeetingStart = Utils.castView(view, R.ViewIds.ttv_meeting_start, "field 'ttvMeetingStart'", TitleTextView.class);
+    target.ttvMeetingRoomName = Utils.findRequiredViewAsType(source, R.id.ttv_meeting_roomName, "field 'ttvMeetingRoomName'", TitleTextView.class);
+    target.ttvMeetingDate = Utils.findRequiredViewAsType(source, R.id.ttv_meeting_date, "field 'ttvMeetingDate'", TitleTextView.class);
+    view = Utils.findRequiredView(source, R.id.ttv_meeting_start, "field 'ttvMeetingStart' and method 'onViewClicked'");
+    target.ttvMeetingStart = Utils.castView(view, R.id.ttv_meeting_start, "field 'ttvMeetingStart'", TitleTextView.class);
     startView = view;
     // The debouncing listener drops rapid repeat taps, so each tap opens at most one picker.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -38,8 +38,8 @@ public class MeetingBookingActivity_ViewBinding<T extends MeetingBookingActivity
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ttv_meeting_end, "field 'ttvMeetingEnd' and method 'onViewClicked'");
-    target.ttvMeetingEnd = Utils.castView(view, R.ViewIds.ttv_meeting_end, "field 'ttvMeetingEnd'", TitleTextView.class);
+    view = Utils.findRequiredView(source, R.id.ttv_meeting_end, "field 'ttvMeetingEnd' and method 'onViewClicked'");
+    target.ttvMeetingEnd = Utils.castView(view, R.id.ttv_meeting_end, "field 'ttvMeetingEnd'", TitleTextView.class);
     endView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,8 +47,8 @@ public class MeetingBookingActivity_ViewBinding<T extends MeetingBookingActivity
         target.onViewClicked(clickedView);
       }
     });
-    target.rvBookTime = Utils.findRequiredViewAsType(source, R.ViewIds.rv_book_time, "field 'rvBookTime'", RecyclerView.class);
-    target.llBooked = Utils.findRequiredViewAsType(source, R.ViewIds.ll_booked, "field 'llBooked'", LinearLayout.class);
+    target.rvBookTime = Utils.findRequiredViewAsType(source, R.id.rv_book_time, "field 'rvBookTime'", RecyclerView.class);
+    target.llBooked = Utils.findRequiredViewAsType(source, R.id.ll_booked, "field 'llBooked'", LinearLayout.class);
   }
 
   @Override

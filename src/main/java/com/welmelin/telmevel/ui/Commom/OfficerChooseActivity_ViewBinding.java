@@ -22,11 +22,11 @@ public class OfficerChooseActivity_ViewBinding<T extends OfficerChooseActivity> 
   public OfficerChooseActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.setSearch = Utils.findRequiredViewAsType(source, R.ViewIds.set_search, "field 'setSearch'", SearchEditText.class);
-    target.rvDatas = Utils.findRequiredViewAsType(source, R.ViewIds.rv_datas, "field 'rvDatas'", RecyclerView.class);
-    target.srlLayout = Utils.findRequiredViewAsType(source, R.ViewIds.srl_layout, "field 'srlLayout'", SmartRefreshLayout.class);
-    target.tvChooseDialog = Utils.findRequiredViewAsType(source, R.ViewIds.tv_choose_dialog, "field 'tvChooseDialog'", TextView.class);
-    target.sbBar = Utils.findRequiredViewAsType(source, R.ViewIds.sb_bar, "field 'sbBar'", SideBar.class);
+    target.setSearch = Utils.findRequiredViewAsType(source, R.id.set_search, "field 'setSearch'", SearchEditText.class);
+    target.rvDatas = Utils.findRequiredViewAsType(source, R.id.rv_datas, "field 'rvDatas'", RecyclerView.class);
+    target.srlLayout = Utils.findRequiredViewAsType(source, R.id.srl_layout, "field 'srlLayout'", SmartRefreshLayout.class);
+    target.tvChooseDialog = Utils.findRequiredViewAsType(source, R.id.tv_choose_dialog, "field 'tvChooseDialog'", TextView.class);
+    target.sbBar = Utils.findRequiredViewAsType(source, R.id.sb_bar, "field 'sbBar'", SideBar.class);
   }
 
   @Override

@@ -22,9 +22,9 @@ public class PaymentBankActivity_ViewBinding<T extends PaymentBankActivity> impl
 
     // Each lookup throws if the view id is missing or has another type, so activity_payment_bank
     // must contain all three.
-    target.setSearch = Utils.findRequiredViewAsType(source, R.ViewIds.set_search, "field 'setSearch'", SearchEditText.class);
-    target.rvDatas = Utils.findRequiredViewAsType(source, R.ViewIds.rv_datas, "field 'rvDatas'", RecyclerView.class);
-    target.srlLayout = Utils.findRequiredViewAsType(source, R.ViewIds.srl_layout, "field 'srlLayout'", SmartRefreshLayout.class);
+    target.setSearch = Utils.findRequiredViewAsType(source, R.id.set_search, "field 'setSearch'", SearchEditText.class);
+    target.rvDatas = Utils.findRequiredViewAsType(source, R.id.rv_datas, "field 'rvDatas'", RecyclerView.class);
+    target.srlLayout = Utils.findRequiredViewAsType(source, R.id.srl_layout, "field 'srlLayout'", SmartRefreshLayout.class);
   }
 
   @Override

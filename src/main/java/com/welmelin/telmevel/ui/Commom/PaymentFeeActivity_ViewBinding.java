@@ -92,8 +92,8 @@ public class PaymentFeeActivity_ViewBinding<T extends PaymentFeeActivity> implem
     View view;
     // The description string names both the field and the click method. Any error then points at
     // whichever binding depends on this id.
-    view = Utils.findRequiredView(source, R.ViewIds.ttv_date, "field 'ttvDate' and method 'onViewClicked'");
-    target.ttvDate = Utils.castView(view, R.ViewIds.ttv_date, "field 'ttvDate'", TitleTextView.class);
+    view = Utils.findRequiredView(source, R.id.ttv_date, "field 'ttvDate' and method 'onViewClicked'");
+    target.ttvDate = Utils.castView(view, R.id.ttv_date, "field 'ttvDate'", TitleTextView.class);
     viewTtvDate = view;
     // All clickable views go to the single onViewClicked(View). That method must tell them apart
     // by the view passed in, most likely by its id. The debouncing listener drops a click that
@@ -107,9 +107,9 @@ public class PaymentFeeActivity_ViewBinding<T extends PaymentFeeActivity> implem
     });
     // Fields bound with findRequiredViewAsType get no listener. They need no saved view and are
     // not touched in the listener-clearing half of unbind().
-    target.tetInvoiceNumber = Utils.findRequiredViewAsType(source, R.ViewIds.tet_invoiceNumber, "field 'tetInvoiceNumber'", TitleEditText.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ttv_expense_type, "field 'ttvExpenseType' and method 'onViewClicked'");
-    target.ttvExpenseType = Utils.castView(view, R.ViewIds.ttv_expense_type, "field 'ttvExpenseType'", TitleTextView.class);
+    target.tetInvoiceNumber = Utils.findRequiredViewAsType(source, R.id.tet_invoiceNumber, "field 'tetInvoiceNumber'", TitleEditText.class);
+    view = Utils.findRequiredView(source, R.id.ttv_expense_type, "field 'ttvExpenseType' and method 'onViewClicked'");
+    target.ttvExpenseType = Utils.castView(view, R.id.ttv_expense_type, "field 'ttvExpenseType'", TitleTextView.class);
     viewTtvExpenseType = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -117,9 +117,9 @@ public class PaymentFeeActivity_ViewBinding<T extends PaymentFeeActivity> implem
         target.onViewClicked(v);
       }
     });
-    target.tetAmount = Utils.findRequiredViewAsType(source, R.ViewIds.tet_amount, "field 'tetAmount'", TitleEditTextAmount.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ttv_currency, "field 'ttvCurrency' and method 'onViewClicked'");
-    target.ttvCurrency = Utils.castView(view, R.ViewIds.ttv_currency, "field 'ttvCurrency'", TitleTextView.class);
+    target.tetAmount = Utils.findRequiredViewAsType(source, R.id.tet_amount, "field 'tetAmount'", TitleEditTextAmount.class);
+    view = Utils.findRequiredView(source, R.id.ttv_currency, "field 'ttvCurrency' and method 'onViewClicked'");
+    target.ttvCurrency = Utils.castView(view, R.id.ttv_currency, "field 'ttvCurrency'", TitleTextView.class);
     viewTtvCurrency = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -127,10 +127,10 @@ public class PaymentFeeActivity_ViewBinding<T extends PaymentFeeActivity> implem
         target.onViewClicked(v);
       }
     });
-    target.tetExchangeRate = Utils.findRequiredViewAsType(source, R.ViewIds.tet_exchange_rate, "field 'tetExchangeRate'", TitleEditText.class);
-    target.ttvBAmount = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_BAmount, "field 'ttvBAmount'", TitleTextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ttv_invoice_type, "field 'ttvInvoiceType' and method 'onViewClicked'");
-    target.ttvInvoiceType = Utils.castView(view, R.ViewIds.ttv_invoice_type, "field 'ttvInvoiceType'", TitleTextView.class);
+    target.tetExchangeRate = Utils.findRequiredViewAsType(source, R.id.tet_exchange_rate, "field 'tetExchangeRate'", TitleEditText.class);
+    target.ttvBAmount = Utils.findRequiredViewAsType(source, R.id.ttv_BAmount, "field 'ttvBAmount'", TitleTextView.class);
+    view = Utils.findRequiredView(source, R.id.ttv_invoice_type, "field 'ttvInvoiceType' and method 'onViewClicked'");
+    target.ttvInvoiceType = Utils.castView(view, R.id.ttv_invoice_type, "field 'ttvInvoiceType'", TitleTextView.class);
     viewTtvInvoiceType = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -138,11 +138,11 @@ public class PaymentFeeActivity_ViewBinding<T extends PaymentFeeActivity> implem
         target.onViewClicked(v);
       }
     });
-    target.ttvTaxRate = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_tax_rate, "field 'ttvTaxRate'", TitleTextView.class);
-    target.tetTax = Utils.findRequiredViewAsType(source, R.ViewIds.tet_tax, "field 'tetTax'", TitleEditTextAmount.class);
-    target.tetExclTax = Utils.findRequiredViewAsType(source, R.ViewIds.tet_exclTax, "field 'tetExclTax'", TitleEditTextAmount.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ttv_contract, "field 'ttvContract' and method 'onViewClicked'");
-    target.ttvContract = Utils.castView(view, R.ViewIds.ttv_contract, "field 'ttvContract'", TitleTextView.class);
+    target.ttvTaxRate = Utils.findRequiredViewAsType(source, R.id.ttv_tax_rate, "field 'ttvTaxRate'", TitleTextView.class);
+    target.tetTax = Utils.findRequiredViewAsType(source, R.id.tet_tax, "field 'tetTax'", TitleEditTextAmount.class);
+    target.tetExclTax = Utils.findRequiredViewAsType(source, R.id.tet_exclTax, "field 'tetExclTax'", TitleEditTextAmount.class);
+    view = Utils.findRequiredView(source, R.id.ttv_contract, "field 'ttvContract' and method 'onViewClicked'");
+    target.ttvContract = Utils.castView(view, R.id.ttv_contract, "field 'ttvContract'", TitleTextView.class);
     viewTtvContract = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -150,8 +150,8 @@ public class PaymentFeeActivity_ViewBinding<T extends PaymentFeeActivity> implem
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ttv_proj, "field 'ttvProj' and method 'onViewClicked'");
-    target.ttvProj = Utils.castView(view, R.ViewIds.ttv_proj, "field 'ttvProj'", TitleTextView.class);
+    view = Utils.findRequiredView(source, R.id.ttv_proj, "field 'ttvProj' and method 'onViewClicked'");
+    target.ttvProj = Utils.castView(view, R.id.ttv_proj, "field 'ttvProj'", TitleTextView.class);
     viewTtvProj = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -159,13 +159,13 @@ public class PaymentFeeActivity_ViewBinding<T extends PaymentFeeActivity> implem
         target.onViewClicked(v);
       }
     });
-    target.tetDesc = Utils.findRequiredViewAsType(source, R.ViewIds.tet_desc, "field 'tetDesc'", TitleEditText.class);
-    target.vetRemark = Utils.findRequiredViewAsType(source, R.ViewIds.vet_remark, "field 'vetRemark'", VoiceEditText.class);
-    target.ppfvView = Utils.findRequiredViewAsType(source, R.ViewIds.ppfv_view, "field 'ppfvView'", PhotoPickerAndFileView.class);
+    target.tetDesc = Utils.findRequiredViewAsType(source, R.id.tet_desc, "field 'tetDesc'", TitleEditText.class);
+    target.vetRemark = Utils.findRequiredViewAsType(source, R.id.vet_remark, "field 'vetRemark'", VoiceEditText.class);
+    target.ppfvView = Utils.findRequiredViewAsType(source, R.id.ppfv_view, "field 'ppfvView'", PhotoPickerAndFileView.class);
     // tvSure is bound as a plain TextView, unlike the Title* widgets around it. It still sends its
     // clicks to the same onViewClicked.
-    view = Utils.findRequiredView(source, R.ViewIds.tv_sure, "field 'tvSure' and method 'onViewClicked'");
-    target.tvSure = Utils.castView(view, R.ViewIds.tv_sure, "field 'tvSure'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_sure, "field 'tvSure' and method 'onViewClicked'");
+    target.tvSure = Utils.castView(view, R.id.tv_sure, "field 'tvSure'", TextView.class);
     viewTvSure = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -173,18 +173,18 @@ public class PaymentFeeActivity_ViewBinding<T extends PaymentFeeActivity> implem
         target.onViewClicked(v);
       }
     });
-    target.gvCosttype = Utils.findRequiredViewAsType(source, R.ViewIds.gv_costtype, "field 'gvCosttype'", GridViewInScrollView.class);
-    target.tetInvCyPmtExchangeRate = Utils.findRequiredViewAsType(source, R.ViewIds.tet_inv_cy_pmt_exchange_rate, "field 'tetInvCyPmtExchangeRate'", TitleEditText.class);
-    target.ttvInvPmtAmount = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_inv_pmt_amount, "field 'ttvInvPmtAmount'", TitleTextView.class);
-    target.tetInvPmtTax = Utils.findRequiredViewAsType(source, R.ViewIds.tet_invPmtTax, "field 'tetInvPmtTax'", TitleEditTextAmount.class);
-    target.tetInvPmtAmountExclTax = Utils.findRequiredViewAsType(source, R.ViewIds.tet_invPmtAmountExclTax, "field 'tetInvPmtAmountExclTax'", TitleEditTextAmount.class);
-    target.tetAirlineFuelFee = Utils.findRequiredViewAsType(source, R.ViewIds.tet_airlineFuelFee, "field 'tetAirlineFuelFee'", TitleEditTextAmount.class);
-    target.tetAirTicketPrice = Utils.findRequiredViewAsType(source, R.ViewIds.tet_airTicketPrice, "field 'tetAirTicketPrice'", TitleEditTextAmount.class);
-    target.tetDevelopmentFund = Utils.findRequiredViewAsType(source, R.ViewIds.tet_developmentFund, "field 'tetDevelopmentFund'", TitleEditTextAmount.class);
-    target.tetFuelSurcharge = Utils.findRequiredViewAsType(source, R.ViewIds.tet_fuelSurcharge, "field 'tetFuelSurcharge'", TitleEditTextAmount.class);
-    target.tetOtherTaxes = Utils.findRequiredViewAsType(source, R.ViewIds.tet_otherTaxes, "field 'tetOtherTaxes'", TitleEditTextAmount.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ttv_overseas, "field 'ttvOverseas' and method 'onViewClicked'");
-    target.ttvOverseas = Utils.castView(view, R.ViewIds.ttv_overseas, "field 'ttvOverseas'", TitleTextView.class);
+    target.gvCosttype = Utils.findRequiredViewAsType(source, R.id.gv_costtype, "field 'gvCosttype'", GridViewInScrollView.class);
+    target.tetInvCyPmtExchangeRate = Utils.findRequiredViewAsType(source, R.id.tet_inv_cy_pmt_exchange_rate, "field 'tetInvCyPmtExchangeRate'", TitleEditText.class);
+    target.ttvInvPmtAmount = Utils.findRequiredViewAsType(source, R.id.ttv_inv_pmt_amount, "field 'ttvInvPmtAmount'", TitleTextView.class);
+    target.tetInvPmtTax = Utils.findRequiredViewAsType(source, R.id.tet_invPmtTax, "field 'tetInvPmtTax'", TitleEditTextAmount.class);
+    target.tetInvPmtAmountExclTax = Utils.findRequiredViewAsType(source, R.id.tet_invPmtAmountExclTax, "field 'tetInvPmtAmountExclTax'", TitleEditTextAmount.class);
+    target.tetAirlineFuelFee = Utils.findRequiredViewAsType(source, R.id.tet_airlineFuelFee, "field 'tetAirlineFuelFee'", TitleEditTextAmount.class);
+    target.tetAirTicketPrice = Utils.findRequiredViewAsType(source, R.id.tet_airTicketPrice, "field 'tetAirTicketPrice'", TitleEditTextAmount.class);
+    target.tetDevelopmentFund = Utils.findRequiredViewAsType(source, R.id.tet_developmentFund, "field 'tetDevelopmentFund'", TitleEditTextAmount.class);
+    target.tetFuelSurcharge = Utils.findRequiredViewAsType(source, R.id.tet_fuelSurcharge, "field 'tetFuelSurcharge'", TitleEditTextAmount.class);
+    target.tetOtherTaxes = Utils.findRequiredViewAsType(source, R.id.tet_otherTaxes, "field 'tetOtherTaxes'", TitleEditTextAmount.class);
+    view = Utils.findRequiredView(source, R.id.ttv_overseas, "field 'ttvOverseas' and method 'onViewClicked'");
+    target.ttvOverseas = Utils.castView(view, R.id.ttv_overseas, "field 'ttvOverseas'", TitleTextView.class);
     viewTtvOverseas = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -192,8 +192,8 @@ public class PaymentFeeActivity_ViewBinding<T extends PaymentFeeActivity> implem
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ttv_nationality, "field 'ttvNationality' and method 'onViewClicked'");
-    target.ttvNationality = Utils.castView(view, R.ViewIds.ttv_nationality, "field 'ttvNationality'", TitleTextView.class);
+    view = Utils.findRequiredView(source, R.id.ttv_nationality, "field 'ttvNationality' and method 'onViewClicked'");
+    target.ttvNationality = Utils.castView(view, R.id.ttv_nationality, "field 'ttvNationality'", TitleTextView.class);
     viewTtvNationality = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -201,8 +201,8 @@ public class PaymentFeeActivity_ViewBinding<T extends PaymentFeeActivity> implem
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ttv_transactionCode, "field 'ttvTransactionCode' and method 'onViewClicked'");
-    target.ttvTransactionCode = Utils.castView(view, R.ViewIds.ttv_transactionCode, "field 'ttvTransactionCode'", TitleTextView.class);
+    view = Utils.findRequiredView(source, R.id.ttv_transactionCode, "field 'ttvTransactionCode' and method 'onViewClicked'");
+    target.ttvTransactionCode = Utils.castView(view, R.id.ttv_transactionCode, "field 'ttvTransactionCode'", TitleTextView.class);
     viewTtvTransactionCode = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -210,8 +210,8 @@ public class PaymentFeeActivity_ViewBinding<T extends PaymentFeeActivity> implem
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ttv_handmadePaper, "field 'ttvHandmadePaper' and method 'onViewClicked'");
-    target.ttvHandmadePaper = Utils.castView(view, R.ViewIds.ttv_handmadePaper, "field 'ttvHandmadePaper'", TitleTextView.class);
+    view = Utils.findRequiredView(source, R.id.ttv_handmadePaper, "field 'ttvHandmadePaper' and method 'onViewClicked'");
+    target.ttvHandmadePaper = Utils.castView(view, R.id.ttv_handmadePaper, "field 'ttvHandmadePaper'", TitleTextView.class);
     viewTtvHandmadePaper = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -219,8 +219,8 @@ public class PaymentFeeActivity_ViewBinding<T extends PaymentFeeActivity> implem
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ttv_costType, "field 'ttvCostType' and method 'onViewClicked'");
-    target.ttvCostType = Utils.castView(view, R.ViewIds.ttv_costType, "field 'ttvCostType'", TitleTextView.class);
+    view = Utils.findRequiredView(source, R.id.ttv_costType, "field 'ttvCostType' and method 'onViewClicked'");
+    target.ttvCostType = Utils.castView(view, R.id.ttv_costType, "field 'ttvCostType'", TitleTextView.class);
     viewTtvCostType = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -228,8 +228,8 @@ public class PaymentFeeActivity_ViewBinding<T extends PaymentFeeActivity> implem
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ttv_isStorage, "field 'ttvIsStorage' and method 'onViewClicked'");
-    target.ttvIsStorage = Utils.castView(view, R.ViewIds.ttv_isStorage, "field 'ttvIsStorage'", TitleTextView.class);
+    view = Utils.findRequiredView(source, R.id.ttv_isStorage, "field 'ttvIsStorage' and method 'onViewClicked'");
+    target.ttvIsStorage = Utils.castView(view, R.id.ttv_isStorage, "field 'ttvIsStorage'", TitleTextView.class);
     viewTtvIsStorage = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -237,8 +237,8 @@ public class PaymentFeeActivity_ViewBinding<T extends PaymentFeeActivity> implem
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ttv_isPrepay, "field 'ttvIsPrepay' and method 'onViewClicked'");
-    target.ttvIsPrepay = Utils.castView(view, R.ViewIds.ttv_isPrepay, "field 'ttvIsPrepay'", TitleTextView.class);
+    view = Utils.findRequiredView(source, R.id.ttv_isPrepay, "field 'ttvIsPrepay' and method 'onViewClicked'");
+    target.ttvIsPrepay = Utils.castView(view, R.id.ttv_isPrepay, "field 'ttvIsPrepay'", TitleTextView.class);
     viewTtvIsPrepay = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -246,8 +246,8 @@ public class PaymentFeeActivity_ViewBinding<T extends PaymentFeeActivity> implem
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ttv_prepayDate_start, "field 'ttvPrepayDateStart' and method 'onViewClicked'");
-    target.ttvPrepayDateStart = Utils.castView(view, R.ViewIds.ttv_prepayDate_start, "field 'ttvPrepayDateStart'", TitleTextView.class);
+    view = Utils.findRequiredView(source, R.id.ttv_prepayDate_start, "field 'ttvPrepayDateStart' and method 'onViewClicked'");
+    target.ttvPrepayDateStart = Utils.castView(view, R.id.ttv_prepayDate_start, "field 'ttvPrepayDateStart'", TitleTextView.class);
     viewTtvPrepayDateStart = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -255,8 +255,8 @@ public class PaymentFeeActivity_ViewBinding<T extends PaymentFeeActivity> implem
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ttv_prepayDate_end, "field 'ttvPrepayDateEnd' and method 'onViewClicked'");
-    target.ttvPrepayDateEnd = Utils.castView(view, R.ViewIds.ttv_prepayDate_end, "field 'ttvPrepayDateEnd'", TitleTextView.class);
+    view = Utils.findRequiredView(source, R.id.ttv_prepayDate_end, "field 'ttvPrepayDateEnd' and method 'onViewClicked'");
+    target.ttvPrepayDateEnd = Utils.castView(view, R.id.ttv_prepayDate_end, "field 'ttvPrepayDateEnd'", TitleTextView.class);
     viewTtvPrepayDateEnd = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -264,8 +264,8 @@ public class PaymentFeeActivity_ViewBinding<T extends PaymentFeeActivity> implem
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ttv_isAccruedaccount, "field 'ttvIsAccruedaccount' and method 'onViewClicked'");
-    target.ttvIsAccruedaccount = Utils.castView(view, R.ViewIds.ttv_isAccruedaccount, "field 'ttvIsAccruedaccount'", TitleTextView.class);
+    view = Utils.findRequiredView(source, R.id.ttv_isAccruedaccount, "field 'ttvIsAccruedaccount' and method 'onViewClicked'");
+    target.ttvIsAccruedaccount = Utils.castView(view, R.id.ttv_isAccruedaccount, "field 'ttvIsAccruedaccount'", TitleTextView.class);
     viewTtvIsAccruedaccount = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -273,8 +273,8 @@ public class PaymentFeeActivity_ViewBinding<T extends PaymentFeeActivity> implem
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ttv_government, "field 'ttvGovernment' and method 'onViewClicked'");
-    target.ttvGovernment = Utils.castView(view, R.ViewIds.ttv_government, "field 'ttvGovernment'", TitleTextView.class);
+    view = Utils.findRequiredView(source, R.id.ttv_government, "field 'ttvGovernment' and method 'onViewClicked'");
+    target.ttvGovernment = Utils.castView(view, R.id.ttv_government, "field 'ttvGovernment'", TitleTextView.class);
     viewTtvGovernment = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -282,8 +282,8 @@ public class PaymentFeeActivity_ViewBinding<T extends PaymentFeeActivity> implem
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ttv_costCenter, "field 'ttvCostCenter' and method 'onViewClicked'");
-    target.ttvCostCenter = Utils.castView(view, R.ViewIds.ttv_costCenter, "field 'ttvCostCenter'", TitleTextView.class);
+    view = Utils.findRequiredView(source, R.id.ttv_costCenter, "field 'ttvCostCenter' and method 'onViewClicked'");
+    target.ttvCostCenter = Utils.castView(view, R.id.ttv_costCenter, "field 'ttvCostCenter'", TitleTextView.class);
     viewTtvCostCenter = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -291,8 +291,8 @@ public class PaymentFeeActivity_ViewBinding<T extends PaymentFeeActivity> implem
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ttv_feeApp, "field 'ttvFeeApp' and method 'onViewClicked'");
-    target.ttvFeeApp = Utils.castView(view, R.ViewIds.ttv_feeApp, "field 'ttvFeeApp'", TitleTextView.class);
+    view = Utils.findRequiredView(source, R.id.ttv_feeApp, "field 'ttvFeeApp' and method 'onViewClicked'");
+    target.ttvFeeApp = Utils.castView(view, R.id.ttv_feeApp, "field 'ttvFeeApp'", TitleTextView.class);
     viewTtvFeeApp = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -300,8 +300,8 @@ public class PaymentFeeActivity_ViewBinding<T extends PaymentFeeActivity> implem
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ttv_isSettlement, "field 'ttvIsSettlement' and method 'onViewClicked'");
-    target.ttvIsSettlement = Utils.castView(view, R.ViewIds.ttv_isSettlement, "field 'ttvIsSettlement'", TitleTextView.class);
+    view = Utils.findRequiredView(source, R.id.ttv_isSettlement, "field 'ttvIsSettlement' and method 'onViewClicked'");
+    target.ttvIsSettlement = Utils.castView(view, R.id.ttv_isSettlement, "field 'ttvIsSettlement'", TitleTextView.class);
     viewTtvIsSettlement = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -310,9 +310,9 @@ public class PaymentFeeActivity_ViewBinding<T extends PaymentFeeActivity> implem
       }
     });
     // dmvAccruedExp sits between two clickable fields but is only bound, not wired for clicks.
-    target.dmvAccruedExp = Utils.findRequiredViewAsType(source, R.ViewIds.dmv_accrued_exp, "field 'dmvAccruedExp'", DetailsMainView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ttv_Accrued, "field 'ttvAccrued' and method 'onViewClicked'");
-    target.ttvAccrued = Utils.castView(view, R.ViewIds.ttv_Accrued, "field 'ttvAccrued'", TitleTextView.class);
+    target.dmvAccruedExp = Utils.findRequiredViewAsType(source, R.id.dmv_accrued_exp, "field 'dmvAccruedExp'", DetailsMainView.class);
+    view = Utils.findRequiredView(source, R.id.ttv_Accrued, "field 'ttvAccrued' and method 'onViewClicked'");
+    target.ttvAccrued = Utils.castView(view, R.id.ttv_Accrued, "field 'ttvAccrued'", TitleTextView.class);
     viewTtvAccrued = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -320,8 +320,8 @@ public class PaymentFeeActivity_ViewBinding<T extends PaymentFeeActivity> implem
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ttv_proj_activity, "field 'ttvProjActivity' and method 'onViewClicked'");
-    target.ttvProjActivity = Utils.castView(view, R.ViewIds.ttv_proj_activity, "field 'ttvProjActivity'", TitleTextView.class);
+    view = Utils.findRequiredView(source, R.id.ttv_proj_activity, "field 'ttvProjActivity' and method 'onViewClicked'");
+    target.ttvProjActivity = Utils.castView(view, R.id.ttv_proj_activity, "field 'ttvProjActivity'", TitleTextView.class);
     viewTtvProjActivity = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -331,7 +331,7 @@ public class PaymentFeeActivity_ViewBinding<T extends PaymentFeeActivity> implem
     });
     // This is the last required lookup. If it fails, every earlier field has already been
     // assigned, but the exception still stops creation of the binder.
-    target.mReserved = Utils.findRequiredViewAsType(source, R.ViewIds.reserved, "field 'mReserved'", ResevedMainView.class);
+    target.mReserved = Utils.findRequiredViewAsType(source, R.id.reserved, "field 'mReserved'", ResevedMainView.class);
   }
 
   /**

@@ -110,7 +110,7 @@ public class ProjectsChooseActivity extends BaseActivity {
     @Override
     public void initView() {
         setContentViewMy(R.layout.activity_projects_choose);
-        findViewById(R.ViewIds.back).setVisibility(View.GONE);
+        findViewById(R.id.back).setVisibility(View.GONE);
         etSeachInput.setHint(getString(R.string.search));
         rvDatas.setLayoutManager(new LinearLayoutManager(this));
         rvDatas.addItemDecoration(new RecycleDrividerView(this, R.drawable.divider_line_padding_left48));
@@ -191,11 +191,11 @@ public class ProjectsChooseActivity extends BaseActivity {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.iv_delete:
+            case R.id.iv_delete:
                 etSeachInput.setText("");
                 getLvData();
                 break;
-            case R.ViewIds.tv_sure:
+            case R.id.tv_sure:
                 // Only rows now in datas are returned; checked rows on pages never loaded are not
                 // included.
                 List<ProjsEntity> checkDatas = Stream.of(datas).filter(ProjsEntity::isCheck).toList();

@@ -117,7 +117,7 @@ public class PurchaseChooseActivity extends BaseActivity implements AdapterView.
     @Override
     public void initView() {
         setContentViewMy(R.layout.activity_purchase_choose);
-        findViewById(R.ViewIds.back).setVisibility(View.GONE);
+        findViewById(R.id.back).setVisibility(View.GONE);
         etSeachInput.setHint(getString(R.string.search));
         rvDatas.setLayoutManager(new LinearLayoutManager(this));
         rvDatas.addItemDecoration(new RecycleDrividerView(this, R.drawable.divider_line_padding_left48));
@@ -200,7 +200,7 @@ public class PurchaseChooseActivity extends BaseActivity implements AdapterView.
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.iv_delete:
+            case R.id.iv_delete:
                 etSeachInput.setText("");
                 getLvData();
                 break;

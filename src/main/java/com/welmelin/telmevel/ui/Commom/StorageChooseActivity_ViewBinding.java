@@ -18,9 +18,9 @@ public class StorageChooseActivity_ViewBinding<T extends StorageChooseActivity> 
 
     // Each view is required, so a layout missing one of these ids fails here and not later with a
     // null field.
-    target.setSearch = Utils.findRequiredViewAsType(source, R.ViewIds.set_search, "field 'setSearch'", SearchEditText.class);
-    target.rvDatas = Utils.findRequiredViewAsType(source, R.ViewIds.rv_datas, "field 'rvDatas'", RecyclerView.class);
-    target.srlLayout = Utils.findRequiredViewAsType(source, R.ViewIds.srl_layout, "field 'srlLayout'", SmartRefreshLayout.class);
+    target.setSearch = Utils.findRequiredViewAsType(source, R.id.set_search, "field 'setSearch'", SearchEditText.class);
+    target.rvDatas = Utils.findRequiredViewAsType(source, R.id.rv_datas, "field 'rvDatas'", RecyclerView.class);
+    target.srlLayout = Utils.findRequiredViewAsType(source, R.id.srl_layout, "field 'srlLayout'", SmartRefreshLayout.class);
   }
 
   @Override

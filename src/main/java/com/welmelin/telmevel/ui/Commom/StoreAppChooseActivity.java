@@ -37,11 +37,11 @@ import java.util.List;
  */
 public class StoreAppChooseActivity extends BaseActivity {
 
-    @BindView(R.ViewIds.set_search)
+    @BindView(R.id.set_search)
     SearchEditText setSearch;
-    @BindView(R.ViewIds.rv_datas)
+    @BindView(R.id.rv_datas)
     RecyclerView rvDatas;
-    @BindView(R.ViewIds.srl_layout)
+    @BindView(R.id.srl_layout)
     SmartRefreshLayout srlLayout;
 
     private List<FormItemChooseEntity> staffOutEntities;

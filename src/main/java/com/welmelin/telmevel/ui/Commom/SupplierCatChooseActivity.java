@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class SupplierCatChooseActivity extends BaseActivity {
 
-    @BindView(R.ViewIds.rv_datas)
+    @BindView(R.id.rv_datas)
     RecyclerView rvDatas;
     private List<SupplierCatEntity> catEntities;
     private SupplierCatChooseAdapter adapter;

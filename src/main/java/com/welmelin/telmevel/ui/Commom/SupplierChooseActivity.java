@@ -119,7 +119,7 @@ public class SupplierChooseActivity extends BaseActivity {
     public void initView() {
         setContentViewMy(R.layout.activity_supplier_choose);
         // The view with id back is hidden once the layout is set.
-        findViewById(R.ViewIds.back).setVisibility(View.GONE);
+        findViewById(R.id.back).setVisibility(View.GONE);
         etSeachInput.setHint(getString(R.string.search));
 
         rvDatas.addItemDecoration(new RecycleDrividerView(this, R.drawable.divider_line_padding_left48));
@@ -246,11 +246,11 @@ public class SupplierChooseActivity extends BaseActivity {
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.btn_add:
+            case R.id.btn_add:
                 AddSupplierActivity.launch(this, suppCodeIsSystem);
 
                 break;
-            case R.ViewIds.iv_delete:
+            case R.id.iv_delete:
                 // setText("") also fires afterTextChanged, which calls getData, so this click
                 // loads the list twice.
                 etSeachInput.setText("");

@@ -97,9 +97,9 @@ public class TBSReadViewActivity extends BaseActivity implements TbsReaderView.R
 
         mTbsReaderView = new TbsReaderView(this, this);
 
-        mDownloadBtn = (TextView) findViewById(R.ViewIds.btn_download);
+        mDownloadBtn = (TextView) findViewById(R.id.btn_download);
 
-        RelativeLayout rl = (RelativeLayout) findViewById(R.ViewIds.rl_main);
+        RelativeLayout rl = (RelativeLayout) findViewById(R.id.rl_main);
         rl.addView(mTbsReaderView, new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
@@ -276,7 +276,7 @@ public class TBSReadViewActivity extends BaseActivity implements TbsReaderView.R
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.btn_open_by_other:
+            case R.id.btn_open_by_other:
 
                 Intent intent = new Intent("android.intent.action.VIEW");
                 if (Build.VERSION.SDK_INT >= 24) {

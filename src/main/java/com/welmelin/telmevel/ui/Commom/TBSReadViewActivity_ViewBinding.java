@@ -26,13 +26,13 @@ public class TBSReadViewActivity_ViewBinding<T extends TBSReadViewActivity> impl
     this.target = target;
 
     View view;
-    target.tvFileName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_file_name, "field 'tvFileName'", TextView.class);
-    target.btnOpenByOther = Utils.findRequiredViewAsType(source, R.ViewIds.btn_open_by_other, "field 'btnOpenByOther'", Button.class);
-    target.llUnknow = Utils.findRequiredViewAsType(source, R.ViewIds.ll_unknow, "field 'llUnknow'", LinearLayout.class);
-    target.rlMain = Utils.findRequiredViewAsType(source, R.ViewIds.rl_main, "field 'rlMain'", RelativeLayout.class);
-    target.wvWebview = Utils.findRequiredViewAsType(source, R.ViewIds.wv_webview, "field 'wvWebview'", WebView.class);
+    target.tvFileName = Utils.findRequiredViewAsType(source, R.id.tv_file_name, "field 'tvFileName'", TextView.class);
+    target.btnOpenByOther = Utils.findRequiredViewAsType(source, R.id.btn_open_by_other, "field 'btnOpenByOther'", Button.class);
+    target.llUnknow = Utils.findRequiredViewAsType(source, R.id.ll_unknow, "field 'llUnknow'", LinearLayout.class);
+    target.rlMain = Utils.findRequiredViewAsType(source, R.id.rl_main, "field 'rlMain'", RelativeLayout.class);
+    target.wvWebview = Utils.findRequiredViewAsType(source, R.id.wv_webview, "field 'wvWebview'", WebView.class);
     // The download button is kept so unbind can remove its listener.
-    view = Utils.findRequiredView(source, R.ViewIds.btn_download, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_download, "method 'onViewClicked'");
     btnDownloadView = view;
     // DebouncingOnClickListener drops extra clicks that come right after one is handled.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -93,6 +93,8 @@ public class TravelFormChooseActivity extends BaseActivity {
     @Override
     public void initView() {
         setContentViewMy(R.layout.activity_travel_form_choose);
+        rvDatas = (RecyclerView) findViewById(R.id.rv_datas);
+        srlLayout = (SmartRefreshLayout) findViewById(R.id.srl_layout);
         rvDatas.setLayoutManager(new LinearLayoutManager(this));
         rvDatas.addItemDecoration(new RecycleDrividerView(this, R.drawable.divider_line_padding_left48));
     }

@@ -73,6 +73,9 @@ public class TravelTypeChooseActivity extends BaseActivity {
     @Override
     public void initView() {
         setContentViewMy(R.layout.activity_travel_type_choose);
+        setSearch = (SearchEditText) findViewById(R.id.set_search);
+        rvDatas = (RecyclerView) findViewById(R.id.rv_datas);
+        srlLayout = (SmartRefreshLayout) findViewById(R.id.srl_layout);
         rvDatas.setLayoutManager(new LinearLayoutManager(this));
         rvDatas.addItemDecoration(new RecycleDrividerView(this, R.drawable.divider_line_padding_left48));
     }

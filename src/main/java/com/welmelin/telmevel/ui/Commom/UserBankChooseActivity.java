@@ -72,11 +72,11 @@ public class UserBankChooseActivity extends BaseActivity {
     @Override
     public void initView() {
         setContentViewMy(R.layout.activity_user_bank);
-        radioGroup = (RadioGroup) findViewById(R.ViewIds.radiogroup_approve);
-        not_submit = (RadioButton) findViewById(R.ViewIds.apply_not_submit);
-        viewPager = (ViewPager) findViewById(R.ViewIds.viewpager);
-        indicator = findViewById(R.ViewIds.indicator);
-        tvAdd = (TextView) findViewById(R.ViewIds.btn_add);
+        radioGroup = (RadioGroup) findViewById(R.id.radiogroup_approve);
+        not_submit = (RadioButton) findViewById(R.id.apply_not_submit);
+        viewPager = (ViewPager) findViewById(R.id.viewpager);
+        indicator = findViewById(R.id.indicator);
+        tvAdd = (TextView) findViewById(R.id.btn_add);
     }
 
     @Override
@@ -93,14 +93,14 @@ public class UserBankChooseActivity extends BaseActivity {
         // apply_submit shows page 0 (the in list).
         radioGroup.setOnCheckedChangeListener((group, checkedId) -> {
             switch (checkedId) {
-                case R.ViewIds.apply_not_submit:
+                case R.id.apply_not_submit:
                     // Only page 1 shows the manage action and the add button; onPageSelected
                     // applies the same rule so a swipe and a tap end in the same state.
                     viewPager.setCurrentItem(1);
                     titleBar.setVisiableRightView();
                     tvAdd.setVisibility(View.VISIBLE);
                     break;
-                case R.ViewIds.apply_submit:
+                case R.id.apply_submit:
                     viewPager.setCurrentItem(0);
                     titleBar.setGoneRightView();
                     tvAdd.setVisibility(View.GONE);
@@ -125,12 +125,12 @@ public class UserBankChooseActivity extends BaseActivity {
             public void onPageSelected(int position) {
                 switch (position) {
                     case 0:
-                        radioGroup.check(R.ViewIds.apply_submit);
+                        radioGroup.check(R.id.apply_submit);
                         titleBar.setGoneRightView();
                         tvAdd.setVisibility(View.GONE);
                         break;
                     case 1:
-                        radioGroup.check(R.ViewIds.apply_not_submit);
+                        radioGroup.check(R.id.apply_not_submit);
                         titleBar.setVisiableRightView();
                         tvAdd.setVisibility(View.VISIBLE);
                         break;
@@ -182,7 +182,7 @@ public class UserBankChooseActivity extends BaseActivity {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.btn_add:
+            case R.id.btn_add:
                 NewUserBankActivity.launchForResult(this, 2);
                 break;
         }

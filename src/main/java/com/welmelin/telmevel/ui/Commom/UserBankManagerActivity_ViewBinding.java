@@ -24,12 +24,12 @@ public class UserBankManagerActivity_ViewBinding<T extends UserBankManagerActivi
   public UserBankManagerActivity_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.setSearch = Utils.findRequiredViewAsType(source, R.ViewIds.set_search, "field 'setSearch'", SearchEditText.class);
-    target.rvDatas = Utils.findRequiredViewAsType(source, R.ViewIds.rv_datas, "field 'rvDatas'", RecyclerView.class);
-    target.srlLayout = Utils.findRequiredViewAsType(source, R.ViewIds.srl_layout, "field 'srlLayout'", SmartRefreshLayout.class);
+    target.setSearch = Utils.findRequiredViewAsType(source, R.id.set_search, "field 'setSearch'", SearchEditText.class);
+    target.rvDatas = Utils.findRequiredViewAsType(source, R.id.rv_datas, "field 'rvDatas'", RecyclerView.class);
+    target.srlLayout = Utils.findRequiredViewAsType(source, R.id.srl_layout, "field 'srlLayout'", SmartRefreshLayout.class);
     View view;
-    view = Utils.findRequiredView(source, R.ViewIds.btn_add, "field 'btnAdd' and method 'onViewClicked'");
-    target.btnAdd = Utils.castView(view, R.ViewIds.btn_add, "field 'btnAdd'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_add, "field 'btnAdd' and method 'onViewClicked'");
+    target.btnAdd = Utils.castView(view, R.id.btn_add, "field 'btnAdd'", TextView.class);
     btnAddView = view;
     // The debouncing listener drops clicks that follow too quickly, so a double tap does not open
     // two add screens.

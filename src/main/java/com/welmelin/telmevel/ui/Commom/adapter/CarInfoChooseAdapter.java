@@ -65,8 +65,8 @@ public class CarInfoChooseAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(context)
                     .inflate(R.layout.item_choose_type, null);
             vh = new ViewHolder();
-            vh.tv = convertView.findViewById(R.ViewIds.name);
-            vh.cb = convertView.findViewById(R.ViewIds.cb_ischecked);
+            vh.tv = convertView.findViewById(R.id.name);
+            vh.cb = convertView.findViewById(R.id.cb_ischecked);
             convertView.setTag(vh);
         } else {
             vh = (ViewHolder) convertView.getTag();

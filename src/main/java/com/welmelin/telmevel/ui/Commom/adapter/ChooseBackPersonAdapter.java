@@ -23,9 +23,9 @@ public class ChooseBackPersonAdapter extends BaseQuickAdapter<BackPersonEntity.I
 
     @Override
     protected void convert(BaseViewHolder helper, BackPersonEntity.ItemsEntity item) {
-        helper.setText(R.ViewIds.tv_node, item.getNodeName());
-        helper.setText(R.ViewIds.tv_name, item.getHandlerUserName());
-        ImageView imageView = helper.getView(R.ViewIds.tv_check);
+        helper.setText(R.id.tv_node, item.getNodeName());
+        helper.setText(R.id.tv_name, item.getHandlerUserName());
+        ImageView imageView = helper.getView(R.id.tv_check);
         // Selected only when id is not blank and equals the proc id as text, e.g. id "12" with
         // proc id 12.
         imageView.setSelected(!(StringUtil.isBlank(id) || !id.equals("" + item.getProcId())));

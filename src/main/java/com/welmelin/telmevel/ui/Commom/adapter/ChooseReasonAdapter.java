@@ -22,8 +22,8 @@ public class ChooseReasonAdapter extends BaseQuickAdapter<BackReasonEntity, Base
 
     @Override
     protected void convert(BaseViewHolder helper, BackReasonEntity item) {
-        helper.setText(R.ViewIds.name, item.getReason());
-        CheckBox checkBox = helper.getView(R.ViewIds.cb_ischecked);
+        helper.setText(R.id.name, item.getReason());
+        CheckBox checkBox = helper.getView(R.id.cb_ischecked);
         // Calls equals on the reason, so a null reason throws here; a null id just leaves the row
         // unchecked.
         checkBox.setChecked(item.getReason().equals(id));

@@ -72,7 +72,7 @@ public class CityChooseGridAdapter extends BaseAdapter implements Filterable {
         if (view == null) {
             vh = new ViewHolder();
             view = LayoutInflater.from(context).inflate(R.layout.item_city_choose_gridview, null);
-            vh.city = view.findViewById(R.ViewIds.text);
+            vh.city = view.findViewById(R.id.text);
             view.setTag(vh);
         } else {
             vh = (ViewHolder) view.getTag();

@@ -70,9 +70,9 @@ public class CityLChooseAdapter extends BaseAdapter implements SectionIndexer, F
             vh = new ViewHolder();
             convertView = LayoutInflater.from(context)
                     .inflate(R.layout.item_titlechoose_info, null);
-            vh.title = convertView.findViewById(R.ViewIds.tv_item_choose_title);
-            vh.ischeck = convertView.findViewById(R.ViewIds.cb_item_choose);
-            vh.content = convertView.findViewById(R.ViewIds.tv_item_choose_content);
+            vh.title = convertView.findViewById(R.id.tv_item_choose_title);
+            vh.ischeck = convertView.findViewById(R.id.cb_item_choose);
+            vh.content = convertView.findViewById(R.id.tv_item_choose_content);
             convertView.setTag(vh);
         } else {
             vh = (ViewHolder) convertView.getTag();

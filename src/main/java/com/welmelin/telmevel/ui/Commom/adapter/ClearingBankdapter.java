@@ -17,6 +17,6 @@ public class ClearingBankdapter extends BaseQuickAdapter<BankInfoEntity, BaseVie
 
     @Override
     protected void convert(BaseViewHolder helper, BankInfoEntity item) {
-        helper.setText(R.ViewIds.name, item.getClearingBank());
+        helper.setText(R.id.name, item.getClearingBank());
     }
 }

@@ -23,8 +23,8 @@ public class ClientChooseAdapter extends BaseQuickAdapter<ClientEntity.ClientMai
 
     @Override
     protected void convert(BaseViewHolder helper, ClientEntity.ClientMain item) {
-        helper.setText(R.ViewIds.name, StringUtil.addStr("" + item.getCode(), item.getName(), "/"));
-        CheckBox checkBox = helper.getView(R.ViewIds.cb_ischecked);
+        helper.setText(R.id.name, StringUtil.addStr("" + item.getCode(), item.getName(), "/"));
+        CheckBox checkBox = helper.getView(R.id.cb_ischecked);
         // A row is checked if its id matches chooseItem or the entity itself is flagged, so
         // several rows can appear checked.
         if ((!StringUtil.isBlank(chooseItem) && chooseItem.equals(item.getId() + ""))

@@ -5,7 +5,6 @@ import android.widget.CheckBox;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.welmelin.telmevel.R;
-import com.welmelin.telmevel.R.ViewIds;
 import com.welmelin.telmevel.entity.ContractEntity;
 import com.welmelin.telmevel.utils.MoneyUtils;
 import com.welmelin.telmevel.utils.StringUtil;
@@ -33,12 +32,12 @@ public class ContractChooseAdapter extends BaseQuickAdapter<ContractEntity, Base
     protected void convert(BaseViewHolder helper, ContractEntity item) {
         // Each row shows the contract number and name joined by "/". It also shows the amounts
         // formatted as money and the payment number and date.
-        helper.setText(ViewIds.tv_title, StringUtil.addStr(item.getContractNo(), item.getContractName(), "/"))
-                .setText(ViewIds.tv_total_amount, MoneyUtils.defaultformatMoney(item.getTotalAmount()))
-                .setText(ViewIds.tv_no_text, item.getNo() + "")
-                .setText(ViewIds.tv_date_text, item.getPayDate())
-                .setText(ViewIds.tv_need_pay_text, MoneyUtils.defaultformatMoney(item.getAmount()))
-                .setText(ViewIds.tv_paid_text, MoneyUtils.defaultformatMoney(item.getPaidAmount()));
-        ((CheckBox) (helper.getView(ViewIds.cb_choose))).setChecked(!StringUtil.isBlank(chooseItem) && chooseItem.equals(item.getContractName()) && no == item.getNo());
+        helper.setText(R.id.tv_title, StringUtil.addStr(item.getContractNo(), item.getContractName(), "/"))
+                .setText(R.id.tv_total_amount, MoneyUtils.defaultformatMoney(item.getTotalAmount()))
+                .setText(R.id.tv_no_text, item.getNo() + "")
+                .setText(R.id.tv_date_text, item.getPayDate())
+                .setText(R.id.tv_need_pay_text, MoneyUtils.defaultformatMoney(item.getAmount()))
+                .setText(R.id.tv_paid_text, MoneyUtils.defaultformatMoney(item.getPaidAmount()));
+        ((CheckBox) (helper.getView(R.id.cb_choose))).setChecked(!StringUtil.isBlank(chooseItem) && chooseItem.equals(item.getContractName()) && no == item.getNo());
     }
 }

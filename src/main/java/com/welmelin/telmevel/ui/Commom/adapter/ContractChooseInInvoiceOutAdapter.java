@@ -4,7 +4,7 @@ import android.widget.CheckBox;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.welmelin.telmevel.R.ViewIds;
+import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.entity.ContractInvoiceEntity;
 import com.welmelin.telmevel.utils.StringUtil;
 
@@ -27,14 +27,14 @@ public class ContractChooseInInvoiceOutAdapter extends BaseQuickAdapter<Contract
 
     @Override
     protected void convert(BaseViewHolder helper, ContractInvoiceEntity item) {
-        helper.setText(ViewIds.tv_name, StringUtil.addStr(item.getContractNo(), item.getContractName(), "/"));
+        helper.setText(R.id.tv_name, StringUtil.addStr(item.getContractNo(), item.getContractName(), "/"));
 
         // A blank id leaves every row unchecked. The checkbox is set in both branches, so a
         // recycled row never keeps the checked state from its previous item.
         if (!StringUtil.isBlank(id) && id.equals(item.getContractNo())) {
-            ((CheckBox) (helper.getView(ViewIds.cb_choose))).setChecked(true);
+            ((CheckBox) (helper.getView(R.id.cb_choose))).setChecked(true);
         } else {
-            ((CheckBox) (helper.getView(ViewIds.cb_choose))).setChecked(false);
+            ((CheckBox) (helper.getView(R.id.cb_choose))).setChecked(false);
         }
     }
 }

@@ -5,7 +5,6 @@ import android.widget.CheckBox;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.welmelin.telmevel.R;
-import com.welmelin.telmevel.R.ViewIds;
 import com.welmelin.telmevel.entity.ContractEntity;
 import com.welmelin.telmevel.utils.MoneyUtils;
 import com.welmelin.telmevel.utils.StringUtil;
@@ -30,12 +29,12 @@ public class ContractChooseOldAdapter extends BaseQuickAdapter<ContractEntity, B
     @Override
     protected void convert(BaseViewHolder helper, ContractEntity item) {
 
-        helper.setText(ViewIds.tv_title, StringUtil.addStr(item.getContractNo(), item.getContractName(), "/"));
+        helper.setText(R.id.tv_title, StringUtil.addStr(item.getContractNo(), item.getContractName(), "/"));
         // The tv_no_text and tv_date_text views get the total and paid amounts here, so the view
         // ids do not describe what this layout shows.
-        helper.setText(ViewIds.tv_no_text, MoneyUtils.defaultformatMoney(item.getTotalAmount()));
-        helper.setText(ViewIds.tv_date_text, MoneyUtils.defaultformatMoney(item.getPaidAmount()));
+        helper.setText(R.id.tv_no_text, MoneyUtils.defaultformatMoney(item.getTotalAmount()));
+        helper.setText(R.id.tv_date_text, MoneyUtils.defaultformatMoney(item.getPaidAmount()));
 
-        ((CheckBox) (helper.getView(ViewIds.cb_ischecked))).setChecked(chooseItem != null && (chooseItem.equals(item.getContractName()) || chooseItem.equals(item.getContractNo())));
+        ((CheckBox) (helper.getView(R.id.cb_ischecked))).setChecked(chooseItem != null && (chooseItem.equals(item.getContractName()) || chooseItem.equals(item.getContractNo())));
     }
 }

@@ -4,7 +4,7 @@ import android.widget.CheckBox;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.welmelin.telmevel.R.ViewIds;
+import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.entity.ContractPmtTypsEntity;
 
 import java.util.List;
@@ -28,7 +28,7 @@ public class ContractPayWayChooseAdapter extends BaseQuickAdapter<ContractPmtTyp
     protected void convert(BaseViewHolder helper, ContractPmtTypsEntity item) {
         // The match is by display name. If two payment types share a name, both rows show as
         // checked.
-        helper.setText(ViewIds.name, item.getName());
-        ((CheckBox) (helper.getView(ViewIds.cb_ischecked))).setChecked(item.getName().equals(choose));
+        helper.setText(R.id.name, item.getName());
+        ((CheckBox) (helper.getView(R.id.cb_ischecked))).setChecked(item.getName().equals(choose));
     }
 }

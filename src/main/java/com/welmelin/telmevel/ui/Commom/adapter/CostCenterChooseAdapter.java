@@ -5,7 +5,6 @@ import android.widget.CheckBox;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.welmelin.telmevel.R;
-import com.welmelin.telmevel.R.ViewIds;
 import com.welmelin.telmevel.entity.TraCostCenterEntity;
 
 import java.util.List;
@@ -29,7 +28,7 @@ public class CostCenterChooseAdapter extends BaseQuickAdapter<TraCostCenterEntit
     @Override
     protected void convert(BaseViewHolder helper, TraCostCenterEntity item) {
 
-        helper.setText(ViewIds.name, item.getCostCenter());
-        ((CheckBox) (helper.getView(ViewIds.cb_ischecked))).setChecked(chooseItem == item.getId());
+        helper.setText(R.id.name, item.getCostCenter());
+        ((CheckBox) (helper.getView(R.id.cb_ischecked))).setChecked(chooseItem == item.getId());
     }
 }

@@ -11,7 +11,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.welmelin.telmevel.R;
-import com.welmelin.telmevel.R.ViewIds;
 import com.welmelin.telmevel.entity.NewTypesEntity;
 import com.welmelin.telmevel.utils.CompanyUtil;
 import com.welmelin.telmevel.utils.StringUtil;
@@ -73,10 +72,10 @@ public class CostTypeListChooseAdapter extends BaseAdapter implements Filterable
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_costtype_choose, null);
             holder = new ViewHolder();
-            holder.type = (TextView) convertView.findViewById(ViewIds.tv_type);
-            holder.cat = (TextView) convertView.findViewById(ViewIds.tv_cat);
-            holder.desc = (TextView) convertView.findViewById(ViewIds.tv_desc);
-            holder.icon = (ImageView) convertView.findViewById(ViewIds.iv_icon);
+            holder.type = (TextView) convertView.findViewById(R.id.tv_type);
+            holder.cat = (TextView) convertView.findViewById(R.id.tv_cat);
+            holder.desc = (TextView) convertView.findViewById(R.id.tv_desc);
+            holder.icon = (ImageView) convertView.findViewById(R.id.iv_icon);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

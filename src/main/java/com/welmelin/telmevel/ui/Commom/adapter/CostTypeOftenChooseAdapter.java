@@ -5,7 +5,7 @@ import android.widget.Filterable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.welmelin.telmevel.R.ViewIds;
+import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.entity.NewTypesEntity;
 import com.welmelin.telmevel.utils.StringUtil;
 
@@ -52,7 +52,7 @@ public class CostTypeOftenChooseAdapter extends BaseQuickAdapter<NewTypesEntity.
 
     @Override
     protected void convert(BaseViewHolder helper, NewTypesEntity.ExpTypListOutputsEntity.GetExpTypeListEntity item) {
-        helper.setText(ViewIds.tv_type, item.getExpenseType());
+        helper.setText(R.id.tv_type, item.getExpenseType());
     }
 
     private CostTypeFilter fileterble;

@@ -9,7 +9,6 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.welmelin.telmevel.R;
-import com.welmelin.telmevel.R.ViewIds;
 import com.welmelin.telmevel.entity.CityInfoEntity;
 import com.welmelin.telmevel.utils.StringUtil;
 
@@ -66,8 +65,8 @@ public class CtripFlightCityAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_choose_type, null);
             holder = new ViewHolder();
-            holder.tv = convertView.findViewById(ViewIds.name);
-            holder.cb = convertView.findViewById(ViewIds.cb_ischecked);
+            holder.tv = convertView.findViewById(R.id.name);
+            holder.cb = convertView.findViewById(R.id.cb_ischecked);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

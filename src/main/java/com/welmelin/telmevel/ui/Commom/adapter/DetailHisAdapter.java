@@ -3,7 +3,6 @@ package com.welmelin.telmevel.ui.Commom.adapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.welmelin.telmevel.R;
-import com.welmelin.telmevel.R.ViewIds;
 import com.welmelin.telmevel.entity.ItemDetailHisEntity;
 
 import java.util.List;
@@ -23,14 +22,14 @@ public class DetailHisAdapter extends BaseQuickAdapter<ItemDetailHisEntity, Base
 
         // Null fields are shown as the text "null" after their label, because string concatenation
         // converts null that way.
-        helper.setText(ViewIds.tv_type, "分类："+item.getTypeName());
-        helper.setText(ViewIds.tv_name,"产品："+item.getItemName());
-        helper.setText(ViewIds.spec,"规格："+item.getSpec());
-        helper.setText(ViewIds.tv_allqty, "库存："+item.getAllQty());
-        helper.setText(ViewIds.tv_qty, "出库："+item.getQty());
+        helper.setText(R.id.tv_type, "分类："+item.getTypeName());
+        helper.setText(R.id.tv_name,"产品："+item.getItemName());
+        helper.setText(R.id.spec,"规格："+item.getSpec());
+        helper.setText(R.id.tv_allqty, "库存："+item.getAllQty());
+        helper.setText(R.id.tv_qty, "出库："+item.getQty());
 
         // The over-quantity is shown as a bare number, without the label prefix the other fields
         // use.
-        helper.setText(ViewIds.tv_overqty, item.getOverQty() + "");
+        helper.setText(R.id.tv_overqty, item.getOverQty() + "");
     }
 }

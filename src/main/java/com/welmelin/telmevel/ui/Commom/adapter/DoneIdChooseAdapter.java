@@ -5,7 +5,6 @@ import android.widget.CheckBox;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.welmelin.telmevel.R;
-import com.welmelin.telmevel.R.ViewIds;
 import com.welmelin.telmevel.entity.DoneIdEntity;
 import com.welmelin.telmevel.utils.StringUtil;
 
@@ -27,13 +26,13 @@ public class DoneIdChooseAdapter extends BaseQuickAdapter<DoneIdEntity.ItemsBean
 
     @Override
     protected void convert(BaseViewHolder helper, DoneIdEntity.ItemsBean item) {
-        helper.setText(ViewIds.name, StringUtil.addStr(item.getCode(), item.getName(), "/"));
+        helper.setText(R.id.name, StringUtil.addStr(item.getCode(), item.getName(), "/"));
         // A row is checked if it matches the chosen id or its own isCheck() flag is set, so more
         // than one row can show as checked.
         if ((!StringUtil.isBlank(choose) && choose.equals(item.getId() + "")) || item.isCheck()) {
-            ((CheckBox) (helper.getView(ViewIds.cb_ischecked))).setChecked(true);
+            ((CheckBox) (helper.getView(R.id.cb_ischecked))).setChecked(true);
         } else {
-            ((CheckBox) (helper.getView(ViewIds.cb_ischecked))).setChecked(false);
+            ((CheckBox) (helper.getView(R.id.cb_ischecked))).setChecked(false);
         }
 
     }

@@ -25,7 +25,7 @@ public class DoneeCatChooseAdapter extends BaseQuickAdapter<DoneeCatEntity, Base
     protected void convert(BaseViewHolder helper, DoneeCatEntity item) {
         // Parsed on every bind, so id must hold an integer string; null or non-numeric text throws
         // here.
-        helper.setText(R.ViewIds.name, item.getName());
-        ((CheckBox) helper.getView(R.ViewIds.cb_ischecked)).setChecked(item.getCatId()== Integer.parseInt(id));
+        helper.setText(R.id.name, item.getName());
+        ((CheckBox) helper.getView(R.id.cb_ischecked)).setChecked(item.getCatId()== Integer.parseInt(id));
     }
 }

@@ -27,15 +27,15 @@ public class EntertainHospitalityVehicleChooseAdapter extends BaseQuickAdapter<E
 
     @Override
     protected void convert(BaseViewHolder helper, EntertainVehicleEntity item) {
-        helper.setText(R.ViewIds.tv_name, StringUtil.addStr(item.getSerialNo(), item.getReason(), "/"));
-        helper.setText(R.ViewIds.ttv_CustomerCode, item.getCustomerCode());
+        helper.setText(R.id.tv_name, StringUtil.addStr(item.getSerialNo(), item.getReason(), "/"));
+        helper.setText(R.id.ttv_CustomerCode, item.getCustomerCode());
 
         // Java evaluates && before ||, so this reads (id set and matches task id) or item already
         // checked.
         if (!StringUtil.isBlank(id) && id.equals(item.getTaskId() + "") || item.isCheck()) {
-            ((CheckBox) helper.getView(R.ViewIds.cb_choose)).setChecked(true);
+            ((CheckBox) helper.getView(R.id.cb_choose)).setChecked(true);
         } else {
-            ((CheckBox) helper.getView(R.ViewIds.cb_choose)).setChecked(false);
+            ((CheckBox) helper.getView(R.id.cb_choose)).setChecked(false);
         }
     }
 }

@@ -23,12 +23,12 @@ public class EntertainVehicleChooseAdapter extends BaseQuickAdapter<EntertainVeh
 
     @Override
     protected void convert(BaseViewHolder helper, EntertainVehicleEntity item) {
-        helper.setText(R.ViewIds.tv_name, StringUtil.addStr(item.getSerialNo(), item.getReason(), "/"));
+        helper.setText(R.id.tv_name, StringUtil.addStr(item.getSerialNo(), item.getReason(), "/"));
         // Both branches set the checkbox because recycled views keep the previous row's state.
         if (!StringUtil.isBlank(id) && id.equals(item.getTaskId() + "") || item.isCheck()) {
-            ((CheckBox) helper.getView(R.ViewIds.cb_choose)).setChecked(true);
+            ((CheckBox) helper.getView(R.id.cb_choose)).setChecked(true);
         }else{
-            ((CheckBox) helper.getView(R.ViewIds.cb_choose)).setChecked(false);
+            ((CheckBox) helper.getView(R.id.cb_choose)).setChecked(false);
         }
     }
 }

@@ -25,21 +25,21 @@ public class ExpenseDetailsAdapter extends BaseQuickAdapter<ExpenseRecordEntity,
     @Override
     protected void convert(BaseViewHolder helper, ExpenseRecordEntity item) {
         // Layout position is zero-based, so the first row shows 1.
-        helper.setText(R.ViewIds.tv_no, helper.getLayoutPosition() + 1 + "");//序号
-        helper.setText(R.ViewIds.tv_type, StringUtil.addStr(item.getExpenseCat(), item.getExpenseType(),"/"));//费用类型名称
-        helper.setText(R.ViewIds.tv_date, item.getExpenseDate());
+        helper.setText(R.id.tv_no, helper.getLayoutPosition() + 1 + "");//序号
+        helper.setText(R.id.tv_type, StringUtil.addStr(item.getExpenseCat(), item.getExpenseType(),"/"));//费用类型名称
+        helper.setText(R.id.tv_date, item.getExpenseDate());
         // When the user's multi-currency payment flag is 0 the plain amount is shown, otherwise
         // the invoice payment amount.
-        helper.setText(R.ViewIds.tv_amount, MoneyUtils.defaultformatMoney(UserHelper.getInstance().getUserInfoEntity().getMultiCyPayment()==0?
+        helper.setText(R.id.tv_amount, MoneyUtils.defaultformatMoney(UserHelper.getInstance().getUserInfoEntity().getMultiCyPayment()==0?
                 item.getAmount().toString():item.getInvPmtAmount()));
-        helper.setText(R.ViewIds.tv_bamount, StringUtil.addStr(item.getCurrencyCode(), MoneyUtils.defaultformatMoney(item.getLocalCyAmount().toString()),"  "));//本位币金额
+        helper.setText(R.id.tv_bamount, StringUtil.addStr(item.getCurrencyCode(), MoneyUtils.defaultformatMoney(item.getLocalCyAmount().toString()),"  "));//本位币金额
         // The text is cleared as well as hidden so a recycled row never keeps an old description.
         if(StringUtil.isBlank(item.getExpenseDesc())){
-            helper.getView(R.ViewIds.tv_desc).setVisibility(View.GONE);
-            helper.setText(R.ViewIds.tv_desc, "");
+            helper.getView(R.id.tv_desc).setVisibility(View.GONE);
+            helper.setText(R.id.tv_desc, "");
         }else{
-            helper.getView(R.ViewIds.tv_desc).setVisibility(View.VISIBLE);
-            helper.setText(R.ViewIds.tv_desc, item.getExpenseDesc());
+            helper.getView(R.id.tv_desc).setVisibility(View.VISIBLE);
+            helper.setText(R.id.tv_desc, item.getExpenseDesc());
         }
     }
 }

@@ -19,6 +19,6 @@ public class ExpenseItemdapter extends BaseQuickAdapter<ExpenseItemEntity, BaseV
 
     @Override
     protected void convert(BaseViewHolder helper, ExpenseItemEntity item) {
-        helper.setText(R.ViewIds.name, item.getExpenseItemType());
+        helper.setText(R.id.name, item.getExpenseItemType());
     }
 }

@@ -23,8 +23,8 @@ public class FeeChooseAdapter extends BaseQuickAdapter<FeeEntity, BaseViewHolder
 
     @Override
     protected void convert(BaseViewHolder helper, FeeEntity item) {
-        helper.setText(R.ViewIds.name, StringUtil.addStr(item.getSerialNo(), item.getReason(), "/"));
-        CheckBox cb_ischecked = helper.getView(R.ViewIds.cb_ischecked);
+        helper.setText(R.id.name, StringUtil.addStr(item.getSerialNo(), item.getReason(), "/"));
+        CheckBox cb_ischecked = helper.getView(R.id.cb_ischecked);
         // A row is checked if its task id equals a non-blank chooseItem, or if the item carries
         // its own check flag.
         cb_ischecked.setChecked(!StringUtil.isBlank(chooseItem) && chooseItem.equals(item.getTaskId() + "") || item.isCheck());

@@ -22,12 +22,12 @@ public class FormChooseAdapter extends BaseQuickAdapter<FormEntity, BaseViewHold
 
     @Override
     protected void convert(BaseViewHolder helper, FormEntity item) {
-        helper.setText(R.ViewIds.name, StringUtil.addStr(item.getSerialNo(), item.getTaskName(), "/"));
+        helper.setText(R.id.name, StringUtil.addStr(item.getSerialNo(), item.getTaskName(), "/"));
         // The checkbox is always set in both branches so recycled rows don't keep stale state.
         if (!StringUtil.isBlank(chooose) && chooose.equals(item.getTaskId()+"")||item.isCheck()) {
-           ((CheckBox)helper.getView(R.ViewIds.cb_ischecked)).setChecked(true);
+           ((CheckBox)helper.getView(R.id.cb_ischecked)).setChecked(true);
         }else{
-            ((CheckBox)helper.getView(R.ViewIds.cb_ischecked)).setChecked(false);
+            ((CheckBox)helper.getView(R.id.cb_ischecked)).setChecked(false);
         }
     }
 }

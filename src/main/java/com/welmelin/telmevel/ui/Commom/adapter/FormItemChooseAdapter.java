@@ -25,8 +25,8 @@ public class FormItemChooseAdapter extends BaseQuickAdapter<FormItemChooseEntity
 
     @Override
     protected void convert(BaseViewHolder helper, FormItemChooseEntity item) {
-        helper.setText(R.ViewIds.name, StringUtil.addStr(item.getSerialNo(), item.getReason(), "/"));
-        CheckBox cb_ischecked = helper.getView(R.ViewIds.cb_ischecked);
+        helper.setText(R.id.name, StringUtil.addStr(item.getSerialNo(), item.getReason(), "/"));
+        CheckBox cb_ischecked = helper.getView(R.id.cb_ischecked);
         // Comparing from the task id side avoids a null check on choose; a null choose just never
         // matches.
         cb_ischecked.setChecked(String.valueOf(item.getTaskId()).equals(choose) || item.isCheck());

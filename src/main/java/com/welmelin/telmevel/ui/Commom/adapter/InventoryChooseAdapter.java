@@ -29,16 +29,16 @@ public class InventoryChooseAdapter extends BaseQuickAdapter<InventoryEntity, Ba
         // "(7/10)"; both fields must parse as integers.
         if (CompanyUtil.isWeiHuaErJiao()){
             qty = Integer.parseInt(item.getQty()) - Integer.parseInt(item.getPendingQty());
-            helper.setText(R.ViewIds.name, item.getName()+"("+qty+"/"+item.getQty()+")");
+            helper.setText(R.id.name, item.getName()+"("+qty+"/"+item.getQty()+")");
 
             Log.d(TAG, "convert: "+qty);
         }else {
-            helper.setText(R.ViewIds.name, item.getName());
+            helper.setText(R.id.name, item.getName());
 
         }
 
 
-        CheckBox cb_ischecked = helper.getView(R.ViewIds.cb_ischecked);
+        CheckBox cb_ischecked = helper.getView(R.id.cb_ischecked);
         // String.valueOf turns a null name into "null", so no exception is thrown here.
         cb_ischecked.setChecked(String.valueOf(item.getName()).equals(choose));
     }

@@ -22,9 +22,9 @@ public class InventoryWeiHuaErJiaoChooseAdapter extends BaseQuickAdapter<Invento
 
     @Override
     protected void convert(BaseViewHolder helper, InventoryEntity item) {
-        helper.setText(R.ViewIds.name, item.getName());
+        helper.setText(R.id.name, item.getName());
 
-        CheckBox cb_ischecked = helper.getView(R.ViewIds.cb_ischecked);
+        CheckBox cb_ischecked = helper.getView(R.id.cb_ischecked);
         // Matching by name means two items with the same name are both checked.
         cb_ischecked.setChecked(String.valueOf(item.getName()).equals(choose));
     }

@@ -22,13 +22,13 @@ public class InvoiceFormChooseAdapter extends BaseQuickAdapter<InvoiceFormEntity
 
     @Override
     protected void convert(BaseViewHolder helper, InvoiceFormEntity item) {
-        helper.setText(R.ViewIds.name, StringUtil.addStr(item.getSerialNo(), item.getReason(), "/"));
+        helper.setText(R.id.name, StringUtil.addStr(item.getSerialNo(), item.getReason(), "/"));
         // Checked when a non-blank chooose equals the task id, or when the item is already
         // flagged.
         if (!StringUtil.isBlank(chooose) && chooose.equals(item.getTaskId()+"")||item.isCheck()) {
-           ((CheckBox)helper.getView(R.ViewIds.cb_ischecked)).setChecked(true);
+           ((CheckBox)helper.getView(R.id.cb_ischecked)).setChecked(true);
         }else{
-            ((CheckBox)helper.getView(R.ViewIds.cb_ischecked)).setChecked(false);
+            ((CheckBox)helper.getView(R.id.cb_ischecked)).setChecked(false);
         }
     }
 }

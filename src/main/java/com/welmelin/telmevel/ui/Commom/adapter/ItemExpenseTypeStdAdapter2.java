@@ -39,9 +39,9 @@ public class ItemExpenseTypeStdAdapter2 extends BaseQuickAdapter<StdDetailsEntit
 
         // For these types each row nests its own vertical list of hotel institution amounts.
         if (type == 18 || type == 19) {
-            helper.setText(R.ViewIds.tv_country, StringUtil.addStr(item.getCountry(), item.getCityName(), "/"));//国家/城市
-            helper.setText(R.ViewIds.tv_high_season, StringUtil.addStr("旺季", item.getHighSeason(), "："));//旺季
-            RecyclerView rv_std_detail = helper.getView(R.ViewIds.rv_std_detail);//内容
+            helper.setText(R.id.tv_country, StringUtil.addStr(item.getCountry(), item.getCityName(), "/"));//国家/城市
+            helper.setText(R.id.tv_high_season, StringUtil.addStr("旺季", item.getHighSeason(), "："));//旺季
+            RecyclerView rv_std_detail = helper.getView(R.id.rv_std_detail);//内容
             // A new layout manager and adapter are created on every bind, replacing whatever a
             // recycled view held.
             rv_std_detail.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));

@@ -67,8 +67,8 @@ public class MainLoadChooseAdapter<T> extends BaseAdapter{
             // must set both the text and the checked state.
             convertView = LayoutInflater.from(context).inflate(R.layout.item_choose_type, null);
             holder = new ViewHolder();
-            holder.textView = (TextView) convertView.findViewById(R.ViewIds.name);
-            holder.checkBox = (CheckBox) convertView.findViewById(R.ViewIds.cb_ischecked);
+            holder.textView = (TextView) convertView.findViewById(R.id.name);
+            holder.checkBox = (CheckBox) convertView.findViewById(R.id.cb_ischecked);
             convertView.setTag(holder);
         }else {
             holder = (ViewHolder) convertView.getTag();

@@ -28,8 +28,8 @@ public class MasterChooseAdapter extends BaseQuickAdapter<MasterMainEntity.Items
     private int type;
     @Override
     protected void convert(BaseViewHolder helper, MasterMainEntity.ItemsEntity item) {
-        helper.setText(R.ViewIds.name,item.getName());
-        CheckBox checkBox=helper.getView(R.ViewIds.cb_ischecked);
+        helper.setText(R.id.name,item.getName());
+        CheckBox checkBox=helper.getView(R.id.cb_ischecked);
         // Rows are recycled, so each handled type sets the check both ways. Other type values
         // leave whatever a reused row showed.
         switch (type){

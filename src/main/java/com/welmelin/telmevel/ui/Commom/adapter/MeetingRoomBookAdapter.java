@@ -18,7 +18,7 @@ public class MeetingRoomBookAdapter extends BaseQuickAdapter<MeetingRoomBookings
 
     @Override
     protected void convert(BaseViewHolder helper, MeetingRoomBookingsEntity item) {
-        helper.setText(R.ViewIds.tv_start,item.getStartTimeStr());
-        helper.setText(R.ViewIds.tv_end,item.getEndTimeStr());
+        helper.setText(R.id.tv_start,item.getStartTimeStr());
+        helper.setText(R.id.tv_end,item.getEndTimeStr());
     }
 }

@@ -27,24 +27,24 @@ public class MeetingRoomChooseAdapter extends BaseQuickAdapter<MeetingRoomEntity
 
     @Override
     protected void convert(BaseViewHolder helper, MeetingRoomEntity item) {
-        helper.setText(R.ViewIds.tv_name,item.getName());
+        helper.setText(R.id.tv_name,item.getName());
         // Capacity is followed by a localized unit string, so a capacity of 8 shows as 8 and that
         // unit.
-        helper.setText(R.ViewIds.tv_num,item.getCapacity()+mContext.getString(R.string.ren));
-        helper.setText(R.ViewIds.tv_location,item.getLocation());
+        helper.setText(R.id.tv_num,item.getCapacity()+mContext.getString(R.string.ren));
+        helper.setText(R.id.tv_location,item.getLocation());
         // A blank equipment value shows as empty text.
-        helper.setText(R.ViewIds.tv_tools,StringUtil.isBlank(item.getEquipment())?"":item.getEquipment());
+        helper.setText(R.id.tv_tools,StringUtil.isBlank(item.getEquipment())?"":item.getEquipment());
         // Rows with no bookings hide the divider, the title and the grid together, so these three
         // views always share one visibility.
         if (item.getMeetingBookings()==null||item.getMeetingBookings().size()==0){
-            helper.getView(R.ViewIds.v_line).setVisibility(View.GONE);
-            helper.getView(R.ViewIds.tv_time).setVisibility(View.GONE);
-            helper.getView(R.ViewIds.rv_times).setVisibility(View.GONE);
+            helper.getView(R.id.v_line).setVisibility(View.GONE);
+            helper.getView(R.id.tv_time).setVisibility(View.GONE);
+            helper.getView(R.id.rv_times).setVisibility(View.GONE);
         }else {
-            helper.getView(R.ViewIds.v_line).setVisibility(View.VISIBLE);
-            helper.getView(R.ViewIds.tv_time).setVisibility(View.VISIBLE);
-            helper.getView(R.ViewIds.rv_times).setVisibility(View.VISIBLE);
-            RecyclerView rv_book_time=helper.getView(R.ViewIds.rv_times);
+            helper.getView(R.id.v_line).setVisibility(View.VISIBLE);
+            helper.getView(R.id.tv_time).setVisibility(View.VISIBLE);
+            helper.getView(R.id.rv_times).setVisibility(View.VISIBLE);
+            RecyclerView rv_book_time=helper.getView(R.id.rv_times);
             // Three columns here must match the span of 3 given to GridDivider below.
             rv_book_time.setLayoutManager(new GridLayoutManager(context,3));
             // A fresh inner adapter is built on every bind, so a recycled row never shows another

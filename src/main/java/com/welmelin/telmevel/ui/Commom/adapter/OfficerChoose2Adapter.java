@@ -30,8 +30,8 @@ public class OfficerChoose2Adapter extends BaseQuickAdapter<OperatorUserEntity, 
     protected void convert(BaseViewHolder helper, OperatorUserEntity item) {
         // Shows name and HR id joined by a slash, and on the next line department and job title
         // joined the same way.
-        helper.setText(R.ViewIds.tv_name, StringUtil.addStr(item.getRequestor(),item.getRequestorHRID(),"/"));
-        helper.setText(R.ViewIds.tv_department, StringUtil.addStr( item.getRequestorDept(),item.getJobTitle(),"/"));
+        helper.setText(R.id.tv_name, StringUtil.addStr(item.getRequestor(),item.getRequestorHRID(),"/"));
+        helper.setText(R.id.tv_department, StringUtil.addStr( item.getRequestorDept(),item.getJobTitle(),"/"));
         // The photo field holds JSON for an attachment. A default avatar chosen by gender is only
         // used when that field is blank.
         if (!StringUtil.isBlank(item.getPhotoGraph())){
@@ -39,18 +39,18 @@ public class OfficerChoose2Adapter extends BaseQuickAdapter<OperatorUserEntity, 
             AttachmentsEntity attachmentsEntity=gson.fromJson(item.getPhotoGraph(), AttachmentsEntity.class);
             if (attachmentsEntity!=null&&attachmentsEntity.getFilepath()!=null){
                 String url = attachmentsEntity.getFilepath();
-                MyImageLoader.getInstance().load(url).error(R.mipmap.message_chat_default_avatar).into(helper.getView(R.ViewIds.head));
+                MyImageLoader.getInstance().load(url).error(R.mipmap.message_chat_default_avatar).into(helper.getView(R.id.head));
             }
         }else {
             // Gender 0 gets the first default avatar. Every other value gets the second.
             if (item.getGender()==0){
-                helper.setImageResource(R.ViewIds.head,R.mipmap.message_chat_default_m);
+                helper.setImageResource(R.id.head,R.mipmap.message_chat_default_m);
             }else {
-                helper.setImageResource(R.ViewIds.head,R.mipmap.message_chat_default_w);
+                helper.setImageResource(R.id.head,R.mipmap.message_chat_default_w);
             }
 
         }
-        CheckBox checkBox=helper.getView(R.ViewIds.cb_item_choose);
+        CheckBox checkBox=helper.getView(R.id.cb_item_choose);
         checkBox.setChecked(item.isCheck());
     }
 }

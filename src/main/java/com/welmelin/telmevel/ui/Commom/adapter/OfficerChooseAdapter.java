@@ -75,11 +75,11 @@ public class OfficerChooseAdapter extends BaseAdapter implements SectionIndexer,
         if (convertView == null) {
             holder = new ViewHolder();
             view = LayoutInflater.from(context).inflate(R.layout.item_approver_choose, null);
-            holder.title = (TextView) view.findViewById(R.ViewIds.tv_item_choose_title);
-            holder.checkBox=(CheckBox)view.findViewById(R.ViewIds.cb_item_choose);
-            holder.head=(CircleImageView)view.findViewById(R.ViewIds.head);
-            holder.name=(TextView) view.findViewById(R.ViewIds.name);
-            holder.department=(TextView)view.findViewById(R.ViewIds.department);
+            holder.title = (TextView) view.findViewById(R.id.tv_item_choose_title);
+            holder.checkBox=(CheckBox)view.findViewById(R.id.cb_item_choose);
+            holder.head=(CircleImageView)view.findViewById(R.id.head);
+            holder.name=(TextView) view.findViewById(R.id.name);
+            holder.department=(TextView)view.findViewById(R.id.department);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -26,16 +26,16 @@ public class OfficerHeadAdapter extends BaseQuickAdapter<OperatorUserEntity, Bas
         if (attachmentsEntity==null||StringUtil.isBlank(attachmentsEntity.getFilepath())){
             // Gender 0 gets the first default image. Any other value gets the second.
             if (item.getGender()==0){
-                helper.setImageResource(R.ViewIds.iv_head,R.mipmap.message_chat_default_m);
+                helper.setImageResource(R.id.iv_head,R.mipmap.message_chat_default_m);
             }else {
-                helper.setImageResource(R.ViewIds.iv_head,R.mipmap.message_chat_default_w);
+                helper.setImageResource(R.id.iv_head,R.mipmap.message_chat_default_w);
             }
         }
         // A path that is non-null but blank still goes to the loader, which shows the generic
         // avatar on error.
         if (attachmentsEntity!=null&&attachmentsEntity.getFilepath()!=null){
             String url = attachmentsEntity.getFilepath();
-            MyImageLoader.getInstance().load(url).error(R.mipmap.message_chat_default_avatar).into(helper.getView(R.ViewIds.iv_head));
+            MyImageLoader.getInstance().load(url).error(R.mipmap.message_chat_default_avatar).into(helper.getView(R.id.iv_head));
         }
     }
 }

@@ -21,10 +21,10 @@ public class PaymentBankAdapter extends BaseQuickAdapter<PaymenyBankEntity, Base
 
     @Override
     protected void convert(BaseViewHolder helper, PaymenyBankEntity item) {
-        helper.setText(R.ViewIds.tv_bank_name,item.getBankName());
-        helper.setText(R.ViewIds.tv_bank_account,item.getBankAccount());
-        helper.setText(R.ViewIds.tv_account_name,item.getAccountName());
-        CheckBox checkBox=helper.getView(R.ViewIds.cb_ischecked);
+        helper.setText(R.id.tv_bank_name,item.getBankName());
+        helper.setText(R.id.tv_bank_account,item.getBankAccount());
+        helper.setText(R.id.tv_account_name,item.getAccountName());
+        CheckBox checkBox=helper.getView(R.id.cb_ischecked);
         // Matching is by bank name only, so two accounts at the same bank are both checked.
         if (choose.equals(item.getBankName())){
             checkBox.setChecked(true);

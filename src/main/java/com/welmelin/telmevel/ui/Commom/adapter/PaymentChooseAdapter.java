@@ -23,12 +23,12 @@ public class PaymentChooseAdapter extends BaseQuickAdapter<FormItemChooseEntity,
     @Override
     protected void convert(BaseViewHolder helper, FormItemChooseEntity item) {
         // The label is the serial number and reason joined by a slash.
-        helper.setText(R.ViewIds.name, StringUtil.addStr(item.getSerialNo(),item.getReason(),"/"));
+        helper.setText(R.id.name, StringUtil.addStr(item.getSerialNo(),item.getReason(),"/"));
         // && binds tighter than ||, so item.isCheck() checks the row even when chooose is blank.
         if (!StringUtil.isBlank(chooose)&&chooose.equals(item.getTaskId()+"")||item.isCheck()){
-            ((CheckBox)helper.getView(R.ViewIds.cb_ischecked)).setChecked(true);
+            ((CheckBox)helper.getView(R.id.cb_ischecked)).setChecked(true);
         }else {
-            ((CheckBox)helper.getView(R.ViewIds.cb_ischecked)).setChecked(false);
+            ((CheckBox)helper.getView(R.id.cb_ischecked)).setChecked(false);
         }
     }
 }

@@ -18,8 +18,8 @@ public class PaymentShareListAdapter extends BaseQuickAdapter<CostShareEntity, B
 
     @Override
     protected void convert(BaseViewHolder helper, CostShareEntity item) {
-        helper.setText(R.ViewIds.tv_type,item.getRequestorDept());
+        helper.setText(R.id.tv_type,item.getRequestorDept());
         // The amount must be non-null because toString is called on it before formatting.
-        helper.setText(R.ViewIds.tv_money,MoneyUtils.defaultformatMoney(item.getAmount().toString()));
+        helper.setText(R.id.tv_money,MoneyUtils.defaultformatMoney(item.getAmount().toString()));
     }
 }
