@@ -299,17 +299,17 @@ public class TBSReadViewActivity extends BaseActivity implements TbsReaderView.R
         displayFile();
     }
 
+    /**
+     * Opens the local file in this screen's reader view: the served X5 SDK has no
+     * QbSdk.openFileReader, its file reader is TbsReaderView.
+     */
     public void showZip() {
-        HashMap<String, String> params = new HashMap<String, String>();
-        params.put("style", "1");
-        params.put("local", "true");
-        QbSdk.openFileReader(this, getLocalFile().getPath(), params, new ValueCallback<String>() {
-            @Override
-            public void onReceiveValue(String s) {
-                TostUtil.show(s);
-
-            }
-        });
+        Bundle bundle = new Bundle();
+        bundle.putString("filePath", getLocalFile().getPath());
+        bundle.putString("tempPath", Environment.getExternalStorageDirectory().getPath());
+        if (mTbsReaderView.preOpen(parseFormat(mFileLocalPath), false)) {
+            mTbsReaderView.openFile(bundle);
+        }
     }
 
 }
