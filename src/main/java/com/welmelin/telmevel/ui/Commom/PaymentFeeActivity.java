@@ -1662,7 +1662,7 @@ public class PaymentFeeActivity extends BaseActivity {
                 pop.dismiss();
             }
         }, listEntities);
-        pop.showAtLocation(findViewById(R.id.activity_main), Gravity.BOTTOM, 0, 0);
+        pop.showAtLocation((View) findViewById(R.id.activity_main), Gravity.BOTTOM, 0, 0);
     }
 
     //item选中事件

@@ -1312,7 +1312,7 @@ public class PaymentFeeEditActivity extends BaseActivity {
                 pop.dismiss();
             }
         }, listEntities);
-        pop.showAtLocation(findViewById(R.id.activity_main), Gravity.BOTTOM, 0, 0);
+        pop.showAtLocation((View) findViewById(R.id.activity_main), Gravity.BOTTOM, 0, 0);
 
     }
 
