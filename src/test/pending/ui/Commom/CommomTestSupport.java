@@ -1,0 +1,74 @@
+package com.welmelin.telmevel.ui.Commom;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.welmelin.telmevel.backend.ServerStandIn;
+import com.welmelin.telmevel.config.ApiConfig;
+import com.welmelin.telmevel.http.OkHttpHelper;
+import com.welmelin.telmevel.widget.TitleBar;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * What the ui/Commom tests share: the back-end stand-in, waiting for its replies, the title bar's
+ * confirm button and a tap on a list row.
+ */
+final class CommomTestSupport {
+
+    private CommomTestSupport() {
+    }
+
+    static ServerStandIn server() {
+        ServerStandIn server = ServerStandIn.start();
+        server.reset();
+        ApiConfig.SERVER_IP = server.url();
+        OkHttpHelper.init(RuntimeEnvironment.getApplication());
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds; replies come in on OkHttp's threads. */
+    static void waitUntil(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the right side of the screen's title bar (its confirm button). */
+    static void confirm(Activity activity) {
+        try {
+            java.lang.reflect.Field f = com.welmelin.telmevel.base.BaseActivity.class.getDeclaredField("titleBar");
+            f.setAccessible(true);
+            ((TitleBar) f.get(activity)).getRigthView().performClick();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Lays the list out and taps the row at the position. */
+    static void tapRow(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("row " + position, holder);
+        holder.itemView.performClick();
+    }
+}
