@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.base.BaseActivity;
+import com.welmelin.telmevel.config.ApiConfig;
 import com.welmelin.telmevel.config.NetAPI;
 import com.welmelin.telmevel.http.OkHttpHelper;
 import com.welmelin.telmevel.ui.Commom.webview.BaseWebviewFragment;
@@ -49,7 +50,7 @@ public class ProcesspicActivity extends BaseActivity {
             public void onSuccess(String data) {
                 // The web page path is built from the value the server returns plus the user's
                 // language code, so a user info entry must already be loaded.
-                String mQuestion = "https://help.example/#/process/" + data + "/" + UserHelper.getInstance().getUserInfoEntity().getLanguage();
+                String mQuestion = ApiConfig.PAGE_SERVER_IP + "#/process/" + data + "/" + UserHelper.getInstance().getUserInfoEntity().getLanguage();
                 // The fragment is added, not replaced, so each success adds one more fragment to
                 // fl_main.
                 getSupportFragmentManager().beginTransaction().add(R.id.fl_main, BaseWebviewFragment.newInstance(mQuestion)).commit();
