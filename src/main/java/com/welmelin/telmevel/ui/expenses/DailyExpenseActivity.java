@@ -164,14 +164,14 @@ public class DailyExpenseActivity extends BaseActivity {
     TitleTextView ttvTypeclass, ttvCc, ttvBnf, ttvProvince, ttvCurrency, ttvClient, ttvSupplier, ttvIsDeptBearExps, ttvMainPayee,
             ttvBankName, ttvClearingBank, ttvSwiftCode, ttvRoutingNumber;
     TitleEditText tetSupplierBankName, tetBankAccount, tetSupplierBankAccount;
-    List<CurrencyInfoEntity> currencyList;
+    List<CurrencyInfoEntity> currencyList;//币别
     TitleTextView ttvInvTotalAmount, ttvInvActualAmount, ttvInvLoanAmount, ttvCapAmount;
-    TitleTextView ttvEsamount;
+    TitleTextView ttvEsamount;// 费用申请表单金额
     TitleEditTextAmount tetNoinvoiceAmount;//不含发票金额
 
     TitleEditText ttvExchangeRate, ttvExchangeRateAmount;
     CostShareView csvDetails;
-    PhotoPickerAndFileView ppfvView;
+    PhotoPickerAndFileView ppfvView;//附件
     FormUserInfoView fuivData;
     ClaimPolicyView cpvTop, cpvBottom;
     DetailsMainView dmvDetails;
@@ -181,30 +181,41 @@ public class DailyExpenseActivity extends BaseActivity {
     private List<OverduePeriodEntity> overduePeriodOfList;//逾期期间列表
     private List<ViewInfoEntity> mainFld; //IPolicy 控件
     private ApproverView mapprover;
-    private ResevedMainView mReserved;
+    private ResevedMainView mReserved;//预留字段
     private VoiceEditText mVioceEt, mReason;
     VoiceEditText vetOverreason; // 超标原因
     private TextView mSelectAll, mAddExpense;
-    private List<PaymentTypeEntity> paymentTyps;
+    private List<PaymentTypeEntity> paymentTyps;//支付方式
     private RelativeLayout rl_main;
     private ProcListView procList;
     private LinearLayout mLLAmount;
     private TitleTextView mAmount, mAmountInfo, mOriginalActualAmount, mBorrowAmount, mRealAmount, mProject;
-    private ListView mListView;
+    private ListView mListView;//费用明细
     Button direct;
     private Button save, commit;
-    private TitleEditText mDocNum;
+    private TitleEditText mDocNum;//单据张数
+    /**
+     * 暂借款选择数据
+     */
     private TitleListView mLoanForm;
-    private List<ExpenseRecordEntity> erEntities;
+    private List<ExpenseRecordEntity> erEntities;//投资数据数据集合
+    //报销明细
     private TravelExpenseRecordsAdapter adapter;
     private ClientEntity.ClientMain item_client;
     private List<TravelFormsEntity> tfEntities;
-    private TravelFormsEntity item_tfForm;
+    private TravelFormsEntity item_tfForm;//出差申请单
+    /**
+     * Form info is loaded only on the first onResume. Returning from any picker resumes the
+     * activity again, and the flag stops a reload over what the user has chosen.
+     */
     boolean isResume = true;
-    private List<ProjsEntity> pjsEntities;
+    private List<ProjsEntity> pjsEntities;//项目
     private ProjsEntity item_projs;
     private ExpenseRecordEntity item_choose;
 
+    /**
+     * 记录上次输入的金额
+     */
     private String lastAmount;
     public static String budgetInfo;
     private BudGetSettingEntity budGetSettingEntity;
@@ -212,18 +223,28 @@ public class DailyExpenseActivity extends BaseActivity {
     private String projbudinfo;
     private String projbuddata;
     private String overlimit;
-    private int isDataIntegrity;
+    private int isDataIntegrity;//提交表单之前，费用明细需完整
+    /**
+     * 费用金额分摊人明细，费用本位币金额等于分摊明细金额之和
+     */
     private int isSameShareAMT;
+    /**
+     * 是否启用单据有效期
+     */
     private int isLimitExpirationTime;
-    private int isConsistentAmount;
+    private int isConsistentAmount;//提交表单之前，应付金额(收款明细金额汇总)应该与实际支出金额一致
     /*
      * pageType      11 首次申请， 22 被驳回修改， 33 待办查看， 44 申请记录
      * */
     private int pageType;
     private int taskId = 0;  //待办
     private int procId = 0;  //申请记录
+    /**
+     * Set from the ApprovalMode entry. It stays false if that entry never arrives.
+     */
     private boolean approvalShow = false;
     private int directType;
+    /***0 正常设置*1:设置所有任务权限 - 项目可以设置所有项目包括当前没有项目权限的项目;2:显示所有项目,但只能设置当前有权限的项目**/
     private int isHasShowAllProject;
     private String flowGuid;
     /**
@@ -235,11 +256,16 @@ public class DailyExpenseActivity extends BaseActivity {
 
     // Views whose field is marked as required
     private List<View> viewList = new ArrayList<>();
-    private SaveHelperEntity saveHelperEntity = new SaveHelperEntity();
-    private FormSaveHelpEntity saveHelp = new FormSaveHelpEntity();
+    private SaveHelperEntity saveHelperEntity = new SaveHelperEntity();//保存辅助主表实体类,
+    /**
+     * Collects approver details from the field list for saving. It starts empty, and a field that
+     * is absent or blank leaves its value unset.
+     */
+    private FormSaveHelpEntity saveHelp = new FormSaveHelpEntity();//保存需要的字段
     private ClaimTypeEntity claimTypeEntity = new ClaimTypeEntity(); //索赔类型
+    //选择的报销明细
     private List<ExpenseRecordEntity> chooseEntities;
-    private List<AdvanceFormsEntity> adformentities;
+    private List<AdvanceFormsEntity> adformentities;//借款单
     /**
      * These are the form field keys the screen works with. The order and spelling must match what
      * the form rules expect.
@@ -264,15 +290,18 @@ public class DailyExpenseActivity extends BaseActivity {
      */
     private int isOverBud = 0;
     private boolean hasAdvance = false;
+    /**
+     * Filled one field at a time from the bank-related entries.
+     */
     private BankInfoEntity bankInfoEntity = new BankInfoEntity();
-    private String shareProjIds = "";
-    private String shareProjMgrIds = "";
-    private String shareDeptIds = "";
-    private String expenseCodes = "";
-    private String expenseTypes = "";
-    private String expenseCatCodes = "";
-    private String expenseCats = "";
-    private String costShareApproval1 = "";
+    private String shareProjIds = "";//项目IDs
+    private String shareProjMgrIds = "";//项目经理userIDs
+    private String shareDeptIds = "";//分摊部门IDs
+    private String expenseCodes = "";//费用编号
+    private String expenseTypes = "";//费用类型
+    private String expenseCatCodes = "";//费用类别编号
+    private String expenseCats = "";//费用类别
+    private String costShareApproval1 = "";//分摊签核人
     private String costShareApproval2 = "";
     private String costShareApproval3 = "";
 

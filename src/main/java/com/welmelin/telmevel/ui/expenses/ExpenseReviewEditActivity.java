@@ -152,16 +152,18 @@ public class ExpenseReviewEditActivity extends BaseActivity {
      */
     private int costType = 1;
     private int action = 1;
-    private int id = 0;
+    private int id = 0;//费用ID部0为新建
     private int fromType = 0;
     private int taskId = 0;
     private int procId = 0;
     private String flowGuid = "";
     private int gridOrder = 0;
     private int isEditType = 1;
-    private int beftType;
-    private String requestUserId;
+    private int beftType;//修改之前的成本类型
+    private String requestUserId;//请求netAPI的userId
+    //发票类型
     private List<InvoiceTypesEntity> invoiceTypes;
+    //税率
     private List<TaxRatesEntiy> taxRates;
     private List<NewExpenseHintEntity.CurrencysEntity> currencies;
     private CityInfoEntity cityInfoEntity;
@@ -171,7 +173,7 @@ public class ExpenseReviewEditActivity extends BaseActivity {
 
     private List<TraCostCenterEntity> centerEntities;
     private List<ProjsEntity> pjsEntities;
-    private List<ExpenseTypeEntity> expenseCodetities;
+    private List<ExpenseTypeEntity> expenseCodetities;//费用类型
     private ProjsEntity item_projs;
     private ClientEntity.ClientMain item_client;
     private TraCostCenterEntity item_tcCenter;
@@ -180,16 +182,16 @@ public class ExpenseReviewEditActivity extends BaseActivity {
             corpCar, hotelFields, mealsFields, allowanceFields,
             selfDriveFields,
             hospitality, correspondence, transFields;
-    private String typeCode;
-    private String typeName;
-    private String typeIcon;
-    private List<View> viewList;
+    private String typeCode;//费用小类编码
+    private String typeName;//费用小类名
+    private String typeIcon;//图标
+    private List<View> viewList;//必填减控件集合
 
-    private int typeShow = 1;
+    private int typeShow = 1;//1:网格显示，2:弹窗显示，3:跳转选择页面
     private BaiWInvExpenseEntity baiWCloudInv;//百望云发票
     private WXCardExpenseEntity weiXinCardInv;//微信卡包
     private TypeHelper typehelper;
-    private String expensetag = "";
+    private String expensetag = "";//标签
     /**
      * 类型大箱子
      */
@@ -202,12 +204,15 @@ public class ExpenseReviewEditActivity extends BaseActivity {
     private ArrayList<ParentTypeEntity> leftbackData = new ArrayList<>();
     private HashMap<String, ArrayList<NewTypesEntity.ExpTypListOutputsEntity.GetExpTypeListEntity>> rightData = new HashMap<>();
     private SelectPop pop;
+    //选中的出差人员
     private List<OperatorUserEntity> isChooseUsers = new ArrayList<>();
 
     private int spaceNo = 0;//选择空间位置
     private String cityCode = "";
+    //科目标准
     private ExpenseStdEntity stdEntity;
     private String stdAmount;
+    //数据来源
     private int dataSource = 1;
     private String cat, catcode;//标准类型 ,代码
     private String overStd = "";//超标超额标准
@@ -255,7 +260,11 @@ public class ExpenseReviewEditActivity extends BaseActivity {
 
     private String localCurrency;//本币
     private String localCurrencyCode;//本币
-    private int newAgain = 1;
+    /**
+     * Records which button started the save, so the shared save path can tell a plain save (1)
+     * from "enter another" (2) and "copy as new" (3).
+     */
+    private int newAgain = 1;//1.保存，2.再录一张，3.复制新增
     private int isCopy = 0;
 
     private String bxdh;//报销单号
@@ -267,9 +276,10 @@ public class ExpenseReviewEditActivity extends BaseActivity {
     private String bxsqm;//报销申请部门
     private String spsqm;//审批流程部门
 
-    private String otherId;
-    private String orderId;
+    private String otherId;//订单的id、驾车记录的Id或滴滴订单的Id
+    private String orderId;//申请单或订单的Id
     private Button back, agree;
+    //是否可以改费用类别和开票金额
     private int isAllowModCostCgyOrInvAmt;
     private String accountNO;//交易流水号
     private String lastExpense;//补员工姓名
@@ -280,14 +290,17 @@ public class ExpenseReviewEditActivity extends BaseActivity {
     private String bxrq;//报销日期
     private CtripOrderEntity.ItemsEntity cEntity;//携程机票
     private OtherExpenseEntity.ItemsEntity oEntity;//other地图
+    //滴滴订单
     private DidiDetailsEntity didiDetailsEntity;
+    //用车地图定位
     private MapRouteDetailsEntity mapRouteDetailsEntity;
-    private List<ExpenseInvSettingDtosEntity> invSettingDtosEntities;
-    private String oldInvoceNum = "";
-    private String travelType = "";
-    private String dailyType = "";
-    private String specialType = "";
-    RelativeLayout activityNewExpense;
+    private List<ExpenseInvSettingDtosEntity> invSettingDtosEntities;//费用设置
+    private String oldInvoceNum = "";//旧发票号码
+    private String travelType = "";//差旅报销
+    private String dailyType = "";//日常费用报销
+    private String specialType = "";//专项费用报销
+    //控件组
+    RelativeLayout activityNewExpense;//总部局
     // 预留栏位
     ResevedMainView reserved;
     TextView tvSave;
@@ -297,40 +310,49 @@ public class ExpenseReviewEditActivity extends BaseActivity {
     TextView tvOtherType;
     //----报销基础信息-----------------------------------<
     TitleEditTextFuAmount tetAmount;
+    //汇率
     TitleEditText tetHuilv;
-    TitleTextView ttvDate;
+    TitleTextView ttvDate;//发生时间
     TitleTextView ttvCurrency;
+    //备注
     VoiceEditText vetRemark;
     LinearLayout line;
-    TitleTextView ttvTraveler;
-    TitleTextView ttvCity;
-    TitleTextView ttvClient;
-    TitleTextView ttvCenter;
+    TitleTextView ttvTraveler;//餐饮随行人员
+    TitleTextView ttvCity;//城市名称
+    TitleTextView ttvClient;// 客户
+    TitleTextView ttvCenter;// 成本中心
     //自定义费用类型
     TitleTextView ttvCategoryItem;
     TitleTextView ttvTaxRate;
+    //税额
     TitleEditTextAmount tetTax;
+    //不含税金额
     TitleEditTextAmount tetExclTax;
+    //类目
     TitleTextView ttvCategory;
     TextView tvOtherName;
     TitleTextView ttvProjActivity;
-    TitleTextView ttvProj;
-    TitleTextView ttvAccountItem;
+    TitleTextView ttvProj;// 项目
+    TitleTextView ttvAccountItem;// 会计科目
     //----发票信息---------------------------------------<
     TitleTextView ttvHasinvoice;
     TitleTextView ttvInvoiceType;
     TitleTextView ttvOverseas;
     TitleTextView ttvNationality;
-    TitleEditText tetInvoicenum;
+    TitleEditText tetInvoicenum;//发票号码
     TitleEditText tetNoinvoiceReason;
     TitleTextView ttvSupplier;
+    //发票币种支付金额
     TitleTextView ttvInvPmtAmount;
+    //税额
     TitleEditTextAmount tetInvPmtTax;
+    //不含税金额
     TitleEditTextAmount tetInvPmtAmountExclTax;
     PhotoPickerAndFileView ppfvView1;//发票图片
     PhotoInvoiceView ppfvView;//附件
 
 
+    //发票币种支付汇率
     TitleEditText tetInvCyPmtExchangeRate;
     CostShareView csvDetails;
     //----备注信息----------------------------------------------<
@@ -345,41 +367,43 @@ public class ExpenseReviewEditActivity extends BaseActivity {
     TitleTextView ttvSeat;//舱位
     TitleTextView ttvReplExpense;//不包含私车公用
     TitleTextView ttvTransType;//交通类型
-    TitleTextView ttvTransAmount;
+    TitleTextView ttvTransAmount;//交通金额
     TitleTextView ttvAirlineFuelFee;//航空燃油费
     TitleEditTextAmount tetAirTicketPrice;//机票票面价
-    TitleEditText tetCateringco;
-    TitleTextView ttvCrCarNo;
+    TitleEditText tetCateringco;//餐饮承办商
+    TitleTextView ttvCrCarNo;//汽车公司车牌号
+    //补贴天数
     TitleEditText tetBtDaynum;
-    TitleTextView ttvSpace;
-    TitleEditText tetFend;
-    TitleTextView ttvCostTime;
-    TitleEditText tetCrEnd;
-    TitleTextView ttvCrStartTime;
-    TitleTextView ttvCrEndTime;
+    TitleTextView ttvSpace;//机舱等级
+    TitleEditText tetFend;//飞机到达地
+    TitleTextView ttvCostTime;//通讯费时间
+    TitleEditText tetCrEnd;//汽车公司到达地点
+    TitleTextView ttvCrStartTime;//汽车公司出发时间
+    TitleTextView ttvCrEndTime;//汽车公司到达时间
     TitleTextView ttvBtStd;//bt标准
-    TitleTextView ttvtandard;
+    TitleTextView ttvtandard;//私车公用补助标准
+    //餐补类型：1一日1天，0半天
     TitleTextView ttvMealtype;
-    TitleEditTextAmount tetZaocan;
-    TitleEditTextAmount tetWucan;
-    TitleEditTextAmount tetWancan;
+    TitleEditTextAmount tetZaocan;//餐饮早餐费
+    TitleEditTextAmount tetWucan;//餐饮午餐费
+    TitleEditTextAmount tetWancan;//餐饮晚餐费
 
     TitleTextView ttvBxtype;//报销类别
-    TitleEditText tetZstart;
-    TitleEditText tetZend;
-    TitleEditTextAmount tetCrPark;
-    TitleEditTextAmount tetCrRoad;
+    TitleEditText tetZstart;//私车公用出发地点
+    TitleEditText tetZend;//私车公用到达地点
+    TitleEditTextAmount tetCrPark;//汽车公司停车费
+    TitleEditTextAmount tetCrRoad;//汽车公司过路过桥费
     TitleTextView ttvHandmadePaper;//是到扫描纸质票据
-    TitleEditText tetTstart;
-    TitleEditText tetTend;
-    TitleTextView ttvSstarttime;
-    TitleTextView ttvSendtime;
-    TitleTextView ttvSelfStartTime;
-    TitleTextView ttvSelfEndTime;
-    TitleTextView ttvYou;
-    TitleEditText tetCrStart;
-    TitleEditText tetCrLength;
-    TitleEditText tetCrYou;
+    TitleEditText tetTstart;//火车出发地点
+    TitleEditText tetTend;//火车到达地点
+    TitleTextView ttvSstarttime;//差旅费出发时间
+    TitleTextView ttvSendtime;//差旅费返程时间
+    TitleTextView ttvSelfStartTime;//私车公用出发时间
+    TitleTextView ttvSelfEndTime;//私车公用到达时间
+    TitleTextView ttvYou;//私车公用耗油费
+    TitleEditText tetCrStart;//汽车公司出发地点
+    TitleEditText tetCrLength;//汽车公司里程数单位KM
+    TitleEditText tetCrYou;//汽车公司耗油费
     TextView tvInvoice;
 
     TitleEditText tetDiscount;//折扣率
@@ -411,33 +435,34 @@ public class ExpenseReviewEditActivity extends BaseActivity {
 
     TitleEditText tetFreetext;//备注
 
-    TitleEditText tetDaynum;
-    TitleEditText tetHotelName;
-    TitleTextView tetHotelprice;
-    TitleEditText tetTransDays;
+    TitleEditText tetDaynum;//住宿天数
+    TitleEditText tetHotelName;//住宿酒店名称
+    TitleTextView tetHotelprice;//酒店价格/人/天
+    TitleEditText tetTransDays;//交通补助天数
 
 
-    TitleEditText tetZlengthStart;
-    TitleEditText tetZlengthEnd;
+    TitleEditText tetZlengthStart;//私车公用里程表起点
+    TitleEditText tetZlengthEnd;//私车公用里程表结束
+    //单价
     TitleEditText tetOilPrice;
-    TitleEditText tetBranchDayNum;
-    TitleEditText tetMealDaynum;
-    TitleEditText tetLocationDayNum;
-    TitleEditText tetVisitor;
-    TitleEditText tetRoad;
-    TitleEditText tetPark;
-    TitleEditText tetSend;
-    TitleEditText tetFstart;
-    TitleEditText tetSstart;
-    TitleEditText tetLength;
-    TitleTextView ttvTaxiStarttime;
-    TitleTextView ttvTaxiSendtime;
+    TitleEditText tetBranchDayNum;//分公司天数
+    TitleEditText tetMealDaynum;//餐饮天数
+    TitleEditText tetLocationDayNum;//工作地点天数
+    TitleEditText tetVisitor;//招待费来访人
+    TitleEditText tetRoad;//私车公用过路过桥费
+    TitleEditText tetPark;//私车公用停车费
+    TitleEditText tetSend;//差旅费到达地点
+    TitleEditText tetFstart;//飞机出发地
+    TitleEditText tetSstart;//差旅费出发地点
+    TitleEditText tetLength;//私车公用里程数单位KM
+    TitleTextView ttvTaxiStarttime;//打车开始时间
+    TitleTextView ttvTaxiSendtime;//打车结束时间
     TitleEditText tetTravelerNum;//出差人数
-    TitleEditText tetHotelNum;
-    TitleEditText tetDinnum;
-    TitleTextView ttvHstarttime;
-    TitleTextView ttvHendtime;
-    TitleTextView ttvDinDate;
+    TitleEditText tetHotelNum;//房间数
+    TitleEditText tetDinnum;//餐饮就餐人数
+    TitleTextView ttvHstarttime;//住宿办理入住时间
+    TitleTextView ttvHendtime;//住宿办理离店时间
+    TitleTextView ttvDinDate;//餐饮就餐时间
     EditText tetFilesTips;//手写票据说明
     EditText tetAttachmentsTips;//合同文件说明
 
@@ -445,6 +470,7 @@ public class ExpenseReviewEditActivity extends BaseActivity {
     TextView ivRoute;
     LinearLayout llMapRoute;
 
+    //本币金额
     TitleTextView ttvBamount;
     TitleTextView ttvTransactionCode;
     ScrollView slMain;
@@ -468,7 +494,7 @@ public class ExpenseReviewEditActivity extends BaseActivity {
     private String projectActivityLv2Name;
 
 
-    TitleTextView ttvReceptionClient;
+    TitleTextView ttvReceptionClient;//招待费接待客户
 
 
     @Override

@@ -150,9 +150,24 @@ public class SpecialExpenseActivity extends BaseActivity {
      * Flow code for this form type; it is static and shared across instances.
      */
     private static String flowCode = "F0010";
+    /**
+     * The order of the commit checks decides which message the user sees first: advance link,
+     * empty required views, expiration date, no chosen records, record integrity, amount
+     * consistency, then cost share totals; each check returns on the first failure, so formRule(1)
+     * runs only when all pass.
+     */
     CostShareView csvDetails;
+    /**
+     * 直接报销
+     */
     Button direct;
+    /**
+     * 收款人详情面板
+     */
     DetailsMainView dmvDetails;
+    /**
+     * 自定义人员信息
+     */
     FormUserInfoView fuivData;
     PhotoPickerAndFileView ppfvView;
     TitleTextView ttvBankName, ttvClient, ttvSupplier, ttvCc, ttvClearingBank, ttvEsamount;
@@ -166,12 +181,15 @@ public class SpecialExpenseActivity extends BaseActivity {
     private RelativeLayout rl_main;
     private VoiceEditText mReason;
     private VoiceEditText mVioceEt;
+    /**
+     * 超标审批原因
+     */
     VoiceEditText vetOverreason;
     private TitleTextView mAmount;
     private TitleTextView mAmountInfo;
     private LinearLayout mLLAmount;
-    private TitleTextView mBorrowAmount;
-    private TitleTextView mRealAmount;
+    private TitleTextView mBorrowAmount;//借款金额
+    private TitleTextView mRealAmount;//实付金额
     private TitleListView mLoanForm;
     private TitleTextView mProject;
     private TitleEditText mDocNum;
@@ -187,6 +205,10 @@ public class SpecialExpenseActivity extends BaseActivity {
     private boolean approvalShow = false; // 是否需要审批
     private List<ExpenseRecordEntity> chooseEntities; // 选中的
     private List<ExpenseRecordEntity> erEntities; // 临时保存
+    /**
+     * Field configuration from the form definition; each entry names a field and gives its value,
+     * description and isShow flag, and initshowView applies every entry in list order.
+     */
     private List<ViewInfoEntity> mainFld;
     private DailyExpenseRecordsAdapter adapter;
 
@@ -195,7 +217,8 @@ public class SpecialExpenseActivity extends BaseActivity {
     private ClientEntity.ClientMain item_client; // 客户
     private int pageType;
     private String typeName, flowGuid;
-    private ExpenseTypeEntity expence;
+    private ExpenseTypeEntity expence;//费用类别
+    // 业务信息
     private String expensecode;
 
     private TravelFormsEntity item_tfForm; // 差旅单
@@ -210,11 +233,11 @@ public class SpecialExpenseActivity extends BaseActivity {
     private int taskId = 0;
     private int procId;
 
-    private String isApprovalAuthority;
+    private String isApprovalAuthority;//报销人/申请人 是否有审批权限，（true为有，false为无）
     private BudGetSettingEntity budGetSettingEntity;
     private int directType;
     private boolean isNeedAdvance;
-    private String lastAmount;
+    private String lastAmount;// 原总金额
 
     /**
      * A value that turns the data-integrity check on or off.
@@ -227,8 +250,8 @@ public class SpecialExpenseActivity extends BaseActivity {
      */
     private int isConsistentAmount;// 是否需要资本化金额与非资本化金额之和与总金额一致
 
-    private String projbudinfo;
-    private String projbuddata;
+    private String projbudinfo;//项目预算信息
+    private String projbuddata;//投资预算明细
     private String overlimit;
 
     /**
@@ -247,7 +270,14 @@ public class SpecialExpenseActivity extends BaseActivity {
 
     private SaveHelperEntity saveHelperEntity = new SaveHelperEntity();
 
+    /**
+     * These entities are created up front so that initshowView can fill them in whatever order the
+     * field entries arrive.
+     */
     private FormSaveHelpEntity saveHelp = new FormSaveHelpEntity();
+    /**
+     * 是否按成本中心取项目 1是
+     */
     private int isHasShowAllProject;
     private int isSameShareAMT;
     private FormRuleEntity formRuleEntity;

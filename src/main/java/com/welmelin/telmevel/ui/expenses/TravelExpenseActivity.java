@@ -157,19 +157,20 @@ public class TravelExpenseActivity extends BaseActivity {
     private TextView mAddExpense;
     private TextView mSelectAll;
     TextView tvImportExpense;
-    private TitleTextView mProject;
+    private TitleTextView mProject;// 项目名称
+    //原因
     private VoiceEditText mReason;
     private Button save;
     private Button commit;
     Button direct;
-    private VoiceEditText mVioceEt;
+    private VoiceEditText mVioceEt;// 备注
 
     private TravelExpenseRecordsAdapter adapter;
     private ListView mListView;
 
     private RelativeLayout rl_main;
 
-    private List<ExpenseRecordEntity> erEntities;
+    private List<ExpenseRecordEntity> erEntities;//费用列表
     /**
      * The record last opened for editing.
      */
@@ -180,16 +181,17 @@ public class TravelExpenseActivity extends BaseActivity {
      */
     private List<ExpenseRecordEntity> chooseEntities;
 
-    private TitleTextView mBorrowAmount;
+    private TitleTextView mBorrowAmount;//借转报金额
     private TitleTextView mAmountInfo;
-    private TitleTextView mRealAmount;
-    private TitleEditText mDocNum;
-    private TitleTextView mOriginalActualAmount;
+    private TitleTextView mRealAmount;// 实际金额
+    private TitleEditText mDocNum;// 附件张数
+    private TitleTextView mOriginalActualAmount;// 原报销单的实际金额
     //金额基本信息
     private LinearLayout mLLAmount;
 
-    private ResevedMainView mReserved;
+    private ResevedMainView mReserved;// 自定义
     private ProcListView procList;
+    //审批人
     private ApproverView mapprover;
 
     private int pageType;
@@ -198,7 +200,7 @@ public class TravelExpenseActivity extends BaseActivity {
     private int formType = 0;
     private String flowGuid;
 
-    private int isSameShareAMT;
+    private int isSameShareAMT;//分摊金额是否等于报销金额
 
 
     /**
@@ -206,11 +208,11 @@ public class TravelExpenseActivity extends BaseActivity {
      */
     public static String budgetInfo;
 
-    private String expirationTime;
+    private String expirationTime;//失效时间
     private String deadlineDateTime;
     private String overlimit;
     private int travelTimeParams;//出差天数
-    private int isConsistentAmount;
+    private int isConsistentAmount;//是否检测报销金额与明细一致
 
 
     private boolean approvalShow = false;
@@ -234,53 +236,54 @@ public class TravelExpenseActivity extends BaseActivity {
 
     private List<BranchOfficeEntity> brachlist = new ArrayList<>();
 
-    TitleTextView ttvInvTotalAmount;
-    TitleTextView ttvInvLoanAmount;
-    TitleTextView ttvInvActualAmount;
+    TitleTextView ttvInvTotalAmount;//票据合计金额
+    TitleTextView ttvInvLoanAmount;//票据借款金额*
+    TitleTextView ttvInvActualAmount;//实际报销金额 报支*
     ClaimPolicyView cpvTop;
     ClaimPolicyView cpvBottom;
+    // 费用共享
     CostShareView csvDetails;
-    DetailsMainView dmvDetails;
+    DetailsMainView dmvDetails;//收款人信息
     PhotoPickerAndFileView ppfvView;
     LinearLayout leaveChooseTime;
     FormUserInfoView fuivData;
-    TitleEditText tetBankAccount;
-    TitleEditTextAmount tetNoinvoiceAmount;
-    VoiceEditText tetOverReason;
-    TitleListView tlvAdvanceForm;
-    TitleListView tlvCar;
-    TitleListView tlvStaffOut;
-    TitleListView tlvTravelForm;
+    TitleEditText tetBankAccount;// 银行账号
+    TitleEditTextAmount tetNoinvoiceAmount;//无发票支出金额
+    VoiceEditText tetOverReason;// 超标原因
+    TitleListView tlvAdvanceForm;//借款单号
+    TitleListView tlvCar;// 公车预订单
+    TitleListView tlvStaffOut;// 员工外出申请单
+    TitleListView tlvTravelForm;//出差单号
     TitleTextView ttvBankName;
-    TitleTextView ttvBnf;
-    TitleTextView ttvCapAmount;
-    TitleTextView ttvCc;
-    TitleTextView ttvClass;
-    TitleTextView ttvClearingBank;
-    TitleTextView ttvClient;
-    TitleTextView ttvCorpPayAmount;
-    TitleTextView ttvCurrency;
-    TitleTextView ttvEndTime;
-    TitleTextView ttvEsamount;
-    TitleEditText ttvExchangeRate;
-    TitleEditText ttvExchangeRateAmount;
-    TitleTextView ttvFinancialSource;
-    TitleTextView ttvFormcity;
-    TitleTextView ttvIsDeptBearExps;
-    TitleTextView ttvMainPayee;
-    TitleTextView ttvPersonAmount;
+    TitleTextView ttvBnf;//受益人
+    TitleTextView ttvCapAmount;//大写
+    TitleTextView ttvCc;// 抄送人
+    TitleTextView ttvClass;//差旅费类型
+    TitleTextView ttvClearingBank;// 清算银行
+    TitleTextView ttvClient;//客户
+    TitleTextView ttvCorpPayAmount;//公司支付总额
+    TitleTextView ttvCurrency;//币别
+    TitleTextView ttvEndTime;//结束时间
+    TitleTextView ttvEsamount;// 预估金额
+    TitleEditText ttvExchangeRate;//汇率
+    TitleEditText ttvExchangeRateAmount;//折合人民币
+    TitleTextView ttvFinancialSource;//资金来源
+    TitleTextView ttvFormcity;// 起始出差地
+    TitleTextView ttvIsDeptBearExps;//是否部门承担费用
+    TitleTextView ttvMainPayee;// 收款人
+    TitleTextView ttvPersonAmount;//个人应支付总额
     TitleTextView ttvProvince;
-    TitleTextView ttvRelevantDept;
-    TitleTextView ttvRoutingNumber;
-    TitleTextView ttvStartTime;
+    TitleTextView ttvRelevantDept;//相关部门
+    TitleTextView ttvRoutingNumber;//路由号
+    TitleTextView ttvStartTime;//出差开始日期
     TitleTextView ttvSupplier;
-    TitleTextView ttvSwiftCode;
-    TitleTextView ttvTocity;
-    TitleTextView ttvTotalAmount;
-    TitleTextView ttvTravelpeople;
+    TitleTextView ttvSwiftCode;//SwiftCode
+    TitleTextView ttvTocity;// 目的地
+    TitleTextView ttvTotalAmount;//出差费用总额
+    TitleTextView ttvTravelpeople;// 出差人
     TitleTextView ttvTypeclass;
     boolean isResume = true;
-    private FormRuleEntity formRuleEntity;
+    private FormRuleEntity formRuleEntity;// 规则实体类
     /**
      * These are the form field keys this screen works with; the order and spelling must match the
      * keys the form data uses.
@@ -309,15 +312,16 @@ public class TravelExpenseActivity extends BaseActivity {
     private BudGetSettingEntity budGetSettingEntity;
 
     private ClientEntity.ClientMain item_client;
-    private String projbuddata;
-    private String projbudinfo;
+    private String projbuddata;// 预算数据
+    private String projbudinfo;// 项目超标信息
 
     private ArrayList<TravelFormsEntity> travelFormList;
     private ArrayList<AdvanceFormsEntity> advanceFormList;
+    //关联项目
     private ProjsEntity item_projs;
-    private int isHasShowAllProject;
-    private boolean isNeedAdvance;
-    private int isOverBud = 0;
+    private int isHasShowAllProject;//是否只可以选择成本中心的项目
+    private boolean isNeedAdvance;//是否必须关联借款
+    private int isOverBud = 0;//是否超预算 0:否; 1:是
     /**
      * Whether the form has an advance field.
      */
@@ -327,21 +331,22 @@ public class TravelExpenseActivity extends BaseActivity {
     private List<ViewInfoEntity> mainFld;
     private List<OverduePeriodEntity> overduePeriodOfList;
     private List<PaymentTypeEntity> paymentTyps;
-    private String reversalType;
+    private String reversalType;//字符串类型的冲销类型
     //-- 所有必填项列表
     private List<View> viewList = new ArrayList<>();
-    private ClaimTypeEntity claimTypeEntity = new ClaimTypeEntity();
+    private ClaimTypeEntity claimTypeEntity = new ClaimTypeEntity();//费用类型实体
+    //收款账户信息
     private BankInfoEntity bankInfoEntity = new BankInfoEntity();
-    private String shareProjIds = "";
-    private String shareProjMgrIds = "";
-    private String shareDeptIds = "";
-    private String expenseCodes = "";
-    private String expenseTypes = "";
-    private String expenseCatCodes = "";
-    private String expenseCats = "";
-    private String costShareApproval1 = "";
-    private String costShareApproval2 = "";
-    private String costShareApproval3 = "";
+    private String shareProjIds = "";//费用分摊项目id
+    private String shareProjMgrIds = "";//费用分摊项目经理id
+    private String shareDeptIds = "";//费用分摊部门id
+    private String expenseCodes = "";//费用科目代码
+    private String expenseTypes = "";//费用科目名称
+    private String expenseCatCodes = "";//费用种类代码
+    private String expenseCats = "";//费用种类名称
+    private String costShareApproval1 = "";//费用分摊人1
+    private String costShareApproval2 = "";//费用分摊人2
+    private String costShareApproval3 = "";//费用分摊人3
 
 
     @Override
@@ -438,7 +443,7 @@ public class TravelExpenseActivity extends BaseActivity {
     }
 
 
-    private int isDataIntegrity;
+    private int isDataIntegrity;//是否检测数据完整
     private List<ViewInfoEntity> costShareList;
 
 
