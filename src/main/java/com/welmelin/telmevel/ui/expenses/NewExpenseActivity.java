@@ -1,0 +1,13 @@
+package com.welmelin.telmevel.ui.expenses;
+
+/**
+ * 新建费用记录页面
+ * <p>
+ * The new expense record screen. Its callers pass the same extras (ACTION, FROMTYPE, ID, COSTTYPE,
+ * DATA, USERID) that ExpenseReviewEditActivity reads, and that screen already creates (ACTION 1),
+ * edits (ACTION 2) and copies expense records, so this one takes all of its behaviour from there.
+ * ButterKnife finds no NewExpenseActivity_ViewBinding in the build and binds the views through
+ * ExpenseReviewEditActivity_ViewBinding.
+ */
+public class NewExpenseActivity extends ExpenseReviewEditActivity {
+}
