@@ -111,12 +111,12 @@ public class AddAccommodationActivity extends BaseActivity
     public void initView()
     {
         setContentViewMy(R.layout.activity_add_accommodation);
-        mAdate = (TitleTextView) findViewById(R.ViewIds.ttv_arrival_date);
-        mLdate = (TitleTextView) findViewById(R.ViewIds.ttv_check_out);
-        mCity = (TitleTextView) findViewById(R.ViewIds.ttv_city);
-        mRoomNum = (TitleEditText) findViewById(R.ViewIds.tet_roomnumber);
-        mRemark = (VoiceEditText) findViewById(R.ViewIds.remark);
-        save = (Button) findViewById(R.ViewIds.btn_ok);
+        mAdate = (TitleTextView) findViewById(R.id.ttv_arrival_date);
+        mLdate = (TitleTextView) findViewById(R.id.ttv_check_out);
+        mCity = (TitleTextView) findViewById(R.id.ttv_city);
+        mRoomNum = (TitleEditText) findViewById(R.id.tet_roomnumber);
+        mRemark = (VoiceEditText) findViewById(R.id.remark);
+        save = (Button) findViewById(R.id.btn_ok);
     }
 
     @Override
@@ -340,7 +340,7 @@ public class AddAccommodationActivity extends BaseActivity
     {
         switch (v.getId())
         {
-            case R.ViewIds.ttv_arrival_date:
+            case R.id.ttv_arrival_date:
                 new DateTimePickerTools(this, mAdate.getTitle(), mAdate.getText(), new DateTimePickerTools.SingleDatePickerListener()
                 {
                     @Override
@@ -350,7 +350,7 @@ public class AddAccommodationActivity extends BaseActivity
                     }
                 });
                 break;
-            case R.ViewIds.ttv_check_out:
+            case R.id.ttv_check_out:
                 new DateTimePickerTools(this, mLdate.getTitle(), mLdate.getText(), new DateTimePickerTools.SingleDatePickerListener()
                 {
                     @Override
@@ -360,7 +360,7 @@ public class AddAccommodationActivity extends BaseActivity
                     }
                 });
                 break;
-            case R.ViewIds.ttv_city:
+            case R.id.ttv_city:
                 Bundle bundle = new Bundle();
                 bundle.putInt("CHOOSE_TYPE", 0);
                 bundle.putInt("OFTENCITY_TYPE", 2);
@@ -368,7 +368,7 @@ public class AddAccommodationActivity extends BaseActivity
                 // Request code 3 returns the chosen city under CHOOSE_CITY.
                 startActivityForResult(CityChooseActivity.class, bundle, 3);
                 break;
-            case R.ViewIds.btn_ok:
+            case R.id.btn_ok:
                 // Save order matters. Required fields are checked first, then the date order; the
                 // entity is written only when both pass.
                 if (checkText(list))
@@ -396,7 +396,7 @@ public class AddAccommodationActivity extends BaseActivity
                     }
                 }
                 break;
-            case R.ViewIds.ttv_isInternational:
+            case R.id.ttv_isInternational:
                 final List strs = new ArrayList<>();
                 strs.add(getString(R.string.guoneijiudian));
                 strs.add(getString(R.string.guojijiudian));

@@ -21,8 +21,8 @@ public class AddAccommodationActivity_ViewBinding<T extends AddAccommodationActi
         this.target = target;
 
         // findRequiredViewAsType throws if the layout lacks the view or it has another type.
-        target.llMain = Utils.findRequiredViewAsType(source, R.ViewIds.ll_main, "field 'llMain'", LinearLayout.class);
-        target.ttvIsInternational = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_isInternational, "field 'ttvIsInternational'",TitleTextView.class);
+        target.llMain = Utils.findRequiredViewAsType(source, R.id.ll_main, "field 'llMain'", LinearLayout.class);
+        target.ttvIsInternational = Utils.findRequiredViewAsType(source, R.id.ttv_isInternational, "field 'ttvIsInternational'",TitleTextView.class);
     }
 
     @Override

@@ -117,12 +117,12 @@ public class AddTrainTicketActivity extends BaseActivity {
     @Override
     public void initView() {
         setContentViewMy(R.layout.activity_add_trainticket);
-        mDate = (TitleTextView) findViewById(R.ViewIds.ttv_departure_date);
-        mFromCity = (TitleTextView) findViewById(R.ViewIds.ttv_departure_place);
-        mToCity = (TitleTextView) findViewById(R.ViewIds.ttv_travel_application);
-        mPlaner = (TitleTextView) findViewById(R.ViewIds.ttv_travel_passenger);
-        mRemark = (VoiceEditText) findViewById(R.ViewIds.remark);
-        save = findViewById(R.ViewIds.btn_ok);
+        mDate = (TitleTextView) findViewById(R.id.ttv_departure_date);
+        mFromCity = (TitleTextView) findViewById(R.id.ttv_departure_place);
+        mToCity = (TitleTextView) findViewById(R.id.ttv_travel_application);
+        mPlaner = (TitleTextView) findViewById(R.id.ttv_travel_passenger);
+        mRemark = (VoiceEditText) findViewById(R.id.remark);
+        save = findViewById(R.id.btn_ok);
 
 
     }
@@ -288,7 +288,7 @@ public class AddTrainTicketActivity extends BaseActivity {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.btn_ok:
+            case R.id.btn_ok:
 
                 // Only the configured required views are checked here. checkView is not called.
                 if (checkText(list)) {
@@ -312,7 +312,7 @@ public class AddTrainTicketActivity extends BaseActivity {
                 }
 
                 break;
-            case R.ViewIds.ttv_departure_date:
+            case R.id.ttv_departure_date:
                 new DateTimePickerTools(this, mDate.getTitle(), mDate.getText(), new DateTimePickerTools.SingleDatePickerListener() {
                     @Override
                     public void singleDatePicker(String date) {
@@ -320,7 +320,7 @@ public class AddTrainTicketActivity extends BaseActivity {
                     }
                 });
                 break;
-            case R.ViewIds.ttv_departure_place:
+            case R.id.ttv_departure_place:
                 Bundle bundle2 = new Bundle();
 
                 // Request code 2 is used for the departure city and 3 for the destination.
@@ -331,7 +331,7 @@ public class AddTrainTicketActivity extends BaseActivity {
                 bundle2.putInt("ISRELATETRAVELFORM", isRelateTravelform);
                 startActivityForResult(CityChooseActivity.class, bundle2, 2);
                 break;
-            case R.ViewIds.ttv_travel_application:
+            case R.id.ttv_travel_application:
                 Bundle bundle3 = new Bundle();
                 bundle3.putInt("CHOOSE_TYPE", 0);
                 bundle3.putInt("OFTENCITY_TYPE", 2);
@@ -339,7 +339,7 @@ public class AddTrainTicketActivity extends BaseActivity {
                 bundle3.putInt("ISRELATETRAVELFORM", isRelateTravelform);
                 startActivityForResult(CityChooseActivity.class, bundle3, 3);
                 break;
-            case R.ViewIds.ttv_travel_passenger:
+            case R.id.ttv_travel_passenger:
                 Bundle bundle4 = new Bundle();
                 bundle4.putInt("CHOOSE_TYPE", 1);
                 bundle4.putInt("OFTENUSER_TYPE", 0);

@@ -148,13 +148,13 @@ public class BaiWCheckByUserActivity extends BaseActivity {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.tv_save:
+            case R.id.tv_save:
                 if (checkNull())
                     getInvoiceData(etCode.getText().toString(), etNo.getText().toString(), tvDate.getText().toString(), etLastcode.getText().toString(), etNotax.getText().toString());
                 break;
 
 
-            case R.ViewIds.tv_date:
+            case R.id.tv_date:
                 // Dashes are replaced with slashes before the text is passed to the picker as the
                 // initial date, so "2020-01-02" becomes "2020/01/02".
                 new DateTimePickerTools(BaiWCheckByUserActivity.this, "", tvDate.getText().toString().replace("-", "/"), new DateTimePickerTools.SingleDatePickerListener() {

@@ -20,13 +20,13 @@ public class BaiWCheckByUserActivity_ViewBinding<T extends BaiWCheckByUserActivi
     public BaiWCheckByUserActivity_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.etCode = Utils.findRequiredViewAsType(source, R.ViewIds.et_code, "field 'etCode'", EditText.class);
-        target.etNo = Utils.findRequiredViewAsType(source, R.ViewIds.et_no, "field 'etNo'", EditText.class);
-        target.tvDate = Utils.findRequiredViewAsType(source, R.ViewIds.tv_date, "field 'tvDate'", TextView.class);
-        target.etNotax = Utils.findRequiredViewAsType(source, R.ViewIds.et_notax, "field 'etNotax'", EditText.class);
-        target.etLastcode = Utils.findRequiredViewAsType(source, R.ViewIds.et_lastcode, "field 'etLastcode'", EditText.class);
-        target.tvSave = Utils.findRequiredViewAsType(source, R.ViewIds.tv_save, "field 'tvSave'", TextView.class);
-        target.tvHint = Utils.findRequiredViewAsType(source, R.ViewIds.tv_hint, "field 'tvHint'", TextView.class);
+        target.etCode = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'etCode'", EditText.class);
+        target.etNo = Utils.findRequiredViewAsType(source, R.id.et_no, "field 'etNo'", EditText.class);
+        target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
+        target.etNotax = Utils.findRequiredViewAsType(source, R.id.et_notax, "field 'etNotax'", EditText.class);
+        target.etLastcode = Utils.findRequiredViewAsType(source, R.id.et_lastcode, "field 'etLastcode'", EditText.class);
+        target.tvSave = Utils.findRequiredViewAsType(source, R.id.tv_save, "field 'tvSave'", TextView.class);
+        target.tvHint = Utils.findRequiredViewAsType(source, R.id.tv_hint, "field 'tvHint'", TextView.class);
 
 
     }

@@ -78,10 +78,10 @@ public class BatchPayActivity extends BaseActivity {
     @Override
     public void initView() {
         setContentViewMy(R.layout.activity_batchpay_main);
-        lv_info = (ListView) findViewById(R.ViewIds.lv_info_pay);
-        moneyNum = (TextView) findViewById(R.ViewIds.tv_batchpay_moneyNum);
-        topay = (Button) findViewById(R.ViewIds.btn_batchpay_topay);
-        scrollView= (ScrollView) findViewById(R.ViewIds.scrollView);
+        lv_info = (ListView) findViewById(R.id.lv_info_pay);
+        moneyNum = (TextView) findViewById(R.id.tv_batchpay_moneyNum);
+        topay = (Button) findViewById(R.id.btn_batchpay_topay);
+        scrollView= (ScrollView) findViewById(R.id.scrollView);
         // Starts at the top, since the list is sized to full height inside the scroll view.
         scrollView.smoothScrollTo(0, 0);
     }

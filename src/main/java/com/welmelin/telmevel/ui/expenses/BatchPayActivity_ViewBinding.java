@@ -26,8 +26,8 @@ public class BatchPayActivity_ViewBinding<T extends BatchPayActivity> implements
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.ViewIds.tv_payway, "field 'tvPayway' and method 'onViewClicked'");
-    target.tvPayway = Utils.castView(view, R.ViewIds.tv_payway, "field 'tvPayway'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_payway, "field 'tvPayway' and method 'onViewClicked'");
+    target.tvPayway = Utils.castView(view, R.id.tv_payway, "field 'tvPayway'", TextView.class);
     tvPaywayView = view;
     // The debouncing listener drops taps that come right after another one.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -36,7 +36,7 @@ public class BatchPayActivity_ViewBinding<T extends BatchPayActivity> implements
         target.onViewClicked();
       }
     });
-    target.llBeijingbank = Utils.findRequiredViewAsType(source, R.ViewIds.ll_beijingbank, "field 'llBeijingbank'", LinearLayout.class);
+    target.llBeijingbank = Utils.findRequiredViewAsType(source, R.id.ll_beijingbank, "field 'llBeijingbank'", LinearLayout.class);
   }
 
   @Override

@@ -49,7 +49,7 @@ public class ChooseTypeActivity extends BaseActivity {
     @Override
     public void initView() {
         setContentViewMy(R.layout.activity_choose_type);
-        mListView = (ListView) findViewById(R.ViewIds.lv_type);
+        mListView = (ListView) findViewById(R.id.lv_type);
     }
 
     @Override

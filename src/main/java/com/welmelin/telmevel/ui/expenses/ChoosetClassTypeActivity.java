@@ -43,9 +43,9 @@ public class ChoosetClassTypeActivity extends BaseActivity {
     @Override
     public void initView() {
         setContentViewMy(R.layout.activity_chooset_class_type);
-        mT = (TextView) findViewById(R.ViewIds.tv_t);
-        mD = (TextView) findViewById(R.ViewIds.tv_d);
-        mI = (TextView) findViewById(R.ViewIds.tv_i);
+        mT = (TextView) findViewById(R.id.tv_t);
+        mD = (TextView) findViewById(R.id.tv_d);
+        mI = (TextView) findViewById(R.id.tv_i);
 
     }
 
@@ -77,15 +77,15 @@ public class ChoosetClassTypeActivity extends BaseActivity {
     @Override
     public void onClick(View v) {
         switch (v.getId()){
-            case R.ViewIds.tv_t:
+            case R.id.tv_t:
                 this.setResult(Activity.RESULT_OK, new Intent().putExtra("result", getString(R.string.expense_travel2)));
                 this.finish();
                 break;
-            case R.ViewIds.tv_d:
+            case R.id.tv_d:
                 this.setResult(Activity.RESULT_OK, new Intent().putExtra("result", getString(R.string.expense_daily2)));
                 this.finish();
                 break;
-            case R.ViewIds.tv_i:
+            case R.id.tv_i:
                 this.setResult(Activity.RESULT_OK, new Intent().putExtra("result", getString(R.string.expense_independent)));
                 this.finish();
                 break;

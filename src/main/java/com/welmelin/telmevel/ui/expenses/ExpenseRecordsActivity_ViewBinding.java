@@ -34,8 +34,8 @@ public class ExpenseRecordsActivity_ViewBinding<T extends ExpenseRecordsActivity
     View view;
     // The same View is kept in ivBackView so unbind can detach its listener after the target field
     // is cleared.
-    view = Utils.findRequiredView(source, R.ViewIds.iv_Back, "field 'ivBack' and method 'onViewClicked'");
-    target.ivBack = Utils.castView(view, R.ViewIds.iv_Back, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_Back, "field 'ivBack' and method 'onViewClicked'");
+    target.ivBack = Utils.castView(view, R.id.iv_Back, "field 'ivBack'", ImageView.class);
     ivBackView = view;
     // The debouncing listener drops clicks that arrive too quickly after one another, so a double
     // tap calls onViewClicked only once.
@@ -47,8 +47,8 @@ public class ExpenseRecordsActivity_ViewBinding<T extends ExpenseRecordsActivity
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_flag, "field 'tvFlag' and method 'onViewClicked'");
-    target.tvFlag = Utils.castView(view, R.ViewIds.tv_flag, "field 'tvFlag'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_flag, "field 'tvFlag' and method 'onViewClicked'");
+    target.tvFlag = Utils.castView(view, R.id.tv_flag, "field 'tvFlag'", TextView.class);
     tvFlagView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,8 +56,8 @@ public class ExpenseRecordsActivity_ViewBinding<T extends ExpenseRecordsActivity
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.iv_sort, "field 'ivSort' and method 'onViewClicked'");
-    target.ivSort = Utils.castView(view, R.ViewIds.iv_sort, "field 'ivSort'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_sort, "field 'ivSort' and method 'onViewClicked'");
+    target.ivSort = Utils.castView(view, R.id.iv_sort, "field 'ivSort'", ImageView.class);
     ivSortView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,16 +65,16 @@ public class ExpenseRecordsActivity_ViewBinding<T extends ExpenseRecordsActivity
         target.onViewClicked(v);
       }
     });
-    target.tvTotalAmount = Utils.findRequiredViewAsType(source, R.ViewIds.tv_total_amount, "field 'tvTotalAmount'", TextView.class);
-    target.llPerson = Utils.findRequiredViewAsType(source, R.ViewIds.ll_person, "field 'llPerson'", LinearLayout.class);
-    target.tvPersonTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_person_title, "field 'tvPersonTitle'", TextView.class);
-    target.tvPersonAmount = Utils.findRequiredViewAsType(source, R.ViewIds.tv_person_amount, "field 'tvPersonAmount'", TextView.class);
+    target.tvTotalAmount = Utils.findRequiredViewAsType(source, R.id.tv_total_amount, "field 'tvTotalAmount'", TextView.class);
+    target.llPerson = Utils.findRequiredViewAsType(source, R.id.ll_person, "field 'llPerson'", LinearLayout.class);
+    target.tvPersonTitle = Utils.findRequiredViewAsType(source, R.id.tv_person_title, "field 'tvPersonTitle'", TextView.class);
+    target.tvPersonAmount = Utils.findRequiredViewAsType(source, R.id.tv_person_amount, "field 'tvPersonAmount'", TextView.class);
     // Typed only as View, so no cast check is made on this divider.
-    target.vPersonLine = Utils.findRequiredView(source, R.ViewIds.v_person_line, "field 'vPersonLine'");
-    target.llPayment = Utils.findRequiredViewAsType(source, R.ViewIds.ll_payment, "field 'llPayment'", LinearLayout.class);
-    target.tvPaymentTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_payment_title, "field 'tvPaymentTitle'", TextView.class);
-    target.tvPaymentAmount = Utils.findRequiredViewAsType(source, R.ViewIds.tv_payment_amount, "field 'tvPaymentAmount'", TextView.class);
-    target.vPaymentLine = Utils.findRequiredView(source, R.ViewIds.v_payment_line, "field 'vPaymentLine'");
+    target.vPersonLine = Utils.findRequiredView(source, R.id.v_person_line, "field 'vPersonLine'");
+    target.llPayment = Utils.findRequiredViewAsType(source, R.id.ll_payment, "field 'llPayment'", LinearLayout.class);
+    target.tvPaymentTitle = Utils.findRequiredViewAsType(source, R.id.tv_payment_title, "field 'tvPaymentTitle'", TextView.class);
+    target.tvPaymentAmount = Utils.findRequiredViewAsType(source, R.id.tv_payment_amount, "field 'tvPaymentAmount'", TextView.class);
+    target.vPaymentLine = Utils.findRequiredView(source, R.id.v_payment_line, "field 'vPaymentLine'");
   }
 
   @Override

@@ -1,5 +1,6 @@
 package com.welmelin.telmevel.ui.expenses;
 
+import com.welmelin.telmevel.R;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -12,7 +13,6 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.welmelin.telmevel.R.ViewIds;
 import com.welmelin.telmevel.widget.ClaimPolicyView;
 import com.welmelin.telmevel.widget.CostShareView;
 import com.welmelin.telmevel.widget.GridViewInScrollView;
@@ -93,15 +93,15 @@ public class ExpenseReviewEditActivity_ViewBinding<T extends ExpenseReviewEditAc
         // findRequiredViewAsType throws when the id is absent or the view is not a
         // TitleEditTextFuAmount. The quoted description is used only in that exception's message.
         target.tetAmount = Utils.findRequiredViewAsType(source,
-                ViewIds.tet_amount, "field 'tetAmount'", TitleEditTextFuAmount.class);
+                R.id.tet_amount, "field 'tetAmount'", TitleEditTextFuAmount.class);
         // Reused for each clickable view. It holds the untyped view long enough to be cast into
         // the target field, stored for unbinding, and given a listener.
         View view;
         // Found untyped first because the same view serves two purposes: it becomes a field and it
         // receives the click listener. The description names both, so a failure message points at
         // either use.
-        view = Utils.findRequiredView(source, ViewIds.ttv_currency, "field 'ttvCurrency' and method 'onClick'");
-        target.ttvCurrency = Utils.castView(view, ViewIds.ttv_currency, "field 'ttvCurrency'", TitleTextView.class);
+        view = Utils.findRequiredView(source, R.id.ttv_currency, "field 'ttvCurrency' and method 'onClick'");
+        target.ttvCurrency = Utils.castView(view, R.id.ttv_currency, "field 'ttvCurrency'", TitleTextView.class);
         ttvCurrencyView = view;
         // DebouncingOnClickListener drops clicks that arrive before the current click has finished
         // being handled. Because this is shared across all its instances, a fast tap on a second
@@ -120,15 +120,15 @@ public class ExpenseReviewEditActivity_ViewBinding<T extends ExpenseReviewEditAc
         // binds to tetTax and tet_noshuie binds to tetExclTax. Renaming a field does not rename
         // its id, and the reverse also holds.
         target.tetHuilv = Utils.findRequiredViewAsType(source,
-                ViewIds.tet_huilv, "field 'tetHuilv'", TitleEditText.class);
+                R.id.tet_huilv, "field 'tetHuilv'", TitleEditText.class);
         target.ttvBamount = Utils.findRequiredViewAsType(source,
-                ViewIds.ttv_bamount, "field 'ttvBamount'", TitleTextView.class);
+                R.id.ttv_bamount, "field 'ttvBamount'", TitleTextView.class);
         target.tetTax = Utils.findRequiredViewAsType(source,
-                ViewIds.tet_shuie, "field 'tetTax'", TitleEditTextAmount.class);
+                R.id.tet_shuie, "field 'tetTax'", TitleEditTextAmount.class);
         target.tetExclTax = Utils.findRequiredViewAsType(source,
-                ViewIds.tet_noshuie, "field 'tetExclTax'", TitleEditTextAmount.class);
-        view = Utils.findRequiredView(source, ViewIds.ttv_bxtype, "field 'ttvBxtype' and method 'onClick'");
-        target.ttvBxtype = Utils.castView(view, ViewIds.ttv_bxtype, "field 'ttvBxtype'", TitleTextView.class);
+                R.id.tet_noshuie, "field 'tetExclTax'", TitleEditTextAmount.class);
+        view = Utils.findRequiredView(source, R.id.ttv_bxtype, "field 'ttvBxtype' and method 'onClick'");
+        target.ttvBxtype = Utils.castView(view, R.id.ttv_bxtype, "field 'ttvBxtype'", TitleTextView.class);
         ttvBxtypeView = view;
         view.setOnClickListener(new DebouncingOnClickListener()
         {
@@ -138,8 +138,8 @@ public class ExpenseReviewEditActivity_ViewBinding<T extends ExpenseReviewEditAc
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, ViewIds.ttv_category, "field 'ttvCategory' and method 'onClick'");
-        target.ttvCategory = Utils.castView(view, ViewIds.ttv_category, "field 'ttvCategory'",
+        view = Utils.findRequiredView(source, R.id.ttv_category, "field 'ttvCategory' and method 'onClick'");
+        target.ttvCategory = Utils.castView(view, R.id.ttv_category, "field 'ttvCategory'",
                 TitleTextView.class);
         ttvCategoryView = view;
         view.setOnClickListener(new DebouncingOnClickListener()
@@ -153,16 +153,16 @@ public class ExpenseReviewEditActivity_ViewBinding<T extends ExpenseReviewEditAc
         // Bound as GridViewInScrollView, so the layout has to use that subclass and not a plain
         // GridView, or the type check throws.
         target.gvCategory = Utils.findRequiredViewAsType(source,
-                ViewIds.gv_category, "field 'gvCategory'", GridViewInScrollView.class);
+                R.id.gv_category, "field 'gvCategory'", GridViewInScrollView.class);
         target.ttvCity = Utils.findRequiredViewAsType(source,
-                ViewIds.ttv_city, "field 'ttvCity'", TitleTextView.class);
+                R.id.ttv_city, "field 'ttvCity'", TitleTextView.class);
         target.tetDaynum = Utils.findRequiredViewAsType(source,
-                ViewIds.tet_daynum, "field 'tetDaynum'", TitleEditText.class);
+                R.id.tet_daynum, "field 'tetDaynum'", TitleEditText.class);
         target.tetHotelprice = Utils.findRequiredViewAsType(source,
-                ViewIds.tet_hotelprice, "field 'tetHotelprice'", TitleTextView.class);
-        view = Utils.findRequiredView(source, ViewIds.ttv_traveler,
+                R.id.tet_hotelprice, "field 'tetHotelprice'", TitleTextView.class);
+        view = Utils.findRequiredView(source, R.id.ttv_traveler,
                 "field 'ttvTraveler' and method 'onClick'");
-        target.ttvTraveler = Utils.castView(view, ViewIds.ttv_traveler, "field 'ttvTraveler'",
+        target.ttvTraveler = Utils.castView(view, R.id.ttv_traveler, "field 'ttvTraveler'",
                 TitleTextView.class);
         ttvTravelerView = view;
         view.setOnClickListener(new DebouncingOnClickListener()
@@ -174,17 +174,17 @@ public class ExpenseReviewEditActivity_ViewBinding<T extends ExpenseReviewEditAc
             }
         });
         target.tetZaocan = Utils.findRequiredViewAsType(source,
-                ViewIds.tet_zaocan, "field 'tetZaocan'", TitleEditTextAmount.class);
+                R.id.tet_zaocan, "field 'tetZaocan'", TitleEditTextAmount.class);
         target.tetWucan = Utils.findRequiredViewAsType(source,
-                ViewIds.tet_wucan, "field 'tetWucan'", TitleEditTextAmount.class);
+                R.id.tet_wucan, "field 'tetWucan'", TitleEditTextAmount.class);
         target.tetWancan = Utils.findRequiredViewAsType(source,
-                ViewIds.tet_wancan, "field 'tetWancan'", TitleEditTextAmount.class);
+                R.id.tet_wancan, "field 'tetWancan'", TitleEditTextAmount.class);
         target.tetFstart = Utils.findRequiredViewAsType(source,
-                ViewIds.tet_fstart, "field 'tetFstart'", TitleEditText.class);
+                R.id.tet_fstart, "field 'tetFstart'", TitleEditText.class);
         target.tetFend = Utils.findRequiredViewAsType(source,
-                ViewIds.tet_fend, "field 'tetFend'", TitleEditText.class);
-        view = Utils.findRequiredView(source, ViewIds.ttv_space, "field 'ttvSpace' and method 'onClick'");
-        target.ttvSpace = Utils.castView(view, ViewIds.ttv_space, "field 'ttvSpace'", TitleTextView.class);
+                R.id.tet_fend, "field 'tetFend'", TitleEditText.class);
+        view = Utils.findRequiredView(source, R.id.ttv_space, "field 'ttvSpace' and method 'onClick'");
+        target.ttvSpace = Utils.castView(view, R.id.ttv_space, "field 'ttvSpace'", TitleTextView.class);
         ttvSpaceView = view;
         view.setOnClickListener(new DebouncingOnClickListener()
         {
@@ -195,13 +195,13 @@ public class ExpenseReviewEditActivity_ViewBinding<T extends ExpenseReviewEditAc
             }
         });
         target.tetDiscount = Utils.findRequiredViewAsType(source,
-                ViewIds.tet_discount, "field 'tetDiscount'", TitleEditText.class);
+                R.id.tet_discount, "field 'tetDiscount'", TitleEditText.class);
         target.tetTstart = Utils.findRequiredViewAsType(source,
-                ViewIds.tet_tstart, "field 'tetTstart'", TitleEditText.class);
+                R.id.tet_tstart, "field 'tetTstart'", TitleEditText.class);
         target.tetTend = Utils.findRequiredViewAsType(source,
-                ViewIds.tet_tend, "field 'tetTend'", TitleEditText.class);
-        view = Utils.findRequiredView(source, ViewIds.ttv_seat, "field 'ttvSeat' and method 'onClick'");
-        target.ttvSeat = Utils.castView(view, ViewIds.ttv_seat, "field 'ttvSeat'", TitleTextView.class);
+                R.id.tet_tend, "field 'tetTend'", TitleEditText.class);
+        view = Utils.findRequiredView(source, R.id.ttv_seat, "field 'ttvSeat' and method 'onClick'");
+        target.ttvSeat = Utils.castView(view, R.id.ttv_seat, "field 'ttvSeat'", TitleTextView.class);
         ttvSeatView = view;
         view.setOnClickListener(new DebouncingOnClickListener()
         {
@@ -212,29 +212,29 @@ public class ExpenseReviewEditActivity_ViewBinding<T extends ExpenseReviewEditAc
             }
         });
         target.tetZstart = Utils.findRequiredViewAsType(source,
-                ViewIds.tet_zstart, "field 'tetZstart'", TitleEditText.class);
+                R.id.tet_zstart, "field 'tetZstart'", TitleEditText.class);
         target.tetZend = Utils.findRequiredViewAsType(source,
-                ViewIds.tet_zend, "field 'tetZend'", TitleEditText.class);
+                R.id.tet_zend, "field 'tetZend'", TitleEditText.class);
         target.tetLength = Utils.findRequiredViewAsType(source,
-                ViewIds.tet_length, "field 'tetLength'", TitleEditText.class);
+                R.id.tet_length, "field 'tetLength'", TitleEditText.class);
         // The field name is ttvtandard while the id is ttv_standard. The binding depends on the
         // exact field name in the activity, so both have to change together.
         target.ttvtandard = Utils.findRequiredViewAsType(source,
-                ViewIds.ttv_standard, "field 'ttvtandard'", TitleTextView.class);
+                R.id.ttv_standard, "field 'ttvtandard'", TitleTextView.class);
         target.ttvYou = Utils.findRequiredViewAsType(source,
-                ViewIds.ttv_you, "field 'ttvYou'", TitleTextView.class);
+                R.id.ttv_you, "field 'ttvYou'", TitleTextView.class);
         target.tetRoad = Utils.findRequiredViewAsType(source,
-                ViewIds.tet_road, "field 'tetRoad'", TitleEditText.class);
+                R.id.tet_road, "field 'tetRoad'", TitleEditText.class);
         target.tetPark = Utils.findRequiredViewAsType(source,
-                ViewIds.tet_park, "field 'tetPark'", TitleEditText.class);
+                R.id.tet_park, "field 'tetPark'", TitleEditText.class);
         target.tetBtDaynum = Utils.findRequiredViewAsType(source,
-                ViewIds.tet_btdaynum, "field 'tetBtDaynum'", TitleEditText.class);
+                R.id.tet_btdaynum, "field 'tetBtDaynum'", TitleEditText.class);
         target.ttvBtStd = Utils.findRequiredViewAsType(source,
-                ViewIds.ttv_btstd, "field 'ttvBtStd'", TitleTextView.class);
+                R.id.ttv_btstd, "field 'ttvBtStd'", TitleTextView.class);
         target.llHideView = Utils.findRequiredViewAsType(source,
-                ViewIds.ll_hideview, "field 'llHideView'", LinearLayout.class);
-        view = Utils.findRequiredView(source, ViewIds.ttv_date, "field 'ttvDate' and method 'onClick'");
-        target.ttvDate = Utils.castView(view, ViewIds.ttv_date, "field 'ttvDate'", TitleTextView.class);
+                R.id.ll_hideview, "field 'llHideView'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ttv_date, "field 'ttvDate' and method 'onClick'");
+        target.ttvDate = Utils.castView(view, R.id.ttv_date, "field 'ttvDate'", TitleTextView.class);
         ttvDateView = view;
         view.setOnClickListener(new DebouncingOnClickListener()
         {
@@ -245,13 +245,13 @@ public class ExpenseReviewEditActivity_ViewBinding<T extends ExpenseReviewEditAc
             }
         });
         target.tetInvoicenum = Utils.findRequiredViewAsType(source,
-                ViewIds.tet_invoicenum, "field 'tetInvoicenum'", TitleEditText.class);
+                R.id.tet_invoicenum, "field 'tetInvoicenum'", TitleEditText.class);
         // The id here is simply "line". Any other view in the layout with that id would also be
         // matched, depending on which one the lookup reaches first.
         target.line = Utils.findRequiredViewAsType(source,
-                ViewIds.line, "field 'line'", LinearLayout.class);
-        view = Utils.findRequiredView(source, ViewIds.tv_invoice, "field 'tvInvoice' and method 'onClick'");
-        target.tvInvoice = Utils.castView(view, ViewIds.tv_invoice, "field 'tvInvoice'", TextView.class);
+                R.id.line, "field 'line'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.tv_invoice, "field 'tvInvoice' and method 'onClick'");
+        target.tvInvoice = Utils.castView(view, R.id.tv_invoice, "field 'tvInvoice'", TextView.class);
         tvInvoiceView = view;
         view.setOnClickListener(new DebouncingOnClickListener()
         {
@@ -261,8 +261,8 @@ public class ExpenseReviewEditActivity_ViewBinding<T extends ExpenseReviewEditAc
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, ViewIds.ttv_center, "field 'ttvCenter' and method 'onClick'");
-        target.ttvCenter = Utils.castView(view, ViewIds.ttv_center, "field 'ttvCenter'", TitleTextView.class);
+        view = Utils.findRequiredView(source, R.id.ttv_center, "field 'ttvCenter' and method 'onClick'");
+        target.ttvCenter = Utils.castView(view, R.id.ttv_center, "field 'ttvCenter'", TitleTextView.class);
         ttvCenterView = view;
         view.setOnClickListener(new DebouncingOnClickListener()
         {
@@ -272,8 +272,8 @@ public class ExpenseReviewEditActivity_ViewBinding<T extends ExpenseReviewEditAc
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, ViewIds.ttv_proj, "field 'ttvProj' and method 'onClick'");
-        target.ttvProj = Utils.castView(view, ViewIds.ttv_proj, "field 'ttvProj'", TitleTextView.class);
+        view = Utils.findRequiredView(source, R.id.ttv_proj, "field 'ttvProj' and method 'onClick'");
+        target.ttvProj = Utils.castView(view, R.id.ttv_proj, "field 'ttvProj'", TitleTextView.class);
         ttvProjView = view;
         view.setOnClickListener(new DebouncingOnClickListener()
         {
@@ -283,8 +283,8 @@ public class ExpenseReviewEditActivity_ViewBinding<T extends ExpenseReviewEditAc
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, ViewIds.ttv_client, "field 'ttvClient' and method 'onClick'");
-        target.ttvClient = Utils.castView(view, ViewIds.ttv_client, "field 'ttvClient'",
+        view = Utils.findRequiredView(source, R.id.ttv_client, "field 'ttvClient' and method 'onClick'");
+        target.ttvClient = Utils.castView(view, R.id.ttv_client, "field 'ttvClient'",
                 TitleTextView.class);
         ttvClientView = view;
         view.setOnClickListener(new DebouncingOnClickListener()
@@ -296,11 +296,11 @@ public class ExpenseReviewEditActivity_ViewBinding<T extends ExpenseReviewEditAc
             }
         });
         target.vetRemark = Utils.findRequiredViewAsType(source,
-                ViewIds.vet_remark, "field 'vetRemark'", VoiceEditText.class);
+                R.id.vet_remark, "field 'vetRemark'", VoiceEditText.class);
         // The new-again, save and copy-new-again buttons all go to the same onClick as the form
         // fields. Which action runs depends only on the view id the activity checks.
-        view = Utils.findRequiredView(source, ViewIds.tv_newagain, "field 'tvNewagain' and method 'onClick'");
-        target.tvNewagain = Utils.castView(view, ViewIds.tv_newagain, "field 'tvNewagain'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_newagain, "field 'tvNewagain' and method 'onClick'");
+        target.tvNewagain = Utils.castView(view, R.id.tv_newagain, "field 'tvNewagain'", TextView.class);
         tvNewagainView = view;
         view.setOnClickListener(new DebouncingOnClickListener()
         {
@@ -310,8 +310,8 @@ public class ExpenseReviewEditActivity_ViewBinding<T extends ExpenseReviewEditAc
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, ViewIds.tv_save, "field 'tvSave' and method 'onClick'");
-        target.tvSave = Utils.castView(view, ViewIds.tv_save, "field 'tvSave'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_save, "field 'tvSave' and method 'onClick'");
+        target.tvSave = Utils.castView(view, R.id.tv_save, "field 'tvSave'", TextView.class);
         tvSaveView = view;
         view.setOnClickListener(new DebouncingOnClickListener()
         {
@@ -322,20 +322,20 @@ public class ExpenseReviewEditActivity_ViewBinding<T extends ExpenseReviewEditAc
             }
         });
         target.slMain = Utils.findRequiredViewAsType(source,
-                ViewIds.sv_main, "field 'slMain'", ScrollView.class);
+                R.id.sv_main, "field 'slMain'", ScrollView.class);
         target.llAgainAndSave = Utils.findRequiredViewAsType(source,
-                ViewIds.ll_againAndSave, "field 'llAgainAndSave'", LinearLayout.class);
+                R.id.ll_againAndSave, "field 'llAgainAndSave'", LinearLayout.class);
         // The root layout is bound as a RelativeLayout. Changing the root container type in xml
         // makes the cast check fail at startup.
         target.activityNewExpense = Utils.findRequiredViewAsType(source,
-                ViewIds.activity_new_expense, "field 'activityNewExpense'", RelativeLayout.class);
+                R.id.activity_new_expense, "field 'activityNewExpense'", RelativeLayout.class);
         target.cpvTop = Utils.findRequiredViewAsType(source,
-                ViewIds.cpv_top, "field 'cpvTop'", ClaimPolicyView.class);
+                R.id.cpv_top, "field 'cpvTop'", ClaimPolicyView.class);
         target.cpvBottom = Utils.findRequiredViewAsType(source,
-                ViewIds.cpv_bottom, "field 'cpvBottom'", ClaimPolicyView.class);
-        view = Utils.findRequiredView(source, ViewIds.tv_copynewagain,
+                R.id.cpv_bottom, "field 'cpvBottom'", ClaimPolicyView.class);
+        view = Utils.findRequiredView(source, R.id.tv_copynewagain,
                 "field 'tvCopynewagain' and method 'onClick'");
-        target.tvCopynewagain = Utils.castView(view, ViewIds.tv_copynewagain, "field 'tvCopynewagain'",
+        target.tvCopynewagain = Utils.castView(view, R.id.tv_copynewagain, "field 'tvCopynewagain'",
                 TextView.class);
         tvCopynewagainView = view;
         view.setOnClickListener(new DebouncingOnClickListener()
@@ -347,40 +347,40 @@ public class ExpenseReviewEditActivity_ViewBinding<T extends ExpenseReviewEditAc
             }
         });
         target.tetFreetext = Utils.findRequiredViewAsType(source,
-                ViewIds.tet_freetext, "field 'tetFreetext'", TitleEditText.class);
+                R.id.tet_freetext, "field 'tetFreetext'", TitleEditText.class);
         target.tetSstart = Utils.findRequiredViewAsType(source,
-                ViewIds.tet_sstart, "field 'tetSstart'", TitleEditText.class);
+                R.id.tet_sstart, "field 'tetSstart'", TitleEditText.class);
         target.tetSend = Utils.findRequiredViewAsType(source,
-                ViewIds.tet_send, "field 'tetSend'", TitleEditText.class);
+                R.id.tet_send, "field 'tetSend'", TitleEditText.class);
         target.ttvSstarttime = Utils.findRequiredViewAsType(source,
-                ViewIds.ttv_sstarttime, "field 'ttvSstarttime'", TitleTextView.class);
+                R.id.ttv_sstarttime, "field 'ttvSstarttime'", TitleTextView.class);
         target.ttvSendtime = Utils.findRequiredViewAsType(source,
-                ViewIds.ttv_sendtime, "field 'ttvSendtime'", TitleTextView.class);
+                R.id.ttv_sendtime, "field 'ttvSendtime'", TitleTextView.class);
         // ResevedMainView is spelled as the class is named. The field type has to match that class
         // exactly.
         target.reserved = Utils.findRequiredViewAsType(source,
-                ViewIds.reserved, "field 'reserved'", ResevedMainView.class);
+                R.id.reserved, "field 'reserved'", ResevedMainView.class);
         target.tvMileage = Utils.findRequiredViewAsType(source,
-                ViewIds.tv_mileage, "field 'tvMileage'", TextView.class);
+                R.id.tv_mileage, "field 'tvMileage'", TextView.class);
         target.tvStartaddress = Utils.findRequiredViewAsType(source,
-                ViewIds.tv_startaddress, "field 'tvStartaddress'", TextView.class);
+                R.id.tv_startaddress, "field 'tvStartaddress'", TextView.class);
         target.tvEndaddress = Utils.findRequiredViewAsType(source,
-                ViewIds.tv_endaddress, "field 'tvEndaddress'", TextView.class);
+                R.id.tv_endaddress, "field 'tvEndaddress'", TextView.class);
         target.tvStarttime = Utils.findRequiredViewAsType(source,
-                ViewIds.tv_starttime, "field 'tvStarttime'", TextView.class);
+                R.id.tv_starttime, "field 'tvStarttime'", TextView.class);
         target.tvEndtime = Utils.findRequiredViewAsType(source,
-                ViewIds.tv_endtime, "field 'tvEndtime'", TextView.class);
+                R.id.tv_endtime, "field 'tvEndtime'", TextView.class);
         target.llMapRoute = Utils.findRequiredViewAsType(source,
-                ViewIds.ll_map_route, "field 'llMapRoute'", LinearLayout.class);
+                R.id.ll_map_route, "field 'llMapRoute'", LinearLayout.class);
         target.tvFormfrom = Utils.findRequiredViewAsType(source,
-                ViewIds.tv_formfrom, "field 'tvFormfrom'", TextView.class);
+                R.id.tv_formfrom, "field 'tvFormfrom'", TextView.class);
         target.tvOtherName = Utils.findRequiredViewAsType(source,
-                ViewIds.tv_other_name, "field 'tvOtherName'", TextView.class);
+                R.id.tv_other_name, "field 'tvOtherName'", TextView.class);
         target.tvOtherType = Utils.findRequiredViewAsType(source,
-                ViewIds.tv_other_type, "field 'tvOtherType'", TextView.class);
-        view = Utils.findRequiredView(source, ViewIds.ttv_invoice_type,
+                R.id.tv_other_type, "field 'tvOtherType'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.ttv_invoice_type,
                 "field 'ttvInvoiceType' and method 'onClick'");
-        target.ttvInvoiceType = Utils.castView(view, ViewIds.ttv_invoice_type, "field 'ttvInvoiceType'",
+        target.ttvInvoiceType = Utils.castView(view, R.id.ttv_invoice_type, "field 'ttvInvoiceType'",
                 TitleTextView.class);
         ttvInvoiceTypeView = view;
         view.setOnClickListener(new DebouncingOnClickListener()
@@ -394,10 +394,10 @@ public class ExpenseReviewEditActivity_ViewBinding<T extends ExpenseReviewEditAc
         // The tax-rate field is bound from the id ttv_shuilv. It is display-only here and has no
         // click listener, unlike the invoice type field above it.
         target.ttvTaxRate = Utils.findRequiredViewAsType(source,
-                ViewIds.ttv_shuilv, "field 'ttvTaxRate'", TitleTextView.class);
-        view = Utils.findRequiredView(source, ViewIds.ttv_hstarttime,
+                R.id.ttv_shuilv, "field 'ttvTaxRate'", TitleTextView.class);
+        view = Utils.findRequiredView(source, R.id.ttv_hstarttime,
                 "field 'ttvHstarttime' and method 'onClick'");
-        target.ttvHstarttime = Utils.castView(view, ViewIds.ttv_hstarttime, "field 'ttvHstarttime'",
+        target.ttvHstarttime = Utils.castView(view, R.id.ttv_hstarttime, "field 'ttvHstarttime'",
                 TitleTextView.class);
         ttvHstarttimeView = view;
         view.setOnClickListener(new DebouncingOnClickListener()
@@ -408,9 +408,9 @@ public class ExpenseReviewEditActivity_ViewBinding<T extends ExpenseReviewEditAc
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, ViewIds.ttv_hendtime,
+        view = Utils.findRequiredView(source, R.id.ttv_hendtime,
                 "field 'ttvHendtime' and method 'onClick'");
-        target.ttvHendtime = Utils.castView(view, ViewIds.ttv_hendtime, "field 'ttvHendtime'",
+        target.ttvHendtime = Utils.castView(view, R.id.ttv_hendtime, "field 'ttvHendtime'",
                 TitleTextView.class);
         ttvHendtimeView = view;
         view.setOnClickListener(new DebouncingOnClickListener()
@@ -422,11 +422,11 @@ public class ExpenseReviewEditActivity_ViewBinding<T extends ExpenseReviewEditAc
             }
         });
         target.tetCateringco = Utils.findRequiredViewAsType(source,
-                ViewIds.tet_cateringco, "field 'tetCateringco'", TitleEditText.class);
+                R.id.tet_cateringco, "field 'tetCateringco'", TitleEditText.class);
         // Despite the iv prefix, this view is cast to TextView. If the layout uses an ImageView at
         // iv_route, binding throws.
-        view = Utils.findRequiredView(source, ViewIds.iv_route, "field 'ivRoute' and method 'onClick'");
-        target.ivRoute = Utils.castView(view, ViewIds.iv_route, "field 'ivRoute'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.iv_route, "field 'ivRoute' and method 'onClick'");
+        target.ivRoute = Utils.castView(view, R.id.iv_route, "field 'ivRoute'", TextView.class);
         ivRouteView = view;
         view.setOnClickListener(new DebouncingOnClickListener()
         {
@@ -437,186 +437,186 @@ public class ExpenseReviewEditActivity_ViewBinding<T extends ExpenseReviewEditAc
             }
         });
         target.ttvMealtype = Utils.findRequiredViewAsType(source,
-                ViewIds.ttv_mealtype, "field 'ttvMealtype'", TitleTextView.class);
+                R.id.ttv_mealtype, "field 'ttvMealtype'", TitleTextView.class);
         // ppfvView is a PhotoInvoiceView while ppfvView1 is a PhotoPickerAndFileView. The two
         // similar names refer to different widget types.
         target.ppfvView = Utils.findRequiredViewAsType(source,
-                ViewIds.ppfv_view, "field 'ppfvView'", PhotoInvoiceView.class);
+                R.id.ppfv_view, "field 'ppfvView'", PhotoInvoiceView.class);
         // The id has mixed case, tet_Attachments_tips, so it has to match the xml exactly.
         target.tetAttachmentsTips = Utils.findRequiredViewAsType(source,
-                ViewIds.tet_Attachments_tips, "field 'tetAttachmentsTips'", EditText.class);
+                R.id.tet_Attachments_tips, "field 'tetAttachmentsTips'", EditText.class);
         target.ppfvView1 = Utils.findRequiredViewAsType(source,
-                ViewIds.ppfv_view1, "field 'ppfvView1'", PhotoPickerAndFileView.class);
+                R.id.ppfv_view1, "field 'ppfvView1'", PhotoPickerAndFileView.class);
         target.tetFilesTips = Utils.findRequiredViewAsType(source,
-                ViewIds.tet_Files_tips, "field 'tetFilesTips'", EditText.class);
+                R.id.tet_Files_tips, "field 'tetFilesTips'", EditText.class);
         target.ttvAllowanceFromDate = Utils.findRequiredViewAsType(source,
-                ViewIds.ttv_allowance_fromDate, "field 'ttvAllowanceFromDate'", TitleTextView.class);
+                R.id.ttv_allowance_fromDate, "field 'ttvAllowanceFromDate'", TitleTextView.class);
         target.ttvAllowanceToDate = Utils.findRequiredViewAsType(source,
-                ViewIds.ttv_allowance_toDate, "field 'ttvAllowanceToDate'", TitleTextView.class);
+                R.id.ttv_allowance_toDate, "field 'ttvAllowanceToDate'", TitleTextView.class);
         target.tetHotelName = Utils.findRequiredViewAsType(source,
-                ViewIds.tet_hotel_name, "field 'tetHotelName'", TitleEditText.class);
+                R.id.tet_hotel_name, "field 'tetHotelName'", TitleEditText.class);
         target.tetHotelNum = Utils.findRequiredViewAsType(source,
-                ViewIds.tet_hotel_num, "field 'tetHotelNum'", TitleEditText.class);
+                R.id.tet_hotel_num, "field 'tetHotelNum'", TitleEditText.class);
         target.tetTravelerNum = Utils.findRequiredViewAsType(source,
-                ViewIds.tet_traveler_num, "field 'tetTravelerNum'", TitleEditText.class);
+                R.id.tet_traveler_num, "field 'tetTravelerNum'", TitleEditText.class);
         target.ttvTransType = Utils.findRequiredViewAsType(source,
-                ViewIds.ttv_trans_type, "field 'ttvTransType'", TitleTextView.class);
+                R.id.ttv_trans_type, "field 'ttvTransType'", TitleTextView.class);
         target.ttvCostTime = Utils.findRequiredViewAsType(source,
-                ViewIds.ttv_cost_time, "field 'ttvCostTime'", TitleTextView.class);
+                R.id.ttv_cost_time, "field 'ttvCostTime'", TitleTextView.class);
         target.ttvPayway = Utils.findRequiredViewAsType(source,
-                ViewIds.ttv_payway, "field 'ttvPayway'", TitleTextView.class);
+                R.id.ttv_payway, "field 'ttvPayway'", TitleTextView.class);
         target.ttvSupplier = Utils.findRequiredViewAsType(source,
-                ViewIds.ttv_supplier, "field 'ttvSupplier'", TitleTextView.class);
+                R.id.ttv_supplier, "field 'ttvSupplier'", TitleTextView.class);
         target.ttvEntertainTypeHospitality = Utils.findRequiredViewAsType(source,
-                ViewIds.ttv_entertainment_type_hospitality, "field 'ttvEntertainTypeHospitality'",
+                R.id.ttv_entertainment_type_hospitality, "field 'ttvEntertainTypeHospitality'",
                 TitleTextView.class);
         // The tet prefix is on a TitleListView, not an edit text. The type check follows the class
         // given here, not the prefix.
         target.tetEntertainAppHospitality = Utils.findRequiredViewAsType(source,
-                ViewIds.tet_entertain_app_hospitality, "field 'tetEntertainAppHospitality'",
+                R.id.tet_entertain_app_hospitality, "field 'tetEntertainAppHospitality'",
                 TitleListView.class);
         target.tetEntertainCustomerCode = Utils.findRequiredViewAsType(source,
-                ViewIds.tet_entertain_customer_code, "field 'tetEntertainCustomerCode'",
+                R.id.tet_entertain_customer_code, "field 'tetEntertainCustomerCode'",
                 TitleEditText.class);
         target.tetEntertainObject = Utils.findRequiredViewAsType(source,
-                ViewIds.tet_entertain_object, "field 'tetEntertainObject'",
+                R.id.tet_entertain_object, "field 'tetEntertainObject'",
                 TitleEditText.class);
         target.tetEntertainReason = Utils.findRequiredViewAsType(source,
-                ViewIds.tet_entertain_reason, "field 'tetEntertainReason'", TitleEditText.class);
+                R.id.tet_entertain_reason, "field 'tetEntertainReason'", TitleEditText.class);
         target.tetEntertainLocation = Utils.findRequiredViewAsType(source,
-                ViewIds.tet_entertain_location, "field 'tetEntertainLocation'", TitleEditText.class);
+                R.id.tet_entertain_location, "field 'tetEntertainLocation'", TitleEditText.class);
         target.tetVisitor = Utils.findRequiredViewAsType(source,
-                ViewIds.tet_visitor, "field 'tetVisitor'", TitleEditText.class);
+                R.id.tet_visitor, "field 'tetVisitor'", TitleEditText.class);
         target.ttvEntertainStart = Utils.findRequiredViewAsType(source,
-                ViewIds.ttv_entertain_start, "field 'ttvEntertainStart'", TitleTextView.class);
+                R.id.ttv_entertain_start, "field 'ttvEntertainStart'", TitleTextView.class);
         target.ttvEntertainEnd = Utils.findRequiredViewAsType(source,
-                ViewIds.ttv_entertain_end, "field 'ttvEntertainEnd'", TitleTextView.class);
+                R.id.ttv_entertain_end, "field 'ttvEntertainEnd'", TitleTextView.class);
         target.tetZlengthStart = Utils.findRequiredViewAsType(source,
-                ViewIds.tet_zlength_start, "field 'tetZlengthStart'", TitleEditText.class);
+                R.id.tet_zlength_start, "field 'tetZlengthStart'", TitleEditText.class);
         target.tetZlengthEnd = Utils.findRequiredViewAsType(source,
-                ViewIds.tet_zlength_end, "field 'tetZlengthEnd'", TitleEditText.class);
+                R.id.tet_zlength_end, "field 'tetZlengthEnd'", TitleEditText.class);
         target.tetCrStart = Utils.findRequiredViewAsType(source,
-                ViewIds.tet_cr_start, "field 'tetCrStart'", TitleEditText.class);
+                R.id.tet_cr_start, "field 'tetCrStart'", TitleEditText.class);
         target.tetCrEnd = Utils.findRequiredViewAsType(source,
-                ViewIds.tet_cr_end, "field 'tetCrEnd'", TitleEditText.class);
+                R.id.tet_cr_end, "field 'tetCrEnd'", TitleEditText.class);
         target.tetCrLength = Utils.findRequiredViewAsType(source,
-                ViewIds.tet_cr_length, "field 'tetCrLength'", TitleEditText.class);
+                R.id.tet_cr_length, "field 'tetCrLength'", TitleEditText.class);
         target.tetCrYou = Utils.findRequiredViewAsType(source,
-                ViewIds.tet_cr_you, "field 'tetCrYou'", TitleEditText.class);
+                R.id.tet_cr_you, "field 'tetCrYou'", TitleEditText.class);
         target.tetCrRoad = Utils.findRequiredViewAsType(source,
-                ViewIds.tet_cr_road, "field 'tetCrRoad'", TitleEditTextAmount.class);
+                R.id.tet_cr_road, "field 'tetCrRoad'", TitleEditTextAmount.class);
         target.tetCrPark = Utils.findRequiredViewAsType(source,
-                ViewIds.tet_cr_park, "field 'tetCrPark'", TitleEditTextAmount.class);
+                R.id.tet_cr_park, "field 'tetCrPark'", TitleEditTextAmount.class);
         target.ttvCrCarNo = Utils.findRequiredViewAsType(source,
-                ViewIds.ttv_cr_carNo, "field 'ttvCrCarNo'", TitleTextView.class);
+                R.id.ttv_cr_carNo, "field 'ttvCrCarNo'", TitleTextView.class);
         target.ttvCrStartTime = Utils.findRequiredViewAsType(source,
-                ViewIds.ttv_cr_startTime, "field 'ttvCrStartTime'", TitleTextView.class);
+                R.id.ttv_cr_startTime, "field 'ttvCrStartTime'", TitleTextView.class);
         target.ttvCrEndTime = Utils.findRequiredViewAsType(source,
-                ViewIds.ttv_cr_endTime, "field 'ttvCrEndTime'", TitleTextView.class);
+                R.id.ttv_cr_endTime, "field 'ttvCrEndTime'", TitleTextView.class);
         target.ttvEntertainTraveler = Utils.findRequiredViewAsType(source,
-                ViewIds.ttv_entertain_traveler, "field 'ttvEntertainTraveler'", TitleTextView.class);
+                R.id.ttv_entertain_traveler, "field 'ttvEntertainTraveler'", TitleTextView.class);
         target.tetEntertainTravelerNum = Utils.findRequiredViewAsType(source,
-                ViewIds.tet_entertain_traveler_num, "field 'tetEntertainTravelerNum'",
+                R.id.tet_entertain_traveler_num, "field 'tetEntertainTravelerNum'",
                 TitleEditText.class);
         target.tetEntertainCateringco = Utils.findRequiredViewAsType(source,
-                ViewIds.tet_entertain_cateringco, "field 'tetEntertainCateringco'",
+                R.id.tet_entertain_cateringco, "field 'tetEntertainCateringco'",
                 TitleEditText.class);
         target.ttvHasinvoice = Utils.findRequiredViewAsType(source,
-                ViewIds.ttv_hasinvoice, "field 'ttvHasinvoice'", TitleTextView.class);
+                R.id.ttv_hasinvoice, "field 'ttvHasinvoice'", TitleTextView.class);
         target.tetNoinvoiceReason = Utils.findRequiredViewAsType(source,
-                ViewIds.tet_noinvoice_reason, "field 'tetNoinvoiceReason'", TitleEditText.class);
+                R.id.tet_noinvoice_reason, "field 'tetNoinvoiceReason'", TitleEditText.class);
         target.ttvReplExpense = Utils.findRequiredViewAsType(source,
-                ViewIds.ttv_repl_expense, "field 'ttvReplExpense'", TitleTextView.class);
+                R.id.ttv_repl_expense, "field 'ttvReplExpense'", TitleTextView.class);
         target.tetTransDays = Utils.findRequiredViewAsType(source,
-                ViewIds.tet_trans_days, "field 'tetTransDays'", TitleEditText.class);
+                R.id.tet_trans_days, "field 'tetTransDays'", TitleEditText.class);
         target.ttvTransAmount = Utils.findRequiredViewAsType(source,
-                ViewIds.ttv_trans_amount, "field 'ttvTransAmount'", TitleTextView.class);
+                R.id.ttv_trans_amount, "field 'ttvTransAmount'", TitleTextView.class);
         target.tetTaxiFrom = Utils.findRequiredViewAsType(source,
-                ViewIds.tet_taxi_from, "field 'tetTaxiFrom'", TitleEditText.class);
+                R.id.tet_taxi_from, "field 'tetTaxiFrom'", TitleEditText.class);
         target.tetTaxiTo = Utils.findRequiredViewAsType(source,
-                ViewIds.tet_taxi_to, "field 'tetTaxiTo'", TitleEditText.class);
+                R.id.tet_taxi_to, "field 'tetTaxiTo'", TitleEditText.class);
         target.ttvTaxiStarttime = Utils.findRequiredViewAsType(source,
-                ViewIds.ttv_taxi_starttime, "field 'ttvTaxiStarttime'", TitleTextView.class);
+                R.id.ttv_taxi_starttime, "field 'ttvTaxiStarttime'", TitleTextView.class);
         target.ttvTaxiSendtime = Utils.findRequiredViewAsType(source,
-                ViewIds.ttv_taxi_sendtime, "field 'ttvTaxiSendtime'", TitleTextView.class);
+                R.id.ttv_taxi_sendtime, "field 'ttvTaxiSendtime'", TitleTextView.class);
         target.ttvLocationName = Utils.findRequiredViewAsType(source,
-                ViewIds.ttv_location_name, "field 'ttvLocationName'", TitleTextView.class);
+                R.id.ttv_location_name, "field 'ttvLocationName'", TitleTextView.class);
         target.ttvLocationStarttime = Utils.findRequiredViewAsType(source,
-                ViewIds.ttv_location_starttime, "field 'ttvLocationStarttime'",
+                R.id.ttv_location_starttime, "field 'ttvLocationStarttime'",
                 TitleTextView.class);
         target.ttvLocationEndtime = Utils.findRequiredViewAsType(source,
-                ViewIds.ttv_location_endtime, "field 'ttvLocationEndtime'", TitleTextView.class);
+                R.id.ttv_location_endtime, "field 'ttvLocationEndtime'", TitleTextView.class);
         target.tetLocationDayNum = Utils.findRequiredViewAsType(source,
-                ViewIds.tet_location_day_num, "field 'tetLocationDayNum'", TitleEditText.class);
+                R.id.tet_location_day_num, "field 'tetLocationDayNum'", TitleEditText.class);
         target.ttvBranchName = Utils.findRequiredViewAsType(source,
-                ViewIds.ttv_branch_name, "field 'ttvBranchName'", TitleTextView.class);
+                R.id.ttv_branch_name, "field 'ttvBranchName'", TitleTextView.class);
         target.ttvBranchStarttime = Utils.findRequiredViewAsType(source,
-                ViewIds.ttv_branch_starttime, "field 'ttvBranchStarttime'", TitleTextView.class);
+                R.id.ttv_branch_starttime, "field 'ttvBranchStarttime'", TitleTextView.class);
         target.ttvBranchEndtime = Utils.findRequiredViewAsType(source,
-                ViewIds.ttv_branch_endtime, "field 'ttvBranchEndtime'", TitleTextView.class);
+                R.id.ttv_branch_endtime, "field 'ttvBranchEndtime'", TitleTextView.class);
         target.tetBranchDayNum = Utils.findRequiredViewAsType(source,
-                ViewIds.tet_branch_day_num, "field 'tetBranchDayNum'", TitleEditText.class);
+                R.id.tet_branch_day_num, "field 'tetBranchDayNum'", TitleEditText.class);
         target.ttvSelfStartTime = Utils.findRequiredViewAsType(source,
-                ViewIds.ttv_self_start_time, "field 'ttvSelfStartTime'", TitleTextView.class);
+                R.id.ttv_self_start_time, "field 'ttvSelfStartTime'", TitleTextView.class);
         target.ttvSelfEndTime = Utils.findRequiredViewAsType(source,
-                ViewIds.ttv_self_end_time, "field 'ttvSelfEndTime'", TitleTextView.class);
+                R.id.ttv_self_end_time, "field 'ttvSelfEndTime'", TitleTextView.class);
         // CostShareView is required like every other view, even though the activity may hide it
         // for some expense types.
         target.csvDetails = Utils.findRequiredViewAsType(source,
-                ViewIds.csv_details, "field 'csvDetails'", CostShareView.class);
+                R.id.csv_details, "field 'csvDetails'", CostShareView.class);
         target.tetOilPrice = Utils.findRequiredViewAsType(source,
-                ViewIds.tet_oilPrice, "field 'tetOilPrice'", TitleEditText.class);
+                R.id.tet_oilPrice, "field 'tetOilPrice'", TitleEditText.class);
         target.ttvAccountItem = Utils.findRequiredViewAsType(source,
-                ViewIds.ttv_accountItem, "field 'ttvAccountItem'", TitleTextView.class);
+                R.id.ttv_accountItem, "field 'ttvAccountItem'", TitleTextView.class);
         target.ttvAllowanceTraveler = Utils.findRequiredViewAsType(source,
-                ViewIds.ttv_allowance_traveler, "field 'ttvAllowanceTraveler'", TitleTextView.class);
+                R.id.ttv_allowance_traveler, "field 'ttvAllowanceTraveler'", TitleTextView.class);
         target.ttvProjActivity = Utils.findRequiredViewAsType(source,
-                ViewIds.ttv_proj_activity, "field 'ttvProjActivity'", TitleTextView.class);
+                R.id.ttv_proj_activity, "field 'ttvProjActivity'", TitleTextView.class);
         target.tetInvCyPmtExchangeRate = Utils.findRequiredViewAsType(source,
-                ViewIds.tet_inv_cy_pmt_exchange_rate, "field 'tetInvCyPmtExchangeRate'",
+                R.id.tet_inv_cy_pmt_exchange_rate, "field 'tetInvCyPmtExchangeRate'",
                 TitleEditText.class);
         target.ttvInvPmtAmount = Utils.findRequiredViewAsType(source,
-                ViewIds.ttv_invPmtAmount, "field 'ttvInvPmtAmount'", TitleTextView.class);
+                R.id.ttv_invPmtAmount, "field 'ttvInvPmtAmount'", TitleTextView.class);
         target.tetInvPmtTax = Utils.findRequiredViewAsType(source,
-                ViewIds.tet_invPmtTax, "field 'tetInvPmtTax'", TitleEditTextAmount.class);
+                R.id.tet_invPmtTax, "field 'tetInvPmtTax'", TitleEditTextAmount.class);
         target.tetInvPmtAmountExclTax = Utils.findRequiredViewAsType(source,
-                ViewIds.tet_invPmtAmountExclTax, "field 'tetInvPmtAmountExclTax'",
+                R.id.tet_invPmtAmountExclTax, "field 'tetInvPmtAmountExclTax'",
                 TitleEditTextAmount.class);
         target.ttvAirlineFuelFee = Utils.findRequiredViewAsType(source,
-                ViewIds.ttv_airlineFuelFee, "field 'ttvAirlineFuelFee'", TitleTextView.class);
+                R.id.ttv_airlineFuelFee, "field 'ttvAirlineFuelFee'", TitleTextView.class);
         target.tetAirTicketPrice = Utils.findRequiredViewAsType(source,
-                ViewIds.tet_airTicketPrice, "field 'tetAirTicketPrice'", TitleEditTextAmount.class);
+                R.id.tet_airTicketPrice, "field 'tetAirTicketPrice'", TitleEditTextAmount.class);
         target.tetDevelopmentFund = Utils.findRequiredViewAsType(source,
-                ViewIds.tet_developmentFund, "field 'tetDevelopmentFund'",
+                R.id.tet_developmentFund, "field 'tetDevelopmentFund'",
                 TitleEditTextAmount.class);
         target.tetFuelSurcharge = Utils.findRequiredViewAsType(source,
-                ViewIds.tet_fuelSurcharge, "field 'tetFuelSurcharge'", TitleEditTextAmount.class);
+                R.id.tet_fuelSurcharge, "field 'tetFuelSurcharge'", TitleEditTextAmount.class);
         target.tetOtherTaxes = Utils.findRequiredViewAsType(source,
-                ViewIds.tet_otherTaxes, "field 'tetOtherTaxes'", TitleEditTextAmount.class);
+                R.id.tet_otherTaxes, "field 'tetOtherTaxes'", TitleEditTextAmount.class);
         target.ttvDinDate = Utils.findRequiredViewAsType(source,
-                ViewIds.ttv_dinDate, "field 'ttvDinDate'", TitleTextView.class);
+                R.id.ttv_dinDate, "field 'ttvDinDate'", TitleTextView.class);
         target.tetDinnum = Utils.findRequiredViewAsType(source,
-                ViewIds.tet_din_num, "field 'tetDinnum'", TitleEditText.class);
+                R.id.tet_din_num, "field 'tetDinnum'", TitleEditText.class);
         target.tetMealDaynum = Utils.findRequiredViewAsType(source,
-                ViewIds.tet_meal_daynum, "field 'tetMealDaynum'", TitleEditText.class);
+                R.id.tet_meal_daynum, "field 'tetMealDaynum'", TitleEditText.class);
         target.ttvOverseas = Utils.findRequiredViewAsType(source,
-                ViewIds.ttv_overseas, "field 'ttvOverseas'", TitleTextView.class);
+                R.id.ttv_overseas, "field 'ttvOverseas'", TitleTextView.class);
         target.ttvNationality = Utils.findRequiredViewAsType(source,
-                ViewIds.ttv_nationality, "field 'ttvNationality'", TitleTextView.class);
+                R.id.ttv_nationality, "field 'ttvNationality'", TitleTextView.class);
         target.ttvTransactionCode = Utils.findRequiredViewAsType(source,
-                ViewIds.ttv_transactionCode, "field 'ttvTransactionCode'", TitleTextView.class);
+                R.id.ttv_transactionCode, "field 'ttvTransactionCode'", TitleTextView.class);
         target.ttvHandmadePaper = Utils.findRequiredViewAsType(source,
-                ViewIds.ttv_handmadePaper, "field 'ttvHandmadePaper'", TitleTextView.class);
+                R.id.ttv_handmadePaper, "field 'ttvHandmadePaper'", TitleTextView.class);
         // Bound as a plain ListView, so any adapter or height handling inside a ScrollView is up
         // to the activity.
         target.lvGiftDetails = Utils.findRequiredViewAsType(source,
-                ViewIds.lv_gift_details, "field 'lvGiftDetails'", ListView.class);
+                R.id.lv_gift_details, "field 'lvGiftDetails'", ListView.class);
         target.ttvCategoryItem = Utils.findRequiredViewAsType(source,
-                ViewIds.ttv_category_item, "field 'ttvCategoryItem'", TitleTextView.class);
+                R.id.ttv_category_item, "field 'ttvCategoryItem'", TitleTextView.class);
         target.ttvReceptionClient = Utils.findRequiredViewAsType(source,
-                ViewIds.ttv_reception_client, "field 'ttvReceptionClient'", TitleTextView.class);
+                R.id.ttv_reception_client, "field 'ttvReceptionClient'", TitleTextView.class);
         target.tetEntertainApp = Utils.findRequiredViewAsType(source,
-                ViewIds.tet_entertain_app, "field 'tetEntertainApp'", TitleListView.class);
+                R.id.tet_entertain_app, "field 'tetEntertainApp'", TitleListView.class);
     }
 
     /**

@@ -82,13 +82,13 @@ public class ExpsubFilterResultActivity extends BaseActivity {
             FragmentManager manager = getSupportFragmentManager();
             FragmentTransaction trascation = manager.beginTransaction();
             // The first argument 3 is passed to SubmitFragment as is.
-            trascation.add(R.ViewIds.filter_result, SubmitFragment.newInstance(3, taskName, flowcode, status, paymentStatus,
+            trascation.add(R.id.filter_result, SubmitFragment.newInstance(3, taskName, flowcode, status, paymentStatus,
                     requestorFromDate, requestorToDate));
             trascation.commit();
         } else if (from == 2) {
             FragmentManager manager = getSupportFragmentManager();
             FragmentTransaction trascation = manager.beginTransaction();
-            trascation.add(R.ViewIds.filter_result, ReimAndApprFragment.newInstance(type, branchId, requestor, flowcode, status, taskName, requestorFromDate, requestorToDate));
+            trascation.add(R.id.filter_result, ReimAndApprFragment.newInstance(type, branchId, requestor, flowcode, status, taskName, requestorFromDate, requestorToDate));
             trascation.commit();
         }
     }

@@ -35,43 +35,43 @@ public class FeeActivity_ViewBinding<T extends FeeActivity> implements Unbinder 
   public FeeActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.btnDirect = Utils.findRequiredViewAsType(source, R.ViewIds.btn_direct, "field 'btnDirect'", Button.class);
-    target.btnSave = Utils.findRequiredViewAsType(source, R.ViewIds.btn_save, "field 'btnSave'", Button.class);
-    target.btnCommit = Utils.findRequiredViewAsType(source, R.ViewIds.btn_commit, "field 'btnCommit'", Button.class);
-    target.llButton = Utils.findRequiredViewAsType(source, R.ViewIds.ll_button, "field 'llButton'", LinearLayout.class);
-    target.tetFeeReason = Utils.findRequiredViewAsType(source, R.ViewIds.tet_fee_reason, "field 'tetFeeReason'", VoiceEditText.class);
-    target.ttvExpensetype = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_expensetype, "field 'ttvExpensetype'", TitleTextView.class);
-    target.tetFeetext = Utils.findRequiredViewAsType(source, R.ViewIds.tet_feetext, "field 'tetFeetext'", TitleEditText.class);
-    target.ttvProjectName = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_projectName, "field 'ttvProjectName'", TitleTextView.class);
-    target.ttvClient = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_client, "field 'ttvClient'", TitleTextView.class);
-    target.ttvAmount = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_amount, "field 'ttvAmount'", TitleEditTextAmount.class);
-    target.ttvCurrency = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_currency, "field 'ttvCurrency'", TitleTextView.class);
-    target.tetExchange = Utils.findRequiredViewAsType(source, R.ViewIds.tet_exchange, "field 'tetExchange'", TitleEditText.class);
-    target.ttvLocalamount = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_localamount, "field 'ttvLocalamount'", TitleTextView.class);
-    target.ttvShuie = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_shuie, "field 'ttvShuie'", TitleEditText.class);
-    target.ttvNoshuie = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_noshuie, "field 'ttvNoshuie'", TitleTextView.class);
-    target.ttvIshasinvoice = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_ishasinvoice, "field 'ttvIshasinvoice'", TitleTextView.class);
-    target.travelexpensesRemark = Utils.findRequiredViewAsType(source, R.ViewIds.travelexpenses_remark, "field 'travelexpensesRemark'", VoiceEditText.class);
-    target.reserved = Utils.findRequiredViewAsType(source, R.ViewIds.reserved, "field 'reserved'", ResevedMainView.class);
+    target.btnDirect = Utils.findRequiredViewAsType(source, R.id.btn_direct, "field 'btnDirect'", Button.class);
+    target.btnSave = Utils.findRequiredViewAsType(source, R.id.btn_save, "field 'btnSave'", Button.class);
+    target.btnCommit = Utils.findRequiredViewAsType(source, R.id.btn_commit, "field 'btnCommit'", Button.class);
+    target.llButton = Utils.findRequiredViewAsType(source, R.id.ll_button, "field 'llButton'", LinearLayout.class);
+    target.tetFeeReason = Utils.findRequiredViewAsType(source, R.id.tet_fee_reason, "field 'tetFeeReason'", VoiceEditText.class);
+    target.ttvExpensetype = Utils.findRequiredViewAsType(source, R.id.ttv_expensetype, "field 'ttvExpensetype'", TitleTextView.class);
+    target.tetFeetext = Utils.findRequiredViewAsType(source, R.id.tet_feetext, "field 'tetFeetext'", TitleEditText.class);
+    target.ttvProjectName = Utils.findRequiredViewAsType(source, R.id.ttv_projectName, "field 'ttvProjectName'", TitleTextView.class);
+    target.ttvClient = Utils.findRequiredViewAsType(source, R.id.ttv_client, "field 'ttvClient'", TitleTextView.class);
+    target.ttvAmount = Utils.findRequiredViewAsType(source, R.id.ttv_amount, "field 'ttvAmount'", TitleEditTextAmount.class);
+    target.ttvCurrency = Utils.findRequiredViewAsType(source, R.id.ttv_currency, "field 'ttvCurrency'", TitleTextView.class);
+    target.tetExchange = Utils.findRequiredViewAsType(source, R.id.tet_exchange, "field 'tetExchange'", TitleEditText.class);
+    target.ttvLocalamount = Utils.findRequiredViewAsType(source, R.id.ttv_localamount, "field 'ttvLocalamount'", TitleTextView.class);
+    target.ttvShuie = Utils.findRequiredViewAsType(source, R.id.ttv_shuie, "field 'ttvShuie'", TitleEditText.class);
+    target.ttvNoshuie = Utils.findRequiredViewAsType(source, R.id.ttv_noshuie, "field 'ttvNoshuie'", TitleTextView.class);
+    target.ttvIshasinvoice = Utils.findRequiredViewAsType(source, R.id.ttv_ishasinvoice, "field 'ttvIshasinvoice'", TitleTextView.class);
+    target.travelexpensesRemark = Utils.findRequiredViewAsType(source, R.id.travelexpenses_remark, "field 'travelexpensesRemark'", VoiceEditText.class);
+    target.reserved = Utils.findRequiredViewAsType(source, R.id.reserved, "field 'reserved'", ResevedMainView.class);
     // The field procList is bound to the view with id list; renaming either must keep this pair
     // together.
-    target.procList = Utils.findRequiredViewAsType(source, R.ViewIds.list, "field 'procList'", ProcListView.class);
-    target.approver = Utils.findRequiredViewAsType(source, R.ViewIds.approver, "field 'approver'", ApproverView.class);
-    target.svMain = Utils.findRequiredViewAsType(source, R.ViewIds.sv_main, "field 'svMain'", ScrollView.class);
-    target.activityMain = Utils.findRequiredViewAsType(source, R.ViewIds.activity_main, "field 'activityMain'", RelativeLayout.class);
-    target.ttvSupplier = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_supplier, "field 'ttvSupplier'", TitleTextView.class);
-    target.fuivData = Utils.findRequiredViewAsType(source, R.ViewIds.fuiv_data, "field 'fuivData'", FormUserInfoView.class);
-    target.ppfvView = Utils.findRequiredViewAsType(source, R.ViewIds.ppfv_view, "field 'ppfvView'", PhotoPickerAndFileView.class);
-    target.ttvCc = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_cc, "field 'ttvCc'", TitleTextView.class);
-    target.ttvIsDeptBearExps = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_isDeptBearExps, "field 'ttvIsDeptBearExps'", TitleTextView.class);
-    target.ttvApplicationType = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_applicationType, "field 'ttvApplicationType'", TitleTextView.class);
-    target.ttvFeeApp = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_feeApp, "field 'ttvFeeApp'", TitleTextView.class);
-    target.ttvCapexAmount = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_capex_amount, "field 'ttvCapexAmount'", TitleTextView.class);
-    target.ttvCostAmount = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_cost_amount, "field 'ttvCostAmount'", TitleTextView.class);
-    target.ttvBusinessMgr = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_business_mgr, "field 'ttvBusinessMgr'", TitleTextView.class);
-    target.ttvBusinessOwner = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_business_owner, "field 'ttvBusinessOwner'", TitleTextView.class);
-    target.ttvFormScope = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_formScope, "field 'ttvFormScope'", TitleTextView.class);
-    target.dmvCostDetails = Utils.findRequiredViewAsType(source, R.ViewIds.dmv_cost_details, "field 'dmvCostDetails'", DetailsMainView.class);
+    target.procList = Utils.findRequiredViewAsType(source, R.id.list, "field 'procList'", ProcListView.class);
+    target.approver = Utils.findRequiredViewAsType(source, R.id.approver, "field 'approver'", ApproverView.class);
+    target.svMain = Utils.findRequiredViewAsType(source, R.id.sv_main, "field 'svMain'", ScrollView.class);
+    target.activityMain = Utils.findRequiredViewAsType(source, R.id.activity_main, "field 'activityMain'", RelativeLayout.class);
+    target.ttvSupplier = Utils.findRequiredViewAsType(source, R.id.ttv_supplier, "field 'ttvSupplier'", TitleTextView.class);
+    target.fuivData = Utils.findRequiredViewAsType(source, R.id.fuiv_data, "field 'fuivData'", FormUserInfoView.class);
+    target.ppfvView = Utils.findRequiredViewAsType(source, R.id.ppfv_view, "field 'ppfvView'", PhotoPickerAndFileView.class);
+    target.ttvCc = Utils.findRequiredViewAsType(source, R.id.ttv_cc, "field 'ttvCc'", TitleTextView.class);
+    target.ttvIsDeptBearExps = Utils.findRequiredViewAsType(source, R.id.ttv_isDeptBearExps, "field 'ttvIsDeptBearExps'", TitleTextView.class);
+    target.ttvApplicationType = Utils.findRequiredViewAsType(source, R.id.ttv_applicationType, "field 'ttvApplicationType'", TitleTextView.class);
+    target.ttvFeeApp = Utils.findRequiredViewAsType(source, R.id.ttv_feeApp, "field 'ttvFeeApp'", TitleTextView.class);
+    target.ttvCapexAmount = Utils.findRequiredViewAsType(source, R.id.ttv_capex_amount, "field 'ttvCapexAmount'", TitleTextView.class);
+    target.ttvCostAmount = Utils.findRequiredViewAsType(source, R.id.ttv_cost_amount, "field 'ttvCostAmount'", TitleTextView.class);
+    target.ttvBusinessMgr = Utils.findRequiredViewAsType(source, R.id.ttv_business_mgr, "field 'ttvBusinessMgr'", TitleTextView.class);
+    target.ttvBusinessOwner = Utils.findRequiredViewAsType(source, R.id.ttv_business_owner, "field 'ttvBusinessOwner'", TitleTextView.class);
+    target.ttvFormScope = Utils.findRequiredViewAsType(source, R.id.ttv_formScope, "field 'ttvFormScope'", TitleTextView.class);
+    target.dmvCostDetails = Utils.findRequiredViewAsType(source, R.id.dmv_cost_details, "field 'dmvCostDetails'", DetailsMainView.class);
   }
 
   @Override

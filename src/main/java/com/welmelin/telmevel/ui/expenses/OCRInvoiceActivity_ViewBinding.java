@@ -30,33 +30,33 @@ public class OCRInvoiceActivity_ViewBinding<T extends OCRInvoiceActivity> implem
     public OCRInvoiceActivity_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.ivStatus = Utils.findRequiredViewAsType(source, R.ViewIds.iv_status, "field 'ivStatus'", ImageView.class);
-        target.tvHint = Utils.findRequiredViewAsType(source, R.ViewIds.tv_hint, "field 'tvHint'", TextView.class);
-        target.ttvPurchaserName = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_purchaserName, "field 'ttvPurchaserName'", TitleTextView.class);
-        target.ttvPurchaserTaxNo = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_purchaserTaxNo, "field 'ttvPurchaserTaxNo'", TitleTextView.class);
-        target.ttvSalesName = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_salesName, "field 'ttvSalesName'", TitleTextView.class);
-        target.ttvAmountTax = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_amountTax, "field 'ttvAmountTax'", TitleTextView.class);
-        target.ttvBillingDate = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_billingDate, "field 'ttvBillingDate'", TitleTextView.class);
-        target.ttvInvoiceCode = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_invoiceCode, "field 'ttvInvoiceCode'", TitleTextView.class);
-        target.ttvInvoiceNumber = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_invoiceNumber, "field 'ttvInvoiceNumber'", TitleTextView.class);
-        target.ttvInvoiceType = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_invoiceType, "field 'ttvInvoiceType'", TitleTextView.class);
-        target.ttvTax = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_Tax, "field 'ttvTax'", TitleTextView.class);
-        target.ttvTypeclass = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_typeclass, "field 'ttvTypeclass'", TitleTextView.class);
-        target.ttvType = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_type, "field 'ttvType'", TitleTextView.class);
-        target.gvCosttype = Utils.findRequiredViewAsType(source, R.ViewIds.gv_costtype, "field 'gvCosttype'", GridViewInScrollView.class);
-        target.rlMain = Utils.findRequiredViewAsType(source, R.ViewIds.rl_main, "field 'rlMain'", RelativeLayout.class);
-        target.tvNoInvHint = Utils.findRequiredViewAsType(source, R.ViewIds.tv_noInv_hint, "field 'tvNoInvHint'", TextView.class);
-        target.llInvDetails = Utils.findRequiredViewAsType(source, R.ViewIds.ll_inv_details, "field 'llInvDetails'", LinearLayout.class);
-        target.btnSave = Utils.findRequiredViewAsType(source, R.ViewIds.btn_save, "field 'btnSave'", Button.class);
-        target.btnSaveAndAgain = Utils.findRequiredViewAsType(source, R.ViewIds.btn_save_and_again, "field 'btnSaveAndAgain'", Button.class);
-        target.tvInvoiceType = Utils.findRequiredViewAsType(source, R.ViewIds.tv_invoice_type, "field 'tvInvoiceType'", TextView.class);
-        target.rlInvoiceType = Utils.findRequiredViewAsType(source, R.ViewIds.rl_invoice_type, "field 'rlInvoiceType'", RelativeLayout.class);
-        target.ivStatus2 = Utils.findRequiredViewAsType(source, R.ViewIds.iv_status2, "field 'ivStatus2'", ImageView.class);
-        target.llMain = Utils.findRequiredViewAsType(source, R.ViewIds.ll_main, "field 'llMain'", LinearLayout.class);
-        target.llStatus1 = Utils.findRequiredViewAsType(source, R.ViewIds.ll_status1, "field 'llStatus1'", LinearLayout.class);
-        target.tvPdf = Utils.findRequiredViewAsType(source, R.ViewIds.tv_pdf, "field 'tvPdf'", TextView.class);
-        target.ppfvView = Utils.findRequiredViewAsType(source, R.ViewIds.ppfv_view, "field 'ppfvView'", PhotoPickerAndFileView.class);
-        target.vetDesc = Utils.findRequiredViewAsType(source, R.ViewIds.vet_desc, "field 'vetDesc'", VoiceEditText.class);
+        target.ivStatus = Utils.findRequiredViewAsType(source, R.id.iv_status, "field 'ivStatus'", ImageView.class);
+        target.tvHint = Utils.findRequiredViewAsType(source, R.id.tv_hint, "field 'tvHint'", TextView.class);
+        target.ttvPurchaserName = Utils.findRequiredViewAsType(source, R.id.ttv_purchaserName, "field 'ttvPurchaserName'", TitleTextView.class);
+        target.ttvPurchaserTaxNo = Utils.findRequiredViewAsType(source, R.id.ttv_purchaserTaxNo, "field 'ttvPurchaserTaxNo'", TitleTextView.class);
+        target.ttvSalesName = Utils.findRequiredViewAsType(source, R.id.ttv_salesName, "field 'ttvSalesName'", TitleTextView.class);
+        target.ttvAmountTax = Utils.findRequiredViewAsType(source, R.id.ttv_amountTax, "field 'ttvAmountTax'", TitleTextView.class);
+        target.ttvBillingDate = Utils.findRequiredViewAsType(source, R.id.ttv_billingDate, "field 'ttvBillingDate'", TitleTextView.class);
+        target.ttvInvoiceCode = Utils.findRequiredViewAsType(source, R.id.ttv_invoiceCode, "field 'ttvInvoiceCode'", TitleTextView.class);
+        target.ttvInvoiceNumber = Utils.findRequiredViewAsType(source, R.id.ttv_invoiceNumber, "field 'ttvInvoiceNumber'", TitleTextView.class);
+        target.ttvInvoiceType = Utils.findRequiredViewAsType(source, R.id.ttv_invoiceType, "field 'ttvInvoiceType'", TitleTextView.class);
+        target.ttvTax = Utils.findRequiredViewAsType(source, R.id.ttv_Tax, "field 'ttvTax'", TitleTextView.class);
+        target.ttvTypeclass = Utils.findRequiredViewAsType(source, R.id.ttv_typeclass, "field 'ttvTypeclass'", TitleTextView.class);
+        target.ttvType = Utils.findRequiredViewAsType(source, R.id.ttv_type, "field 'ttvType'", TitleTextView.class);
+        target.gvCosttype = Utils.findRequiredViewAsType(source, R.id.gv_costtype, "field 'gvCosttype'", GridViewInScrollView.class);
+        target.rlMain = Utils.findRequiredViewAsType(source, R.id.rl_main, "field 'rlMain'", RelativeLayout.class);
+        target.tvNoInvHint = Utils.findRequiredViewAsType(source, R.id.tv_noInv_hint, "field 'tvNoInvHint'", TextView.class);
+        target.llInvDetails = Utils.findRequiredViewAsType(source, R.id.ll_inv_details, "field 'llInvDetails'", LinearLayout.class);
+        target.btnSave = Utils.findRequiredViewAsType(source, R.id.btn_save, "field 'btnSave'", Button.class);
+        target.btnSaveAndAgain = Utils.findRequiredViewAsType(source, R.id.btn_save_and_again, "field 'btnSaveAndAgain'", Button.class);
+        target.tvInvoiceType = Utils.findRequiredViewAsType(source, R.id.tv_invoice_type, "field 'tvInvoiceType'", TextView.class);
+        target.rlInvoiceType = Utils.findRequiredViewAsType(source, R.id.rl_invoice_type, "field 'rlInvoiceType'", RelativeLayout.class);
+        target.ivStatus2 = Utils.findRequiredViewAsType(source, R.id.iv_status2, "field 'ivStatus2'", ImageView.class);
+        target.llMain = Utils.findRequiredViewAsType(source, R.id.ll_main, "field 'llMain'", LinearLayout.class);
+        target.llStatus1 = Utils.findRequiredViewAsType(source, R.id.ll_status1, "field 'llStatus1'", LinearLayout.class);
+        target.tvPdf = Utils.findRequiredViewAsType(source, R.id.tv_pdf, "field 'tvPdf'", TextView.class);
+        target.ppfvView = Utils.findRequiredViewAsType(source, R.id.ppfv_view, "field 'ppfvView'", PhotoPickerAndFileView.class);
+        target.vetDesc = Utils.findRequiredViewAsType(source, R.id.vet_desc, "field 'vetDesc'", VoiceEditText.class);
     }
 
     /**

@@ -60,7 +60,7 @@ public class OtherExpenseActivity extends BaseActivity {
     @Override
     public void initView() {
         setContentViewMy(R.layout.activity_other_expense);
-        mBound = findViewById(R.ViewIds.lv_bound);
+        mBound = findViewById(R.id.lv_bound);
     }
 
     /**

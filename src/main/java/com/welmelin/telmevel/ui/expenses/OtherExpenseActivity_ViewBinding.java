@@ -19,8 +19,8 @@ public class OtherExpenseActivity_ViewBinding<T extends OtherExpenseActivity> im
     public OtherExpenseActivity_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.llUnbound = Utils.findRequiredViewAsType(source, R.ViewIds.ll_unbound, "field 'llUnbound'", LinearLayout.class);
-        target.lvUnbound = Utils.findRequiredViewAsType(source, R.ViewIds.lv_unbound, "field 'lvUnbound'", ListView.class);
+        target.llUnbound = Utils.findRequiredViewAsType(source, R.id.ll_unbound, "field 'llUnbound'", LinearLayout.class);
+        target.lvUnbound = Utils.findRequiredViewAsType(source, R.id.lv_unbound, "field 'lvUnbound'", ListView.class);
     }
 
     @Override

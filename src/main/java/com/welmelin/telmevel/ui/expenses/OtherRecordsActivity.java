@@ -10,7 +10,6 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.welmelin.telmevel.R;
-import com.welmelin.telmevel.ViewIds;
 import com.welmelin.telmevel.base.BaseActivity;
 import com.welmelin.telmevel.config.NetAPI;
 import com.welmelin.telmevel.entity.CtripOrderEntity;
@@ -173,9 +172,9 @@ public class OtherRecordsActivity extends BaseActivity {
     @Override
     public void initView() {
         setContentViewMy(R.layout.activity_other_records);
-        radioGroup = (RadioGroup) findViewById(ViewIds.radiogroup_approve);
-        viewPager = (ViewPager) findViewById(ViewIds.viewpager);
-        indicator = findViewById(ViewIds.indicator);
+        radioGroup = (RadioGroup) findViewById(R.id.radiogroup_approve);
+        viewPager = (ViewPager) findViewById(R.id.viewpager);
+        indicator = findViewById(R.id.indicator);
         setParams();
         addFragment();
 
@@ -236,7 +235,7 @@ public class OtherRecordsActivity extends BaseActivity {
         // apply_submit returns to page 0 and shows the button again, still outside edit mode.
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                if (i == ViewIds.apply_not_submit) {
+                if (i == R.id.apply_not_submit) {
                     viewPager.setCurrentItem(1);
                     if (type == 2 || type == 3|| type==4) {
                         rightView.setVisibility(View.GONE);
@@ -250,7 +249,7 @@ public class OtherRecordsActivity extends BaseActivity {
                         }
                         rightView.setText(getString(R.string.piliangdaoru));
                     }
-                } else if (i == ViewIds.apply_submit) {
+                } else if (i == R.id.apply_submit) {
                     viewPager.setCurrentItem(0);
                     if (type == 2 || type == 3|| type==4) {
                         rightView.setVisibility(View.VISIBLE);
@@ -282,7 +281,7 @@ public class OtherRecordsActivity extends BaseActivity {
             public void onPageSelected(int i) {
                 switch (i) {
                     case 0:
-                        radioGroup.check(ViewIds.apply_submit);
+                        radioGroup.check(R.id.apply_submit);
                         if (type == 2 || type == 3|| type==4) {
                             rightView.setVisibility(View.VISIBLE);
                             llBottom.setVisibility(View.GONE);
@@ -290,7 +289,7 @@ public class OtherRecordsActivity extends BaseActivity {
                         }
                         break;
                     case 1:
-                        radioGroup.check(ViewIds.apply_not_submit);
+                        radioGroup.check(R.id.apply_not_submit);
                         if (type == 2 || type == 3) {
                             rightView.setVisibility(View.GONE);
                             llBottom.setVisibility(View.GONE);
@@ -315,7 +314,7 @@ public class OtherRecordsActivity extends BaseActivity {
     public void onClick(View v) {
         // Select-all flips between every item checked ("n/n") and none checked ("0/n"). It then
         // redraws the adapter so the check boxes match.
-        if (v.getId() == ViewIds.cb_choose_all) {
+        if (v.getId() == R.id.cb_choose_all) {
             if (type == 3) {
                 List<DidiDetailsEntity> lists = ((DidiListFragment) fragments.get(0)).getLists();
                 if (!cbChooseAll.isSelected()) {

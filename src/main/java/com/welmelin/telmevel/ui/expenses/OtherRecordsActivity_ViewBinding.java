@@ -23,8 +23,8 @@ public class OtherRecordsActivity_ViewBinding<T extends OtherRecordsActivity> im
     public OtherRecordsActivity_ViewBinding(final T target, View source) {
         this.target = target;
 
-        View view = Utils.findRequiredView(source, R.ViewIds.btn_import, "field 'btnImport' and method 'onViewClicked'");
-        target.btnImport = Utils.castView(view, R.ViewIds.btn_import, "field 'btnImport'", Button.class);
+        View view = Utils.findRequiredView(source, R.id.btn_import, "field 'btnImport' and method 'onViewClicked'");
+        target.btnImport = Utils.castView(view, R.id.btn_import, "field 'btnImport'", Button.class);
         // The button view is kept so unbind can detach its listener; otherwise the listener would
         // keep the target reachable.
         btnImportView = view;
@@ -34,10 +34,10 @@ public class OtherRecordsActivity_ViewBinding<T extends OtherRecordsActivity> im
                 target.onViewClicked();
             }
         });
-        target.cbChooseAll = Utils.findRequiredViewAsType(source, R.ViewIds.cb_choose_all, "field 'cbChooseAll'", TextView.class);
-        target.tvSelectall = Utils.findRequiredViewAsType(source, R.ViewIds.tv_selectall, "field 'tvSelectall'", TextView.class);
-        target.tvSelectNum = Utils.findRequiredViewAsType(source, R.ViewIds.tv_select_num, "field 'tvSelectNum'", TextView.class);
-        target.llBottom = Utils.findRequiredViewAsType(source, R.ViewIds.ll_bottom, "field 'llBottom'", LinearLayout.class);
+        target.cbChooseAll = Utils.findRequiredViewAsType(source, R.id.cb_choose_all, "field 'cbChooseAll'", TextView.class);
+        target.tvSelectall = Utils.findRequiredViewAsType(source, R.id.tv_selectall, "field 'tvSelectall'", TextView.class);
+        target.tvSelectNum = Utils.findRequiredViewAsType(source, R.id.tv_select_num, "field 'tvSelectNum'", TextView.class);
+        target.llBottom = Utils.findRequiredViewAsType(source, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
     }
 
     @Override

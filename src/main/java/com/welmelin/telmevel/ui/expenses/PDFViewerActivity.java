@@ -77,9 +77,9 @@ public class PDFViewerActivity extends BaseActivity {
     @Override
     public void initView() {
         setContentViewMy(R.layout.activity_pdfviewer);
-        filePath = findViewById(R.ViewIds.tv_path);
-        goOther = findViewById(R.ViewIds.btn_goOther);
-        main = findViewById(R.ViewIds.activity_pdfviewer);
+        filePath = findViewById(R.id.tv_path);
+        goOther = findViewById(R.id.btn_goOther);
+        main = findViewById(R.id.activity_pdfviewer);
         main.setVisibility(View.GONE);
     }
 
@@ -102,7 +102,7 @@ public class PDFViewerActivity extends BaseActivity {
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.ViewIds.btn_goOther) {
+        if (v.getId() == R.id.btn_goOther) {
             // url and fileName stay null until a fetch succeeds, but the button is only visible
             // after that.
             TBSReadViewActivity.launch(this, url, fileName);

@@ -49,26 +49,26 @@ public class ReAdvanceInfoActivity_ViewBinding<T extends ReAdvanceInfoActivity> 
   public ReAdvanceInfoActivity_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.ivStatus = Utils.findRequiredViewAsType(source, R.ViewIds.iv_status, "field 'ivStatus'", ImageView.class);
-    target.ttvReason = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_reason, "field 'ttvReason'", TitleTextView.class);
-    target.tlvAdvanceform = Utils.findRequiredViewAsType(source, R.ViewIds.tlv_advanceform, "field 'tlvAdvanceform'", TitleListView.class);
-    target.ttvAmount = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_amount, "field 'ttvAmount'", TitleTextView.class);
-    target.ttvCurrency = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_currency, "field 'ttvCurrency'", TitleTextView.class);
-    target.ttvExchange = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_exchange, "field 'ttvExchange'", TitleTextView.class);
-    target.ttvLocalamount = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_localamount, "field 'ttvLocalamount'", TitleTextView.class);
-    target.ttvProj = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_proj, "field 'ttvProj'", TitleTextView.class);
-    target.ttvRemark = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_remark, "field 'ttvRemark'", TitleTextView.class);
-    target.reserved = Utils.findRequiredViewAsType(source, R.ViewIds.reserved, "field 'reserved'", FormCheckHeadView.class);
-    target.approver = Utils.findRequiredViewAsType(source, R.ViewIds.approver, "field 'approver'", ApproverView.class);
-    target.procList = Utils.findRequiredViewAsType(source, R.ViewIds.list, "field 'procList'", ProcListView.class);
-    target.scrollView = Utils.findRequiredViewAsType(source, R.ViewIds.scrollView, "field 'scrollView'", ScrollView.class);
+    target.ivStatus = Utils.findRequiredViewAsType(source, R.id.iv_status, "field 'ivStatus'", ImageView.class);
+    target.ttvReason = Utils.findRequiredViewAsType(source, R.id.ttv_reason, "field 'ttvReason'", TitleTextView.class);
+    target.tlvAdvanceform = Utils.findRequiredViewAsType(source, R.id.tlv_advanceform, "field 'tlvAdvanceform'", TitleListView.class);
+    target.ttvAmount = Utils.findRequiredViewAsType(source, R.id.ttv_amount, "field 'ttvAmount'", TitleTextView.class);
+    target.ttvCurrency = Utils.findRequiredViewAsType(source, R.id.ttv_currency, "field 'ttvCurrency'", TitleTextView.class);
+    target.ttvExchange = Utils.findRequiredViewAsType(source, R.id.ttv_exchange, "field 'ttvExchange'", TitleTextView.class);
+    target.ttvLocalamount = Utils.findRequiredViewAsType(source, R.id.ttv_localamount, "field 'ttvLocalamount'", TitleTextView.class);
+    target.ttvProj = Utils.findRequiredViewAsType(source, R.id.ttv_proj, "field 'ttvProj'", TitleTextView.class);
+    target.ttvRemark = Utils.findRequiredViewAsType(source, R.id.ttv_remark, "field 'ttvRemark'", TitleTextView.class);
+    target.reserved = Utils.findRequiredViewAsType(source, R.id.reserved, "field 'reserved'", FormCheckHeadView.class);
+    target.approver = Utils.findRequiredViewAsType(source, R.id.approver, "field 'approver'", ApproverView.class);
+    target.procList = Utils.findRequiredViewAsType(source, R.id.list, "field 'procList'", ProcListView.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
     // One local is reused for each clickable view, because each needs both a cast into its field
     // and a listener on the same instance.
     View view;
     // The description names the field and the method, so an error for a missing view points at
     // both bindings.
-    view = Utils.findRequiredView(source, R.ViewIds.btn_withdraw, "field 'btnWithdraw' and method 'onViewClicked'");
-    target.btnWithdraw = Utils.castView(view, R.ViewIds.btn_withdraw, "field 'btnWithdraw'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_withdraw, "field 'btnWithdraw' and method 'onViewClicked'");
+    target.btnWithdraw = Utils.castView(view, R.id.btn_withdraw, "field 'btnWithdraw'", Button.class);
     withdrawClickView = view;
     // The debouncing listener drops a click that arrives too soon after another, which keeps a
     // quick double tap from running the same action twice.
@@ -80,8 +80,8 @@ public class ReAdvanceInfoActivity_ViewBinding<T extends ReAdvanceInfoActivity> 
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btn_back, "field 'btnBack' and method 'onViewClicked'");
-    target.btnBack = Utils.castView(view, R.ViewIds.btn_back, "field 'btnBack'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_back, "field 'btnBack' and method 'onViewClicked'");
+    target.btnBack = Utils.castView(view, R.id.btn_back, "field 'btnBack'", Button.class);
     backClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -89,8 +89,8 @@ public class ReAdvanceInfoActivity_ViewBinding<T extends ReAdvanceInfoActivity> 
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btn_refuse, "field 'btnRefuse' and method 'onViewClicked'");
-    target.btnRefuse = Utils.castView(view, R.ViewIds.btn_refuse, "field 'btnRefuse'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_refuse, "field 'btnRefuse' and method 'onViewClicked'");
+    target.btnRefuse = Utils.castView(view, R.id.btn_refuse, "field 'btnRefuse'", Button.class);
     refuseClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -98,8 +98,8 @@ public class ReAdvanceInfoActivity_ViewBinding<T extends ReAdvanceInfoActivity> 
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btn_agree, "field 'btnAgree' and method 'onViewClicked'");
-    target.btnAgree = Utils.castView(view, R.ViewIds.btn_agree, "field 'btnAgree'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_agree, "field 'btnAgree' and method 'onViewClicked'");
+    target.btnAgree = Utils.castView(view, R.id.btn_agree, "field 'btnAgree'", Button.class);
     agreeClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -109,14 +109,14 @@ public class ReAdvanceInfoActivity_ViewBinding<T extends ReAdvanceInfoActivity> 
     });
     // Plain field bindings pick up again here; the place of the last button among them only
     // follows the order of the fields and has no effect.
-    target.flButton = Utils.findRequiredViewAsType(source, R.ViewIds.fl_button, "field 'flButton'", FrameLayout.class);
-    target.ppfvView = Utils.findRequiredViewAsType(source, R.ViewIds.ppfv_view, "field 'ppfvView'", PhotoPickerAndFileView.class);
-    target.fuirvData = Utils.findRequiredViewAsType(source, R.ViewIds.fuirv_data, "field 'fuirvData'", FormUserInfoReView.class);
-    target.llButton = Utils.findRequiredViewAsType(source, R.ViewIds.ll_button, "field 'llButton'", LinearLayout.class);
-    target.ttvCategory = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_category, "field 'ttvCategory'", TitleTextView.class);
-    target.ttvBudDate = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_bud_date, "field 'ttvBudDate'", TitleTextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.btn_urge, "field 'btnUrge' and method 'onViewClicked'");
-    target.btnUrge = Utils.castView(view, R.ViewIds.btn_urge, "field 'btnUrge'", Button.class);
+    target.flButton = Utils.findRequiredViewAsType(source, R.id.fl_button, "field 'flButton'", FrameLayout.class);
+    target.ppfvView = Utils.findRequiredViewAsType(source, R.id.ppfv_view, "field 'ppfvView'", PhotoPickerAndFileView.class);
+    target.fuirvData = Utils.findRequiredViewAsType(source, R.id.fuirv_data, "field 'fuirvData'", FormUserInfoReView.class);
+    target.llButton = Utils.findRequiredViewAsType(source, R.id.ll_button, "field 'llButton'", LinearLayout.class);
+    target.ttvCategory = Utils.findRequiredViewAsType(source, R.id.ttv_category, "field 'ttvCategory'", TitleTextView.class);
+    target.ttvBudDate = Utils.findRequiredViewAsType(source, R.id.ttv_bud_date, "field 'ttvBudDate'", TitleTextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_urge, "field 'btnUrge' and method 'onViewClicked'");
+    target.btnUrge = Utils.castView(view, R.id.btn_urge, "field 'btnUrge'", Button.class);
     urgeClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -124,8 +124,8 @@ public class ReAdvanceInfoActivity_ViewBinding<T extends ReAdvanceInfoActivity> 
         target.onViewClicked(clickedView);
       }
     });
-    target.ttvCc = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_cc, "field 'ttvCc'", TitleTextView.class);
-    target.ttvPmtMethod = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_pmtMethod, "field 'ttvPmtMethod'", TitleTextView.class);
+    target.ttvCc = Utils.findRequiredViewAsType(source, R.id.ttv_cc, "field 'ttvCc'", TitleTextView.class);
+    target.ttvPmtMethod = Utils.findRequiredViewAsType(source, R.id.ttv_pmtMethod, "field 'ttvPmtMethod'", TitleTextView.class);
   }
 
   /**

@@ -32,36 +32,36 @@ public class SpecialExpenseActivity_ViewBinding<T extends SpecialExpenseActivity
   public SpecialExpenseActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.tlvFeeform = Utils.findRequiredViewAsType(source, R.ViewIds.tlv_feeform, "field 'tlvFeeform'", TitleListView.class);
-    target.ttvEsamount = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_esamount, "field 'ttvEsamount'", TitleTextView.class);
-    target.vetOverreason = Utils.findRequiredViewAsType(source, R.ViewIds.vet_overreason, "field 'vetOverreason'", VoiceEditText.class);
-    target.csvDetails = Utils.findRequiredViewAsType(source, R.ViewIds.csv_details, "field 'csvDetails'", CostShareView.class);
-    target.tetNoinvoiceAmount = Utils.findRequiredViewAsType(source, R.ViewIds.tet_noinvoice_amount, "field 'tetNoinvoiceAmount'", TitleEditTextAmount.class);
-    target.fuivData = Utils.findRequiredViewAsType(source, R.ViewIds.fuiv_data, "field 'fuivData'", FormUserInfoView.class);
-    target.ppfvView = Utils.findRequiredViewAsType(source, R.ViewIds.ppfv_view, "field 'ppfvView'", PhotoPickerAndFileView.class);
-    target.ttvSupplier = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_supplier, "field 'ttvSupplier'", TitleTextView.class);
-    target.ttvMainPayee = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_main_payee, "field 'ttvMainPayee'", TitleTextView.class);
-    target.tetBankAccount = Utils.findRequiredViewAsType(source, R.ViewIds.tet_bank_account, "field 'tetBankAccount'", TitleEditText.class);
-    target.ttvTypeclass = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_typeclass, "field 'ttvTypeclass'", TitleTextView.class);
-    target.ttvBnf = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_bnf, "field 'ttvBnf'", TitleTextView.class);
-    target.tlvEntertain = Utils.findRequiredViewAsType(source, R.ViewIds.tlv_entertain, "field 'tlvEntertain'", TitleListView.class);
-    target.tlvVehicle = Utils.findRequiredViewAsType(source, R.ViewIds.tlv_vehicle, "field 'tlvVehicle'", TitleListView.class);
-    target.ttvCapAmount = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_cap_amount, "field 'ttvCapAmount'", TitleTextView.class);
-    target.ttvCc = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_cc, "field 'ttvCc'", TitleTextView.class);
-    target.dmvDetails = Utils.findRequiredViewAsType(source, R.ViewIds.dmv_details, "field 'dmvDetails'", DetailsMainView.class);
-    target.tlvStaffOut = Utils.findRequiredViewAsType(source, R.ViewIds.tlv_staff_out, "field 'tlvStaffOut'", TitleListView.class);
-    target.tlvPurchase = Utils.findRequiredViewAsType(source, R.ViewIds.tlv_purchase, "field 'tlvPurchase'", TitleListView.class);
-    target.tlvSpecialRequirement = Utils.findRequiredViewAsType(source, R.ViewIds.tlv_special_requirement, "field 'tlvSpecialRequirement'", TitleListView.class);
-    target.tlvEmployeeTraining = Utils.findRequiredViewAsType(source, R.ViewIds.tlv_employee_training, "field 'tlvEmployeeTraining'", TitleListView.class);
-    target.tvImportExpense = Utils.findRequiredViewAsType(source, R.ViewIds.tv_import_expense, "field 'tvImportExpense'", TextView.class);
-    target.ttvIsDeptBearExps = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_isDeptBearExps, "field 'ttvIsDeptBearExps'", TitleTextView.class);
-    target.ttvBankName = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_bank_name, "field 'ttvBankName'", TitleTextView.class);
-    target.ttvClearingBank = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_clearingBank, "field 'ttvClearingBank'", TitleTextView.class);
-    target.ttvProvince = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_province, "field 'ttvProvince'", TitleTextView.class);
-    target.ttvClient = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_client, "field 'ttvClient'", TitleTextView.class);
+    target.tlvFeeform = Utils.findRequiredViewAsType(source, R.id.tlv_feeform, "field 'tlvFeeform'", TitleListView.class);
+    target.ttvEsamount = Utils.findRequiredViewAsType(source, R.id.ttv_esamount, "field 'ttvEsamount'", TitleTextView.class);
+    target.vetOverreason = Utils.findRequiredViewAsType(source, R.id.vet_overreason, "field 'vetOverreason'", VoiceEditText.class);
+    target.csvDetails = Utils.findRequiredViewAsType(source, R.id.csv_details, "field 'csvDetails'", CostShareView.class);
+    target.tetNoinvoiceAmount = Utils.findRequiredViewAsType(source, R.id.tet_noinvoice_amount, "field 'tetNoinvoiceAmount'", TitleEditTextAmount.class);
+    target.fuivData = Utils.findRequiredViewAsType(source, R.id.fuiv_data, "field 'fuivData'", FormUserInfoView.class);
+    target.ppfvView = Utils.findRequiredViewAsType(source, R.id.ppfv_view, "field 'ppfvView'", PhotoPickerAndFileView.class);
+    target.ttvSupplier = Utils.findRequiredViewAsType(source, R.id.ttv_supplier, "field 'ttvSupplier'", TitleTextView.class);
+    target.ttvMainPayee = Utils.findRequiredViewAsType(source, R.id.ttv_main_payee, "field 'ttvMainPayee'", TitleTextView.class);
+    target.tetBankAccount = Utils.findRequiredViewAsType(source, R.id.tet_bank_account, "field 'tetBankAccount'", TitleEditText.class);
+    target.ttvTypeclass = Utils.findRequiredViewAsType(source, R.id.ttv_typeclass, "field 'ttvTypeclass'", TitleTextView.class);
+    target.ttvBnf = Utils.findRequiredViewAsType(source, R.id.ttv_bnf, "field 'ttvBnf'", TitleTextView.class);
+    target.tlvEntertain = Utils.findRequiredViewAsType(source, R.id.tlv_entertain, "field 'tlvEntertain'", TitleListView.class);
+    target.tlvVehicle = Utils.findRequiredViewAsType(source, R.id.tlv_vehicle, "field 'tlvVehicle'", TitleListView.class);
+    target.ttvCapAmount = Utils.findRequiredViewAsType(source, R.id.ttv_cap_amount, "field 'ttvCapAmount'", TitleTextView.class);
+    target.ttvCc = Utils.findRequiredViewAsType(source, R.id.ttv_cc, "field 'ttvCc'", TitleTextView.class);
+    target.dmvDetails = Utils.findRequiredViewAsType(source, R.id.dmv_details, "field 'dmvDetails'", DetailsMainView.class);
+    target.tlvStaffOut = Utils.findRequiredViewAsType(source, R.id.tlv_staff_out, "field 'tlvStaffOut'", TitleListView.class);
+    target.tlvPurchase = Utils.findRequiredViewAsType(source, R.id.tlv_purchase, "field 'tlvPurchase'", TitleListView.class);
+    target.tlvSpecialRequirement = Utils.findRequiredViewAsType(source, R.id.tlv_special_requirement, "field 'tlvSpecialRequirement'", TitleListView.class);
+    target.tlvEmployeeTraining = Utils.findRequiredViewAsType(source, R.id.tlv_employee_training, "field 'tlvEmployeeTraining'", TitleListView.class);
+    target.tvImportExpense = Utils.findRequiredViewAsType(source, R.id.tv_import_expense, "field 'tvImportExpense'", TextView.class);
+    target.ttvIsDeptBearExps = Utils.findRequiredViewAsType(source, R.id.ttv_isDeptBearExps, "field 'ttvIsDeptBearExps'", TitleTextView.class);
+    target.ttvBankName = Utils.findRequiredViewAsType(source, R.id.ttv_bank_name, "field 'ttvBankName'", TitleTextView.class);
+    target.ttvClearingBank = Utils.findRequiredViewAsType(source, R.id.ttv_clearingBank, "field 'ttvClearingBank'", TitleTextView.class);
+    target.ttvProvince = Utils.findRequiredViewAsType(source, R.id.ttv_province, "field 'ttvProvince'", TitleTextView.class);
+    target.ttvClient = Utils.findRequiredViewAsType(source, R.id.ttv_client, "field 'ttvClient'", TitleTextView.class);
     // The field name does not match the id: the field is direct while the id is btn_direct, so
     // renaming either one means changing this line.
-    target.direct = Utils.findRequiredViewAsType(source, R.ViewIds.btn_direct, "field 'direct'", Button.class);
+    target.direct = Utils.findRequiredViewAsType(source, R.id.btn_direct, "field 'direct'", Button.class);
   }
 
   /**

@@ -36,39 +36,39 @@ public class SpecialReviewEditActivity_ViewBinding<T extends SpecialReviewEditAc
 
     // The order of these assignments doesn't matter, because each one only reads source and writes
     // a single field of target.
-    target.tlvFeeform = Utils.findRequiredViewAsType(source, R.ViewIds.tlv_feeform, "field 'tlvFeeform'", TitleListView.class);
-    target.ttvEsamount = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_esamount, "field 'ttvEsamount'", TitleTextView.class);
-    target.vetOverreason = Utils.findRequiredViewAsType(source, R.ViewIds.vet_overreason, "field 'vetOverreason'", VoiceEditText.class);
-    target.csvDetails = Utils.findRequiredViewAsType(source, R.ViewIds.csv_details, "field 'csvDetails'", CostShareView.class);
-    target.tetNoinvoiceAmount = Utils.findRequiredViewAsType(source, R.ViewIds.tet_noinvoice_amount, "field 'tetNoinvoiceAmount'", TitleEditTextAmount.class);
-    target.ppfvView = Utils.findRequiredViewAsType(source, R.ViewIds.ppfv_view, "field 'ppfvView'", PhotoPickerAndFileView.class);
-    target.fuirvData = Utils.findRequiredViewAsType(source, R.ViewIds.fuirv_data, "field 'fuirvData'", FormUserInfoView.class);
-    target.ttvSupplier = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_supplier, "field 'ttvSupplier'", TitleTextView.class);
-    target.tetPayee = Utils.findRequiredViewAsType(source, R.ViewIds.tet_payee, "field 'tetPayee'", TitleEditText.class);
-    target.tetBankAccount = Utils.findRequiredViewAsType(source, R.ViewIds.tet_bank_account, "field 'tetBankAccount'", TitleEditText.class);
-    target.ttvBudDate = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_bud_date, "field 'ttvBudDate'", TitleTextView.class);
-    target.ttvTypeclass = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_typeclass, "field 'ttvTypeclass'", TitleTextView.class);
-    target.ttvIsRece = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_isRece, "field 'ttvIsRece'", TitleTextView.class);
-    target.ttvBnf = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_bnf, "field 'ttvBnf'", TitleTextView.class);
-    target.tlvEntertain = Utils.findRequiredViewAsType(source, R.ViewIds.tlv_entertain, "field 'tlvEntertain'", TitleListView.class);
-    target.tlvVehicle = Utils.findRequiredViewAsType(source, R.ViewIds.tlv_vehicle, "field 'tlvVehicle'", TitleListView.class);
-    target.ttvCapAmount = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_cap_amount, "field 'ttvCapAmount'", TitleTextView.class);
-    target.ttvCc = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_cc, "field 'ttvCc'", TitleTextView.class);
-    target.ttvPmtMethod = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_pmt_method, "field 'ttvPmtMethod'", TitleTextView.class);
+    target.tlvFeeform = Utils.findRequiredViewAsType(source, R.id.tlv_feeform, "field 'tlvFeeform'", TitleListView.class);
+    target.ttvEsamount = Utils.findRequiredViewAsType(source, R.id.ttv_esamount, "field 'ttvEsamount'", TitleTextView.class);
+    target.vetOverreason = Utils.findRequiredViewAsType(source, R.id.vet_overreason, "field 'vetOverreason'", VoiceEditText.class);
+    target.csvDetails = Utils.findRequiredViewAsType(source, R.id.csv_details, "field 'csvDetails'", CostShareView.class);
+    target.tetNoinvoiceAmount = Utils.findRequiredViewAsType(source, R.id.tet_noinvoice_amount, "field 'tetNoinvoiceAmount'", TitleEditTextAmount.class);
+    target.ppfvView = Utils.findRequiredViewAsType(source, R.id.ppfv_view, "field 'ppfvView'", PhotoPickerAndFileView.class);
+    target.fuirvData = Utils.findRequiredViewAsType(source, R.id.fuirv_data, "field 'fuirvData'", FormUserInfoView.class);
+    target.ttvSupplier = Utils.findRequiredViewAsType(source, R.id.ttv_supplier, "field 'ttvSupplier'", TitleTextView.class);
+    target.tetPayee = Utils.findRequiredViewAsType(source, R.id.tet_payee, "field 'tetPayee'", TitleEditText.class);
+    target.tetBankAccount = Utils.findRequiredViewAsType(source, R.id.tet_bank_account, "field 'tetBankAccount'", TitleEditText.class);
+    target.ttvBudDate = Utils.findRequiredViewAsType(source, R.id.ttv_bud_date, "field 'ttvBudDate'", TitleTextView.class);
+    target.ttvTypeclass = Utils.findRequiredViewAsType(source, R.id.ttv_typeclass, "field 'ttvTypeclass'", TitleTextView.class);
+    target.ttvIsRece = Utils.findRequiredViewAsType(source, R.id.ttv_isRece, "field 'ttvIsRece'", TitleTextView.class);
+    target.ttvBnf = Utils.findRequiredViewAsType(source, R.id.ttv_bnf, "field 'ttvBnf'", TitleTextView.class);
+    target.tlvEntertain = Utils.findRequiredViewAsType(source, R.id.tlv_entertain, "field 'tlvEntertain'", TitleListView.class);
+    target.tlvVehicle = Utils.findRequiredViewAsType(source, R.id.tlv_vehicle, "field 'tlvVehicle'", TitleListView.class);
+    target.ttvCapAmount = Utils.findRequiredViewAsType(source, R.id.ttv_cap_amount, "field 'ttvCapAmount'", TitleTextView.class);
+    target.ttvCc = Utils.findRequiredViewAsType(source, R.id.ttv_cc, "field 'ttvCc'", TitleTextView.class);
+    target.ttvPmtMethod = Utils.findRequiredViewAsType(source, R.id.ttv_pmt_method, "field 'ttvPmtMethod'", TitleTextView.class);
     // This is the one lookup that asks for a plain ListView rather than a widget type from the
     // app, so the view behind lv_payee_details has to be a ListView or a subclass of it.
-    target.lvPayeeDetails = Utils.findRequiredViewAsType(source, R.ViewIds.lv_payee_details, "field 'lvPayeeDetails'", ListView.class);
-    target.tlvStaffOut = Utils.findRequiredViewAsType(source, R.ViewIds.tlv_staff_out, "field 'tlvStaffOut'", TitleListView.class);
-    target.tlvPurchase = Utils.findRequiredViewAsType(source, R.ViewIds.tlv_purchase, "field 'tlvPurchase'", TitleListView.class);
-    target.tlvSpecialRequirement = Utils.findRequiredViewAsType(source, R.ViewIds.tlv_special_requirement, "field 'tlvSpecialRequirement'", TitleListView.class);
-    target.tlvEmployeeTraining = Utils.findRequiredViewAsType(source, R.ViewIds.tlv_employee_training, "field 'tlvEmployeeTraining'", TitleListView.class);
-    target.ttvIsDeptBearExps = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_isDeptBearExps, "field 'ttvIsDeptBearExps'", TitleTextView.class);
-    target.ttvBankName = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_bank_name, "field 'ttvBankName'", TitleTextView.class);
-    target.ttvClearingBank = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_clearingBank, "field 'ttvClearingBank'", TitleTextView.class);
-    target.ttvProvince = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_province, "field 'ttvProvince'", TitleTextView.class);
-    target.tvMore = Utils.findRequiredViewAsType(source, R.ViewIds.tv_more, "field 'tvMore'", TextView.class);
-    target.llYusuan = Utils.findRequiredViewAsType(source, R.ViewIds.ll_yusuan, "field 'llYusuan'", LinearLayout.class);
-    target.ttvClient = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_client, "field 'ttvClient'", TitleTextView.class);
+    target.lvPayeeDetails = Utils.findRequiredViewAsType(source, R.id.lv_payee_details, "field 'lvPayeeDetails'", ListView.class);
+    target.tlvStaffOut = Utils.findRequiredViewAsType(source, R.id.tlv_staff_out, "field 'tlvStaffOut'", TitleListView.class);
+    target.tlvPurchase = Utils.findRequiredViewAsType(source, R.id.tlv_purchase, "field 'tlvPurchase'", TitleListView.class);
+    target.tlvSpecialRequirement = Utils.findRequiredViewAsType(source, R.id.tlv_special_requirement, "field 'tlvSpecialRequirement'", TitleListView.class);
+    target.tlvEmployeeTraining = Utils.findRequiredViewAsType(source, R.id.tlv_employee_training, "field 'tlvEmployeeTraining'", TitleListView.class);
+    target.ttvIsDeptBearExps = Utils.findRequiredViewAsType(source, R.id.ttv_isDeptBearExps, "field 'ttvIsDeptBearExps'", TitleTextView.class);
+    target.ttvBankName = Utils.findRequiredViewAsType(source, R.id.ttv_bank_name, "field 'ttvBankName'", TitleTextView.class);
+    target.ttvClearingBank = Utils.findRequiredViewAsType(source, R.id.ttv_clearingBank, "field 'ttvClearingBank'", TitleTextView.class);
+    target.ttvProvince = Utils.findRequiredViewAsType(source, R.id.ttv_province, "field 'ttvProvince'", TitleTextView.class);
+    target.tvMore = Utils.findRequiredViewAsType(source, R.id.tv_more, "field 'tvMore'", TextView.class);
+    target.llYusuan = Utils.findRequiredViewAsType(source, R.id.ll_yusuan, "field 'llYusuan'", LinearLayout.class);
+    target.ttvClient = Utils.findRequiredViewAsType(source, R.id.ttv_client, "field 'ttvClient'", TitleTextView.class);
   }
 
   /**

@@ -138,10 +138,10 @@ public class TravelChooseActivity extends BaseActivity implements AdapterView.On
         // setContentViewMy is called before the lookups below, because findViewById only finds
         // views once the content is in place.
         setContentViewMy(R.layout.list_view);
-        listView = (ListView) findViewById(R.ViewIds.listview);
-        chooseNull = (LinearLayout) findViewById(R.ViewIds.ll_null);
-        cb = (CheckBox) findViewById(R.ViewIds.cb_ischecked);
-        findViewById(R.ViewIds.back).setVisibility(View.GONE);
+        listView = (ListView) findViewById(R.id.listview);
+        chooseNull = (LinearLayout) findViewById(R.id.ll_null);
+        cb = (CheckBox) findViewById(R.id.cb_ischecked);
+        findViewById(R.id.back).setVisibility(View.GONE);
         // The clear-search icon starts out hidden. The text watcher shows it only while the search
         // box contains text.
         ivDelete.setVisibility(View.GONE);
@@ -270,7 +270,7 @@ public class TravelChooseActivity extends BaseActivity implements AdapterView.On
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.ll_null:
+            case R.id.ll_null:
                 Intent intent = new Intent();
                 // Choosing "none" sends back a new, empty entity and not null. Types 1 and 6 also
                 // set their amounts to 0.00, so the caller can do arithmetic on them without
@@ -298,7 +298,7 @@ public class TravelChooseActivity extends BaseActivity implements AdapterView.On
                 setResult(RESULT_OK, intent);
                 finish();
                 break;
-            case R.ViewIds.iv_delete:
+            case R.id.iv_delete:
                 etSeachInput.setText("");
                 filterData("");
                 break;

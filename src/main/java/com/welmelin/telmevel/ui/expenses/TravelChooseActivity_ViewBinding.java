@@ -20,9 +20,9 @@ public class TravelChooseActivity_ViewBinding<T extends TravelChooseActivity> im
   public TravelChooseActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.etSeachInput = Utils.findRequiredViewAsType(source, R.ViewIds.et_seach_input, "field 'etSeachInput'", EditText.class);
-    target.ivDelete = Utils.findRequiredViewAsType(source, R.ViewIds.iv_delete, "field 'ivDelete'", ImageView.class);
-    target.llSearch = Utils.findRequiredViewAsType(source, R.ViewIds.ll_search, "field 'llSearch'", LinearLayout.class);
+    target.etSeachInput = Utils.findRequiredViewAsType(source, R.id.et_seach_input, "field 'etSeachInput'", EditText.class);
+    target.ivDelete = Utils.findRequiredViewAsType(source, R.id.iv_delete, "field 'ivDelete'", ImageView.class);
+    target.llSearch = Utils.findRequiredViewAsType(source, R.id.ll_search, "field 'llSearch'", LinearLayout.class);
   }
 
   /**

@@ -39,61 +39,61 @@ public class TravelExpenseActivity_ViewBinding<T extends TravelExpenseActivity> 
     // The order of the lookups has no effect, because each one only reads from source and writes a
     // single field. A field can be added or removed independently, as long as unbind() gets the
     // matching line.
-    target.tetOverReason = Utils.findRequiredViewAsType(source, R.ViewIds.tet_over_reason, "field 'tetOverReason'", VoiceEditText.class);
-    target.ttvEsamount = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_esamount, "field 'ttvEsamount'", TitleTextView.class);
-    target.csvDetails = Utils.findRequiredViewAsType(source, R.ViewIds.csv_details, "field 'csvDetails'", CostShareView.class);
-    target.cpvTop = Utils.findRequiredViewAsType(source, R.ViewIds.cpv_top, "field 'cpvTop'", ClaimPolicyView.class);
-    target.cpvBottom = Utils.findRequiredViewAsType(source, R.ViewIds.cpv_bottom, "field 'cpvBottom'", ClaimPolicyView.class);
-    target.ttvTypeclass = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_typeclass, "field 'ttvTypeclass'", TitleTextView.class);
-    target.tetNoinvoiceAmount = Utils.findRequiredViewAsType(source, R.ViewIds.tet_noinvoice_amount, "field 'tetNoinvoiceAmount'", TitleEditTextAmount.class);
-    target.fuivData = Utils.findRequiredViewAsType(source, R.ViewIds.fuiv_data, "field 'fuivData'", FormUserInfoView.class);
-    target.ppfvView = Utils.findRequiredViewAsType(source, R.ViewIds.ppfv_view, "field 'ppfvView'", PhotoPickerAndFileView.class);
-    target.ttvSupplier = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_supplier, "field 'ttvSupplier'", TitleTextView.class);
-    target.ttvMainPayee = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_main_payee, "field 'ttvMainPayee'", TitleTextView.class);
-    target.tetBankAccount = Utils.findRequiredViewAsType(source, R.ViewIds.tet_bank_account, "field 'tetBankAccount'", TitleEditText.class);
+    target.tetOverReason = Utils.findRequiredViewAsType(source, R.id.tet_over_reason, "field 'tetOverReason'", VoiceEditText.class);
+    target.ttvEsamount = Utils.findRequiredViewAsType(source, R.id.ttv_esamount, "field 'ttvEsamount'", TitleTextView.class);
+    target.csvDetails = Utils.findRequiredViewAsType(source, R.id.csv_details, "field 'csvDetails'", CostShareView.class);
+    target.cpvTop = Utils.findRequiredViewAsType(source, R.id.cpv_top, "field 'cpvTop'", ClaimPolicyView.class);
+    target.cpvBottom = Utils.findRequiredViewAsType(source, R.id.cpv_bottom, "field 'cpvBottom'", ClaimPolicyView.class);
+    target.ttvTypeclass = Utils.findRequiredViewAsType(source, R.id.ttv_typeclass, "field 'ttvTypeclass'", TitleTextView.class);
+    target.tetNoinvoiceAmount = Utils.findRequiredViewAsType(source, R.id.tet_noinvoice_amount, "field 'tetNoinvoiceAmount'", TitleEditTextAmount.class);
+    target.fuivData = Utils.findRequiredViewAsType(source, R.id.fuiv_data, "field 'fuivData'", FormUserInfoView.class);
+    target.ppfvView = Utils.findRequiredViewAsType(source, R.id.ppfv_view, "field 'ppfvView'", PhotoPickerAndFileView.class);
+    target.ttvSupplier = Utils.findRequiredViewAsType(source, R.id.ttv_supplier, "field 'ttvSupplier'", TitleTextView.class);
+    target.ttvMainPayee = Utils.findRequiredViewAsType(source, R.id.ttv_main_payee, "field 'ttvMainPayee'", TitleTextView.class);
+    target.tetBankAccount = Utils.findRequiredViewAsType(source, R.id.tet_bank_account, "field 'tetBankAccount'", TitleEditText.class);
     // The field name and the resource id differ here: ttvTotalAmount is read from
     // ttv_main_total_amount. The string label carries the field name, so an error points at the
     // field, not the id.
-    target.ttvTotalAmount = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_main_total_amount, "field 'ttvTotalAmount'", TitleTextView.class);
-    target.ttvBnf = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_bnf, "field 'ttvBnf'", TitleTextView.class);
-    target.ttvStartTime = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_start_time, "field 'ttvStartTime'", TitleTextView.class);
-    target.ttvEndTime = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_end_time, "field 'ttvEndTime'", TitleTextView.class);
-    target.leaveChooseTime = Utils.findRequiredViewAsType(source, R.ViewIds.leave_choose_time, "field 'leaveChooseTime'", LinearLayout.class);
-    target.ttvTravelpeople = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_travelpeople, "field 'ttvTravelpeople'", TitleTextView.class);
-    target.ttvCapAmount = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_cap_amount, "field 'ttvCapAmount'", TitleTextView.class);
-    target.ttvCc = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_cc, "field 'ttvCc'", TitleTextView.class);
-    target.ttvPersonAmount = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_person_amount, "field 'ttvPersonAmount'", TitleTextView.class);
-    target.ttvCorpPayAmount = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_CorpPayAmount, "field 'ttvCorpPayAmount'", TitleTextView.class);
+    target.ttvTotalAmount = Utils.findRequiredViewAsType(source, R.id.ttv_main_total_amount, "field 'ttvTotalAmount'", TitleTextView.class);
+    target.ttvBnf = Utils.findRequiredViewAsType(source, R.id.ttv_bnf, "field 'ttvBnf'", TitleTextView.class);
+    target.ttvStartTime = Utils.findRequiredViewAsType(source, R.id.ttv_start_time, "field 'ttvStartTime'", TitleTextView.class);
+    target.ttvEndTime = Utils.findRequiredViewAsType(source, R.id.ttv_end_time, "field 'ttvEndTime'", TitleTextView.class);
+    target.leaveChooseTime = Utils.findRequiredViewAsType(source, R.id.leave_choose_time, "field 'leaveChooseTime'", LinearLayout.class);
+    target.ttvTravelpeople = Utils.findRequiredViewAsType(source, R.id.ttv_travelpeople, "field 'ttvTravelpeople'", TitleTextView.class);
+    target.ttvCapAmount = Utils.findRequiredViewAsType(source, R.id.ttv_cap_amount, "field 'ttvCapAmount'", TitleTextView.class);
+    target.ttvCc = Utils.findRequiredViewAsType(source, R.id.ttv_cc, "field 'ttvCc'", TitleTextView.class);
+    target.ttvPersonAmount = Utils.findRequiredViewAsType(source, R.id.ttv_person_amount, "field 'ttvPersonAmount'", TitleTextView.class);
+    target.ttvCorpPayAmount = Utils.findRequiredViewAsType(source, R.id.ttv_CorpPayAmount, "field 'ttvCorpPayAmount'", TitleTextView.class);
     // tlv_staff_out is bound as a TitleListView. Changing the widget in the layout means changing
     // the class argument too, or this lookup will fail at runtime.
-    target.tlvStaffOut = Utils.findRequiredViewAsType(source, R.ViewIds.tlv_staff_out, "field 'tlvStaffOut'", TitleListView.class);
-    target.dmvDetails = Utils.findRequiredViewAsType(source, R.ViewIds.dmv_details, "field 'dmvDetails'", DetailsMainView.class);
-    target.tlvTravelForm = Utils.findRequiredViewAsType(source, R.ViewIds.tlv_travel_form, "field 'tlvTravelForm'", TitleListView.class);
-    target.tlvAdvanceForm = Utils.findRequiredViewAsType(source, R.ViewIds.tlv_advance_form, "field 'tlvAdvanceForm'", TitleListView.class);
-    target.tlvCar = Utils.findRequiredViewAsType(source, R.ViewIds.tlv_car, "field 'tlvCar'", TitleListView.class);
-    target.ttvClass = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_class, "field 'ttvClass'", TitleTextView.class);
-    target.ttvRelevantDept = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_relevantDept, "field 'ttvRelevantDept'", TitleTextView.class);
-    target.tvImportExpense = Utils.findRequiredViewAsType(source, R.ViewIds.tv_import_expense, "field 'tvImportExpense'", TextView.class);
-    target.ttvIsDeptBearExps = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_isDeptBearExps, "field 'ttvIsDeptBearExps'", TitleTextView.class);
-    target.ttvFinancialSource = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_financialSource, "field 'ttvFinancialSource'", TitleTextView.class);
-    target.ttvFormcity = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_formcity, "field 'ttvFormcity'", TitleTextView.class);
-    target.ttvTocity = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_tocity, "field 'ttvTocity'", TitleTextView.class);
-    target.ttvBankName = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_bank_name, "field 'ttvBankName'", TitleTextView.class);
-    target.ttvClearingBank = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_clearingBank, "field 'ttvClearingBank'", TitleTextView.class);
-    target.ttvRoutingNumber = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_routing_number, "field 'ttvRoutingNumber'", TitleTextView.class);
-    target.ttvSwiftCode = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_swift_code, "field 'ttvSwiftCode'", TitleTextView.class);
-    target.ttvProvince = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_province, "field 'ttvProvince'", TitleTextView.class);
-    target.ttvInvLoanAmount = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_invLoanAmount, "field 'ttvInvLoanAmount'", TitleTextView.class);
-    target.ttvInvTotalAmount = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_invTotalAmount, "field 'ttvInvTotalAmount'", TitleTextView.class);
-    target.ttvInvActualAmount = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_invActualAmount, "field 'ttvInvActualAmount'", TitleTextView.class);
-    target.ttvCurrency = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_currency, "field 'ttvCurrency'", TitleTextView.class);
+    target.tlvStaffOut = Utils.findRequiredViewAsType(source, R.id.tlv_staff_out, "field 'tlvStaffOut'", TitleListView.class);
+    target.dmvDetails = Utils.findRequiredViewAsType(source, R.id.dmv_details, "field 'dmvDetails'", DetailsMainView.class);
+    target.tlvTravelForm = Utils.findRequiredViewAsType(source, R.id.tlv_travel_form, "field 'tlvTravelForm'", TitleListView.class);
+    target.tlvAdvanceForm = Utils.findRequiredViewAsType(source, R.id.tlv_advance_form, "field 'tlvAdvanceForm'", TitleListView.class);
+    target.tlvCar = Utils.findRequiredViewAsType(source, R.id.tlv_car, "field 'tlvCar'", TitleListView.class);
+    target.ttvClass = Utils.findRequiredViewAsType(source, R.id.ttv_class, "field 'ttvClass'", TitleTextView.class);
+    target.ttvRelevantDept = Utils.findRequiredViewAsType(source, R.id.ttv_relevantDept, "field 'ttvRelevantDept'", TitleTextView.class);
+    target.tvImportExpense = Utils.findRequiredViewAsType(source, R.id.tv_import_expense, "field 'tvImportExpense'", TextView.class);
+    target.ttvIsDeptBearExps = Utils.findRequiredViewAsType(source, R.id.ttv_isDeptBearExps, "field 'ttvIsDeptBearExps'", TitleTextView.class);
+    target.ttvFinancialSource = Utils.findRequiredViewAsType(source, R.id.ttv_financialSource, "field 'ttvFinancialSource'", TitleTextView.class);
+    target.ttvFormcity = Utils.findRequiredViewAsType(source, R.id.ttv_formcity, "field 'ttvFormcity'", TitleTextView.class);
+    target.ttvTocity = Utils.findRequiredViewAsType(source, R.id.ttv_tocity, "field 'ttvTocity'", TitleTextView.class);
+    target.ttvBankName = Utils.findRequiredViewAsType(source, R.id.ttv_bank_name, "field 'ttvBankName'", TitleTextView.class);
+    target.ttvClearingBank = Utils.findRequiredViewAsType(source, R.id.ttv_clearingBank, "field 'ttvClearingBank'", TitleTextView.class);
+    target.ttvRoutingNumber = Utils.findRequiredViewAsType(source, R.id.ttv_routing_number, "field 'ttvRoutingNumber'", TitleTextView.class);
+    target.ttvSwiftCode = Utils.findRequiredViewAsType(source, R.id.ttv_swift_code, "field 'ttvSwiftCode'", TitleTextView.class);
+    target.ttvProvince = Utils.findRequiredViewAsType(source, R.id.ttv_province, "field 'ttvProvince'", TitleTextView.class);
+    target.ttvInvLoanAmount = Utils.findRequiredViewAsType(source, R.id.ttv_invLoanAmount, "field 'ttvInvLoanAmount'", TitleTextView.class);
+    target.ttvInvTotalAmount = Utils.findRequiredViewAsType(source, R.id.ttv_invTotalAmount, "field 'ttvInvTotalAmount'", TitleTextView.class);
+    target.ttvInvActualAmount = Utils.findRequiredViewAsType(source, R.id.ttv_invActualAmount, "field 'ttvInvActualAmount'", TitleTextView.class);
+    target.ttvCurrency = Utils.findRequiredViewAsType(source, R.id.ttv_currency, "field 'ttvCurrency'", TitleTextView.class);
     // Both exchange-rate fields are bound as TitleEditText on this screen, so the activity's
     // fields must be declared with that type or a supertype of it.
-    target.ttvExchangeRate = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_exchange_rate, "field 'ttvExchangeRate'", TitleEditText.class);
-    target.ttvExchangeRateAmount = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_exchange_rate_amount, "field 'ttvExchangeRateAmount'", TitleEditText.class);
-    target.ttvClient = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_client, "field 'ttvClient'", TitleTextView.class);
+    target.ttvExchangeRate = Utils.findRequiredViewAsType(source, R.id.ttv_exchange_rate, "field 'ttvExchangeRate'", TitleEditText.class);
+    target.ttvExchangeRateAmount = Utils.findRequiredViewAsType(source, R.id.ttv_exchange_rate_amount, "field 'ttvExchangeRateAmount'", TitleEditText.class);
+    target.ttvClient = Utils.findRequiredViewAsType(source, R.id.ttv_client, "field 'ttvClient'", TitleTextView.class);
     // The button's field name, direct, differs from its id, btn_direct.
-    target.direct = Utils.findRequiredViewAsType(source, R.ViewIds.btn_direct, "field 'direct'", Button.class);
+    target.direct = Utils.findRequiredViewAsType(source, R.id.btn_direct, "field 'direct'", Button.class);
   }
 
   /**

@@ -18,7 +18,6 @@ import android.widget.TextView;
 import com.bigkoo.pickerview.OptionsPickerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.welmelin.telmevel.R;
-import com.welmelin.telmevel.R.ViewIds;
 import com.welmelin.telmevel.appcommon.Application;
 import com.welmelin.telmevel.base.BaseActivity;
 import com.welmelin.telmevel.config.NetAPI;
@@ -91,7 +90,7 @@ public class TravelReviewActivity extends BaseActivity {
 
 	private ScrollView mainView;
 
-	@BindView(ViewIds.lv_payee_details)
+	@BindView(R.id.lv_payee_details)
 	ListView lvPayeeDetails;
 
 	private FormCheckHeadView mheadView;
@@ -147,119 +146,119 @@ public class TravelReviewActivity extends BaseActivity {
 	private ProjBudEntity projBudEntity = new ProjBudEntity();
 	private String shareDeptIds = "";
 
-	@BindView(ViewIds.btn_urge)
+	@BindView(R.id.btn_urge)
 	Button btnUrge;
-	@BindView(ViewIds.fuirv_data)
+	@BindView(R.id.fuirv_data)
 	FormUserInfoReView fuirvData;
-	@BindView(ViewIds.ll_yusuan)
+	@BindView(R.id.ll_yusuan)
 	LinearLayout llYusuan;
-	@BindView(ViewIds.a_sum_amount)
+	@BindView(R.id.a_sum_amount)
 	TitleTextView ttvMainTotalAmount;
-	@BindView(ViewIds.ll_leave_choosetime)
+	@BindView(R.id.ll_leave_choosetime)
 	LinearLayout leaveChooseTime;
-	@BindView(ViewIds.pfv_view)
+	@BindView(R.id.pfv_view)
 	PhotoPickerAndFileView ppfvView;
-	@BindView(ViewIds.csv_details)
+	@BindView(R.id.csv_details)
 	CostShareView csvDetails;
-	@BindView(ViewIds.capital_amount)
+	@BindView(R.id.capital_amount)
 	TitleTextView ttvCapAmount;
-	@BindView(ViewIds.loan_amount)
+	@BindView(R.id.loan_amount)
 	TitleTextView ttvLoanAmount;
-	@BindView(ViewIds.siv_info)
+	@BindView(R.id.siv_info)
 	SignInfoView sivInfo;
-	@BindView(ViewIds.vet_remark)
+	@BindView(R.id.vet_remark)
 	VoiceEditText vetRemark;
-	@BindView(ViewIds.ttv_travel_class)
+	@BindView(R.id.ttv_travel_class)
 	TitleTextView ttvClass;
-	@BindView(ViewIds.ttv_formcity)
+	@BindView(R.id.ttv_formcity)
 	TitleTextView ttvFormcity;
-	@BindView(ViewIds.ttv_end_time)
+	@BindView(R.id.ttv_end_time)
 	TitleTextView ttvEndTime;
-	@BindView(ViewIds.ttv_isRece)
+	@BindView(R.id.ttv_isRece)
 	TitleTextView ttvIsRece;
-	@BindView(ViewIds.ttv_tocity)
+	@BindView(R.id.ttv_tocity)
 	TitleTextView ttvTocity;
-	@BindView(ViewIds.ttv_start_time)
+	@BindView(R.id.ttv_start_time)
 	TitleTextView ttvStartTime;
-	@BindView(ViewIds.ttv_review_traveler)
+	@BindView(R.id.ttv_review_traveler)
 	TitleTextView ttvReviewTraveler;
-	@BindView(ViewIds.tlv_carInfo)
+	@BindView(R.id.tlv_carInfo)
 	TitleListView tlvCar;
-	@BindView(ViewIds.tlv_staffOut)
+	@BindView(R.id.tlv_staffOut)
 	TitleListView ttvStaffOut;
-	@BindView(ViewIds.ttv_actual_amount)
+	@BindView(R.id.ttv_actual_amount)
 	TitleTextView ttvActualAmount;
-	@BindView(ViewIds.ttv_original_actual_amount)
+	@BindView(R.id.ttv_original_actual_amount)
 	TitleTextView ttvOriginalActualAmount;
-	@BindView(ViewIds.ttv_crop_amount)
+	@BindView(R.id.ttv_crop_amount)
 	TitleTextView ttvCropAmount;
-	@BindView(ViewIds.ttv_invoice_amount)
+	@BindView(R.id.ttv_invoice_amount)
 	TitleTextView ttvNoInvoiceAmount;
-	@BindView(ViewIds.ttv_personal_amount)
+	@BindView(R.id.ttv_personal_amount)
 	TitleTextView ttvPersonAmount;
-	@BindView(ViewIds.ttv_currency)
+	@BindView(R.id.ttv_currency)
 	TitleTextView ttvCurrency;
-	@BindView(ViewIds.ttv_exchangeRate)
+	@BindView(R.id.ttv_exchangeRate)
 	TitleTextView ttvExchangeRate;
-	@BindView(ViewIds.ttv_exchangeRateAmount)
+	@BindView(R.id.ttv_exchangeRateAmount)
 	TitleTextView ttvExchangeRateAmount;
-	@BindView(ViewIds.ttv_invLoanAmount)
+	@BindView(R.id.ttv_invLoanAmount)
 	TitleTextView ttvInvLoanAmount;
-	@BindView(ViewIds.ttv_invTotalAmount)
+	@BindView(R.id.ttv_invTotalAmount)
 	TitleTextView ttvInvTotalAmount;
-	@BindView(ViewIds.ttv_invActualAmount)
+	@BindView(R.id.ttv_invActualAmount)
 	TitleTextView ttvInvActualAmount;
-	@BindView(ViewIds.claimPolicyView_top)
+	@BindView(R.id.claimPolicyView_top)
 	ClaimPolicyView cpvTop;
-	@BindView(ViewIds.claimPolicyView_bottom)
+	@BindView(R.id.claimPolicyView_bottom)
 	ClaimPolicyView cpvBottom;
-	@BindView(ViewIds.lv_details)
+	@BindView(R.id.lv_details)
 	ListView lvDetails;
-	@BindView(ViewIds.tv_more)
+	@BindView(R.id.tv_more)
 	TextView tvMore;
-	@BindView(ViewIds.rv_sum)
+	@BindView(R.id.rv_sum)
 	RecyclerView rvSum;
-	@BindView(ViewIds.rv_currency_sum)
+	@BindView(R.id.rv_currency_sum)
 	RecyclerView rvCurrencySum;
-	@BindView(ViewIds.rl_currency_sum)
+	@BindView(R.id.rl_currency_sum)
 	RelativeLayout rlCurrencySum;
 
 
-	@BindView(ViewIds.ttv_bnf)
+	@BindView(R.id.ttv_bnf)
 	TitleTextView ttvBnf;
-	@BindView(ViewIds.ttv_supplier)
+	@BindView(R.id.ttv_supplier)
 	TitleTextView ttvSupplier;
-	@BindView(ViewIds.ttv_client)
+	@BindView(R.id.ttv_client)
 	TitleTextView ttvClient;
-	@BindView(ViewIds.ttv_payee)
+	@BindView(R.id.ttv_payee)
 	TitleTextView ttvPayee;
-	@BindView(ViewIds.ttv_bank_account)
+	@BindView(R.id.ttv_bank_account)
 	TitleTextView ttvBankAccount;
-	@BindView(ViewIds.ttv_clearing_bank)
+	@BindView(R.id.ttv_clearing_bank)
 	TitleTextView ttvClearingBank;
-	@BindView(ViewIds.ttv_province)
+	@BindView(R.id.ttv_province)
 	TitleTextView ttvProvince;
-	@BindView(ViewIds.ttv_pmt_method)
+	@BindView(R.id.ttv_pmt_method)
 	TitleTextView ttvPmtMethod;
-	@BindView(ViewIds.ttv_review_claimtype)
+	@BindView(R.id.ttv_review_claimtype)
 	TitleTextView ttvReviewClaimtype;
-	@BindView(ViewIds.ttv_relevant_dept)
+	@BindView(R.id.ttv_relevant_dept)
 	TitleTextView ttvRelevantDept;
-	@BindView(ViewIds.ttv_financial_source)
+	@BindView(R.id.ttv_financial_source)
 	TitleTextView ttvFinancialSource;
-	@BindView(ViewIds.ttv_yujiamount)
+	@BindView(R.id.ttv_yujiamount)
 	TitleTextView ttvYujiamount;
-	@BindView(ViewIds.ttv_overreason)
+	@BindView(R.id.ttv_overreason)
 	TitleTextView ttvOverreason;
-	@BindView(ViewIds.ttv_cc)
+	@BindView(R.id.ttv_cc)
 	TitleTextView ttvCc;
-	@BindView(ViewIds.ttv_routing_number)
+	@BindView(R.id.ttv_routing_number)
 	TitleTextView ttvRoutingNumber;
-	@BindView(ViewIds.ttv_bank_name)
+	@BindView(R.id.ttv_bank_name)
 	TitleTextView ttvBankNamme;
-	@BindView(ViewIds.ttv_swift_code)
+	@BindView(R.id.ttv_swift_code)
 	TitleTextView ttvSwiftCode;
-	@BindView(ViewIds.ttv_isDeptBearExps)
+	@BindView(R.id.ttv_isDeptBearExps)
 	TitleTextView ttvIsDeptBearExps;
 
 	private List<DetailEntity> formDetails = new ArrayList<>();
@@ -290,39 +289,39 @@ public class TravelReviewActivity extends BaseActivity {
 	public void initView() {
 		setContentViewMy(R.layout.activity_travel_review);
 
-		mainView = (ScrollView) findViewById(ViewIds.sv_main);
+		mainView = (ScrollView) findViewById(R.id.sv_main);
 
-		mheadView = (FormCheckHeadView) findViewById(ViewIds.form_head);
+		mheadView = (FormCheckHeadView) findViewById(R.id.form_head);
 
-		mAmountInfo = (TextView) findViewById(ViewIds.tv_amountinfo);
+		mAmountInfo = (TextView) findViewById(R.id.tv_amountinfo);
 
-		mlistview = (ListViewInScrollView) findViewById(ViewIds.lv_expenselist);
+		mlistview = (ListViewInScrollView) findViewById(R.id.lv_expenselist);
 
-		mdetails = (TextView) findViewById(ViewIds.iv_show_details);
+		mdetails = (TextView) findViewById(R.id.iv_show_details);
 
-		mResaon = (TitleTextView) findViewById(ViewIds.ttv_review_reason);
-		mTravel = (TitleListView) findViewById(ViewIds.tlv_review_travel);
-		mAdvance = (TitleListView) findViewById(ViewIds.tlv_review_advance);
+		mResaon = (TitleTextView) findViewById(R.id.ttv_review_reason);
+		mTravel = (TitleListView) findViewById(R.id.tlv_review_travel);
+		mAdvance = (TitleListView) findViewById(R.id.tlv_review_advance);
 
-		mdocNum = (TitleTextView) findViewById(ViewIds.ttv_review_docnum);
+		mdocNum = (TitleTextView) findViewById(R.id.ttv_review_docnum);
 
-		mproj = (TitleTextView) findViewById(ViewIds.ttv_review_proj);
+		mproj = (TitleTextView) findViewById(R.id.ttv_review_proj);
 
-		mReserved = (FormCheckHeadView) findViewById(ViewIds.reserved);
+		mReserved = (FormCheckHeadView) findViewById(R.id.reserved);
 
-		procList = (ProcListView) findViewById(ViewIds.list);
+		procList = (ProcListView) findViewById(R.id.list);
 
-		mapprover = (ApproverView) findViewById(ViewIds.approver);
+		mapprover = (ApproverView) findViewById(R.id.approver);
 
-		ll_button = (LinearLayout) findViewById(ViewIds.ll_button);
+		ll_button = (LinearLayout) findViewById(R.id.ll_button);
 
-		withdraw = (Button) findViewById(ViewIds.btn_withdraw);
+		withdraw = (Button) findViewById(R.id.btn_withdraw);
 
-		back = (Button) findViewById(ViewIds.btn_back);
+		back = (Button) findViewById(R.id.btn_back);
 
-		refuse = (Button) findViewById(ViewIds.btn_refuse);
+		refuse = (Button) findViewById(R.id.btn_refuse);
 
-		agree = (Button) findViewById(ViewIds.btn_agree);
+		agree = (Button) findViewById(R.id.btn_agree);
 
 		// The action buttons are shown only for type 2. Type 3 shows the withdraw button
 		// relabelled for payment confirmation.
@@ -426,7 +425,7 @@ public class TravelReviewActivity extends BaseActivity {
 
 		switch (v.getId()) {
 
-			case ViewIds.iv_show_details:
+			case R.id.iv_show_details:
 
 				// loadmore being true means the list is collapsed. This branch expands it to every
 				// record and flips the icon.
@@ -454,7 +453,7 @@ public class TravelReviewActivity extends BaseActivity {
 
 				break;
 
-			case ViewIds.btn_withdraw:
+			case R.id.btn_withdraw:
 				// Repeated fast taps are ignored so the recall or payment request is not sent
 				// twice.
 				if (ClickUtil.isFastClick()) {
@@ -481,13 +480,13 @@ public class TravelReviewActivity extends BaseActivity {
 					}
 				}
 				break;
-			case ViewIds.btn_back:
+			case R.id.btn_back:
 				Bundle bundle = new Bundle();
 				bundle.putString(AddApprovalerActivity.PROCID, "" + procId);
 				startActivityForResult(AddApprovalerActivity.class, bundle, 170);
 				break;
 
-				case ViewIds.btn_refuse:
+				case R.id.btn_refuse:
 					bundle = new Bundle();
 					bundle.putString(BackFormActivity.TASKID, "" + taskId);
 					bundle.putString(BackFormActivity.PROCID, "" + procId);
@@ -495,7 +494,7 @@ public class TravelReviewActivity extends BaseActivity {
 					startActivityForResult(BackFormActivity.class, bundle, 171);
 					break;
 
-				case ViewIds.btn_agree:
+				case R.id.btn_agree:
 					if (checkLianHao()) {
 						new CommonDialog(this, "发票稽核提示", "该发票与其他发票存在连号，请确认该发票具备真实的业务背景，并且您已经对此发票进行了支付", getString(R.string.cancel),getString(R.string.sure), new CommonDialog.onDialogBtnClick() {
 							@Override
@@ -509,10 +508,10 @@ public class TravelReviewActivity extends BaseActivity {
 
 					break;
 
-				case ViewIds.btn_urge:
+				case R.id.btn_urge:
 					UrgeActivity.launchForResult(this, taskId, "F0002");
 					break;
-			case ViewIds.ttv_isRece:
+			case R.id.ttv_isRece:
 				List<String> invoicelist = new ArrayList<>();
 				invoicelist.add(getString(R.string.shoudao));
 				invoicelist.add(getString(R.string.weishoudao));
@@ -527,7 +526,7 @@ public class TravelReviewActivity extends BaseActivity {
 				pickerView.setPicker(invoicelist,null,null);
 			pickerView.show();
 				break;
-			case ViewIds.tv_more:
+			case R.id.tv_more:
 				bundle = new Bundle();
 				if (cbudEntity != null) {
 					bundle.putParcelableArrayList("DATA1", (ArrayList<? extends Parcelable>) cbudEntity.getCostCBud());

@@ -72,12 +72,12 @@ public class MyBatchPayAdapter extends BaseAdapter {
         if(view==null){
             holder=new ViewHolder();
             view= LayoutInflater.from(context).inflate(R.layout.item_batchpay_info,null);
-            holder.TaskInfo=view.findViewById(R.ViewIds.batchpay_taskinfo);
-            holder.money=view.findViewById(R.ViewIds.batchpay_money);
-            holder.taskLogo=view.findViewById(R.ViewIds.iv_logo);
-            holder.name=view.findViewById(R.ViewIds.tv_name);
-            holder.bank=view.findViewById(R.ViewIds.tv_bankname);
-            holder.banknum=view.findViewById(R.ViewIds.tv_banknumber);
+            holder.TaskInfo=view.findViewById(R.id.batchpay_taskinfo);
+            holder.money=view.findViewById(R.id.batchpay_money);
+            holder.taskLogo=view.findViewById(R.id.iv_logo);
+            holder.name=view.findViewById(R.id.tv_name);
+            holder.bank=view.findViewById(R.id.tv_bankname);
+            holder.banknum=view.findViewById(R.id.tv_banknumber);
             view.setTag(holder);
         }else {
             holder= (ViewHolder) view.getTag();

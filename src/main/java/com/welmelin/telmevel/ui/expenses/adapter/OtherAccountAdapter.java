@@ -47,9 +47,9 @@ public class OtherAccountAdapter extends BaseAdapter {
     if (view == null) {
       view = LayoutInflater.from(context).inflate(R.layout.item_other_account, null);
       holder = new ViewHolder();
-      holder.tv = (TextView) view.findViewById(R.ViewIds.tv_name);
-      holder.cb = (ImageView) view.findViewById(R.ViewIds.iv_icon);
-      holder.icon = (TextView) view.findViewById(R.ViewIds.tv_icon);
+      holder.tv = (TextView) view.findViewById(R.id.tv_name);
+      holder.cb = (ImageView) view.findViewById(R.id.iv_icon);
+      holder.icon = (TextView) view.findViewById(R.id.tv_icon);
       view.setTag(holder);
     } else {
       holder = (ViewHolder) view.getTag();

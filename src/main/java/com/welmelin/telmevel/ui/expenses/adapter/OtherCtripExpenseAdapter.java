@@ -62,12 +62,12 @@ public class OtherCtripExpenseAdapter extends BaseAdapter {
     if (convertView == null) {
       viewHolder = new ViewHolder();
       convertView = LayoutInflater.from(context).inflate(R.layout.item_other_expense_records, parent, false);
-      viewHolder.cb = (CheckBox) convertView.findViewById(R.ViewIds.cb_ischecked);
-      viewHolder.costType = (ImageView) convertView.findViewById(R.ViewIds.iv_costtype);
-      viewHolder.title = (TextView) convertView.findViewById(R.ViewIds.tv_title);
-      viewHolder.time = (TextView) convertView.findViewById(R.ViewIds.tv_time);
-      viewHolder.money = (TextView) convertView.findViewById(R.ViewIds.tv_money);
-      viewHolder.status = (TextView) convertView.findViewById(R.ViewIds.tv_status);
+      viewHolder.cb = (CheckBox) convertView.findViewById(R.id.cb_ischecked);
+      viewHolder.costType = (ImageView) convertView.findViewById(R.id.iv_costtype);
+      viewHolder.title = (TextView) convertView.findViewById(R.id.tv_title);
+      viewHolder.time = (TextView) convertView.findViewById(R.id.tv_time);
+      viewHolder.money = (TextView) convertView.findViewById(R.id.tv_money);
+      viewHolder.status = (TextView) convertView.findViewById(R.id.tv_status);
       convertView.setTag(viewHolder);
     } else {
       viewHolder = (ViewHolder) convertView.getTag();

@@ -64,10 +64,10 @@ public class PayProgressAdapter extends BaseAdapter {
             // view uses its defaults for them.
             view= LayoutInflater.from(context).inflate(R.layout.item_pay_progress,null);
             holder=new ViewHolder();
-            holder.imageView=view.findViewById(R.ViewIds.iv_type);
-            holder.money=view.findViewById(R.ViewIds.tv_money);
-            holder.title=view.findViewById(R.ViewIds.tv_title);
-            holder.state=view.findViewById(R.ViewIds.tv_state);
+            holder.imageView=view.findViewById(R.id.iv_type);
+            holder.money=view.findViewById(R.id.tv_money);
+            holder.title=view.findViewById(R.id.tv_title);
+            holder.state=view.findViewById(R.id.tv_state);
             view.setTag(holder);
         }else {
             holder= (ViewHolder) view.getTag();

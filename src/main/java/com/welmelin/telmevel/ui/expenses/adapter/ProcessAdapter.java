@@ -26,16 +26,16 @@ public class ProcessAdapter extends BaseQuickAdapter<ProcessEntity, BaseViewHold
     protected void convert(BaseViewHolder holder, final ProcessEntity item) {
         // Each row shows the flow's icon and a title picked by the app language: the Chinese name
         // when the app reports Chinese, otherwise the English name.
-        holder.setImageResource(R.ViewIds.iv_icon, ProcessUtil.flowIcon(item.getFlowCode(), 1));
-        holder.setText(R.ViewIds.tv_expense_title, Application.getApplication().isZh() ? item.getFlowChName() : item.getFlowEnName());
+        holder.setImageResource(R.id.iv_icon, ProcessUtil.flowIcon(item.getFlowCode(), 1));
+        holder.setText(R.id.tv_expense_title, Application.getApplication().isZh() ? item.getFlowChName() : item.getFlowEnName());
 
         // A blank expense type falls back to a hint looked up by the flow's GUID.
         if (StringUtil.isBlank(item.getExpenseType())) {
-            holder.setText(R.ViewIds.tv_expense_hint, ProcessUtil.getFlowHint(item.getFlowGuid()));
+            holder.setText(R.id.tv_expense_hint, ProcessUtil.getFlowHint(item.getFlowGuid()));
         } else {
             // This reads back the title set just above, so the hint repeats the localized flow
             // name. It relies on the title being set first in this method.
-            holder.setText(R.ViewIds.tv_expense_hint, ((TextView) holder.getView(R.ViewIds.tv_expense_title)).getText());
+            holder.setText(R.id.tv_expense_hint, ((TextView) holder.getView(R.id.tv_expense_title)).getText());
         }
     }
 }

@@ -49,10 +49,10 @@ public class QueryCPInvoiceListAdapter extends BaseAdapter {
         if (convertView==null){
             myHolder=new MyHolder();
             convertView= LayoutInflater.from(context).inflate(R.layout.item_expenses_invoicelist,null);
-            myHolder.title= (TextView) convertView.findViewById(R.ViewIds.tv_invoice_title);
-            myHolder.time= (TextView) convertView.findViewById(R.ViewIds.tv_invoice_time);
-            myHolder.money= (TextView) convertView.findViewById(R.ViewIds.tv_invoice_money);
-            myHolder.checkBox= (CheckBox) convertView.findViewById(R.ViewIds.cb_ischecked);
+            myHolder.title= (TextView) convertView.findViewById(R.id.tv_invoice_title);
+            myHolder.time= (TextView) convertView.findViewById(R.id.tv_invoice_time);
+            myHolder.money= (TextView) convertView.findViewById(R.id.tv_invoice_money);
+            myHolder.checkBox= (CheckBox) convertView.findViewById(R.id.cb_ischecked);
             convertView.setTag(myHolder);
         }else {
             myHolder= (MyHolder) convertView.getTag();

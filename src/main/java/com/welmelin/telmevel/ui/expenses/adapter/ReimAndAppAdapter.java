@@ -71,17 +71,17 @@ public class ReimAndAppAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_list_reimapp, null);
             viewHolder = new ViewHolder();
-            viewHolder.checkBox = (CheckBox) convertView.findViewById(R.ViewIds.cb_ischecked);
-            viewHolder.imageView = (ImageView) convertView.findViewById(R.ViewIds.iv_type);
-            viewHolder.urge= (ImageView) convertView.findViewById(R.ViewIds.urge);
-            viewHolder.money = (TextView) convertView.findViewById(R.ViewIds.tv_money);
-            viewHolder.title = (TextView) convertView.findViewById(R.ViewIds.tv_title);
-            viewHolder.name = (TextView) convertView.findViewById(R.ViewIds.tv_name);
-            viewHolder.time = (TextView) convertView.findViewById(R.ViewIds.tv_time);
-            viewHolder.state = (TextView) convertView.findViewById(R.ViewIds.tv_state);
-            viewHolder.reason = (TextView) convertView.findViewById(R.ViewIds.refuse_reason);
-            viewHolder.resubmit = (TextView) convertView.findViewById(R.ViewIds.tv_resubmit);
-            viewHolder.llstate = (LinearLayout) convertView.findViewById(R.ViewIds.ll_state);
+            viewHolder.checkBox = (CheckBox) convertView.findViewById(R.id.cb_ischecked);
+            viewHolder.imageView = (ImageView) convertView.findViewById(R.id.iv_type);
+            viewHolder.urge= (ImageView) convertView.findViewById(R.id.urge);
+            viewHolder.money = (TextView) convertView.findViewById(R.id.tv_money);
+            viewHolder.title = (TextView) convertView.findViewById(R.id.tv_title);
+            viewHolder.name = (TextView) convertView.findViewById(R.id.tv_name);
+            viewHolder.time = (TextView) convertView.findViewById(R.id.tv_time);
+            viewHolder.state = (TextView) convertView.findViewById(R.id.tv_state);
+            viewHolder.reason = (TextView) convertView.findViewById(R.id.refuse_reason);
+            viewHolder.resubmit = (TextView) convertView.findViewById(R.id.tv_resubmit);
+            viewHolder.llstate = (LinearLayout) convertView.findViewById(R.id.ll_state);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

@@ -52,7 +52,7 @@ public class SpecialAdapter extends BaseAdapter {
         // A new view is inflated on every call and convertView is never reused. This is simple,
         // but every scroll creates new rows.
         View view =  LayoutInflater.from(mContext).inflate(R.layout.item_special_adapter, null);
-        TextView textView = (TextView)view.findViewById(R.ViewIds.tv_type);
+        TextView textView = (TextView)view.findViewById(R.id.tv_type);
         // The item at this position must be non-null here, since its expense type is read without
         // a check.
         textView.setText(getItem(position).getExpenseType());

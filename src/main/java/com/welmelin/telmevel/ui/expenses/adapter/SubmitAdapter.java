@@ -70,15 +70,15 @@ public class SubmitAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_list_submit, null);
             holder = new ViewHolder();
-            holder.checkBox = (CheckBox) convertView.findViewById(R.ViewIds.cb_ischecked);
-            holder.imageView = (ImageView) convertView.findViewById(R.ViewIds.iv_type);
-            holder.title = (TextView) convertView.findViewById(R.ViewIds.tv_title);
-            holder.reason = (TextView) convertView.findViewById(R.ViewIds.tv_name);
-            holder.time = (TextView) convertView.findViewById(R.ViewIds.tv_time);
-            holder.state = (TextView) convertView.findViewById(R.ViewIds.tv_state);
-            holder.resubmit = (TextView) convertView.findViewById(R.ViewIds.tv_resubmit);
-            holder.llstate = (LinearLayout) convertView.findViewById(R.ViewIds.ll_state);
-            holder.money = (TextView) convertView.findViewById(R.ViewIds.tv_money);
+            holder.checkBox = (CheckBox) convertView.findViewById(R.id.cb_ischecked);
+            holder.imageView = (ImageView) convertView.findViewById(R.id.iv_type);
+            holder.title = (TextView) convertView.findViewById(R.id.tv_title);
+            holder.reason = (TextView) convertView.findViewById(R.id.tv_name);
+            holder.time = (TextView) convertView.findViewById(R.id.tv_time);
+            holder.state = (TextView) convertView.findViewById(R.id.tv_state);
+            holder.resubmit = (TextView) convertView.findViewById(R.id.tv_resubmit);
+            holder.llstate = (LinearLayout) convertView.findViewById(R.id.ll_state);
+            holder.money = (TextView) convertView.findViewById(R.id.tv_money);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -25,7 +25,7 @@ public class TmcOrderAdapter extends BaseQuickAdapter<TmcOrderEntity, BaseViewHo
 
     @Override
     protected void convert(BaseViewHolder helper, TmcOrderEntity item) {
-        final CheckBox checkBox = helper.getView(R.ViewIds.cb_ischecked);
+        final CheckBox checkBox = helper.getView(R.id.cb_ischecked);
         if (isEdit) {
             checkBox.setVisibility(View.VISIBLE);
             // Checked state is only set in edit mode; when hidden the checkbox keeps whatever
@@ -34,12 +34,12 @@ public class TmcOrderAdapter extends BaseQuickAdapter<TmcOrderEntity, BaseViewHo
         } else {
             checkBox.setVisibility(View.GONE);
         }
-        helper.setImageResource(R.ViewIds.iv_costtype, getOrderIcon(item.getOrderType()));
-        helper.setText(R.ViewIds.tv_title, StringUtil.addStr(item.getDeparture(), item.getDestination(), "——"));
-        helper.setText(R.ViewIds.tv_time, StringUtil.addStr(item.getStartDate(), item.getEndDate(), "——"));
-        helper.setText(R.ViewIds.tv_tmc,item.getServiceProviderName());
-        helper.setText(R.ViewIds.tv_money,item.getAmount());
-        helper.setText(R.ViewIds.tv_status,item.getOrderStatus());
+        helper.setImageResource(R.id.iv_costtype, getOrderIcon(item.getOrderType()));
+        helper.setText(R.id.tv_title, StringUtil.addStr(item.getDeparture(), item.getDestination(), "——"));
+        helper.setText(R.id.tv_time, StringUtil.addStr(item.getStartDate(), item.getEndDate(), "——"));
+        helper.setText(R.id.tv_tmc,item.getServiceProviderName());
+        helper.setText(R.id.tv_money,item.getAmount());
+        helper.setText(R.id.tv_status,item.getOrderStatus());
     }
 
     public void setEdit(boolean isEdit) {

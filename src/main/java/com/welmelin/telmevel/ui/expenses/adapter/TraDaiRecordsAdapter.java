@@ -100,22 +100,22 @@ public class TraDaiRecordsAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.item_tradai_records, parent, false);
-            holder.costType = (ImageView) convertView.findViewById(R.ViewIds.iv_costtype);
-            holder.order = (TextView) convertView.findViewById(R.ViewIds.tv_gridorder);
-            holder.title = (TextView) convertView.findViewById(R.ViewIds.tv_title);
-            holder.time = (TextView) convertView.findViewById(R.ViewIds.tv_time);
-            holder.hint = (TextView) convertView.findViewById(R.ViewIds.tv_hint);
-            holder.money = (TextView) convertView.findViewById(R.ViewIds.tv_money);
-            holder.overStd = (TextView) convertView.findViewById(R.ViewIds.tv_overstd);
-            holder.overDate = (TextView) convertView.findViewById(R.ViewIds.tv_over_date);
-            holder.invRule = (TextView) convertView.findViewById(R.ViewIds.tv_inv_rule);
-            holder.payMode = (ImageView) convertView.findViewById(R.ViewIds.iv_payMode);
-            holder.currency = (TextView) convertView.findViewById(R.ViewIds.tv_currency);
-            holder.tagName = (TextView) convertView.findViewById(R.ViewIds.tv_tag);
-            holder.authen = (TextView) convertView.findViewById(R.ViewIds.tv_authen);
-            holder.ivSource = (ImageView) convertView.findViewById(R.ViewIds.iv_source);
-            holder.sure = (TextView) convertView.findViewById(R.ViewIds.tv_sure);
-            holder.dataSource = (TextView) convertView.findViewById(R.ViewIds.tv_dataSource);
+            holder.costType = (ImageView) convertView.findViewById(R.id.iv_costtype);
+            holder.order = (TextView) convertView.findViewById(R.id.tv_gridorder);
+            holder.title = (TextView) convertView.findViewById(R.id.tv_title);
+            holder.time = (TextView) convertView.findViewById(R.id.tv_time);
+            holder.hint = (TextView) convertView.findViewById(R.id.tv_hint);
+            holder.money = (TextView) convertView.findViewById(R.id.tv_money);
+            holder.overStd = (TextView) convertView.findViewById(R.id.tv_overstd);
+            holder.overDate = (TextView) convertView.findViewById(R.id.tv_over_date);
+            holder.invRule = (TextView) convertView.findViewById(R.id.tv_inv_rule);
+            holder.payMode = (ImageView) convertView.findViewById(R.id.iv_payMode);
+            holder.currency = (TextView) convertView.findViewById(R.id.tv_currency);
+            holder.tagName = (TextView) convertView.findViewById(R.id.tv_tag);
+            holder.authen = (TextView) convertView.findViewById(R.id.tv_authen);
+            holder.ivSource = (ImageView) convertView.findViewById(R.id.iv_source);
+            holder.sure = (TextView) convertView.findViewById(R.id.tv_sure);
+            holder.dataSource = (TextView) convertView.findViewById(R.id.tv_dataSource);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -62,9 +62,9 @@ public class TravelChooseAdapter extends BaseAdapter {
 		if (convertView == null) {
 			convertView = LayoutInflater.from(context).inflate(R.layout.item_travel_form, null);
 			holder = new ViewHolder();
-			holder.tv = (TextView) convertView.findViewById(R.ViewIds.name);
-			holder.userAndDept = (TextView) convertView.findViewById(R.ViewIds.user_and_dept);
-			holder.cb = (CheckBox) convertView.findViewById(R.ViewIds.cb_ischecked);
+			holder.tv = (TextView) convertView.findViewById(R.id.name);
+			holder.userAndDept = (TextView) convertView.findViewById(R.id.user_and_dept);
+			holder.cb = (CheckBox) convertView.findViewById(R.id.cb_ischecked);
 			convertView.setTag(holder);
 		} else {
 			holder = (ViewHolder) convertView.getTag();

@@ -80,21 +80,21 @@ public class TravelExpenseRecordsAdapter extends BaseAdapter {
             holder = new ViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.item_tra_expense_records, parent, false);
 
-            holder.costType = (ImageView) convertView.findViewById(R.ViewIds.iv_costtype);
-            holder.title = (TextView) convertView.findViewById(R.ViewIds.tv_title);
-            holder.time = (TextView) convertView.findViewById(R.ViewIds.tv_time);
-            holder.money = (TextView) convertView.findViewById(R.ViewIds.tv_money);
-            holder.currency = ((TextView) convertView.findViewById(R.ViewIds.tv_currency));
-            holder.mLLCheck = (LinearLayout) convertView.findViewById(R.ViewIds.ll_check);
-            holder.selector = (ImageView) convertView.findViewById(R.ViewIds.tv_check);
-            holder.payMode=(ImageView)convertView.findViewById(R.ViewIds.iv_payMode);
-            holder.dataIntegrity = convertView.findViewById(R.ViewIds.tv_dataIntegrity);
-            holder.invRule = convertView.findViewById(R.ViewIds.tv_inv_rule);
-            holder.tagName = convertView.findViewById(R.ViewIds.tv_tag);
-            holder.authen = convertView.findViewById(R.ViewIds.tv_authen);
-            holder.overStd = convertView.findViewById(R.ViewIds.tv_overstd);
-            holder.ivSource = convertView.findViewById(R.ViewIds.iv_source);
-            holder.dataSource = convertView.findViewById(R.ViewIds.tv_dataSource);
+            holder.costType = (ImageView) convertView.findViewById(R.id.iv_costtype);
+            holder.title = (TextView) convertView.findViewById(R.id.tv_title);
+            holder.time = (TextView) convertView.findViewById(R.id.tv_time);
+            holder.money = (TextView) convertView.findViewById(R.id.tv_money);
+            holder.currency = ((TextView) convertView.findViewById(R.id.tv_currency));
+            holder.mLLCheck = (LinearLayout) convertView.findViewById(R.id.ll_check);
+            holder.selector = (ImageView) convertView.findViewById(R.id.tv_check);
+            holder.payMode=(ImageView)convertView.findViewById(R.id.iv_payMode);
+            holder.dataIntegrity = convertView.findViewById(R.id.tv_dataIntegrity);
+            holder.invRule = convertView.findViewById(R.id.tv_inv_rule);
+            holder.tagName = convertView.findViewById(R.id.tv_tag);
+            holder.authen = convertView.findViewById(R.id.tv_authen);
+            holder.overStd = convertView.findViewById(R.id.tv_overstd);
+            holder.ivSource = convertView.findViewById(R.id.iv_source);
+            holder.dataSource = convertView.findViewById(R.id.tv_dataSource);
             // 在convertView中设置ViewHolder
             convertView.setTag(holder);
         } else {

@@ -63,17 +63,17 @@ public class WXCardListAdapter extends BaseAdapter {
             holder = new MyHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.item_wxcard_list, null);
 
-            holder.title =  convertView.findViewById(R.ViewIds.ttv_purchaserName);
-            holder.titleNum =  convertView.findViewById(R.ViewIds.ttv_purchaserTaxNo);
-            holder.payee = convertView.findViewById(R.ViewIds.ttv_salesName);
-            holder.money = convertView.findViewById(R.ViewIds.ttv_amountTax);
-            holder.tax = (TitleTextView) convertView.findViewById(R.ViewIds.ttv_Tax);
-            holder.time =  convertView.findViewById(R.ViewIds.ttv_billingDate);
+            holder.title =  convertView.findViewById(R.id.ttv_purchaserName);
+            holder.titleNum =  convertView.findViewById(R.id.ttv_purchaserTaxNo);
+            holder.payee = convertView.findViewById(R.id.ttv_salesName);
+            holder.money = convertView.findViewById(R.id.ttv_amountTax);
+            holder.tax = (TitleTextView) convertView.findViewById(R.id.ttv_Tax);
+            holder.time =  convertView.findViewById(R.id.ttv_billingDate);
 
-            holder.code =  convertView.findViewById(R.ViewIds.ttv_invoiceCode);
-            holder.hm =  convertView.findViewById(R.ViewIds.ttv_invoiceNumber);
-            holder.pdf = (TextView) convertView.findViewById(R.ViewIds.tv_pdf);
-            holder.status = convertView.findViewById(R.ViewIds.iv_status);
+            holder.code =  convertView.findViewById(R.id.ttv_invoiceCode);
+            holder.hm =  convertView.findViewById(R.id.ttv_invoiceNumber);
+            holder.pdf = (TextView) convertView.findViewById(R.id.tv_pdf);
+            holder.status = convertView.findViewById(R.id.iv_status);
 
             // 在convertView中设置ViewHolder
             convertView.setTag(holder);

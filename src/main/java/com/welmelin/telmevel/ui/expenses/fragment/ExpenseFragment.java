@@ -18,7 +18,6 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.welmelin.telmevel.R;
-import com.welmelin.telmevel.R.ViewIds;
 import com.welmelin.telmevel.afinal.db.FinalDb;
 import com.welmelin.telmevel.appcommon.Application;
 import com.welmelin.telmevel.base.BaseActivity;
@@ -82,19 +81,19 @@ public class ExpenseFragment extends BaseTitleMenuFragment {
     protected void initView() {
         inittitle();
         mysetContentView(R.layout.fragment_expense);
-        rvProcess = (RecyclerView) findViewById(ViewIds.rv_process);
-        add = (ImageView) findViewByID(ViewIds.btn_add);
+        rvProcess = (RecyclerView) findViewById(R.id.rv_process);
+        add = (ImageView) findViewByID(R.id.btn_add);
 
         View view = LayoutInflater.from(getActivityContext()).inflate(R.layout.item_fragment_expense_head, null);
         head = view;
-        sum_amount = (TextView) head.findViewById(ViewIds.tv_amount);
-        cost_type = head.findViewById(ViewIds.tv_type);
-        cost_date = head.findViewById(ViewIds.tv_date);
-        cost_amount = head.findViewById(ViewIds.tv_lastamount);
-        cost_currency = head.findViewById(ViewIds.tv_currency);
-        llAmount = (LinearLayout) head.findViewById(ViewIds.ll_records);
-        llCreate = (LinearLayout) head.findViewById(ViewIds.ll_create);
-        clLast = (ConstraintLayout) head.findViewById(ViewIds.cl_last);
+        sum_amount = (TextView) head.findViewById(R.id.tv_amount);
+        cost_type = head.findViewById(R.id.tv_type);
+        cost_date = head.findViewById(R.id.tv_date);
+        cost_amount = head.findViewById(R.id.tv_lastamount);
+        cost_currency = head.findViewById(R.id.tv_currency);
+        llAmount = (LinearLayout) head.findViewById(R.id.ll_records);
+        llCreate = (LinearLayout) head.findViewById(R.id.ll_create);
+        clLast = (ConstraintLayout) head.findViewById(R.id.cl_last);
     }
 
 
@@ -190,15 +189,15 @@ public class ExpenseFragment extends BaseTitleMenuFragment {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case ViewIds.ll_records:
+            case R.id.ll_records:
                 startActivity(ExpenseRecordsActivity.class);
                 break;
-            case ViewIds.btn_add:
+            case R.id.btn_add:
                 if (addCallBack != null)
                     addCallBack.onClickAdd();
                 break;
 
-            case ViewIds.cl_last:
+            case R.id.cl_last:
                 if (entity != null) {
                     Bundle bundle = new Bundle();
                     bundle.putInt("ACTION", 2);

@@ -98,9 +98,9 @@ public class OtherRecordsFragment extends BaseTitleMenuFragment {
         }
         mysetContentView(R.layout.fragment_submit);
         hintTitle();
-        listView = (ListView) findViewByID(R.ViewIds.list_approve);
-        mPtrFrame = (PtrFrameLayout) findViewByID(R.ViewIds.pcfl_ptrFrame);
-        loadMore = (LoadMoreListViewContainer) findViewByID(R.ViewIds.loadMore);
+        listView = (ListView) findViewByID(R.id.list_approve);
+        mPtrFrame = (PtrFrameLayout) findViewByID(R.id.pcfl_ptrFrame);
+        loadMore = (LoadMoreListViewContainer) findViewByID(R.id.loadMore);
         initPtrframe();
         showMainTitle();
     }

@@ -65,20 +65,20 @@ public class QueryCompanyFragment extends BaseTitleMenuFragment {
         hintTitle();
         showMainTitle();
         mysetContentView(R.layout.fragment_query_company);
-        entView = (LinearLayout) findViewByID(R.ViewIds.ll_entauth);
-        spsqm = (TitleEditText) findViewByID(R.ViewIds.tet_spsqm);
-        bxsqm = (TitleEditText) findViewByID(R.ViewIds.tet_bxsqm);
-        clientId = (TitleEditText) findViewByID(R.ViewIds.tet_clientid);
-        clientSecret = (TitleEditText) findViewByID(R.ViewIds.tet_clientsecret);
-        btAuth = (Button) findViewByID(R.ViewIds.btn_auth);
-        company_query = (LinearLayout) findViewByID(R.ViewIds.ll_person_query);
-        title = (EditText) findViewByID(R.ViewIds.et_invoicetitle);
-        authorizationcode = (EditText) findViewByID(R.ViewIds.et_authorizationcode);
-        start = (TitleTextView) findViewByID(R.ViewIds.tv_startdate);
-        end = (TitleTextView) findViewByID(R.ViewIds.tv_enddate);
-        query = (Button) findViewByID(R.ViewIds.btn_query);
-        code1 = (LinearLayout) findViewByID(R.ViewIds.ll_code1);
-        code2 = (LinearLayout) findViewByID(R.ViewIds.ll_code2);
+        entView = (LinearLayout) findViewByID(R.id.ll_entauth);
+        spsqm = (TitleEditText) findViewByID(R.id.tet_spsqm);
+        bxsqm = (TitleEditText) findViewByID(R.id.tet_bxsqm);
+        clientId = (TitleEditText) findViewByID(R.id.tet_clientid);
+        clientSecret = (TitleEditText) findViewByID(R.id.tet_clientsecret);
+        btAuth = (Button) findViewByID(R.id.btn_auth);
+        company_query = (LinearLayout) findViewByID(R.id.ll_person_query);
+        title = (EditText) findViewByID(R.id.et_invoicetitle);
+        authorizationcode = (EditText) findViewByID(R.id.et_authorizationcode);
+        start = (TitleTextView) findViewByID(R.id.tv_startdate);
+        end = (TitleTextView) findViewByID(R.id.tv_enddate);
+        query = (Button) findViewByID(R.id.btn_query);
+        code1 = (LinearLayout) findViewByID(R.id.ll_code1);
+        code2 = (LinearLayout) findViewByID(R.id.ll_code2);
     }
 
     @Override
@@ -114,7 +114,7 @@ public class QueryCompanyFragment extends BaseTitleMenuFragment {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.btn_auth:
+            case R.id.btn_auth:
                 // Checks run in order and stop at the first blank field, so only one notice shows
                 // at a time.
                 if (StringUtil.isBlank(spsqm.getText().trim())) {
@@ -137,10 +137,10 @@ public class QueryCompanyFragment extends BaseTitleMenuFragment {
                 // earlier.
                 getEntToken(spsqm.getText(), bxsqm.getText(), clientId.getText(), clientSecret.getText());
                 break;
-            case R.ViewIds.btn_query:
+            case R.id.btn_query:
                 queryCP();
                 break;
-            case R.ViewIds.tv_enddate:
+            case R.id.tv_enddate:
                 new DateTimePickerTools(getActivity(), end.getTitle(), end.getText(), new DateTimePickerTools.SingleDatePickerListener() {
                     @Override
                     public void singleDatePicker(String status) {
@@ -148,7 +148,7 @@ public class QueryCompanyFragment extends BaseTitleMenuFragment {
                     }
                 });
                 break;
-            case R.ViewIds.tv_startdate:
+            case R.id.tv_startdate:
                 new DateTimePickerTools(getActivity(), start.getTitle(), start.getText(), new DateTimePickerTools.SingleDatePickerListener() {
                     @Override
                     public void singleDatePicker(String status) {

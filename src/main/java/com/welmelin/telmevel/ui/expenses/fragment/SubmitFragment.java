@@ -111,9 +111,9 @@ public class SubmitFragment extends BaseTitleMenuFragment implements AdapterView
         }
         mysetContentView(R.layout.fragment_submit);
         hintTitle();
-        listView = (ListView) findViewByID(R.ViewIds.list_approve);
-        mPtrFrame = (PtrFrameLayout) findViewByID(R.ViewIds.pcfl_ptrFrame);
-        loadMore = (LoadMoreListViewContainer) findViewByID(R.ViewIds.loadMore);
+        listView = (ListView) findViewByID(R.id.list_approve);
+        mPtrFrame = (PtrFrameLayout) findViewByID(R.id.pcfl_ptrFrame);
+        loadMore = (LoadMoreListViewContainer) findViewByID(R.id.loadMore);
         initPtrframe();
         // Only the filter view shows the main title; types 1 and 2 keep it hidden by the hintTitle
         // call above.

@@ -80,8 +80,8 @@ public class TmcListFragment extends BaseTitleMenuFragment {
         hintTitle();
         showMainTitle();
         mysetContentView(R.layout.fragment_tmc_list);
-        srlLayout = (SmartRefreshLayout) findViewByID(R.ViewIds.srl_layout);
-        rvData = (RecyclerView) findViewByID(R.ViewIds.rv_datas);
+        srlLayout = (SmartRefreshLayout) findViewByID(R.id.srl_layout);
+        rvData = (RecyclerView) findViewByID(R.id.rv_datas);
         rvData.setLayoutManager(new LinearLayoutManager(getActivityContext()));
         rvData.addItemDecoration(new RecycleDrividerView(getActivityContext(), R.drawable.divider));
         // The header views exist only for type 0. getData reads them only in that case, so other
@@ -92,11 +92,11 @@ public class TmcListFragment extends BaseTitleMenuFragment {
     }
 
     private void initHeadView() {
-        findViewByID(R.ViewIds.ll_search).setVisibility(View.VISIBLE);
-        tvOrderDate = (TextView) findViewByID(R.ViewIds.tv_orderDate);
-        tvOrderType = (TextView) findViewByID(R.ViewIds.tv_orderType);
-        tetServiceName = (TitleEditText) findViewByID(R.ViewIds.tet_serviceName);
-        ivSearch = (ImageView) findViewByID(R.ViewIds.iv_search);
+        findViewByID(R.id.ll_search).setVisibility(View.VISIBLE);
+        tvOrderDate = (TextView) findViewByID(R.id.tv_orderDate);
+        tvOrderType = (TextView) findViewByID(R.id.tv_orderType);
+        tetServiceName = (TitleEditText) findViewByID(R.id.tet_serviceName);
+        ivSearch = (ImageView) findViewByID(R.id.iv_search);
         tvOrderDate.setOnClickListener(this);
         tvOrderType.setOnClickListener(this);
         ivSearch.setOnClickListener(this);
@@ -157,10 +157,10 @@ public class TmcListFragment extends BaseTitleMenuFragment {
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.iv_search:
+            case R.id.iv_search:
                 getData(1);
                 break;
-            case R.ViewIds.tv_orderDate:
+            case R.id.tv_orderDate:
                 new DateTimePickerTools(getActivity(), "", tvOrderDate.getText().toString(), new DateTimePickerTools.DoubleDatePickerListener() {
                     @Override
                     public void doubleDatePicker(String returnDate) {
@@ -168,7 +168,7 @@ public class TmcListFragment extends BaseTitleMenuFragment {
                     }
                 });
                 break;
-            case R.ViewIds.tv_orderType:
+            case R.id.tv_orderType:
                 List<String> typeLists = new ArrayList<>();
                 typeLists.add(getString(R.string.dingdanleixing));
                 typeLists.add(getString(R.string.plane));

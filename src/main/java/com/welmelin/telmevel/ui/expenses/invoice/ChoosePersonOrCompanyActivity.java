@@ -8,7 +8,6 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.welmelin.telmevel.R;
-import com.welmelin.telmevel.R.ViewIds;
 import com.welmelin.telmevel.afinal.db.FinalDb;
 import com.welmelin.telmevel.appcommon.Application;
 import com.welmelin.telmevel.base.BaseActivity;
@@ -61,15 +60,15 @@ public class ChoosePersonOrCompanyActivity extends BaseActivity {
         // both layouts' views being present, including rl_manager and ll_notopen.
         setContentViewMy(R.layout.activity_my_invoiceinfo);
         setContentViewMy(R.layout.activity_notopen_invioce);
-        name = (EditText) findViewById(ViewIds.et_allname);
-        no = (EditText) findViewById(ViewIds.et_no);
-        bankname = (EditText) findViewById(ViewIds.et_bankname);
-        bankno = (EditText) findViewById(ViewIds.et_banknumber);
+        name = (EditText) findViewById(R.id.et_allname);
+        no = (EditText) findViewById(R.id.et_no);
+        bankname = (EditText) findViewById(R.id.et_bankname);
+        bankno = (EditText) findViewById(R.id.et_banknumber);
         bankno.addTextChangedListener(new EditTextInputListenerUtil(30, getString(R.string.please_enter_id_number_over), bankno, this));
-        phone = (EditText) findViewById(ViewIds.et_phone);
+        phone = (EditText) findViewById(R.id.et_phone);
         phone.addTextChangedListener(new EditTextInputListenerUtil(12, getString(com.welmelin.telmevel.R.string.hint_telphone), this.phone, this));
-        address = (EditText) findViewById(ViewIds.et_address);
-        save = (Button) findViewById(ViewIds.btn_saveinfo);
+        address = (EditText) findViewById(R.id.et_address);
+        save = (Button) findViewById(R.id.btn_saveinfo);
         // The taxpayer id and account fields take digits but wrap over several lines instead of
         // scrolling sideways. This needs multi-line input, top gravity, setSingleLine(false) and
         // no horizontal scrolling together.
@@ -96,7 +95,7 @@ public class ChoosePersonOrCompanyActivity extends BaseActivity {
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == ViewIds.btn_saveinfo) {
+        if (v.getId() == R.id.btn_saveinfo) {
             // Despite its name, isNull returns true only when every field is filled, and only then
             // does the save run.
             if (isNull()) {
@@ -172,7 +171,7 @@ public class ChoosePersonOrCompanyActivity extends BaseActivity {
                         }
                     }
                     if (menuString.contains("|7|")) {
-                        findViewById(ViewIds.rl_manager).setVisibility(View.VISIBLE);
+                        findViewById(R.id.rl_manager).setVisibility(View.VISIBLE);
                         // The form is prefilled only when einvoice is exactly 0. Otherwise the
                         // fields stay blank and id stays 0.
                         if (infoentity != null && infoentity.getEinvoice() == 0) {
@@ -193,7 +192,7 @@ public class ChoosePersonOrCompanyActivity extends BaseActivity {
                             id = infoentity.getId();
                         }
                     } else {
-                        findViewById(ViewIds.ll_notopen).setVisibility(View.VISIBLE);
+                        findViewById(R.id.ll_notopen).setVisibility(View.VISIBLE);
                     }
                 }
             }

@@ -140,14 +140,14 @@ public class InvoiceListActivity extends BaseActivity {
 	@Override
 	public void initView() {
 		setContentViewMy(R.layout.activity_expenses_invoicelist);
-		lv = (ListView) findViewById(R.ViewIds.lv_invoice);
-		ll = (LinearLayout) findViewById(R.ViewIds.ll);
-		tv1 = (TextView) findViewById(R.ViewIds.tv1);
-		tv2 = (TextView) findViewById(R.ViewIds.tv2);
-		lvs = (ListView) findViewById(R.ViewIds.lv_invoices);
-		mPtrFrame = (PtrFrameLayout) findViewById(R.ViewIds.pcfl_ptrFrame);
-		loadMore = (LoadMoreListViewContainer) findViewById(R.ViewIds.loadMore);
-		imports = (Button) findViewById(R.ViewIds.btn_import);
+		lv = (ListView) findViewById(R.id.lv_invoice);
+		ll = (LinearLayout) findViewById(R.id.ll);
+		tv1 = (TextView) findViewById(R.id.tv1);
+		tv2 = (TextView) findViewById(R.id.tv2);
+		lvs = (ListView) findViewById(R.id.lv_invoices);
+		mPtrFrame = (PtrFrameLayout) findViewById(R.id.pcfl_ptrFrame);
+		loadMore = (LoadMoreListViewContainer) findViewById(R.id.loadMore);
+		imports = (Button) findViewById(R.id.btn_import);
 		initPtrframe();
 	}
 
@@ -233,7 +233,7 @@ public class InvoiceListActivity extends BaseActivity {
 	public void onClick(View view) {
 		// The selection passed on matches the current type; any type other than 1 or 2 sends an
 		// empty "data".
-		if (view.getId() == R.ViewIds.btn_import){
+		if (view.getId() == R.id.btn_import){
             Bundle b=new Bundle();
             b.putInt("type",type);
             b.putParcelable("info",entity);
@@ -439,7 +439,7 @@ public class InvoiceListActivity extends BaseActivity {
      * same field.
      */
     public void onViewClicked(View view) { switch (view.getId()) {
-        case R.ViewIds.tv_end:
+        case R.id.tv_end:
             DateTimePickerTools dateTimePicKDialog3 = new DateTimePickerTools(InvoiceListActivity.this, "", tvEnd.getText().toString(), new DateTimePickerTools.SingleDatePickerListener() {
                 @Override
                 public void singleDatePicker(String date) {
@@ -447,10 +447,10 @@ public class InvoiceListActivity extends BaseActivity {
                 }
             });
             break;
-        case R.ViewIds.tv_search:
+        case R.id.tv_search:
             getList();
             break;
-        case R.ViewIds.tv_start:
+        case R.id.tv_start:
             DateTimePickerTools dateTimePicKDialog2 = new DateTimePickerTools(InvoiceListActivity.this, "", tvStart.getText().toString(), new DateTimePickerTools.SingleDatePickerListener() {
                 @Override
                 public void singleDatePicker(String date) {
