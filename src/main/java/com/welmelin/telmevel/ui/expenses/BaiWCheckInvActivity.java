@@ -254,7 +254,7 @@ public class BaiWCheckInvActivity extends BaseActivity {
                 pop.dismiss();
             }
         }, listEntities);
-        pop.showAtLocation(findViewById(R.id.rl_main), Gravity.BOTTOM, 0, 0);
+        pop.showAtLocation((View) findViewById(R.id.rl_main), Gravity.BOTTOM, 0, 0);
     }
 
     private void chooseBxType() {

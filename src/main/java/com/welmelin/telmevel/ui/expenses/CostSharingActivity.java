@@ -534,7 +534,7 @@ public class CostSharingActivity extends BaseActivity {
                 pop.dismiss();
             }
         }, listEntities);
-        pop.showAtLocation(findViewById(R.id.rl_main), Gravity.BOTTOM, 0, 0);
+        pop.showAtLocation((View) findViewById(R.id.rl_main), Gravity.BOTTOM, 0, 0);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -3846,7 +3846,7 @@ public class ExpenseReviewEditActivity extends BaseActivity {
 				showTax();
 			}
 		}, listEntities);
-		pop.showAtLocation(findViewById(R.id.activity_new_expense), Gravity.BOTTOM, 0, 0);
+		pop.showAtLocation((View) findViewById(R.id.activity_new_expense), Gravity.BOTTOM, 0, 0);
 	}
 	public void chooseSpace(){
 

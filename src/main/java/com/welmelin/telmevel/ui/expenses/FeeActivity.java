@@ -1238,7 +1238,7 @@ public class FeeActivity extends BaseActivity {
                     pop.dismiss();
                 }
             }, listEntities);
-            pop.showAtLocation(findViewById(R.id.activity_main), Gravity.BOTTOM, 0, 0);
+            pop.showAtLocation((View) findViewById(R.id.activity_main), Gravity.BOTTOM, 0, 0);
         } else {
             TostUtil.show("无相关费用类别");
         }

@@ -241,7 +241,7 @@ public class ImportTmcOrderActivity extends BaseActivity {
                 if (popView != null && popView.isShowing()) {
                     popView.dismiss();
                 }
-                popView.showAtLocation(findViewById(R.id.activity_main), Gravity.BOTTOM, 0, 0);
+                popView.showAtLocation((View) findViewById(R.id.activity_main), Gravity.BOTTOM, 0, 0);
                 break;
             case R.id.ttv_type:
                 // The type list depends on the class, so a class must be picked first.
@@ -379,7 +379,7 @@ public class ImportTmcOrderActivity extends BaseActivity {
             }
         }, listEntities);
 
-        pop.showAtLocation(findViewById(R.id.activity_main), Gravity.BOTTOM, 0, 0);
+        pop.showAtLocation((View) findViewById(R.id.activity_main), Gravity.BOTTOM, 0, 0);
 
     }
 

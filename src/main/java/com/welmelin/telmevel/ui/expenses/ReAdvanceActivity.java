@@ -1392,7 +1392,7 @@ public class ReAdvanceActivity extends BaseActivity {
 
             }
         }, listEntities);
-        pop.showAtLocation(findViewById(R.id.activity_main), Gravity.BOTTOM, 0, 0);
+        pop.showAtLocation((View) findViewById(R.id.activity_main), Gravity.BOTTOM, 0, 0);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

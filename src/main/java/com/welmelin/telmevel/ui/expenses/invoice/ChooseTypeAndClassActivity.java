@@ -334,7 +334,7 @@ public class ChooseTypeAndClassActivity extends BaseActivity {
                 // than the previous one.
                 if (popView != null && popView.isShowing())
                     popView.dismiss();
-                popView.showAtLocation(findViewById(R.id.activity_main), Gravity.BOTTOM, 0, 0);
+                popView.showAtLocation((View) findViewById(R.id.activity_main), Gravity.BOTTOM, 0, 0);
                 break;
         }
 
@@ -374,7 +374,7 @@ public class ChooseTypeAndClassActivity extends BaseActivity {
             }
         }, listEntities);
 
-        pop.showAtLocation(findViewById(R.id.activity_main), Gravity.BOTTOM, 0, 0);
+        pop.showAtLocation((View) findViewById(R.id.activity_main), Gravity.BOTTOM, 0, 0);
     }
 
     /**

@@ -354,7 +354,7 @@ public class InvoiceDetailsActivity extends BaseActivity {
                 pop.dismiss();
             }
         }, listEntities);
-        pop.showAtLocation(findViewById(R.id.rl_main), Gravity.BOTTOM, 0, 0);
+        pop.showAtLocation((View) findViewById(R.id.rl_main), Gravity.BOTTOM, 0, 0);
     }
     private void chooseBxType() {
         List<String> types=new ArrayList<>();

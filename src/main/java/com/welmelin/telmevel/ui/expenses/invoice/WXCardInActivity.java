@@ -272,7 +272,7 @@ public class WXCardInActivity extends BaseActivity {
                 if (popView != null && popView.isShowing()) {
                     popView.dismiss();
                 }
-                popView.showAtLocation(findViewById(R.id.activity_main), Gravity.BOTTOM, 0, 0);
+                popView.showAtLocation((View) findViewById(R.id.activity_main), Gravity.BOTTOM, 0, 0);
                 break;
 
             case R.id.ttv_type:
@@ -436,7 +436,7 @@ public class WXCardInActivity extends BaseActivity {
                     pop.dismiss();
                 }
             },listEntities);
-            pop.showAtLocation(findViewById(R.id.activity_main), Gravity.BOTTOM, 0, 0);
+            pop.showAtLocation((View) findViewById(R.id.activity_main), Gravity.BOTTOM, 0, 0);
         }
 
     }
