@@ -528,6 +528,12 @@ public class ExpenseReviewEditActivity extends BaseActivity {
             // mainEntity is null when no DATA extra was sent or when the activity started with no
             // extras at all. Code that reads it must allow for that.
             mainEntity = bd.getParcelable(DATA);
+            // The order a record is made from (from-types 4 hotel, 5 Ctrip, 6 drive, 7 Didi);
+            // setFormText and dealData read them.
+            oEntity = bd.getParcelable("ITEM");
+            cEntity = bd.getParcelable("CITEM");
+            mapRouteDetailsEntity = bd.getParcelable("MITEM");
+            didiDetailsEntity = bd.getParcelable("DITEM");
         }
         // Intent extras are read before super.onCreate because the base class may drive initView
         // and initData from there, and those read isEditType, isAllowModCostCgyOrInvAmt, action,
