@@ -27,28 +27,28 @@ public class AccruedDetailActivity_ViewBinding<T extends AccruedDetailActivity> 
   public AccruedDetailActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.ttvAccruedType = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_accrued_type, "field 'ttvAccruedType'", TitleTextView.class);
-    target.ttvAccruedDetail = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_accrued_detail, "field 'ttvAccruedDetail'", TitleTextView.class);
-    target.ttvAccruedMonth = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_accrued_month, "field 'ttvAccruedMonth'", TitleTextView.class);
-    target.ttvProj = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_proj, "field 'ttvProj'", TitleTextView.class);
-    target.ttvExpenseType = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_expense_type, "field 'ttvExpenseType'", TitleTextView.class);
-    target.gvCosttype = Utils.findRequiredViewAsType(source, R.ViewIds.gv_costtype, "field 'gvCosttype'", GridViewInScrollView.class);
-    target.tetSupplier = Utils.findRequiredViewAsType(source, R.ViewIds.tet_supplier, "field 'tetSupplier'", TitleEditText.class);
-    target.tetAmount = Utils.findRequiredViewAsType(source, R.ViewIds.tet_amount, "field 'tetAmount'", TitleEditTextAmount.class);
-    target.ttvCurrency = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_currency, "field 'ttvCurrency'", TitleTextView.class);
-    target.tetExchangeRate = Utils.findRequiredViewAsType(source, R.ViewIds.tet_exchange_rate, "field 'tetExchangeRate'", TitleEditText.class);
-    target.ttvBAmount = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_BAmount, "field 'ttvBAmount'", TitleTextView.class);
-    target.ttvInvoiceType = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_invoice_type, "field 'ttvInvoiceType'", TitleTextView.class);
-    target.ttvTaxRate = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_tax_rate, "field 'ttvTaxRate'", TitleTextView.class);
-    target.ttvTax = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_tax, "field 'ttvTax'", TitleTextView.class);
-    target.ttvExclTax = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_excl_tax, "field 'ttvExclTax'", TitleTextView.class);
-    target.ttvIsSupport = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_isSupport, "field 'ttvIsSupport'", TitleTextView.class);
-    target.ttvContract = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_contract, "field 'ttvContract'", TitleTextView.class);
-    target.ttvFeeApp = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_feeApp, "field 'ttvFeeApp'", TitleTextView.class);
-    target.tvSure = Utils.findRequiredViewAsType(source, R.ViewIds.tv_sure, "field 'tvSure'", TextView.class);
-    target.activityMain = Utils.findRequiredViewAsType(source, R.ViewIds.activity_main, "field 'activityMain'", LinearLayout.class);
-    target.tetDesc = Utils.findRequiredViewAsType(source, R.ViewIds.tet_desc, "field 'tetDesc'", TitleEditText.class);
-    target.ttvContractDate = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_contract_date, "field 'ttvContractDate'", TitleTextView.class);
+    target.ttvAccruedType = Utils.findRequiredViewAsType(source, R.id.ttv_accrued_type, "field 'ttvAccruedType'", TitleTextView.class);
+    target.ttvAccruedDetail = Utils.findRequiredViewAsType(source, R.id.ttv_accrued_detail, "field 'ttvAccruedDetail'", TitleTextView.class);
+    target.ttvAccruedMonth = Utils.findRequiredViewAsType(source, R.id.ttv_accrued_month, "field 'ttvAccruedMonth'", TitleTextView.class);
+    target.ttvProj = Utils.findRequiredViewAsType(source, R.id.ttv_proj, "field 'ttvProj'", TitleTextView.class);
+    target.ttvExpenseType = Utils.findRequiredViewAsType(source, R.id.ttv_expense_type, "field 'ttvExpenseType'", TitleTextView.class);
+    target.gvCosttype = Utils.findRequiredViewAsType(source, R.id.gv_costtype, "field 'gvCosttype'", GridViewInScrollView.class);
+    target.tetSupplier = Utils.findRequiredViewAsType(source, R.id.tet_supplier, "field 'tetSupplier'", TitleEditText.class);
+    target.tetAmount = Utils.findRequiredViewAsType(source, R.id.tet_amount, "field 'tetAmount'", TitleEditTextAmount.class);
+    target.ttvCurrency = Utils.findRequiredViewAsType(source, R.id.ttv_currency, "field 'ttvCurrency'", TitleTextView.class);
+    target.tetExchangeRate = Utils.findRequiredViewAsType(source, R.id.tet_exchange_rate, "field 'tetExchangeRate'", TitleEditText.class);
+    target.ttvBAmount = Utils.findRequiredViewAsType(source, R.id.ttv_BAmount, "field 'ttvBAmount'", TitleTextView.class);
+    target.ttvInvoiceType = Utils.findRequiredViewAsType(source, R.id.ttv_invoice_type, "field 'ttvInvoiceType'", TitleTextView.class);
+    target.ttvTaxRate = Utils.findRequiredViewAsType(source, R.id.ttv_tax_rate, "field 'ttvTaxRate'", TitleTextView.class);
+    target.ttvTax = Utils.findRequiredViewAsType(source, R.id.ttv_tax, "field 'ttvTax'", TitleTextView.class);
+    target.ttvExclTax = Utils.findRequiredViewAsType(source, R.id.ttv_excl_tax, "field 'ttvExclTax'", TitleTextView.class);
+    target.ttvIsSupport = Utils.findRequiredViewAsType(source, R.id.ttv_isSupport, "field 'ttvIsSupport'", TitleTextView.class);
+    target.ttvContract = Utils.findRequiredViewAsType(source, R.id.ttv_contract, "field 'ttvContract'", TitleTextView.class);
+    target.ttvFeeApp = Utils.findRequiredViewAsType(source, R.id.ttv_feeApp, "field 'ttvFeeApp'", TitleTextView.class);
+    target.tvSure = Utils.findRequiredViewAsType(source, R.id.tv_sure, "field 'tvSure'", TextView.class);
+    target.activityMain = Utils.findRequiredViewAsType(source, R.id.activity_main, "field 'activityMain'", LinearLayout.class);
+    target.tetDesc = Utils.findRequiredViewAsType(source, R.id.tet_desc, "field 'tetDesc'", TitleEditText.class);
+    target.ttvContractDate = Utils.findRequiredViewAsType(source, R.id.ttv_contract_date, "field 'ttvContractDate'", TitleTextView.class);
   }
 
   @Override

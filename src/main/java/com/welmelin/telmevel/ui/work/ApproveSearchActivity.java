@@ -18,7 +18,6 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.welmelin.telmevel.R;
-import com.welmelin.telmevel.R.ViewIds;
 import com.welmelin.telmevel.base.BaseActivity;
 import com.welmelin.telmevel.ui.work.fragment.FormListFragment;
 
@@ -55,11 +54,11 @@ public class ApproveSearchActivity extends BaseActivity {
     @Override
     public void initView() {
         setContentViewMy(R.layout.activity_approve_search);
-        mTitle = (TextView) findViewById(ViewIds.tv_title);
-        mFinish = (TextView) findViewById(ViewIds.tv_finish);
-        mText = (EditText) findViewById(ViewIds.et_text);
-        mDelete = (ImageView) findViewById(ViewIds.iv_delete);
-        mITitle = (ImageView) findViewById(ViewIds.iv_title);
+        mTitle = (TextView) findViewById(R.id.tv_title);
+        mFinish = (TextView) findViewById(R.id.tv_finish);
+        mText = (EditText) findViewById(R.id.et_text);
+        mDelete = (ImageView) findViewById(R.id.iv_delete);
+        mITitle = (ImageView) findViewById(R.id.iv_title);
     }
 
     @Override
@@ -111,12 +110,12 @@ public class ApproveSearchActivity extends BaseActivity {
                         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                         // Replace rather than add, so each new search swaps out the previous
                         // result list in search_result instead of stacking fragments.
-                        fragmentTransaction.replace(ViewIds.search_result, formListFragment);
+                        fragmentTransaction.replace(R.id.search_result, formListFragment);
                         fragmentTransaction.commit();
                     } else if (type == 2) {
                         formListFragment = FormListFragment.newInstance(6, "", mText.getText().toString());
                         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-                        fragmentTransaction.replace(ViewIds.search_result, formListFragment);
+                        fragmentTransaction.replace(R.id.search_result, formListFragment);
                         fragmentTransaction.commit();
                     }
 
@@ -129,14 +128,14 @@ public class ApproveSearchActivity extends BaseActivity {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case ViewIds.iv_delete:
+            case R.id.iv_delete:
                 // Setting empty text fires afterTextChanged, which hides this delete icon.
                 mText.setText("");
                 break;
-            case ViewIds.iv_title:
+            case R.id.iv_title:
                 showPop();
                 break;
-            case ViewIds.tv_finish:
+            case R.id.tv_finish:
                 finish();
 
                 break;
@@ -157,7 +156,7 @@ public class ApproveSearchActivity extends BaseActivity {
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         // Anchored under mTitle with no offset.
         popupWindow.showAsDropDown(mTitle, 0, 0);    //显示在某个View下方
-        contentView.findViewById(ViewIds.tv_applicant).setOnClickListener(new View.OnClickListener() {
+        contentView.findViewById(R.id.tv_applicant).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 mTitle.setText(getString(R.string.applicant));
@@ -170,7 +169,7 @@ public class ApproveSearchActivity extends BaseActivity {
         });
         // This tv_title is looked up in the popup's own content view, not the activity's title
         // view of the same id; it selects serial-number search.
-        contentView.findViewById(ViewIds.tv_title).setOnClickListener(new View.OnClickListener() {
+        contentView.findViewById(R.id.tv_title).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 mTitle.setText(getString(R.string.search_serialno));

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.welmelin.telmevel.R.ViewIds;
+import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.widget.ApproverView;
 import com.welmelin.telmevel.widget.FormUserInfoView;
 import com.welmelin.telmevel.widget.PhotoPickerAndFileView;
@@ -43,12 +43,12 @@ public class CanCellationActivity_ViewBinding<T extends CanCellationActivity> im
   public CanCellationActivity_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.fuivData = Utils.findRequiredViewAsType(source, ViewIds.fuiv_data, "field 'fuivData'", FormUserInfoView.class);
+    target.fuivData = Utils.findRequiredViewAsType(source, R.id.fuiv_data, "field 'fuivData'", FormUserInfoView.class);
     View view;
     // A view that is both a field and a click target is found once, then cast. The description
     // string names both so a lookup failure reports each use.
-    view = Utils.findRequiredView(source, ViewIds.ttv_form, "field 'ttvForm' and method 'onViewClicked'");
-    target.ttvForm = Utils.castView(view, ViewIds.ttv_form, "field 'ttvForm'", TitleTextView.class);
+    view = Utils.findRequiredView(source, R.id.ttv_form, "field 'ttvForm' and method 'onViewClicked'");
+    target.ttvForm = Utils.castView(view, R.id.ttv_form, "field 'ttvForm'", TitleTextView.class);
     // The raw view is kept so unbind can detach its listener even after the target's field has
     // been nulled.
     ttvFormClickView = view;
@@ -61,15 +61,15 @@ public class CanCellationActivity_ViewBinding<T extends CanCellationActivity> im
         target.onViewClicked(v);
       }
     });
-    target.ttvFormNamee = Utils.findRequiredViewAsType(source, ViewIds.ttv_form_namee, "field 'ttvFormNamee'", TitleTextView.class);
-    target.vetReason = Utils.findRequiredViewAsType(source, ViewIds.vet_reason, "field 'vetReason'", VoiceEditText.class);
-    target.vetRemark = Utils.findRequiredViewAsType(source, ViewIds.vet_remark, "field 'vetRemark'", VoiceEditText.class);
-    target.ppfvView = Utils.findRequiredViewAsType(source, ViewIds.ppfv_view, "field 'ppfvView'", PhotoPickerAndFileView.class);
-    target.rvReserved = Utils.findRequiredViewAsType(source, ViewIds.rv_reserved, "field 'rvReserved'", ResevedMainView.class);
-    target.plvList = Utils.findRequiredViewAsType(source, ViewIds.plv_list, "field 'plvList'", ProcListView.class);
-    target.avApprover = Utils.findRequiredViewAsType(source, ViewIds.av_approver, "field 'avApprover'", ApproverView.class);
-    view = Utils.findRequiredView(source, ViewIds.btn_direct, "field 'btnDirect' and method 'onViewClicked'");
-    target.btnDirect = Utils.castView(view, ViewIds.btn_direct, "field 'btnDirect'", Button.class);
+    target.ttvFormNamee = Utils.findRequiredViewAsType(source, R.id.ttv_form_namee, "field 'ttvFormNamee'", TitleTextView.class);
+    target.vetReason = Utils.findRequiredViewAsType(source, R.id.vet_reason, "field 'vetReason'", VoiceEditText.class);
+    target.vetRemark = Utils.findRequiredViewAsType(source, R.id.vet_remark, "field 'vetRemark'", VoiceEditText.class);
+    target.ppfvView = Utils.findRequiredViewAsType(source, R.id.ppfv_view, "field 'ppfvView'", PhotoPickerAndFileView.class);
+    target.rvReserved = Utils.findRequiredViewAsType(source, R.id.rv_reserved, "field 'rvReserved'", ResevedMainView.class);
+    target.plvList = Utils.findRequiredViewAsType(source, R.id.plv_list, "field 'plvList'", ProcListView.class);
+    target.avApprover = Utils.findRequiredViewAsType(source, R.id.av_approver, "field 'avApprover'", ApproverView.class);
+    view = Utils.findRequiredView(source, R.id.btn_direct, "field 'btnDirect' and method 'onViewClicked'");
+    target.btnDirect = Utils.castView(view, R.id.btn_direct, "field 'btnDirect'", Button.class);
     btnDirectClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,8 +77,8 @@ public class CanCellationActivity_ViewBinding<T extends CanCellationActivity> im
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.btn_save, "field 'btnSave' and method 'onViewClicked'");
-    target.btnSave = Utils.castView(view, ViewIds.btn_save, "field 'btnSave'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_save, "field 'btnSave' and method 'onViewClicked'");
+    target.btnSave = Utils.castView(view, R.id.btn_save, "field 'btnSave'", Button.class);
     btnSaveClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -86,8 +86,8 @@ public class CanCellationActivity_ViewBinding<T extends CanCellationActivity> im
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.btn_commit, "field 'btnCommit' and method 'onViewClicked'");
-    target.btnCommit = Utils.castView(view, ViewIds.btn_commit, "field 'btnCommit'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_commit, "field 'btnCommit' and method 'onViewClicked'");
+    target.btnCommit = Utils.castView(view, R.id.btn_commit, "field 'btnCommit'", Button.class);
     btnCommitClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -95,9 +95,9 @@ public class CanCellationActivity_ViewBinding<T extends CanCellationActivity> im
         target.onViewClicked(v);
       }
     });
-    target.llButton = Utils.findRequiredViewAsType(source, ViewIds.ll_button, "field 'llButton'", LinearLayout.class);
-    view = Utils.findRequiredView(source, ViewIds.ttv_cc, "field 'ttvCc' and method 'onViewClicked'");
-    target.ttvCc = Utils.castView(view, ViewIds.ttv_cc, "field 'ttvCc'", TitleTextView.class);
+    target.llButton = Utils.findRequiredViewAsType(source, R.id.ll_button, "field 'llButton'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ttv_cc, "field 'ttvCc' and method 'onViewClicked'");
+    target.ttvCc = Utils.castView(view, R.id.ttv_cc, "field 'ttvCc'", TitleTextView.class);
     ttvCcClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -105,8 +105,8 @@ public class CanCellationActivity_ViewBinding<T extends CanCellationActivity> im
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.ttv_proj, "field 'ttvProj' and method 'onViewClicked'");
-    target.ttvProj = Utils.castView(view, ViewIds.ttv_proj, "field 'ttvProj'", TitleTextView.class);
+    view = Utils.findRequiredView(source, R.id.ttv_proj, "field 'ttvProj' and method 'onViewClicked'");
+    target.ttvProj = Utils.castView(view, R.id.ttv_proj, "field 'ttvProj'", TitleTextView.class);
     ttvProjClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -34,51 +34,51 @@ public class CarActivity_ViewBinding<T extends CarActivity> implements Unbinder 
   public CarActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.btnDirect = Utils.findRequiredViewAsType(source, R.ViewIds.btn_direct, "field 'btnDirect'", Button.class);
-    target.btnSave = Utils.findRequiredViewAsType(source, R.ViewIds.btn_save, "field 'btnSave'", Button.class);
-    target.btnCommit = Utils.findRequiredViewAsType(source, R.ViewIds.btn_commit, "field 'btnCommit'", Button.class);
-    target.llButton = Utils.findRequiredViewAsType(source, R.ViewIds.ll_button, "field 'llButton'", LinearLayout.class);
+    target.btnDirect = Utils.findRequiredViewAsType(source, R.id.btn_direct, "field 'btnDirect'", Button.class);
+    target.btnSave = Utils.findRequiredViewAsType(source, R.id.btn_save, "field 'btnSave'", Button.class);
+    target.btnCommit = Utils.findRequiredViewAsType(source, R.id.btn_commit, "field 'btnCommit'", Button.class);
+    target.llButton = Utils.findRequiredViewAsType(source, R.id.ll_button, "field 'llButton'", LinearLayout.class);
     // tetCarReason is bound as VoiceEditText, unlike the TitleEditText fields below. The field's
     // declared type in CarActivity must accept a VoiceEditText, and the layout view must be one.
-    target.tetCarReason = Utils.findRequiredViewAsType(source, R.ViewIds.tet_car_reason, "field 'tetCarReason'", VoiceEditText.class);
-    target.tetStartPlace = Utils.findRequiredViewAsType(source, R.ViewIds.tet_start_place, "field 'tetStartPlace'", TitleEditText.class);
-    target.tetEndPlace = Utils.findRequiredViewAsType(source, R.ViewIds.tet_end_place, "field 'tetEndPlace'", TitleEditText.class);
-    target.ttvStartTime = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_start_time, "field 'ttvStartTime'", TitleTextView.class);
-    target.ttvEndTime = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_end_time, "field 'ttvEndTime'", TitleTextView.class);
-    target.ttvCarPeople = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_car_people, "field 'ttvCarPeople'", TitleTextView.class);
-    target.ttvProj = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_proj, "field 'ttvProj'", TitleTextView.class);
-    target.ttvClient = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_client, "field 'ttvClient'", TitleTextView.class);
-    target.ttvSupplier = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_supplier, "field 'ttvSupplier'", TitleTextView.class);
-    target.reserved = Utils.findRequiredViewAsType(source, R.ViewIds.reserved, "field 'reserved'", ResevedMainView.class);
+    target.tetCarReason = Utils.findRequiredViewAsType(source, R.id.tet_car_reason, "field 'tetCarReason'", VoiceEditText.class);
+    target.tetStartPlace = Utils.findRequiredViewAsType(source, R.id.tet_start_place, "field 'tetStartPlace'", TitleEditText.class);
+    target.tetEndPlace = Utils.findRequiredViewAsType(source, R.id.tet_end_place, "field 'tetEndPlace'", TitleEditText.class);
+    target.ttvStartTime = Utils.findRequiredViewAsType(source, R.id.ttv_start_time, "field 'ttvStartTime'", TitleTextView.class);
+    target.ttvEndTime = Utils.findRequiredViewAsType(source, R.id.ttv_end_time, "field 'ttvEndTime'", TitleTextView.class);
+    target.ttvCarPeople = Utils.findRequiredViewAsType(source, R.id.ttv_car_people, "field 'ttvCarPeople'", TitleTextView.class);
+    target.ttvProj = Utils.findRequiredViewAsType(source, R.id.ttv_proj, "field 'ttvProj'", TitleTextView.class);
+    target.ttvClient = Utils.findRequiredViewAsType(source, R.id.ttv_client, "field 'ttvClient'", TitleTextView.class);
+    target.ttvSupplier = Utils.findRequiredViewAsType(source, R.id.ttv_supplier, "field 'ttvSupplier'", TitleTextView.class);
+    target.reserved = Utils.findRequiredViewAsType(source, R.id.reserved, "field 'reserved'", ResevedMainView.class);
     // The field name and the id differ here: procList reads the view with id list. Renaming the
     // layout id means changing this line, not the field.
-    target.procList = Utils.findRequiredViewAsType(source, R.ViewIds.list, "field 'procList'", ProcListView.class);
-    target.approver = Utils.findRequiredViewAsType(source, R.ViewIds.approver, "field 'approver'", ApproverView.class);
-    target.svMain = Utils.findRequiredViewAsType(source, R.ViewIds.sv_main, "field 'svMain'", ScrollView.class);
-    target.activityMain = Utils.findRequiredViewAsType(source, R.ViewIds.activity_main, "field 'activityMain'", RelativeLayout.class);
-    target.fuivData = Utils.findRequiredViewAsType(source, R.ViewIds.fuiv_data, "field 'fuivData'", FormUserInfoView.class);
-    target.ttvCarType = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_car_type, "field 'ttvCarType'", TitleTextView.class);
+    target.procList = Utils.findRequiredViewAsType(source, R.id.list, "field 'procList'", ProcListView.class);
+    target.approver = Utils.findRequiredViewAsType(source, R.id.approver, "field 'approver'", ApproverView.class);
+    target.svMain = Utils.findRequiredViewAsType(source, R.id.sv_main, "field 'svMain'", ScrollView.class);
+    target.activityMain = Utils.findRequiredViewAsType(source, R.id.activity_main, "field 'activityMain'", RelativeLayout.class);
+    target.fuivData = Utils.findRequiredViewAsType(source, R.id.fuiv_data, "field 'fuivData'", FormUserInfoView.class);
+    target.ttvCarType = Utils.findRequiredViewAsType(source, R.id.ttv_car_type, "field 'ttvCarType'", TitleTextView.class);
     // These ids mix casing: tet_InitialMileage has a capital I, while tet_endMileage does not.
     // Both must match the layout ids exactly as written.
-    target.tetInitialMileage = Utils.findRequiredViewAsType(source, R.ViewIds.tet_InitialMileage, "field 'tetInitialMileage'", TitleEditText.class);
-    target.tetEndMileage = Utils.findRequiredViewAsType(source, R.ViewIds.tet_endMileage, "field 'tetEndMileage'", TitleEditText.class);
-    target.tetMileage = Utils.findRequiredViewAsType(source, R.ViewIds.tet_mileage, "field 'tetMileage'", TitleEditText.class);
-    target.ttvPteCarAllowance = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_pteCarAllowance, "field 'ttvPteCarAllowance'", TitleTextView.class);
-    target.tetFuelBills = Utils.findRequiredViewAsType(source, R.ViewIds.tet_fuelBills, "field 'tetFuelBills'", TitleEditText.class);
-    target.tetPontage = Utils.findRequiredViewAsType(source, R.ViewIds.tet_pontage, "field 'tetPontage'", TitleEditText.class);
-    target.tetParkingFee = Utils.findRequiredViewAsType(source, R.ViewIds.tet_parkingFee, "field 'tetParkingFee'", TitleEditText.class);
-    target.tetOtherFee = Utils.findRequiredViewAsType(source, R.ViewIds.tet_otherFee, "field 'tetOtherFee'", TitleEditText.class);
-    target.ttvTotalBudget = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_totalBudget, "field 'ttvTotalBudget'", TitleTextView.class);
-    target.ttvIsPassNight = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_isPassNight, "field 'ttvIsPassNight'", TitleTextView.class);
-    target.tlvTravelForm = Utils.findRequiredViewAsType(source, R.ViewIds.tlv_travel_form, "field 'tlvTravelForm'", TitleListView.class);
-    target.ttvCarNo = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_car_no, "field 'ttvCarNo'", TitleTextView.class);
-    target.tetDriver = Utils.findRequiredViewAsType(source, R.ViewIds.tet_driver, "field 'tetDriver'", TitleEditText.class);
-    target.tetDriverTel = Utils.findRequiredViewAsType(source, R.ViewIds.tet_driverTel, "field 'tetDriverTel'", TitleEditText.class);
-    target.ttvEntourage = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_entourage, "field 'ttvEntourage'", TitleTextView.class);
-    target.tetDispatcherReview = Utils.findRequiredViewAsType(source, R.ViewIds.tet_dispatcherReview, "field 'tetDispatcherReview'", TitleEditText.class);
-    target.vetRemark = Utils.findRequiredViewAsType(source, R.ViewIds.vet_remark, "field 'vetRemark'", VoiceEditText.class);
-    target.ppfvView = Utils.findRequiredViewAsType(source, R.ViewIds.ppfv_view, "field 'ppfvView'", PhotoPickerAndFileView.class);
-    target.ttvCc = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_cc, "field 'ttvCc'", TitleTextView.class);
+    target.tetInitialMileage = Utils.findRequiredViewAsType(source, R.id.tet_InitialMileage, "field 'tetInitialMileage'", TitleEditText.class);
+    target.tetEndMileage = Utils.findRequiredViewAsType(source, R.id.tet_endMileage, "field 'tetEndMileage'", TitleEditText.class);
+    target.tetMileage = Utils.findRequiredViewAsType(source, R.id.tet_mileage, "field 'tetMileage'", TitleEditText.class);
+    target.ttvPteCarAllowance = Utils.findRequiredViewAsType(source, R.id.ttv_pteCarAllowance, "field 'ttvPteCarAllowance'", TitleTextView.class);
+    target.tetFuelBills = Utils.findRequiredViewAsType(source, R.id.tet_fuelBills, "field 'tetFuelBills'", TitleEditText.class);
+    target.tetPontage = Utils.findRequiredViewAsType(source, R.id.tet_pontage, "field 'tetPontage'", TitleEditText.class);
+    target.tetParkingFee = Utils.findRequiredViewAsType(source, R.id.tet_parkingFee, "field 'tetParkingFee'", TitleEditText.class);
+    target.tetOtherFee = Utils.findRequiredViewAsType(source, R.id.tet_otherFee, "field 'tetOtherFee'", TitleEditText.class);
+    target.ttvTotalBudget = Utils.findRequiredViewAsType(source, R.id.ttv_totalBudget, "field 'ttvTotalBudget'", TitleTextView.class);
+    target.ttvIsPassNight = Utils.findRequiredViewAsType(source, R.id.ttv_isPassNight, "field 'ttvIsPassNight'", TitleTextView.class);
+    target.tlvTravelForm = Utils.findRequiredViewAsType(source, R.id.tlv_travel_form, "field 'tlvTravelForm'", TitleListView.class);
+    target.ttvCarNo = Utils.findRequiredViewAsType(source, R.id.ttv_car_no, "field 'ttvCarNo'", TitleTextView.class);
+    target.tetDriver = Utils.findRequiredViewAsType(source, R.id.tet_driver, "field 'tetDriver'", TitleEditText.class);
+    target.tetDriverTel = Utils.findRequiredViewAsType(source, R.id.tet_driverTel, "field 'tetDriverTel'", TitleEditText.class);
+    target.ttvEntourage = Utils.findRequiredViewAsType(source, R.id.ttv_entourage, "field 'ttvEntourage'", TitleTextView.class);
+    target.tetDispatcherReview = Utils.findRequiredViewAsType(source, R.id.tet_dispatcherReview, "field 'tetDispatcherReview'", TitleEditText.class);
+    target.vetRemark = Utils.findRequiredViewAsType(source, R.id.vet_remark, "field 'vetRemark'", VoiceEditText.class);
+    target.ppfvView = Utils.findRequiredViewAsType(source, R.id.ppfv_view, "field 'ppfvView'", PhotoPickerAndFileView.class);
+    target.ttvCc = Utils.findRequiredViewAsType(source, R.id.ttv_cc, "field 'ttvCc'", TitleTextView.class);
   }
 
   /**

@@ -44,49 +44,49 @@ public class CarInfoActivity_ViewBinding<T extends CarInfoActivity> implements U
     this.target = target;
 
     View view;
-    target.fuirvData = Utils.findRequiredViewAsType(source, R.ViewIds.fuirv_data, "field 'fuirvData'", FormUserInfoReView.class);
-    target.ttvReason = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_reason, "field 'ttvReason'", TitleTextView.class);
-    target.ttvCarType = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_car_type, "field 'ttvCarType'", TitleTextView.class);
-    target.ttvStartSplace = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_start_splace, "field 'ttvStartSplace'", TitleTextView.class);
-    target.ttvEndPlace = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_end_place, "field 'ttvEndPlace'", TitleTextView.class);
-    target.ttvStartTime = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_start_time, "field 'ttvStartTime'", TitleTextView.class);
-    target.ttvEndTime = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_end_time, "field 'ttvEndTime'", TitleTextView.class);
-    target.ttvCarPeople = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_car_people, "field 'ttvCarPeople'", TitleTextView.class);
-    target.ttvInitialMileage = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_initialMileage, "field 'ttvInitialMileage'", TitleTextView.class);
-    target.ttvEndMileage = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_endMileage, "field 'ttvEndMileage'", TitleTextView.class);
-    target.ttvMileage = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_mileage, "field 'ttvMileage'", TitleTextView.class);
-    target.ttvPteCarAllowance = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_pteCarAllowance, "field 'ttvPteCarAllowance'", TitleTextView.class);
-    target.ttvFuelBills = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_fuelBills, "field 'ttvFuelBills'", TitleTextView.class);
-    target.ttvPontage = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_pontage, "field 'ttvPontage'", TitleTextView.class);
-    target.ttvParkingFee = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_parkingFee, "field 'ttvParkingFee'", TitleTextView.class);
-    target.ttvOtherFee = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_otherFee, "field 'ttvOtherFee'", TitleTextView.class);
-    target.ttvTotalBudget = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_totalBudget, "field 'ttvTotalBudget'", TitleTextView.class);
-    target.ttvIsPassNight = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_isPassNight, "field 'ttvIsPassNight'", TitleTextView.class);
-    target.tlvTravelNumber = Utils.findRequiredViewAsType(source, R.ViewIds.tlv_travelNumber, "field 'tlvTravelNumber'", TitleListView.class);
-    target.ttvProj = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_proj, "field 'ttvProj'", TitleTextView.class);
-    target.ttvClient = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_client, "field 'ttvClient'", TitleTextView.class);
-    target.ttvSupplier = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_supplier, "field 'ttvSupplier'", TitleTextView.class);
-    target.ttvCarno = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_carno, "field 'ttvCarno'", TitleTextView.class);
-    target.ttvCarer = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_carer, "field 'ttvCarer'", TitleTextView.class);
-    target.ttvCarPhone = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_car_phone, "field 'ttvCarPhone'", TitleTextView.class);
-    target.ttvCarFelloOfficers = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_car_fello_officers, "field 'ttvCarFelloOfficers'", TitleTextView.class);
-    target.ttvDispatcherReview = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_dispatcherReview, "field 'ttvDispatcherReview'", TitleTextView.class);
+    target.fuirvData = Utils.findRequiredViewAsType(source, R.id.fuirv_data, "field 'fuirvData'", FormUserInfoReView.class);
+    target.ttvReason = Utils.findRequiredViewAsType(source, R.id.ttv_reason, "field 'ttvReason'", TitleTextView.class);
+    target.ttvCarType = Utils.findRequiredViewAsType(source, R.id.ttv_car_type, "field 'ttvCarType'", TitleTextView.class);
+    target.ttvStartSplace = Utils.findRequiredViewAsType(source, R.id.ttv_start_splace, "field 'ttvStartSplace'", TitleTextView.class);
+    target.ttvEndPlace = Utils.findRequiredViewAsType(source, R.id.ttv_end_place, "field 'ttvEndPlace'", TitleTextView.class);
+    target.ttvStartTime = Utils.findRequiredViewAsType(source, R.id.ttv_start_time, "field 'ttvStartTime'", TitleTextView.class);
+    target.ttvEndTime = Utils.findRequiredViewAsType(source, R.id.ttv_end_time, "field 'ttvEndTime'", TitleTextView.class);
+    target.ttvCarPeople = Utils.findRequiredViewAsType(source, R.id.ttv_car_people, "field 'ttvCarPeople'", TitleTextView.class);
+    target.ttvInitialMileage = Utils.findRequiredViewAsType(source, R.id.ttv_initialMileage, "field 'ttvInitialMileage'", TitleTextView.class);
+    target.ttvEndMileage = Utils.findRequiredViewAsType(source, R.id.ttv_endMileage, "field 'ttvEndMileage'", TitleTextView.class);
+    target.ttvMileage = Utils.findRequiredViewAsType(source, R.id.ttv_mileage, "field 'ttvMileage'", TitleTextView.class);
+    target.ttvPteCarAllowance = Utils.findRequiredViewAsType(source, R.id.ttv_pteCarAllowance, "field 'ttvPteCarAllowance'", TitleTextView.class);
+    target.ttvFuelBills = Utils.findRequiredViewAsType(source, R.id.ttv_fuelBills, "field 'ttvFuelBills'", TitleTextView.class);
+    target.ttvPontage = Utils.findRequiredViewAsType(source, R.id.ttv_pontage, "field 'ttvPontage'", TitleTextView.class);
+    target.ttvParkingFee = Utils.findRequiredViewAsType(source, R.id.ttv_parkingFee, "field 'ttvParkingFee'", TitleTextView.class);
+    target.ttvOtherFee = Utils.findRequiredViewAsType(source, R.id.ttv_otherFee, "field 'ttvOtherFee'", TitleTextView.class);
+    target.ttvTotalBudget = Utils.findRequiredViewAsType(source, R.id.ttv_totalBudget, "field 'ttvTotalBudget'", TitleTextView.class);
+    target.ttvIsPassNight = Utils.findRequiredViewAsType(source, R.id.ttv_isPassNight, "field 'ttvIsPassNight'", TitleTextView.class);
+    target.tlvTravelNumber = Utils.findRequiredViewAsType(source, R.id.tlv_travelNumber, "field 'tlvTravelNumber'", TitleListView.class);
+    target.ttvProj = Utils.findRequiredViewAsType(source, R.id.ttv_proj, "field 'ttvProj'", TitleTextView.class);
+    target.ttvClient = Utils.findRequiredViewAsType(source, R.id.ttv_client, "field 'ttvClient'", TitleTextView.class);
+    target.ttvSupplier = Utils.findRequiredViewAsType(source, R.id.ttv_supplier, "field 'ttvSupplier'", TitleTextView.class);
+    target.ttvCarno = Utils.findRequiredViewAsType(source, R.id.ttv_carno, "field 'ttvCarno'", TitleTextView.class);
+    target.ttvCarer = Utils.findRequiredViewAsType(source, R.id.ttv_carer, "field 'ttvCarer'", TitleTextView.class);
+    target.ttvCarPhone = Utils.findRequiredViewAsType(source, R.id.ttv_car_phone, "field 'ttvCarPhone'", TitleTextView.class);
+    target.ttvCarFelloOfficers = Utils.findRequiredViewAsType(source, R.id.ttv_car_fello_officers, "field 'ttvCarFelloOfficers'", TitleTextView.class);
+    target.ttvDispatcherReview = Utils.findRequiredViewAsType(source, R.id.ttv_dispatcherReview, "field 'ttvDispatcherReview'", TitleTextView.class);
     // Here reserved is a FormCheckHeadView, while CarActivity binds a field of the same name to
     // ResevedMainView. The two layouts must match their own activity's type.
-    target.reserved = Utils.findRequiredViewAsType(source, R.ViewIds.reserved, "field 'reserved'", FormCheckHeadView.class);
-    target.ttvRemark = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_remark, "field 'ttvRemark'", TitleTextView.class);
-    target.ppfvView = Utils.findRequiredViewAsType(source, R.ViewIds.ppfv_view, "field 'ppfvView'", PhotoPickerAndFileView.class);
-    target.approver = Utils.findRequiredViewAsType(source, R.ViewIds.approver, "field 'approver'", ApproverView.class);
+    target.reserved = Utils.findRequiredViewAsType(source, R.id.reserved, "field 'reserved'", FormCheckHeadView.class);
+    target.ttvRemark = Utils.findRequiredViewAsType(source, R.id.ttv_remark, "field 'ttvRemark'", TitleTextView.class);
+    target.ppfvView = Utils.findRequiredViewAsType(source, R.id.ppfv_view, "field 'ppfvView'", PhotoPickerAndFileView.class);
+    target.approver = Utils.findRequiredViewAsType(source, R.id.approver, "field 'approver'", ApproverView.class);
     // list and scrollView take their names from the ids list and scrollView, so the field names
     // follow the layout ids.
-    target.list = Utils.findRequiredViewAsType(source, R.ViewIds.list, "field 'list'", ProcListView.class);
-    target.scrollView = Utils.findRequiredViewAsType(source, R.ViewIds.scrollView, "field 'scrollView'", ScrollView.class);
+    target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", ProcListView.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
     // The button is found as a plain View first, so the listener can be attached and the view kept
     // even though the field needs the Button type. The message names both the field and the
     // method, so a missing id reports both needs.
-    view = Utils.findRequiredView(source, R.ViewIds.btn_withdraw, "field 'btnWithdraw' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_withdraw, "field 'btnWithdraw' and method 'onViewClicked'");
     // castView throws if the view with this id is not a Button.
-    target.btnWithdraw = Utils.castView(view, R.ViewIds.btn_withdraw, "field 'btnWithdraw'", Button.class);
+    target.btnWithdraw = Utils.castView(view, R.id.btn_withdraw, "field 'btnWithdraw'", Button.class);
     // Keeping the view here lets unbind remove the listener after the activity's fields are
     // nulled.
     withdrawView = view;
@@ -100,8 +100,8 @@ public class CarInfoActivity_ViewBinding<T extends CarInfoActivity> implements U
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btn_back, "field 'btnBack' and method 'onViewClicked'");
-    target.btnBack = Utils.castView(view, R.ViewIds.btn_back, "field 'btnBack'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_back, "field 'btnBack' and method 'onViewClicked'");
+    target.btnBack = Utils.castView(view, R.id.btn_back, "field 'btnBack'", Button.class);
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -109,8 +109,8 @@ public class CarInfoActivity_ViewBinding<T extends CarInfoActivity> implements U
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btn_refuse, "field 'btnRefuse' and method 'onViewClicked'");
-    target.btnRefuse = Utils.castView(view, R.ViewIds.btn_refuse, "field 'btnRefuse'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_refuse, "field 'btnRefuse' and method 'onViewClicked'");
+    target.btnRefuse = Utils.castView(view, R.id.btn_refuse, "field 'btnRefuse'", Button.class);
     refuseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -118,8 +118,8 @@ public class CarInfoActivity_ViewBinding<T extends CarInfoActivity> implements U
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btn_agree, "field 'btnAgree' and method 'onViewClicked'");
-    target.btnAgree = Utils.castView(view, R.ViewIds.btn_agree, "field 'btnAgree'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_agree, "field 'btnAgree' and method 'onViewClicked'");
+    target.btnAgree = Utils.castView(view, R.id.btn_agree, "field 'btnAgree'", Button.class);
     agreeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -129,10 +129,10 @@ public class CarInfoActivity_ViewBinding<T extends CarInfoActivity> implements U
     });
     // llButton and activityMain are bound without listeners, between the agree and urge buttons.
     // This order only matters for which missing id is reported first.
-    target.llButton = Utils.findRequiredViewAsType(source, R.ViewIds.ll_button, "field 'llButton'", LinearLayout.class);
-    target.activityMain = Utils.findRequiredViewAsType(source, R.ViewIds.activity_main, "field 'activityMain'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.btn_urge, "field 'btnUrge' and method 'onViewClicked'");
-    target.btnUrge = Utils.castView(view, R.ViewIds.btn_urge, "field 'btnUrge'", Button.class);
+    target.llButton = Utils.findRequiredViewAsType(source, R.id.ll_button, "field 'llButton'", LinearLayout.class);
+    target.activityMain = Utils.findRequiredViewAsType(source, R.id.activity_main, "field 'activityMain'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_urge, "field 'btnUrge' and method 'onViewClicked'");
+    target.btnUrge = Utils.castView(view, R.id.btn_urge, "field 'btnUrge'", Button.class);
     urgeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -140,7 +140,7 @@ public class CarInfoActivity_ViewBinding<T extends CarInfoActivity> implements U
         target.onViewClicked(clicked);
       }
     });
-    target.ttvCc = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_cc, "field 'ttvCc'", TitleTextView.class);
+    target.ttvCc = Utils.findRequiredViewAsType(source, R.id.ttv_cc, "field 'ttvCc'", TitleTextView.class);
   }
 
   /**

@@ -325,7 +325,7 @@ public class CarInfoEditActivity extends BaseActivity {
 
     @Override public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.ttv_car_people:
+            case R.id.ttv_car_people:
                 Bundle bundle = new Bundle();
                 bundle.putInt("CHOOSE_TYPE", 1);
                 bundle.putInt("OFTENUSER_TYPE", 1);
@@ -334,19 +334,19 @@ public class CarInfoEditActivity extends BaseActivity {
                 bundle.putParcelableArrayList("CHOOSE_OFFICERS", (ArrayList) isChooseUsers);
                 startActivityForResult(OfficerChooseActivity.class, bundle, 4);
                 break;
-            case R.ViewIds.ttv_proj:
+            case R.id.ttv_proj:
                 ProjectChooseActivity.launchForResult(this, item_projs.getId(), 3);
                 break;
-            case R.ViewIds.ttv_client:
+            case R.id.ttv_client:
                 ClientChooseActivity.launchForResult(this, item_client.getId() + "", 5);
                 break;
-            case R.ViewIds.ttv_supplier:
+            case R.id.ttv_supplier:
                 Bundle b = new Bundle();
                 b.putInt("ID", StringUtil.isBlank(item_supplier.getId()) ? 0 :
                         Integer.parseInt(item_supplier.getId()));
                 startActivityForResult(SupplierChooseActivity.class, b, 7);
                 break;
-            case R.ViewIds.ttv_isPassNight:
+            case R.id.ttv_isPassNight:
                 List<String> isPassNights = new ArrayList<>();
                 isPassNights.add(getString(R.string.yes));
                 isPassNights.add(getString(R.string.no));
@@ -362,10 +362,10 @@ public class CarInfoEditActivity extends BaseActivity {
                 isPassNightPop.setPicker(isPassNights, null, null);//添加数据源
                 isPassNightPop.show(); //弹出
                 break;
-            case R.ViewIds.ttv_car_type:
+            case R.id.ttv_car_type:
                 CarTypeChooseActivity.launchForResult(this,ttvCarType.getText(),11);
                 break;
-            case R.ViewIds.ttv_start_time:
+            case R.id.ttv_start_time:
                 new DateTimePickerTools(CarInfoEditActivity.this, ttvStartTime.getTitle(),
                         ttvStartTime.getText(),
                         new DateTimePickerTools.SingleDateTimePickerListener() {
@@ -375,7 +375,7 @@ public class CarInfoEditActivity extends BaseActivity {
                             }
                         });
                 break;
-            case R.ViewIds.ttv_end_time:
+            case R.id.ttv_end_time:
                 new DateTimePickerTools(CarInfoEditActivity.this, ttvEndTime.getTitle(),
                         ttvEndTime.getText(),
                         new DateTimePickerTools.SingleDateTimePickerListener() {
@@ -385,11 +385,11 @@ public class CarInfoEditActivity extends BaseActivity {
                             }
                         });
                 break;
-            case R.ViewIds.tlv_travel_form:
+            case R.id.tlv_travel_form:
                 TravelFormChooseActivity
                         .launchForResult(this, tlvTravelForm.getReserve1(), 2,vehicleTravelStatus,fuivData.getRequestorUserId(),flowguid,10);
                 break;
-            case R.ViewIds.ttv_entourage:
+            case R.id.ttv_entourage:
                 //随行人
                 List<OperatorUserEntity> entourage = new ArrayList<>();
                 // Blank pieces are skipped, so an empty Reserve1 gives an empty selection.
@@ -413,10 +413,10 @@ public class CarInfoEditActivity extends BaseActivity {
                 bundle1.putParcelableArrayList("CHOOSE_OFFICERS", (ArrayList) entourage);
                 startActivityForResult(OfficerChooseActivity.class, bundle1, 8);
                 break;
-            case R.ViewIds.ttv_car_no:
+            case R.id.ttv_car_no:
                 CarListActivity.launchForResult(this,taskId,3,9);
                 break;
-            case R.ViewIds.ttv_cc:
+            case R.id.ttv_cc:
                 Bundle bundle2 = new Bundle();
                 bundle2.putInt("CHOOSE_TYPE", 1);
                 bundle2.putInt("OFTENUSER_TYPE", 1);
@@ -432,7 +432,7 @@ public class CarInfoEditActivity extends BaseActivity {
 
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.btn_agree:
+            case R.id.btn_agree:
                 // Car availability is checked only after every required field has passed
                 // validation.
                 if (checkText(viewList)) {
@@ -440,19 +440,19 @@ public class CarInfoEditActivity extends BaseActivity {
                     checkCarDate();
                 }
                 break;
-            case R.ViewIds.btn_back:
+            case R.id.btn_back:
                 Bundle budle1 = new Bundle();
                 budle1.putString(AddApprovalerActivity.PROCID, procId + "");
                 startActivityForResult(AddApprovalerActivity.class, budle1, 170);
                 break;
-            case R.ViewIds.btn_refuse:
+            case R.id.btn_refuse:
                 Bundle budle = new Bundle();
                 budle.putString(BackFormActivity.TASKID, taskId + "");
                 budle.putString(BackFormActivity.PROCID, procId + "");
                 budle.putString(BackFormActivity.FLOWCODE, "F0014");
                 startActivityForResult(BackFormActivity.class, budle, 171);
                 break;
-            case R.ViewIds.btn_withdraw:
+            case R.id.btn_withdraw:
                 // Rapid double taps are ignored so that recall is not sent twice.
                 if (ClickUtil.isFastClick()) return;
                 if(type == 1 || type == 4){

@@ -45,80 +45,80 @@ public class ContractActivity_ViewBinding<T extends ContractActivity> implements
   public ContractActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.btnDirect = Utils.findRequiredViewAsType(source, R.ViewIds.btn_direct, "field 'btnDirect'", Button.class);
-    target.btnSave = Utils.findRequiredViewAsType(source, R.ViewIds.btn_save, "field 'btnSave'", Button.class);
-    target.btnCommit = Utils.findRequiredViewAsType(source, R.ViewIds.btn_commit, "field 'btnCommit'", Button.class);
-    target.llButton = Utils.findRequiredViewAsType(source, R.ViewIds.ll_button, "field 'llButton'", LinearLayout.class);
-    target.tetContractNo = Utils.findRequiredViewAsType(source, R.ViewIds.tet_contract_no, "field 'tetContractNo'", TitleEditText.class);
-    target.tetContractName = Utils.findRequiredViewAsType(source, R.ViewIds.tet_contract_name, "field 'tetContractName'", TitleEditText.class);
-    target.ttvContractType = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_contract_type, "field 'ttvContractType'", TitleTextView.class);
+    target.btnDirect = Utils.findRequiredViewAsType(source, R.id.btn_direct, "field 'btnDirect'", Button.class);
+    target.btnSave = Utils.findRequiredViewAsType(source, R.id.btn_save, "field 'btnSave'", Button.class);
+    target.btnCommit = Utils.findRequiredViewAsType(source, R.id.btn_commit, "field 'btnCommit'", Button.class);
+    target.llButton = Utils.findRequiredViewAsType(source, R.id.ll_button, "field 'llButton'", LinearLayout.class);
+    target.tetContractNo = Utils.findRequiredViewAsType(source, R.id.tet_contract_no, "field 'tetContractNo'", TitleEditText.class);
+    target.tetContractName = Utils.findRequiredViewAsType(source, R.id.tet_contract_name, "field 'tetContractName'", TitleEditText.class);
+    target.ttvContractType = Utils.findRequiredViewAsType(source, R.id.ttv_contract_type, "field 'ttvContractType'", TitleTextView.class);
     // The field name and the id differ here: tetAmount is bound to payment_money. Renaming either
     // the field or the layout id needs this line changed by hand.
-    target.tetAmount = Utils.findRequiredViewAsType(source, R.ViewIds.payment_money, "field 'tetAmount'", TitleEditTextAmount.class);
-    target.ttvContractInDate = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_contract_in_date, "field 'ttvContractInDate'", TitleTextView.class);
-    target.ttvContractOutDate = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_contract_out_date, "field 'ttvContractOutDate'", TitleTextView.class);
-    target.ttvPayway = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_payway, "field 'ttvPayway'", TitleTextView.class);
-    target.tetOurConame = Utils.findRequiredViewAsType(source, R.ViewIds.tet_our_coname, "field 'tetOurConame'", TitleEditText.class);
-    target.tetOurManager = Utils.findRequiredViewAsType(source, R.ViewIds.tet_our_manager, "field 'tetOurManager'", TitleEditText.class);
-    target.tetOurPhone = Utils.findRequiredViewAsType(source, R.ViewIds.tet_our_phone, "field 'tetOurPhone'", TitleEditText.class);
+    target.tetAmount = Utils.findRequiredViewAsType(source, R.id.payment_money, "field 'tetAmount'", TitleEditTextAmount.class);
+    target.ttvContractInDate = Utils.findRequiredViewAsType(source, R.id.ttv_contract_in_date, "field 'ttvContractInDate'", TitleTextView.class);
+    target.ttvContractOutDate = Utils.findRequiredViewAsType(source, R.id.ttv_contract_out_date, "field 'ttvContractOutDate'", TitleTextView.class);
+    target.ttvPayway = Utils.findRequiredViewAsType(source, R.id.ttv_payway, "field 'ttvPayway'", TitleTextView.class);
+    target.tetOurConame = Utils.findRequiredViewAsType(source, R.id.tet_our_coname, "field 'tetOurConame'", TitleEditText.class);
+    target.tetOurManager = Utils.findRequiredViewAsType(source, R.id.tet_our_manager, "field 'tetOurManager'", TitleEditText.class);
+    target.tetOurPhone = Utils.findRequiredViewAsType(source, R.id.tet_our_phone, "field 'tetOurPhone'", TitleEditText.class);
     // Despite the "tet" prefix, this field is bound as a TitleTextView. The layout element with
     // this id must be of that class, or the cast check fails.
-    target.tetOtherConame = Utils.findRequiredViewAsType(source, R.ViewIds.tet_other_coname, "field 'tetOtherConame'", TitleTextView.class);
-    target.tetOtherAdress = Utils.findRequiredViewAsType(source, R.ViewIds.tet_other_adress, "field 'tetOtherAdress'", TitleEditText.class);
-    target.tetOtherZipcode = Utils.findRequiredViewAsType(source, R.ViewIds.tet_other_zipcode, "field 'tetOtherZipcode'", TitleEditText.class);
-    target.tetOtherManager = Utils.findRequiredViewAsType(source, R.ViewIds.tet_other_manager, "field 'tetOtherManager'", TitleEditText.class);
-    target.tetOtherPhone = Utils.findRequiredViewAsType(source, R.ViewIds.tet_other_phone, "field 'tetOtherPhone'", TitleEditText.class);
-    target.tetOtherBank = Utils.findRequiredViewAsType(source, R.ViewIds.tet_other_bank, "field 'tetOtherBank'", TitleEditText.class);
-    target.tetOtherAccount = Utils.findRequiredViewAsType(source, R.ViewIds.tet_other_account, "field 'tetOtherAccount'", TitleEditText.class);
-    target.ttvProj = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_proj, "field 'ttvProj'", TitleTextView.class);
-    target.ttvProjs = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_projs, "field 'ttvProjs'", TitleListView.class);
-    target.tetContractNum = Utils.findRequiredViewAsType(source, R.ViewIds.tet_contract_num, "field 'tetContractNum'", TitleEditText.class);
-    target.travelexpensesRemark = Utils.findRequiredViewAsType(source, R.ViewIds.travelexpenses_remark, "field 'travelexpensesRemark'", VoiceEditText.class);
-    target.line = Utils.findRequiredViewAsType(source, R.ViewIds.line, "field 'line'", LinearLayout.class);
-    target.reserved = Utils.findRequiredViewAsType(source, R.ViewIds.reserved, "field 'reserved'", ResevedMainView.class);
+    target.tetOtherConame = Utils.findRequiredViewAsType(source, R.id.tet_other_coname, "field 'tetOtherConame'", TitleTextView.class);
+    target.tetOtherAdress = Utils.findRequiredViewAsType(source, R.id.tet_other_adress, "field 'tetOtherAdress'", TitleEditText.class);
+    target.tetOtherZipcode = Utils.findRequiredViewAsType(source, R.id.tet_other_zipcode, "field 'tetOtherZipcode'", TitleEditText.class);
+    target.tetOtherManager = Utils.findRequiredViewAsType(source, R.id.tet_other_manager, "field 'tetOtherManager'", TitleEditText.class);
+    target.tetOtherPhone = Utils.findRequiredViewAsType(source, R.id.tet_other_phone, "field 'tetOtherPhone'", TitleEditText.class);
+    target.tetOtherBank = Utils.findRequiredViewAsType(source, R.id.tet_other_bank, "field 'tetOtherBank'", TitleEditText.class);
+    target.tetOtherAccount = Utils.findRequiredViewAsType(source, R.id.tet_other_account, "field 'tetOtherAccount'", TitleEditText.class);
+    target.ttvProj = Utils.findRequiredViewAsType(source, R.id.ttv_proj, "field 'ttvProj'", TitleTextView.class);
+    target.ttvProjs = Utils.findRequiredViewAsType(source, R.id.ttv_projs, "field 'ttvProjs'", TitleListView.class);
+    target.tetContractNum = Utils.findRequiredViewAsType(source, R.id.tet_contract_num, "field 'tetContractNum'", TitleEditText.class);
+    target.travelexpensesRemark = Utils.findRequiredViewAsType(source, R.id.travelexpenses_remark, "field 'travelexpensesRemark'", VoiceEditText.class);
+    target.line = Utils.findRequiredViewAsType(source, R.id.line, "field 'line'", LinearLayout.class);
+    target.reserved = Utils.findRequiredViewAsType(source, R.id.reserved, "field 'reserved'", ResevedMainView.class);
     // The field procList is bound to the generic id "list". Any other view in the same hierarchy
     // with that id could be the one found, so the id must stay unique within the layout.
-    target.procList = Utils.findRequiredViewAsType(source, R.ViewIds.list, "field 'procList'", ProcListView.class);
-    target.approver = Utils.findRequiredViewAsType(source, R.ViewIds.approver, "field 'approver'", ApproverView.class);
-    target.svMain = Utils.findRequiredViewAsType(source, R.ViewIds.sv_main, "field 'svMain'", ScrollView.class);
-    target.activityMain = Utils.findRequiredViewAsType(source, R.ViewIds.activity_main, "field 'activityMain'", RelativeLayout.class);
-    target.fuivData = Utils.findRequiredViewAsType(source, R.ViewIds.fuiv_data, "field 'fuivData'", FormUserInfoView.class);
-    target.ppfvView = Utils.findRequiredViewAsType(source, R.ViewIds.ppfv_view, "field 'ppfvView'", PhotoPickerAndFileView.class);
-    target.ttvRelateContract = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_relate_contract, "field 'ttvRelateContract'", TitleTextView.class);
-    target.ttvCapAmount = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_cap_amount, "field 'ttvCapAmount'", TitleTextView.class);
-    target.ttvCurrency = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_currency, "field 'ttvCurrency'", TitleTextView.class);
-    target.tetHuilv = Utils.findRequiredViewAsType(source, R.ViewIds.tet_huilv, "field 'tetHuilv'", TitleEditText.class);
-    target.ttvBamount = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_bamount, "field 'ttvBamount'", TitleTextView.class);
-    target.ttvContractOutDateEnd = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_contract_out_date_end, "field 'ttvContractOutDateEnd'", TitleTextView.class);
-    target.tetScale = Utils.findRequiredViewAsType(source, R.ViewIds.tet_scale, "field 'tetScale'", TitleEditText.class);
-    target.tetForeignClient = Utils.findRequiredViewAsType(source, R.ViewIds.tet_foreign_client, "field 'tetForeignClient'", TitleEditText.class);
-    target.tetForeignClientAddr = Utils.findRequiredViewAsType(source, R.ViewIds.tet_foreign_client_addr, "field 'tetForeignClientAddr'", TitleEditText.class);
-    target.tetForeignBankName = Utils.findRequiredViewAsType(source, R.ViewIds.tet_foreign_bank_name, "field 'tetForeignBankName'", TitleEditText.class);
-    target.tetForeignBankAccount = Utils.findRequiredViewAsType(source, R.ViewIds.tet_foreign_bank_account, "field 'tetForeignBankAccount'", TitleEditText.class);
-    target.tetForeignBankAddr = Utils.findRequiredViewAsType(source, R.ViewIds.tet_foreign_bank_addr, "field 'tetForeignBankAddr'", TitleEditText.class);
-    target.tetForeignBankCode = Utils.findRequiredViewAsType(source, R.ViewIds.tet_foreign_bank_code, "field 'tetForeignBankCode'", TitleEditText.class);
-    target.llForeign = Utils.findRequiredViewAsType(source, R.ViewIds.ll_foreign, "field 'llForeign'", LinearLayout.class);
-    target.ttvIshasinvoice = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_ishasinvoice, "field 'ttvIshasinvoice'", TitleTextView.class);
-    target.ttvCc = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_cc, "field 'ttvCc'", TitleTextView.class);
-    target.cpvTop = Utils.findRequiredViewAsType(source, R.ViewIds.cpv_top, "field 'cpvTop'", ClaimPolicyView.class);
-    target.cpvBottom = Utils.findRequiredViewAsType(source, R.ViewIds.cpv_bottom, "field 'cpvBottom'", ClaimPolicyView.class);
-    target.tlvPurchase = Utils.findRequiredViewAsType(source, R.ViewIds.tlv_purchase, "field 'tlvPurchase'", TitleListView.class);
-    target.tetForeignIbanNo = Utils.findRequiredViewAsType(source, R.ViewIds.tet_foreign_ibanNo, "field 'tetForeignIbanNo'", TitleEditText.class);
-    target.tetForeignIbanAddress = Utils.findRequiredViewAsType(source, R.ViewIds.tet_foreign_ibanAddress, "field 'tetForeignIbanAddress'", TitleEditText.class);
-    target.tetInvoiceTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tet_invoice_title, "field 'tetInvoiceTitle'", TitleEditText.class);
-    target.ttvInvoiceType = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_invoice_type, "field 'ttvInvoiceType'", TitleTextView.class);
-    target.ttvTaxRate = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_tax_rate, "field 'ttvTaxRate'", TitleTextView.class);
-    target.dmvDetails = Utils.findRequiredViewAsType(source, R.ViewIds.dmv_details, "field 'dmvDetails'", DetailsMainView.class);
-    target.ttvOtherApprover = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_other_approver, "field 'ttvOtherApprover'", TitleTextView.class);
-    target.ttvStandardTemplate = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_standard_template, "field 'ttvStandardTemplate'", TitleTextView.class);
-    target.tetDesc = Utils.findRequiredViewAsType(source, R.ViewIds.tet_desc, "field 'tetDesc'", TitleEditText.class);
-    target.dmvContractDetails = Utils.findRequiredViewAsType(source, R.ViewIds.dmv_contract_details, "field 'dmvContractDetails'", DetailsMainView.class);
-    target.dmvPayDetails = Utils.findRequiredViewAsType(source, R.ViewIds.dmv_pay_details, "field 'dmvPayDetails'", DetailsMainView.class);
-    target.ttvSpecialForm = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_special_form, "field 'ttvSpecialForm'", TitleTextView.class);
-    target.ttvExpenseType = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_expense_type, "field 'ttvExpenseType'", TitleTextView.class);
+    target.procList = Utils.findRequiredViewAsType(source, R.id.list, "field 'procList'", ProcListView.class);
+    target.approver = Utils.findRequiredViewAsType(source, R.id.approver, "field 'approver'", ApproverView.class);
+    target.svMain = Utils.findRequiredViewAsType(source, R.id.sv_main, "field 'svMain'", ScrollView.class);
+    target.activityMain = Utils.findRequiredViewAsType(source, R.id.activity_main, "field 'activityMain'", RelativeLayout.class);
+    target.fuivData = Utils.findRequiredViewAsType(source, R.id.fuiv_data, "field 'fuivData'", FormUserInfoView.class);
+    target.ppfvView = Utils.findRequiredViewAsType(source, R.id.ppfv_view, "field 'ppfvView'", PhotoPickerAndFileView.class);
+    target.ttvRelateContract = Utils.findRequiredViewAsType(source, R.id.ttv_relate_contract, "field 'ttvRelateContract'", TitleTextView.class);
+    target.ttvCapAmount = Utils.findRequiredViewAsType(source, R.id.ttv_cap_amount, "field 'ttvCapAmount'", TitleTextView.class);
+    target.ttvCurrency = Utils.findRequiredViewAsType(source, R.id.ttv_currency, "field 'ttvCurrency'", TitleTextView.class);
+    target.tetHuilv = Utils.findRequiredViewAsType(source, R.id.tet_huilv, "field 'tetHuilv'", TitleEditText.class);
+    target.ttvBamount = Utils.findRequiredViewAsType(source, R.id.ttv_bamount, "field 'ttvBamount'", TitleTextView.class);
+    target.ttvContractOutDateEnd = Utils.findRequiredViewAsType(source, R.id.ttv_contract_out_date_end, "field 'ttvContractOutDateEnd'", TitleTextView.class);
+    target.tetScale = Utils.findRequiredViewAsType(source, R.id.tet_scale, "field 'tetScale'", TitleEditText.class);
+    target.tetForeignClient = Utils.findRequiredViewAsType(source, R.id.tet_foreign_client, "field 'tetForeignClient'", TitleEditText.class);
+    target.tetForeignClientAddr = Utils.findRequiredViewAsType(source, R.id.tet_foreign_client_addr, "field 'tetForeignClientAddr'", TitleEditText.class);
+    target.tetForeignBankName = Utils.findRequiredViewAsType(source, R.id.tet_foreign_bank_name, "field 'tetForeignBankName'", TitleEditText.class);
+    target.tetForeignBankAccount = Utils.findRequiredViewAsType(source, R.id.tet_foreign_bank_account, "field 'tetForeignBankAccount'", TitleEditText.class);
+    target.tetForeignBankAddr = Utils.findRequiredViewAsType(source, R.id.tet_foreign_bank_addr, "field 'tetForeignBankAddr'", TitleEditText.class);
+    target.tetForeignBankCode = Utils.findRequiredViewAsType(source, R.id.tet_foreign_bank_code, "field 'tetForeignBankCode'", TitleEditText.class);
+    target.llForeign = Utils.findRequiredViewAsType(source, R.id.ll_foreign, "field 'llForeign'", LinearLayout.class);
+    target.ttvIshasinvoice = Utils.findRequiredViewAsType(source, R.id.ttv_ishasinvoice, "field 'ttvIshasinvoice'", TitleTextView.class);
+    target.ttvCc = Utils.findRequiredViewAsType(source, R.id.ttv_cc, "field 'ttvCc'", TitleTextView.class);
+    target.cpvTop = Utils.findRequiredViewAsType(source, R.id.cpv_top, "field 'cpvTop'", ClaimPolicyView.class);
+    target.cpvBottom = Utils.findRequiredViewAsType(source, R.id.cpv_bottom, "field 'cpvBottom'", ClaimPolicyView.class);
+    target.tlvPurchase = Utils.findRequiredViewAsType(source, R.id.tlv_purchase, "field 'tlvPurchase'", TitleListView.class);
+    target.tetForeignIbanNo = Utils.findRequiredViewAsType(source, R.id.tet_foreign_ibanNo, "field 'tetForeignIbanNo'", TitleEditText.class);
+    target.tetForeignIbanAddress = Utils.findRequiredViewAsType(source, R.id.tet_foreign_ibanAddress, "field 'tetForeignIbanAddress'", TitleEditText.class);
+    target.tetInvoiceTitle = Utils.findRequiredViewAsType(source, R.id.tet_invoice_title, "field 'tetInvoiceTitle'", TitleEditText.class);
+    target.ttvInvoiceType = Utils.findRequiredViewAsType(source, R.id.ttv_invoice_type, "field 'ttvInvoiceType'", TitleTextView.class);
+    target.ttvTaxRate = Utils.findRequiredViewAsType(source, R.id.ttv_tax_rate, "field 'ttvTaxRate'", TitleTextView.class);
+    target.dmvDetails = Utils.findRequiredViewAsType(source, R.id.dmv_details, "field 'dmvDetails'", DetailsMainView.class);
+    target.ttvOtherApprover = Utils.findRequiredViewAsType(source, R.id.ttv_other_approver, "field 'ttvOtherApprover'", TitleTextView.class);
+    target.ttvStandardTemplate = Utils.findRequiredViewAsType(source, R.id.ttv_standard_template, "field 'ttvStandardTemplate'", TitleTextView.class);
+    target.tetDesc = Utils.findRequiredViewAsType(source, R.id.tet_desc, "field 'tetDesc'", TitleEditText.class);
+    target.dmvContractDetails = Utils.findRequiredViewAsType(source, R.id.dmv_contract_details, "field 'dmvContractDetails'", DetailsMainView.class);
+    target.dmvPayDetails = Utils.findRequiredViewAsType(source, R.id.dmv_pay_details, "field 'dmvPayDetails'", DetailsMainView.class);
+    target.ttvSpecialForm = Utils.findRequiredViewAsType(source, R.id.ttv_special_form, "field 'ttvSpecialForm'", TitleTextView.class);
+    target.ttvExpenseType = Utils.findRequiredViewAsType(source, R.id.ttv_expense_type, "field 'ttvExpenseType'", TitleTextView.class);
     // The field name mGridView does not follow the id gv_costtype. The layout element must be a
     // GridViewInScrollView for the type check to pass.
-    target.mGridView = Utils.findRequiredViewAsType(source, R.ViewIds.gv_costtype, "field 'mGridView'", GridViewInScrollView.class);
+    target.mGridView = Utils.findRequiredViewAsType(source, R.id.gv_costtype, "field 'mGridView'", GridViewInScrollView.class);
   }
 
   /**

@@ -41,9 +41,9 @@ public class CreateCollectionCompanyActivity extends BaseActivity {
     @Override
     public void initView() {
         setContentViewMy(R.layout.activity_create_new_collection_company);
-        company = (EditText) this.findViewById(R.ViewIds.company);
-        sure = (Button) this.findViewById(R.ViewIds.btn_sure);
-        sureSave = (Button) this.findViewById(R.ViewIds.btn_sure_and_save);
+        company = (EditText) this.findViewById(R.id.company);
+        sure = (Button) this.findViewById(R.id.btn_sure);
+        sureSave = (Button) this.findViewById(R.id.btn_sure_and_save);
     }
 
     @Override
@@ -62,10 +62,10 @@ public class CreateCollectionCompanyActivity extends BaseActivity {
         // Both buttons save the same name; they differ only in the type passed back, which tells
         // the caller whether to also use the returned name.
         switch (v.getId()) {
-            case R.ViewIds.btn_sure:
+            case R.id.btn_sure:
                 saveCompany(1);
                 break;
-            case R.ViewIds.btn_sure_and_save:
+            case R.id.btn_sure_and_save:
                 saveCompany(2);
                 break;
             default:

@@ -68,12 +68,12 @@ public class InvoiceRegInfoEditActivity_ViewBinding<T extends InvoiceRegInfoEdit
     this.target = target;
 
     View view;
-    target.fuivData = Utils.findRequiredViewAsType(source, R.ViewIds.fuiv_data, "field 'fuivData'", FormUserInfoView.class);
-    target.tetReason = Utils.findRequiredViewAsType(source, R.ViewIds.tet_reason, "field 'tetReason'", TitleEditText.class);
+    target.fuivData = Utils.findRequiredViewAsType(source, R.id.fuiv_data, "field 'fuivData'", FormUserInfoView.class);
+    target.tetReason = Utils.findRequiredViewAsType(source, R.id.tet_reason, "field 'tetReason'", TitleEditText.class);
     // The description string names both the field and the handler so a missing-view error says
     // which binding failed.
-    view = Utils.findRequiredView(source, R.ViewIds.ttv_contract, "field 'ttvContract' and method 'onViewClicked'");
-    target.ttvContract = Utils.castView(view, R.ViewIds.ttv_contract, "field 'ttvContract'", TitleTextView.class);
+    view = Utils.findRequiredView(source, R.id.ttv_contract, "field 'ttvContract' and method 'onViewClicked'");
+    target.ttvContract = Utils.castView(view, R.id.ttv_contract, "field 'ttvContract'", TitleTextView.class);
     // Kept apart from target.ttvContract because unbind clears the target field first and still
     // needs this reference.
     view2131298014 = view;
@@ -86,8 +86,8 @@ public class InvoiceRegInfoEditActivity_ViewBinding<T extends InvoiceRegInfoEdit
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ttv_proj, "field 'ttvProj' and method 'onViewClicked'");
-    target.ttvProj = Utils.castView(view, R.ViewIds.ttv_proj, "field 'ttvProj'", TitleTextView.class);
+    view = Utils.findRequiredView(source, R.id.ttv_proj, "field 'ttvProj' and method 'onViewClicked'");
+    target.ttvProj = Utils.castView(view, R.id.ttv_proj, "field 'ttvProj'", TitleTextView.class);
     view2131298291 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -95,8 +95,8 @@ public class InvoiceRegInfoEditActivity_ViewBinding<T extends InvoiceRegInfoEdit
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ttv_storeApp, "field 'ttvStoreApp' and method 'onViewClicked'");
-    target.ttvStoreApp = Utils.castView(view, R.ViewIds.ttv_storeApp, "field 'ttvStoreApp'", TitleTextView.class);
+    view = Utils.findRequiredView(source, R.id.ttv_storeApp, "field 'ttvStoreApp' and method 'onViewClicked'");
+    target.ttvStoreApp = Utils.castView(view, R.id.ttv_storeApp, "field 'ttvStoreApp'", TitleTextView.class);
     view2131298380 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -104,8 +104,8 @@ public class InvoiceRegInfoEditActivity_ViewBinding<T extends InvoiceRegInfoEdit
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ttv_supplier, "field 'ttvSupplier' and method 'onViewClicked'");
-    target.ttvSupplier = Utils.castView(view, R.ViewIds.ttv_supplier, "field 'ttvSupplier'", TitleTextView.class);
+    view = Utils.findRequiredView(source, R.id.ttv_supplier, "field 'ttvSupplier' and method 'onViewClicked'");
+    target.ttvSupplier = Utils.castView(view, R.id.ttv_supplier, "field 'ttvSupplier'", TitleTextView.class);
     view2131298385 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -113,9 +113,9 @@ public class InvoiceRegInfoEditActivity_ViewBinding<T extends InvoiceRegInfoEdit
         target.onViewClicked(v);
       }
     });
-    target.tetInvoiceName = Utils.findRequiredViewAsType(source, R.ViewIds.tet_invoice_name, "field 'tetInvoiceName'", TitleEditText.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ttv_invoice_date, "field 'ttvInvoiceDate' and method 'onViewClicked'");
-    target.ttvInvoiceDate = Utils.castView(view, R.ViewIds.ttv_invoice_date, "field 'ttvInvoiceDate'", TitleTextView.class);
+    target.tetInvoiceName = Utils.findRequiredViewAsType(source, R.id.tet_invoice_name, "field 'tetInvoiceName'", TitleEditText.class);
+    view = Utils.findRequiredView(source, R.id.ttv_invoice_date, "field 'ttvInvoiceDate' and method 'onViewClicked'");
+    target.ttvInvoiceDate = Utils.castView(view, R.id.ttv_invoice_date, "field 'ttvInvoiceDate'", TitleTextView.class);
     view2131298174 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -125,12 +125,12 @@ public class InvoiceRegInfoEditActivity_ViewBinding<T extends InvoiceRegInfoEdit
     });
     // Plain text fields get no listener and no stored reference; unbind only nulls them on the
     // target.
-    target.tetInvoiceCode = Utils.findRequiredViewAsType(source, R.ViewIds.tet_invoice_code, "field 'tetInvoiceCode'", TitleEditText.class);
-    target.tetInvoiceNo = Utils.findRequiredViewAsType(source, R.ViewIds.tet_invoice_no, "field 'tetInvoiceNo'", TitleEditText.class);
-    target.tetInvoiceTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tet_invoice_title, "field 'tetInvoiceTitle'", TitleEditText.class);
-    target.tetInvoiceAmount = Utils.findRequiredViewAsType(source, R.ViewIds.tet_invoice_amount, "field 'tetInvoiceAmount'", TitleEditText.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ttv_invoice_type, "field 'ttvInvoiceType' and method 'onViewClicked'");
-    target.ttvInvoiceType = Utils.castView(view, R.ViewIds.ttv_invoice_type, "field 'ttvInvoiceType'", TitleTextView.class);
+    target.tetInvoiceCode = Utils.findRequiredViewAsType(source, R.id.tet_invoice_code, "field 'tetInvoiceCode'", TitleEditText.class);
+    target.tetInvoiceNo = Utils.findRequiredViewAsType(source, R.id.tet_invoice_no, "field 'tetInvoiceNo'", TitleEditText.class);
+    target.tetInvoiceTitle = Utils.findRequiredViewAsType(source, R.id.tet_invoice_title, "field 'tetInvoiceTitle'", TitleEditText.class);
+    target.tetInvoiceAmount = Utils.findRequiredViewAsType(source, R.id.tet_invoice_amount, "field 'tetInvoiceAmount'", TitleEditText.class);
+    view = Utils.findRequiredView(source, R.id.ttv_invoice_type, "field 'ttvInvoiceType' and method 'onViewClicked'");
+    target.ttvInvoiceType = Utils.castView(view, R.id.ttv_invoice_type, "field 'ttvInvoiceType'", TitleTextView.class);
     view2131298180 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -138,8 +138,8 @@ public class InvoiceRegInfoEditActivity_ViewBinding<T extends InvoiceRegInfoEdit
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ttv_tax_rate, "field 'ttvTaxRate' and method 'onViewClicked'");
-    target.ttvTaxRate = Utils.castView(view, R.ViewIds.ttv_tax_rate, "field 'ttvTaxRate'", TitleTextView.class);
+    view = Utils.findRequiredView(source, R.id.ttv_tax_rate, "field 'ttvTaxRate' and method 'onViewClicked'");
+    target.ttvTaxRate = Utils.castView(view, R.id.ttv_tax_rate, "field 'ttvTaxRate'", TitleTextView.class);
     view2131298397 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -147,12 +147,12 @@ public class InvoiceRegInfoEditActivity_ViewBinding<T extends InvoiceRegInfoEdit
         target.onViewClicked(v);
       }
     });
-    target.tetTax = Utils.findRequiredViewAsType(source, R.ViewIds.tet_tax, "field 'tetTax'", TitleEditText.class);
+    target.tetTax = Utils.findRequiredViewAsType(source, R.id.tet_tax, "field 'tetTax'", TitleEditText.class);
     // ttvExclTax is display-only here, unlike the other TitleTextViews, so it has no click handler
     // or retained view.
-    target.ttvExclTax = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_excl_tax, "field 'ttvExclTax'", TitleTextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ttv_send_date, "field 'ttvSendDate' and method 'onViewClicked'");
-    target.ttvSendDate = Utils.castView(view, R.ViewIds.ttv_send_date, "field 'ttvSendDate'", TitleTextView.class);
+    target.ttvExclTax = Utils.findRequiredViewAsType(source, R.id.ttv_excl_tax, "field 'ttvExclTax'", TitleTextView.class);
+    view = Utils.findRequiredView(source, R.id.ttv_send_date, "field 'ttvSendDate' and method 'onViewClicked'");
+    target.ttvSendDate = Utils.castView(view, R.id.ttv_send_date, "field 'ttvSendDate'", TitleTextView.class);
     view2131298359 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -160,9 +160,9 @@ public class InvoiceRegInfoEditActivity_ViewBinding<T extends InvoiceRegInfoEdit
         target.onViewClicked(v);
       }
     });
-    target.tetTrackingNo = Utils.findRequiredViewAsType(source, R.ViewIds.tet_tracking_no, "field 'tetTrackingNo'", TitleEditText.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ttv_received_date, "field 'ttvReceivedDate' and method 'onViewClicked'");
-    target.ttvReceivedDate = Utils.castView(view, R.ViewIds.ttv_received_date, "field 'ttvReceivedDate'", TitleTextView.class);
+    target.tetTrackingNo = Utils.findRequiredViewAsType(source, R.id.tet_tracking_no, "field 'tetTrackingNo'", TitleEditText.class);
+    view = Utils.findRequiredView(source, R.id.ttv_received_date, "field 'ttvReceivedDate' and method 'onViewClicked'");
+    target.ttvReceivedDate = Utils.castView(view, R.id.ttv_received_date, "field 'ttvReceivedDate'", TitleTextView.class);
     view2131298311 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -170,14 +170,14 @@ public class InvoiceRegInfoEditActivity_ViewBinding<T extends InvoiceRegInfoEdit
         target.onViewClicked(v);
       }
     });
-    target.tetCheckResult = Utils.findRequiredViewAsType(source, R.ViewIds.tet_check_result, "field 'tetCheckResult'", TitleEditText.class);
-    target.rvReserved = Utils.findRequiredViewAsType(source, R.ViewIds.rv_reserved, "field 'rvReserved'", ResevedMainView.class);
-    target.vetRemark = Utils.findRequiredViewAsType(source, R.ViewIds.vet_remark, "field 'vetRemark'", VoiceEditText.class);
-    target.ppfvView = Utils.findRequiredViewAsType(source, R.ViewIds.ppfv_view, "field 'ppfvView'", PhotoPickerAndFileView.class);
-    target.plvList = Utils.findRequiredViewAsType(source, R.ViewIds.plv_list, "field 'plvList'", ProcListView.class);
-    target.avApprover = Utils.findRequiredViewAsType(source, R.ViewIds.av_approver, "field 'avApprover'", ApproverView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ttv_cc, "field 'ttvCc' and method 'onViewClicked'");
-    target.ttvCc = Utils.castView(view, R.ViewIds.ttv_cc, "field 'ttvCc'", TitleTextView.class);
+    target.tetCheckResult = Utils.findRequiredViewAsType(source, R.id.tet_check_result, "field 'tetCheckResult'", TitleEditText.class);
+    target.rvReserved = Utils.findRequiredViewAsType(source, R.id.rv_reserved, "field 'rvReserved'", ResevedMainView.class);
+    target.vetRemark = Utils.findRequiredViewAsType(source, R.id.vet_remark, "field 'vetRemark'", VoiceEditText.class);
+    target.ppfvView = Utils.findRequiredViewAsType(source, R.id.ppfv_view, "field 'ppfvView'", PhotoPickerAndFileView.class);
+    target.plvList = Utils.findRequiredViewAsType(source, R.id.plv_list, "field 'plvList'", ProcListView.class);
+    target.avApprover = Utils.findRequiredViewAsType(source, R.id.av_approver, "field 'avApprover'", ApproverView.class);
+    view = Utils.findRequiredView(source, R.id.ttv_cc, "field 'ttvCc' and method 'onViewClicked'");
+    target.ttvCc = Utils.castView(view, R.id.ttv_cc, "field 'ttvCc'", TitleTextView.class);
     view2131297988 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -187,9 +187,9 @@ public class InvoiceRegInfoEditActivity_ViewBinding<T extends InvoiceRegInfoEdit
     });
     // btnUrge is bound but, unlike the other buttons, gets no listener here, so its clicks never
     // reach onViewClicked through this class.
-    target.btnUrge = Utils.findRequiredViewAsType(source, R.ViewIds.btn_urge, "field 'btnUrge'", Button.class);
-    view = Utils.findRequiredView(source, R.ViewIds.btn_withdraw, "field 'btnWithdraw' and method 'onViewClicked'");
-    target.btnWithdraw = Utils.castView(view, R.ViewIds.btn_withdraw, "field 'btnWithdraw'", Button.class);
+    target.btnUrge = Utils.findRequiredViewAsType(source, R.id.btn_urge, "field 'btnUrge'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_withdraw, "field 'btnWithdraw' and method 'onViewClicked'");
+    target.btnWithdraw = Utils.castView(view, R.id.btn_withdraw, "field 'btnWithdraw'", Button.class);
     view2131296450 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -197,8 +197,8 @@ public class InvoiceRegInfoEditActivity_ViewBinding<T extends InvoiceRegInfoEdit
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btn_back, "field 'btnBack' and method 'onViewClicked'");
-    target.btnBack = Utils.castView(view, R.ViewIds.btn_back, "field 'btnBack'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_back, "field 'btnBack' and method 'onViewClicked'");
+    target.btnBack = Utils.castView(view, R.id.btn_back, "field 'btnBack'", Button.class);
     view2131296369 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -206,8 +206,8 @@ public class InvoiceRegInfoEditActivity_ViewBinding<T extends InvoiceRegInfoEdit
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btn_refuse, "field 'btnRefuse' and method 'onViewClicked'");
-    target.btnRefuse = Utils.castView(view, R.ViewIds.btn_refuse, "field 'btnRefuse'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_refuse, "field 'btnRefuse' and method 'onViewClicked'");
+    target.btnRefuse = Utils.castView(view, R.id.btn_refuse, "field 'btnRefuse'", Button.class);
     view2131296426 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -215,8 +215,8 @@ public class InvoiceRegInfoEditActivity_ViewBinding<T extends InvoiceRegInfoEdit
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btn_agree, "field 'btnAgree' and method 'onViewClicked'");
-    target.btnAgree = Utils.castView(view, R.ViewIds.btn_agree, "field 'btnAgree'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_agree, "field 'btnAgree' and method 'onViewClicked'");
+    target.btnAgree = Utils.castView(view, R.id.btn_agree, "field 'btnAgree'", Button.class);
     view2131296367 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -225,7 +225,7 @@ public class InvoiceRegInfoEditActivity_ViewBinding<T extends InvoiceRegInfoEdit
       }
     });
     // llButton is bound last; an exception on any earlier required view leaves it unset.
-    target.llButton = Utils.findRequiredViewAsType(source, R.ViewIds.ll_button, "field 'llButton'", LinearLayout.class);
+    target.llButton = Utils.findRequiredViewAsType(source, R.id.ll_button, "field 'llButton'", LinearLayout.class);
   }
 
   @Override

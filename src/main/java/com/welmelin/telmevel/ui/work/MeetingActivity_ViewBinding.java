@@ -64,10 +64,10 @@ public class MeetingActivity_ViewBinding<T extends MeetingActivity> implements U
     this.target = target;
 
     View view;
-    target.fuivData = Utils.findRequiredViewAsType(source, R.ViewIds.fuiv_data, "field 'fuivData'", FormUserInfoView.class);
-    target.tetMeetingName = Utils.findRequiredViewAsType(source, R.ViewIds.tet_meeting_name, "field 'tetMeetingName'", TitleEditText.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ttv_meeting_type, "field 'ttvMeetingType' and method 'onViewClicked'");
-    target.ttvMeetingType = Utils.castView(view, R.ViewIds.ttv_meeting_type, "field 'ttvMeetingType'", TitleTextView.class);
+    target.fuivData = Utils.findRequiredViewAsType(source, R.id.fuiv_data, "field 'fuivData'", FormUserInfoView.class);
+    target.tetMeetingName = Utils.findRequiredViewAsType(source, R.id.tet_meeting_name, "field 'tetMeetingName'", TitleEditText.class);
+    view = Utils.findRequiredView(source, R.id.ttv_meeting_type, "field 'ttvMeetingType' and method 'onViewClicked'");
+    target.ttvMeetingType = Utils.castView(view, R.id.ttv_meeting_type, "field 'ttvMeetingType'", TitleTextView.class);
     view2131298229 = view;
     // Debounced listener: a second click before the first is dispatched is ignored, so a quick
     // double tap runs the handler once.
@@ -77,8 +77,8 @@ public class MeetingActivity_ViewBinding<T extends MeetingActivity> implements U
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ttv_meeting_roomName, "field 'ttvMeetingRoomName' and method 'onViewClicked'");
-    target.ttvMeetingRoomName = Utils.castView(view, R.ViewIds.ttv_meeting_roomName, "field 'ttvMeetingRoomName'", TitleTextView.class);
+    view = Utils.findRequiredView(source, R.id.ttv_meeting_roomName, "field 'ttvMeetingRoomName' and method 'onViewClicked'");
+    target.ttvMeetingRoomName = Utils.castView(view, R.id.ttv_meeting_roomName, "field 'ttvMeetingRoomName'", TitleTextView.class);
     view2131298226 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -88,10 +88,10 @@ public class MeetingActivity_ViewBinding<T extends MeetingActivity> implements U
     });
     // The start and end fields are only looked up; no listener is attached here, so any click
     // handling for them must be set up elsewhere.
-    target.ttvMeetingStart = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_meeting_start, "field 'ttvMeetingStart'", TitleTextView.class);
-    target.ttvMeetingEnd = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_meeting_end, "field 'ttvMeetingEnd'", TitleTextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ttv_meetinger, "field 'ttvMeetinger' and method 'onViewClicked'");
-    target.ttvMeetinger = Utils.castView(view, R.ViewIds.ttv_meetinger, "field 'ttvMeetinger'", TitleTextView.class);
+    target.ttvMeetingStart = Utils.findRequiredViewAsType(source, R.id.ttv_meeting_start, "field 'ttvMeetingStart'", TitleTextView.class);
+    target.ttvMeetingEnd = Utils.findRequiredViewAsType(source, R.id.ttv_meeting_end, "field 'ttvMeetingEnd'", TitleTextView.class);
+    view = Utils.findRequiredView(source, R.id.ttv_meetinger, "field 'ttvMeetinger' and method 'onViewClicked'");
+    target.ttvMeetinger = Utils.castView(view, R.id.ttv_meetinger, "field 'ttvMeetinger'", TitleTextView.class);
     view2131298230 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -99,10 +99,10 @@ public class MeetingActivity_ViewBinding<T extends MeetingActivity> implements U
         target.onViewClicked(v);
       }
     });
-    target.tetMeetingerNum = Utils.findRequiredViewAsType(source, R.ViewIds.tet_meetinger_num, "field 'tetMeetingerNum'", TitleEditText.class);
-    target.tetMeetingToolsName = Utils.findRequiredViewAsType(source, R.ViewIds.tet_meeting_toolsName, "field 'tetMeetingToolsName'", TitleEditText.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ttv_meeting_open, "field 'ttvMeetingOpen' and method 'onViewClicked'");
-    target.ttvMeetingOpen = Utils.castView(view, R.ViewIds.ttv_meeting_open, "field 'ttvMeetingOpen'", TitleTextView.class);
+    target.tetMeetingerNum = Utils.findRequiredViewAsType(source, R.id.tet_meetinger_num, "field 'tetMeetingerNum'", TitleEditText.class);
+    target.tetMeetingToolsName = Utils.findRequiredViewAsType(source, R.id.tet_meeting_toolsName, "field 'tetMeetingToolsName'", TitleEditText.class);
+    view = Utils.findRequiredView(source, R.id.ttv_meeting_open, "field 'ttvMeetingOpen' and method 'onViewClicked'");
+    target.ttvMeetingOpen = Utils.castView(view, R.id.ttv_meeting_open, "field 'ttvMeetingOpen'", TitleTextView.class);
     view2131298225 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -110,8 +110,8 @@ public class MeetingActivity_ViewBinding<T extends MeetingActivity> implements U
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ttv_proj, "field 'ttvProj' and method 'onViewClicked'");
-    target.ttvProj = Utils.castView(view, R.ViewIds.ttv_proj, "field 'ttvProj'", TitleTextView.class);
+    view = Utils.findRequiredView(source, R.id.ttv_proj, "field 'ttvProj' and method 'onViewClicked'");
+    target.ttvProj = Utils.castView(view, R.id.ttv_proj, "field 'ttvProj'", TitleTextView.class);
     view2131298291 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -119,8 +119,8 @@ public class MeetingActivity_ViewBinding<T extends MeetingActivity> implements U
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ttv_client, "field 'ttvClient' and method 'onViewClicked'");
-    target.ttvClient = Utils.castView(view, R.ViewIds.ttv_client, "field 'ttvClient'", TitleTextView.class);
+    view = Utils.findRequiredView(source, R.id.ttv_client, "field 'ttvClient' and method 'onViewClicked'");
+    target.ttvClient = Utils.castView(view, R.id.ttv_client, "field 'ttvClient'", TitleTextView.class);
     view2131298002 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -128,8 +128,8 @@ public class MeetingActivity_ViewBinding<T extends MeetingActivity> implements U
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ttv_supplier, "field 'ttvSupplier' and method 'onViewClicked'");
-    target.ttvSupplier = Utils.castView(view, R.ViewIds.ttv_supplier, "field 'ttvSupplier'", TitleTextView.class);
+    view = Utils.findRequiredView(source, R.id.ttv_supplier, "field 'ttvSupplier' and method 'onViewClicked'");
+    target.ttvSupplier = Utils.castView(view, R.id.ttv_supplier, "field 'ttvSupplier'", TitleTextView.class);
     view2131298385 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -138,14 +138,14 @@ public class MeetingActivity_ViewBinding<T extends MeetingActivity> implements U
       }
     });
     // Container widgets are bound by type only and need no listener or retained reference.
-    target.dmvDetails = Utils.findRequiredViewAsType(source, R.ViewIds.dmv_details, "field 'dmvDetails'", DetailsMainView.class);
-    target.vetRemark = Utils.findRequiredViewAsType(source, R.ViewIds.vet_remark, "field 'vetRemark'", VoiceEditText.class);
-    target.ppfvView = Utils.findRequiredViewAsType(source, R.ViewIds.ppfv_view, "field 'ppfvView'", PhotoPickerAndFileView.class);
-    target.rvReserved = Utils.findRequiredViewAsType(source, R.ViewIds.rv_reserved, "field 'rvReserved'", ResevedMainView.class);
-    target.plvList = Utils.findRequiredViewAsType(source, R.ViewIds.plv_list, "field 'plvList'", ProcListView.class);
-    target.avApprover = Utils.findRequiredViewAsType(source, R.ViewIds.av_approver, "field 'avApprover'", ApproverView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.btn_direct, "field 'btnDirect' and method 'onViewClicked'");
-    target.btnDirect = Utils.castView(view, R.ViewIds.btn_direct, "field 'btnDirect'", Button.class);
+    target.dmvDetails = Utils.findRequiredViewAsType(source, R.id.dmv_details, "field 'dmvDetails'", DetailsMainView.class);
+    target.vetRemark = Utils.findRequiredViewAsType(source, R.id.vet_remark, "field 'vetRemark'", VoiceEditText.class);
+    target.ppfvView = Utils.findRequiredViewAsType(source, R.id.ppfv_view, "field 'ppfvView'", PhotoPickerAndFileView.class);
+    target.rvReserved = Utils.findRequiredViewAsType(source, R.id.rv_reserved, "field 'rvReserved'", ResevedMainView.class);
+    target.plvList = Utils.findRequiredViewAsType(source, R.id.plv_list, "field 'plvList'", ProcListView.class);
+    target.avApprover = Utils.findRequiredViewAsType(source, R.id.av_approver, "field 'avApprover'", ApproverView.class);
+    view = Utils.findRequiredView(source, R.id.btn_direct, "field 'btnDirect' and method 'onViewClicked'");
+    target.btnDirect = Utils.castView(view, R.id.btn_direct, "field 'btnDirect'", Button.class);
     view2131296387 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -153,8 +153,8 @@ public class MeetingActivity_ViewBinding<T extends MeetingActivity> implements U
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btn_save, "field 'btnSave' and method 'onViewClicked'");
-    target.btnSave = Utils.castView(view, R.ViewIds.btn_save, "field 'btnSave'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_save, "field 'btnSave' and method 'onViewClicked'");
+    target.btnSave = Utils.castView(view, R.id.btn_save, "field 'btnSave'", Button.class);
     view2131296433 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -162,8 +162,8 @@ public class MeetingActivity_ViewBinding<T extends MeetingActivity> implements U
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btn_commit, "field 'btnCommit' and method 'onViewClicked'");
-    target.btnCommit = Utils.castView(view, R.ViewIds.btn_commit, "field 'btnCommit'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_commit, "field 'btnCommit' and method 'onViewClicked'");
+    target.btnCommit = Utils.castView(view, R.id.btn_commit, "field 'btnCommit'", Button.class);
     view2131296376 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -173,11 +173,11 @@ public class MeetingActivity_ViewBinding<T extends MeetingActivity> implements U
     });
     // llButton is bound between the action buttons and ttvCc. Reordering these lines changes which
     // fields are already set if a later lookup throws.
-    target.llButton = Utils.findRequiredViewAsType(source, R.ViewIds.ll_button, "field 'llButton'", LinearLayout.class);
+    target.llButton = Utils.findRequiredViewAsType(source, R.id.ll_button, "field 'llButton'", LinearLayout.class);
     // ttvCc is bound after the buttons, so a missing button view aborts binding before ttvCc is
     // set.
-    view = Utils.findRequiredView(source, R.ViewIds.ttv_cc, "field 'ttvCc' and method 'onViewClicked'");
-    target.ttvCc = Utils.castView(view, R.ViewIds.ttv_cc, "field 'ttvCc'", TitleTextView.class);
+    view = Utils.findRequiredView(source, R.id.ttv_cc, "field 'ttvCc' and method 'onViewClicked'");
+    target.ttvCc = Utils.castView(view, R.id.ttv_cc, "field 'ttvCc'", TitleTextView.class);
     view2131297988 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

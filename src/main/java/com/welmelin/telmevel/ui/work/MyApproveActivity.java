@@ -127,12 +127,12 @@ public class MyApproveActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void initView() {
         setContentViewMy(R.layout.activity_my_approve);
-        radioGroup = (RadioGroup) findViewById(R.ViewIds.radiogroup_approve);
-        approve_no = (RadioButton) findViewById(R.ViewIds.approve_no);
-        viewPager = (ViewPager) findViewById(R.ViewIds.viewpager);
-        indicator = findViewById(R.ViewIds.indicator);
-        batch_agree = (Button) findViewById(R.ViewIds.batch_agree);
-        title = (TextView) findViewById(R.ViewIds.title);
+        radioGroup = (RadioGroup) findViewById(R.id.radiogroup_approve);
+        approve_no = (RadioButton) findViewById(R.id.approve_no);
+        viewPager = (ViewPager) findViewById(R.id.viewpager);
+        indicator = findViewById(R.id.indicator);
+        batch_agree = (Button) findViewById(R.id.batch_agree);
+        title = (TextView) findViewById(R.id.title);
     }
 
     @Override
@@ -154,13 +154,13 @@ public class MyApproveActivity extends BaseActivity implements View.OnClickListe
                                                       // pending is page 0, approved is page 1, copied is
                                                       // page 2.
                                                       switch (i) {
-                                                          case R.ViewIds.approve_cc:
+                                                          case R.id.approve_cc:
                                                               viewPager.setCurrentItem(2);
                                                               break;
-                                                          case R.ViewIds.approve_no:
+                                                          case R.id.approve_no:
                                                               viewPager.setCurrentItem(0);
                                                               break;
-                                                          case R.ViewIds.approve_yes:
+                                                          case R.id.approve_yes:
                                                               viewPager.setCurrentItem(1);
 
                                                               break;
@@ -187,20 +187,20 @@ public class MyApproveActivity extends BaseActivity implements View.OnClickListe
             public void onPageSelected(int i) {
                 switch (i) {
                     case 0:
-                        radioGroup.check(R.ViewIds.approve_no);
+                        radioGroup.check(R.id.approve_no);
                         // Only the pending page allows batch editing, so leaving it turns edit
                         // mode off and hides the edit icon.
                         titleBar.getRightGroup().getChildAt(0).setVisibility(View.VISIBLE);
                         break;
                     case 1:
                         setIsEdit(false);
-                        radioGroup.check(R.ViewIds.approve_yes);
+                        radioGroup.check(R.id.approve_yes);
 
                         titleBar.getRightGroup().getChildAt(0).setVisibility(View.GONE);
                         break;
                     case 2:
                         setIsEdit(false);
-                        radioGroup.check(R.ViewIds.approve_cc);
+                        radioGroup.check(R.id.approve_cc);
                         titleBar.getRightGroup().getChildAt(0).setVisibility(View.GONE);
                         break;
                 }
@@ -242,7 +242,7 @@ public class MyApproveActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.batch_agree:
+            case R.id.batch_agree:
                 // Drops rapid repeat taps so the same batch is not submitted twice.
                 if (ClickUtil.isFastClick()) {
                     return;
@@ -250,7 +250,7 @@ public class MyApproveActivity extends BaseActivity implements View.OnClickListe
                 batchApproval();
                 break;
 
-            case R.ViewIds.cb_choose_all://全选
+            case R.id.cb_choose_all://全选
                 // Toggles every row on the pending page and updates the "selected/total" counter.
                 // For example, selecting all of 5 rows shows "5/5".
                 if (cbChooseAll.isSelected()) {

@@ -19,9 +19,9 @@ public class MyApproveActivity_ViewBinding<T extends MyApproveActivity> implemen
   public MyApproveActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.cbChooseAll = Utils.findRequiredViewAsType(source, R.ViewIds.cb_choose_all, "field 'cbChooseAll'", TextView.class);
-    target.tvSelectNum = Utils.findRequiredViewAsType(source, R.ViewIds.tv_select_num, "field 'tvSelectNum'", TextView.class);
-    target.llBottom = Utils.findRequiredViewAsType(source, R.ViewIds.ll_bottom, "field 'llBottom'", LinearLayout.class);
+    target.cbChooseAll = Utils.findRequiredViewAsType(source, R.id.cb_choose_all, "field 'cbChooseAll'", TextView.class);
+    target.tvSelectNum = Utils.findRequiredViewAsType(source, R.id.tv_select_num, "field 'tvSelectNum'", TextView.class);
+    target.llBottom = Utils.findRequiredViewAsType(source, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
   }
 
   @Override

@@ -25,16 +25,16 @@ public class MyLeaveActivity_ViewBinding<T extends MyLeaveActivity> implements U
 
     // Each findRequiredViewAsType call throws if the id is absent or the view is not of the stated
     // type; the quoted field name appears in that error.
-    target.fuivData = Utils.findRequiredViewAsType(source, R.ViewIds.fuiv_data, "field 'fuivData'", FormUserInfoView.class);
-    target.ppfvView = Utils.findRequiredViewAsType(source, R.ViewIds.ppfv_view, "field 'ppfvView'", PhotoPickerAndFileView.class);
-    target.tvLeaveHint = Utils.findRequiredViewAsType(source, R.ViewIds.tv_leave_hint, "field 'tvLeaveHint'", TextView.class);
-    target.ttvStartTime = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_start_time, "field 'ttvStartTime'", TitleTextView.class);
-    target.ttvEndTime = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_end_time, "field 'ttvEndTime'", TitleTextView.class);
-    target.ttvCc = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_cc, "field 'ttvCc'", TitleTextView.class);
-    target.cpvTop = Utils.findRequiredViewAsType(source, R.ViewIds.cpv_top, "field 'cpvTop'", ClaimPolicyView.class);
-    target.cpvBottom = Utils.findRequiredViewAsType(source, R.ViewIds.cpv_bottom, "field 'cpvBottom'", ClaimPolicyView.class);
-    target.ttvProjectName = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_projectName, "field 'ttvProjectName'", TitleTextView.class);
-    target.direct = Utils.findRequiredViewAsType(source, R.ViewIds.btn_direct, "field 'direct'", Button.class);
+    target.fuivData = Utils.findRequiredViewAsType(source, R.id.fuiv_data, "field 'fuivData'", FormUserInfoView.class);
+    target.ppfvView = Utils.findRequiredViewAsType(source, R.id.ppfv_view, "field 'ppfvView'", PhotoPickerAndFileView.class);
+    target.tvLeaveHint = Utils.findRequiredViewAsType(source, R.id.tv_leave_hint, "field 'tvLeaveHint'", TextView.class);
+    target.ttvStartTime = Utils.findRequiredViewAsType(source, R.id.ttv_start_time, "field 'ttvStartTime'", TitleTextView.class);
+    target.ttvEndTime = Utils.findRequiredViewAsType(source, R.id.ttv_end_time, "field 'ttvEndTime'", TitleTextView.class);
+    target.ttvCc = Utils.findRequiredViewAsType(source, R.id.ttv_cc, "field 'ttvCc'", TitleTextView.class);
+    target.cpvTop = Utils.findRequiredViewAsType(source, R.id.cpv_top, "field 'cpvTop'", ClaimPolicyView.class);
+    target.cpvBottom = Utils.findRequiredViewAsType(source, R.id.cpv_bottom, "field 'cpvBottom'", ClaimPolicyView.class);
+    target.ttvProjectName = Utils.findRequiredViewAsType(source, R.id.ttv_projectName, "field 'ttvProjectName'", TitleTextView.class);
+    target.direct = Utils.findRequiredViewAsType(source, R.id.btn_direct, "field 'direct'", Button.class);
   }
 
   @Override

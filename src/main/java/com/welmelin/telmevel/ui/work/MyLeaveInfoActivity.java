@@ -119,17 +119,17 @@ public class MyLeaveInfoActivity extends BaseActivity {
     public void initView() {
         setContentViewMy(R.layout.activity_myleaveinfo);
 
-        scrollView = (ScrollView) findViewById(R.ViewIds.scrollView);
-        ll_button = (LinearLayout) findViewById(R.ViewIds.ll_button);
-        withdraw = (Button) findViewById(R.ViewIds.btn_withdraw);
-        back = (Button) findViewById(R.ViewIds.btn_back);
-        refuse = (Button) findViewById(R.ViewIds.btn_refuse);
-        agree = (Button) findViewById(R.ViewIds.btn_agree);
-        procList = (ProcListView) findViewById(R.ViewIds.list);
-        reserved = (FormCheckHeadView) findViewById(R.ViewIds.reserved);
-        start = (DateAndTimeView) findViewById(R.ViewIds.start_date);
-        end = (DateAndTimeView) findViewById(R.ViewIds.end_date);
-        approver = (ApproverView) findViewById(R.ViewIds.approver);
+        scrollView = (ScrollView) findViewById(R.id.scrollView);
+        ll_button = (LinearLayout) findViewById(R.id.ll_button);
+        withdraw = (Button) findViewById(R.id.btn_withdraw);
+        back = (Button) findViewById(R.id.btn_back);
+        refuse = (Button) findViewById(R.id.btn_refuse);
+        agree = (Button) findViewById(R.id.btn_agree);
+        procList = (ProcListView) findViewById(R.id.list);
+        reserved = (FormCheckHeadView) findViewById(R.id.reserved);
+        start = (DateAndTimeView) findViewById(R.id.start_date);
+        end = (DateAndTimeView) findViewById(R.id.end_date);
+        approver = (ApproverView) findViewById(R.id.approver);
         formOther.hideApprover();
     }
 
@@ -192,19 +192,19 @@ public class MyLeaveInfoActivity extends BaseActivity {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.btn_back:
+            case R.id.btn_back:
                 Bundle bundle4 = new Bundle();
                 bundle4.putString(AddApprovalerActivity.PROCID, proID + "");
                 startActivityForResult(AddApprovalerActivity.class, bundle4, 170);
                 break;
-            case R.ViewIds.btn_refuse:
+            case R.id.btn_refuse:
                 Bundle bundle2 = new Bundle();
                 bundle2.putString(BackFormActivity.TASKID, taskID + "");
                 bundle2.putString(BackFormActivity.PROCID, proID + "");
                 bundle2.putString(BackFormActivity.FLOWCODE, flowCode);
                 startActivityForResult(BackFormActivity.class, bundle2, 171);
                 break;
-            case R.ViewIds.btn_withdraw:
+            case R.id.btn_withdraw:
                 if (ClickUtil.isFastClick()) {
                     return;
                 }
@@ -252,13 +252,13 @@ public class MyLeaveInfoActivity extends BaseActivity {
                 }, TAG);
 
                 break;
-            case R.ViewIds.btn_agree:
+            case R.id.btn_agree:
                 // The approval request carries only the first handler chosen through the approver
                 // picker, from getDateFormLocal. FlowGuid comes from getFormData, so it is null
                 // until the form has loaded.
                 AgreeFormActivity.launchForResult(this, flowCode, taskID, proID, getDateFormLocal().toJson(), flowGuid);
                 break;
-            case R.ViewIds.btn_urge:
+            case R.id.btn_urge:
                 UrgeActivity.launchForResult(this, taskID, flowCode);
                 break;
         }

@@ -26,18 +26,18 @@ public class MyLeaveInfoActivity_ViewBinding<T extends MyLeaveInfoActivity> impl
 
     // Both this binding and the MyLeaveActivity binding use ppfv_view, ttv_cc and ttv_projectName,
     // so those ids must exist in both layouts.
-    target.ppfvView = Utils.findRequiredViewAsType(source, R.ViewIds.ppfv_view, "field 'ppfvView'", PhotoPickerAndFileView.class);
-    target.fuirvData = Utils.findRequiredViewAsType(source, R.ViewIds.fuirv_data, "field 'fuirvData'", FormUserInfoReView.class);
-    target.tvTotalDay = Utils.findRequiredViewAsType(source, R.ViewIds.tv_total_day, "field 'tvTotalDay'", TextView.class);
-    target.tvUseDay = Utils.findRequiredViewAsType(source, R.ViewIds.tv_use_day, "field 'tvUseDay'", TextView.class);
-    target.tvLastDay = Utils.findRequiredViewAsType(source, R.ViewIds.tv_last_day, "field 'tvLastDay'", TextView.class);
-    target.llLeaveInfo = Utils.findRequiredViewAsType(source, R.ViewIds.ll_leave_info, "field 'llLeaveInfo'", LinearLayout.class);
-    target.tvTotalDayTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_total_day_title, "field 'tvTotalDayTitle'", TextView.class);
-    target.btnUrge = Utils.findRequiredViewAsType(source, R.ViewIds.btn_urge, "field 'btnUrge'", Button.class);
-    target.ttvCc = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_cc, "field 'ttvCc'", TitleTextView.class);
-    target.ttvRemark = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_remark, "field 'ttvRemark'", TitleTextView.class);
-    target.ttvProjectName = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_projectName, "field 'ttvProjectName'", TitleTextView.class);
-    target.formOther = Utils.findRequiredViewAsType(source, R.ViewIds.form_other, "field 'formOther'", FormCheckHeadView.class);
+    target.ppfvView = Utils.findRequiredViewAsType(source, R.id.ppfv_view, "field 'ppfvView'", PhotoPickerAndFileView.class);
+    target.fuirvData = Utils.findRequiredViewAsType(source, R.id.fuirv_data, "field 'fuirvData'", FormUserInfoReView.class);
+    target.tvTotalDay = Utils.findRequiredViewAsType(source, R.id.tv_total_day, "field 'tvTotalDay'", TextView.class);
+    target.tvUseDay = Utils.findRequiredViewAsType(source, R.id.tv_use_day, "field 'tvUseDay'", TextView.class);
+    target.tvLastDay = Utils.findRequiredViewAsType(source, R.id.tv_last_day, "field 'tvLastDay'", TextView.class);
+    target.llLeaveInfo = Utils.findRequiredViewAsType(source, R.id.ll_leave_info, "field 'llLeaveInfo'", LinearLayout.class);
+    target.tvTotalDayTitle = Utils.findRequiredViewAsType(source, R.id.tv_total_day_title, "field 'tvTotalDayTitle'", TextView.class);
+    target.btnUrge = Utils.findRequiredViewAsType(source, R.id.btn_urge, "field 'btnUrge'", Button.class);
+    target.ttvCc = Utils.findRequiredViewAsType(source, R.id.ttv_cc, "field 'ttvCc'", TitleTextView.class);
+    target.ttvRemark = Utils.findRequiredViewAsType(source, R.id.ttv_remark, "field 'ttvRemark'", TitleTextView.class);
+    target.ttvProjectName = Utils.findRequiredViewAsType(source, R.id.ttv_projectName, "field 'ttvProjectName'", TitleTextView.class);
+    target.formOther = Utils.findRequiredViewAsType(source, R.id.form_other, "field 'formOther'", FormCheckHeadView.class);
   }
 
   @Override

@@ -57,13 +57,13 @@ public class OverTimeInfoEditActivity_ViewBinding<T extends OverTimeInfoEditActi
   public OverTimeInfoEditActivity_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.fuivData = Utils.findRequiredViewAsType(source, R.ViewIds.fuiv_data, "field 'fuivData'", FormUserInfoView.class);
-    target.vetReason = Utils.findRequiredViewAsType(source, R.ViewIds.vet_reason, "field 'vetReason'", VoiceEditText.class);
+    target.fuivData = Utils.findRequiredViewAsType(source, R.id.fuiv_data, "field 'fuivData'", FormUserInfoView.class);
+    target.vetReason = Utils.findRequiredViewAsType(source, R.id.vet_reason, "field 'vetReason'", VoiceEditText.class);
     // This single local is reused for every clickable view, so each one is copied into its own
     // bound field before the next lookup overwrites it.
     View view;
-    view = Utils.findRequiredView(source, R.ViewIds.ttv_client, "field 'ttvClient' and method 'onViewClicked'");
-    target.ttvClient = Utils.castView(view, R.ViewIds.ttv_client, "field 'ttvClient'", TitleTextView.class);
+    view = Utils.findRequiredView(source, R.id.ttv_client, "field 'ttvClient' and method 'onViewClicked'");
+    target.ttvClient = Utils.castView(view, R.id.ttv_client, "field 'ttvClient'", TitleTextView.class);
     boundClientView = view;
     // The debouncing listener drops clicks that arrive too soon after another one, so
     // onViewClicked is not entered twice for a double tap.
@@ -73,8 +73,8 @@ public class OverTimeInfoEditActivity_ViewBinding<T extends OverTimeInfoEditActi
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ttv_supplier, "field 'ttvSupplier' and method 'onViewClicked'");
-    target.ttvSupplier = Utils.castView(view, R.ViewIds.ttv_supplier, "field 'ttvSupplier'", TitleTextView.class);
+    view = Utils.findRequiredView(source, R.id.ttv_supplier, "field 'ttvSupplier' and method 'onViewClicked'");
+    target.ttvSupplier = Utils.castView(view, R.id.ttv_supplier, "field 'ttvSupplier'", TitleTextView.class);
     boundSupplierView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -82,8 +82,8 @@ public class OverTimeInfoEditActivity_ViewBinding<T extends OverTimeInfoEditActi
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ttv_proj, "field 'ttvProj' and method 'onViewClicked'");
-    target.ttvProj = Utils.castView(view, R.ViewIds.ttv_proj, "field 'ttvProj'", TitleTextView.class);
+    view = Utils.findRequiredView(source, R.id.ttv_proj, "field 'ttvProj' and method 'onViewClicked'");
+    target.ttvProj = Utils.castView(view, R.id.ttv_proj, "field 'ttvProj'", TitleTextView.class);
     boundProjView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -91,15 +91,15 @@ public class OverTimeInfoEditActivity_ViewBinding<T extends OverTimeInfoEditActi
         target.onViewClicked(v);
       }
     });
-    target.dmvDetails = Utils.findRequiredViewAsType(source, R.ViewIds.dmv_details, "field 'dmvDetails'", DetailsMainView.class);
-    target.vetRemark = Utils.findRequiredViewAsType(source, R.ViewIds.vet_remark, "field 'vetRemark'", VoiceEditText.class);
-    target.ppfvView = Utils.findRequiredViewAsType(source, R.ViewIds.ppfv_view, "field 'ppfvView'", PhotoPickerAndFileView.class);
-    target.rvReserved = Utils.findRequiredViewAsType(source, R.ViewIds.rv_reserved, "field 'rvReserved'", ResevedMainView.class);
-    target.plvList = Utils.findRequiredViewAsType(source, R.ViewIds.plv_list, "field 'plvList'", ProcListView.class);
-    target.avApprover = Utils.findRequiredViewAsType(source, R.ViewIds.av_approver, "field 'avApprover'", ApproverView.class);
-    target.tetTotalTime = Utils.findRequiredViewAsType(source, R.ViewIds.tet_total_time, "field 'tetTotalTime'", TitleEditText.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ttv_fromDate, "field 'ttvFromDate' and method 'onViewClicked'");
-    target.ttvFromDate = Utils.castView(view, R.ViewIds.ttv_fromDate, "field 'ttvFromDate'", TitleTextView.class);
+    target.dmvDetails = Utils.findRequiredViewAsType(source, R.id.dmv_details, "field 'dmvDetails'", DetailsMainView.class);
+    target.vetRemark = Utils.findRequiredViewAsType(source, R.id.vet_remark, "field 'vetRemark'", VoiceEditText.class);
+    target.ppfvView = Utils.findRequiredViewAsType(source, R.id.ppfv_view, "field 'ppfvView'", PhotoPickerAndFileView.class);
+    target.rvReserved = Utils.findRequiredViewAsType(source, R.id.rv_reserved, "field 'rvReserved'", ResevedMainView.class);
+    target.plvList = Utils.findRequiredViewAsType(source, R.id.plv_list, "field 'plvList'", ProcListView.class);
+    target.avApprover = Utils.findRequiredViewAsType(source, R.id.av_approver, "field 'avApprover'", ApproverView.class);
+    target.tetTotalTime = Utils.findRequiredViewAsType(source, R.id.tet_total_time, "field 'tetTotalTime'", TitleEditText.class);
+    view = Utils.findRequiredView(source, R.id.ttv_fromDate, "field 'ttvFromDate' and method 'onViewClicked'");
+    target.ttvFromDate = Utils.castView(view, R.id.ttv_fromDate, "field 'ttvFromDate'", TitleTextView.class);
     boundFromDateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -107,8 +107,8 @@ public class OverTimeInfoEditActivity_ViewBinding<T extends OverTimeInfoEditActi
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ttv_toDate, "field 'ttvToDate' and method 'onViewClicked'");
-    target.ttvToDate = Utils.castView(view, R.ViewIds.ttv_toDate, "field 'ttvToDate'", TitleTextView.class);
+    view = Utils.findRequiredView(source, R.id.ttv_toDate, "field 'ttvToDate' and method 'onViewClicked'");
+    target.ttvToDate = Utils.castView(view, R.id.ttv_toDate, "field 'ttvToDate'", TitleTextView.class);
     boundToDateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -116,8 +116,8 @@ public class OverTimeInfoEditActivity_ViewBinding<T extends OverTimeInfoEditActi
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ttv_type, "field 'ttvType' and method 'onViewClicked'");
-    target.ttvType = Utils.castView(view, R.ViewIds.ttv_type, "field 'ttvType'", TitleTextView.class);
+    view = Utils.findRequiredView(source, R.id.ttv_type, "field 'ttvType' and method 'onViewClicked'");
+    target.ttvType = Utils.castView(view, R.id.ttv_type, "field 'ttvType'", TitleTextView.class);
     boundTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -125,8 +125,8 @@ public class OverTimeInfoEditActivity_ViewBinding<T extends OverTimeInfoEditActi
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ttv_accountingMode, "field 'ttvAccountingMode' and method 'onViewClicked'");
-    target.ttvAccountingMode = Utils.castView(view, R.ViewIds.ttv_accountingMode, "field 'ttvAccountingMode'", TitleTextView.class);
+    view = Utils.findRequiredView(source, R.id.ttv_accountingMode, "field 'ttvAccountingMode' and method 'onViewClicked'");
+    target.ttvAccountingMode = Utils.castView(view, R.id.ttv_accountingMode, "field 'ttvAccountingMode'", TitleTextView.class);
     boundAccountingModeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -136,13 +136,13 @@ public class OverTimeInfoEditActivity_ViewBinding<T extends OverTimeInfoEditActi
     });
     // The list view, the records recycler and the two hint texts are bound here too, so all of
     // them must exist in the layout, even when the screen keeps them hidden.
-    target.overtimeDetails = Utils.findRequiredViewAsType(source, R.ViewIds.overtime_details, "field 'overtimeDetails'", ListView.class);
-    target.rvRecords = Utils.findRequiredViewAsType(source, R.ViewIds.rv_records, "field 'rvRecords'", RecyclerView.class);
-    target.tvTotalOverTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_total_overTime, "field 'tvTotalOverTime'", TextView.class);
-    target.tvOverTimeHint = Utils.findRequiredViewAsType(source, R.ViewIds.tv_overTimeHint, "field 'tvOverTimeHint'", TextView.class);
-    target.llRecords = Utils.findRequiredViewAsType(source, R.ViewIds.ll_records, "field 'llRecords'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ttv_cc, "field 'ttvCc' and method 'onViewClicked'");
-    target.ttvCc = Utils.castView(view, R.ViewIds.ttv_cc, "field 'ttvCc'", TitleTextView.class);
+    target.overtimeDetails = Utils.findRequiredViewAsType(source, R.id.overtime_details, "field 'overtimeDetails'", ListView.class);
+    target.rvRecords = Utils.findRequiredViewAsType(source, R.id.rv_records, "field 'rvRecords'", RecyclerView.class);
+    target.tvTotalOverTime = Utils.findRequiredViewAsType(source, R.id.tv_total_overTime, "field 'tvTotalOverTime'", TextView.class);
+    target.tvOverTimeHint = Utils.findRequiredViewAsType(source, R.id.tv_overTimeHint, "field 'tvOverTimeHint'", TextView.class);
+    target.llRecords = Utils.findRequiredViewAsType(source, R.id.ll_records, "field 'llRecords'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ttv_cc, "field 'ttvCc' and method 'onViewClicked'");
+    target.ttvCc = Utils.castView(view, R.id.ttv_cc, "field 'ttvCc'", TitleTextView.class);
     boundCcView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -150,13 +150,13 @@ public class OverTimeInfoEditActivity_ViewBinding<T extends OverTimeInfoEditActi
         target.onViewClicked(v);
       }
     });
-    target.tetExchangeHoliday = Utils.findRequiredViewAsType(source, R.ViewIds.tet_exchange_holiday, "field 'tetExchangeHoliday'", TitleEditText.class);
-    target.btnUrge = Utils.findRequiredViewAsType(source, R.ViewIds.btn_urge, "field 'btnUrge'", Button.class);
-    target.btnWithdraw = Utils.findRequiredViewAsType(source, R.ViewIds.btn_withdraw, "field 'btnWithdraw'", Button.class);
-    target.btnBack = Utils.findRequiredViewAsType(source, R.ViewIds.btn_back, "field 'btnBack'", Button.class);
-    target.btnRefuse = Utils.findRequiredViewAsType(source, R.ViewIds.btn_refuse, "field 'btnRefuse'", Button.class);
-    target.btnAgree = Utils.findRequiredViewAsType(source, R.ViewIds.btn_agree, "field 'btnAgree'", Button.class);
-    target.llButton = Utils.findRequiredViewAsType(source, R.ViewIds.ll_button, "field 'llButton'", LinearLayout.class);
+    target.tetExchangeHoliday = Utils.findRequiredViewAsType(source, R.id.tet_exchange_holiday, "field 'tetExchangeHoliday'", TitleEditText.class);
+    target.btnUrge = Utils.findRequiredViewAsType(source, R.id.btn_urge, "field 'btnUrge'", Button.class);
+    target.btnWithdraw = Utils.findRequiredViewAsType(source, R.id.btn_withdraw, "field 'btnWithdraw'", Button.class);
+    target.btnBack = Utils.findRequiredViewAsType(source, R.id.btn_back, "field 'btnBack'", Button.class);
+    target.btnRefuse = Utils.findRequiredViewAsType(source, R.id.btn_refuse, "field 'btnRefuse'", Button.class);
+    target.btnAgree = Utils.findRequiredViewAsType(source, R.id.btn_agree, "field 'btnAgree'", Button.class);
+    target.llButton = Utils.findRequiredViewAsType(source, R.id.ll_button, "field 'llButton'", LinearLayout.class);
   }
 
   /**

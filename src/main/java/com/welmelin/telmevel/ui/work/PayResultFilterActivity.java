@@ -65,22 +65,22 @@ public class PayResultFilterActivity extends BaseActivity {
    */
   public void onViewClicked(View view) {
     switch (view.getId()) {
-      case R.ViewIds.tv_class_all:
+      case R.id.tv_class_all:
         setClassReset(1);
         break;
-      case R.ViewIds.tv_class_success:
+      case R.id.tv_class_success:
         setClassReset(2);
         break;
-      case R.ViewIds.tv_class_ing:
+      case R.id.tv_class_ing:
         setClassReset(3);
         break;
-      case R.ViewIds.tv_class_fail:
+      case R.id.tv_class_fail:
         setClassReset(4);
         break;
-      case R.ViewIds.tv_reset:
+      case R.id.tv_reset:
         setClassReset(1);
         break;
-      case R.ViewIds.tv_sure:
+      case R.id.tv_sure:
         Bundle bundle = new Bundle();
         bundle.putString("status", mClass);
         startActivity(PayResultFilterResultActivity.class, bundle);

@@ -39,8 +39,8 @@ public class PayResultFilterActivity_ViewBinding<T extends PayResultFilterActivi
     // One local is reused for each lookup, so each view is stored in its own bound field before
     // the next lookup replaces it.
     View view;
-    view = Utils.findRequiredView(source, R.ViewIds.tv_class_all, "field 'tvClassAll' and method 'onViewClicked'");
-    target.tvClassAll = Utils.castView(view, R.ViewIds.tv_class_all, "field 'tvClassAll'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_class_all, "field 'tvClassAll' and method 'onViewClicked'");
+    target.tvClassAll = Utils.castView(view, R.id.tv_class_all, "field 'tvClassAll'", TextView.class);
     boundClassAllView = view;
     // The debouncing listener ignores rapid repeat taps, so a double tap on confirm cannot start
     // the result screen twice.
@@ -50,8 +50,8 @@ public class PayResultFilterActivity_ViewBinding<T extends PayResultFilterActivi
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_class_success, "field 'tvClassSuccess' and method 'onViewClicked'");
-    target.tvClassSuccess = Utils.castView(view, R.ViewIds.tv_class_success, "field 'tvClassSuccess'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_class_success, "field 'tvClassSuccess' and method 'onViewClicked'");
+    target.tvClassSuccess = Utils.castView(view, R.id.tv_class_success, "field 'tvClassSuccess'", TextView.class);
     boundClassSuccessView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,8 +59,8 @@ public class PayResultFilterActivity_ViewBinding<T extends PayResultFilterActivi
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_class_ing, "field 'tvClassIng' and method 'onViewClicked'");
-    target.tvClassIng = Utils.castView(view, R.ViewIds.tv_class_ing, "field 'tvClassIng'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_class_ing, "field 'tvClassIng' and method 'onViewClicked'");
+    target.tvClassIng = Utils.castView(view, R.id.tv_class_ing, "field 'tvClassIng'", TextView.class);
     boundClassIngView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,8 +68,8 @@ public class PayResultFilterActivity_ViewBinding<T extends PayResultFilterActivi
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_class_fail, "field 'tvClassFail' and method 'onViewClicked'");
-    target.tvClassFail = Utils.castView(view, R.ViewIds.tv_class_fail, "field 'tvClassFail'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_class_fail, "field 'tvClassFail' and method 'onViewClicked'");
+    target.tvClassFail = Utils.castView(view, R.id.tv_class_fail, "field 'tvClassFail'", TextView.class);
     boundClassFailView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,8 +77,8 @@ public class PayResultFilterActivity_ViewBinding<T extends PayResultFilterActivi
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_reset, "field 'tvReset' and method 'onViewClicked'");
-    target.tvReset = Utils.castView(view, R.ViewIds.tv_reset, "field 'tvReset'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_reset, "field 'tvReset' and method 'onViewClicked'");
+    target.tvReset = Utils.castView(view, R.id.tv_reset, "field 'tvReset'", TextView.class);
     boundResetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -86,8 +86,8 @@ public class PayResultFilterActivity_ViewBinding<T extends PayResultFilterActivi
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_sure, "field 'tvSure' and method 'onViewClicked'");
-    target.tvSure = Utils.castView(view, R.ViewIds.tv_sure, "field 'tvSure'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_sure, "field 'tvSure' and method 'onViewClicked'");
+    target.tvSure = Utils.castView(view, R.id.tv_sure, "field 'tvSure'", TextView.class);
     boundSureView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -95,7 +95,7 @@ public class PayResultFilterActivity_ViewBinding<T extends PayResultFilterActivi
         target.onViewClicked(v);
       }
     });
-    target.llReSure = Utils.findRequiredViewAsType(source, R.ViewIds.ll_re_sure, "field 'llReSure'", LinearLayout.class);
+    target.llReSure = Utils.findRequiredViewAsType(source, R.id.ll_re_sure, "field 'llReSure'", LinearLayout.class);
   }
 
   /**

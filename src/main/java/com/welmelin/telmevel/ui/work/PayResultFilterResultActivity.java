@@ -56,11 +56,11 @@ public class PayResultFilterResultActivity extends BaseActivity {
         // including the default 0, uses the fixed mode 10 filtered by status.
         if (type == 7) {
             FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-            ft.add(R.ViewIds.filter_result, ReimAndApprFragment.newInstance(type, application, seriaNo, branchId));
+            ft.add(R.id.filter_result, ReimAndApprFragment.newInstance(type, application, seriaNo, branchId));
             ft.commit();
         } else {
             FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-            ft.add(R.ViewIds.filter_result, ReimAndApprFragment.newInstance(10, status));
+            ft.add(R.id.filter_result, ReimAndApprFragment.newInstance(10, status));
             ft.commit();
         }
     }

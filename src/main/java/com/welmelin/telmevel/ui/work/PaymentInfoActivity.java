@@ -16,8 +16,6 @@ import android.widget.TextView;
 import com.bigkoo.pickerview.OptionsPickerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.welmelin.telmevel.R;
-import com.welmelin.telmevel.R2;
-import com.welmelin.telmevel.ViewIds;
 import com.welmelin.telmevel.appcommon.Application;
 import com.welmelin.telmevel.base.BaseActivity;
 import com.welmelin.telmevel.config.NetAPI;
@@ -98,201 +96,201 @@ public class PaymentInfoActivity extends BaseActivity {
     private Button withdraw,back,refuse,agree;
     private ApproverView approver;
     private ProcListView procList;
-    @BindView(R2.id.ppfv_view)
+    @BindView(R.id.ppfv_view)
     PhotoPickerAndFileView ppfvView;
-    @BindView(R2.id.ppfv_view1)
+    @BindView(R.id.ppfv_view1)
     PhotoPickerAndFileView ppfvView1;
 
-    @BindView(R2.id.ttv_proj)
+    @BindView(R.id.ttv_proj)
     TitleTextView ttvProj;
-    @BindView(R2.id.ttv_proj_activity)
+    @BindView(R.id.ttv_proj_activity)
     TitleTextView ttvProjActivity;
-    @BindView(R2.id.ttv_bnf)
+    @BindView(R.id.ttv_bnf)
     TitleTextView ttvBnf;
-    @BindView(R2.id.ttv_reason)
+    @BindView(R.id.ttv_reason)
     TitleTextView ttvReason;
-    @BindView(R2.id.ttv_pay_type)
+    @BindView(R.id.ttv_pay_type)
     TitleTextView ttvPayType;
-    @BindView(R2.id.ttv_payment_bank)
+    @BindView(R.id.ttv_payment_bank)
     TitleTextView ttvPaymentBank;
-    @BindView(R2.id.tlv_payment_form)
+    @BindView(R.id.tlv_payment_form)
     TitleListView tlvPaymentForm;
-    @BindView(R2.id.tlv_review_feeform)
+    @BindView(R.id.tlv_review_feeform)
     TitleListView tlvReviewFeeform;
-    @BindView(R2.id.ttv_yujiamount)
+    @BindView(R.id.ttv_yujiamount)
     TitleTextView ttvYujiamount;
-    @BindView(R2.id.ttv_amount)
+    @BindView(R.id.ttv_amount)
     TitleTextView ttvAmount;
-    @BindView(R2.id.ttv_cap_amount)
+    @BindView(R.id.ttv_cap_amount)
     TitleTextView ttvCapAmount;
-    @BindView(R2.id.ttv_currency)
+    @BindView(R.id.ttv_currency)
     TitleTextView ttvCurrency;
-    @BindView(R2.id.ttv_exchangerate)
+    @BindView(R.id.ttv_exchangerate)
     TitleTextView ttvExchangerate;
-    @BindView(R2.id.ttv_bamount)
+    @BindView(R.id.ttv_bamount)
     TitleTextView ttvBamount;
-    @BindView(R2.id.ttv_remark)
+    @BindView(R.id.ttv_remark)
     TitleTextView ttvRemark;
-    @BindView(R2.id.ttv_desc)
+    @BindView(R.id.ttv_desc)
     TitleTextView ttvDesc;
-    @BindView(R2.id.ttv_account_item)
+    @BindView(R.id.ttv_account_item)
     TitleTextView ttvAccountItem;
-    @BindView(R2.id.ttv_client)
+    @BindView(R.id.ttv_client)
     TitleTextView ttvClient;
-    @BindView(R2.id.ttv_cost_type)
+    @BindView(R.id.ttv_cost_type)
     TitleTextView ttvCostType;
-    @BindView(R2.id.ttv_invoice_type)
+    @BindView(R.id.ttv_invoice_type)
     TitleTextView ttvInvoiceType;
-    @BindView(R2.id.ttv_airline_fuel_fee)
+    @BindView(R.id.ttv_airline_fuel_fee)
     TitleTextView ttvAirlineFuelFee;
-    @BindView(R2.id.ttv_air_ticket_price)
+    @BindView(R.id.ttv_air_ticket_price)
     TitleTextView ttvAirTicketPrice;
-    @BindView(R2.id.ttv_development_fund)
+    @BindView(R.id.ttv_development_fund)
     TitleTextView ttvDevelopmentFund;
-    @BindView(R2.id.ttv_fuel_surcharge)
+    @BindView(R.id.ttv_fuel_surcharge)
     TitleTextView ttvFuelSurcharge;
-    @BindView(R2.id.ttv_other_taxes)
+    @BindView(R.id.ttv_other_taxes)
     TitleTextView ttvOtherTaxes;
-    @BindView(R2.id.ttv_shuilv)
+    @BindView(R.id.ttv_shuilv)
     TitleTextView ttvShuilv;
-    @BindView(R2.id.ttv_shuie)
+    @BindView(R.id.ttv_shuie)
     TitleTextView ttvShuie;
-    @BindView(R2.id.ttv_noshuie)
+    @BindView(R.id.ttv_noshuie)
     TitleTextView ttvNoshuie;
-    @BindView(R2.id.ttv_payway)
+    @BindView(R.id.ttv_payway)
     TitleTextView ttvPayway;
-    @BindView(R2.id.ttv_acceconclusion)
+    @BindView(R.id.ttv_acceconclusion)
     TitleTextView ttvAcceconclusion;
-    @BindView(R2.id.ttv_pay_date)
+    @BindView(R.id.ttv_pay_date)
     TitleTextView ttvPayDate;
-    @BindView(R2.id.ttv_relate_cont_no)
+    @BindView(R.id.ttv_relate_cont_no)
     TitleTextView ttvRelateContNo;
-    @BindView(R2.id.ttv_relate_cont_total_amount)
+    @BindView(R.id.ttv_relate_cont_total_amount)
     TitleTextView ttvRelateContTotalAmount;
-    @BindView(R2.id.ttv_relate_cont_amount_paid)
+    @BindView(R.id.ttv_relate_cont_amount_paid)
     TitleTextView ttvRelateContAmountPaid;
-    @BindView(R2.id.ttv_purchase)
+    @BindView(R.id.ttv_purchase)
     TitleTextView ttvPurchase;
-    @BindView(R2.id.ttv_purchase_amount)
+    @BindView(R.id.ttv_purchase_amount)
     TitleTextView ttvPurchaseAmount;
-    @BindView(R2.id.ttv_this_amount)
+    @BindView(R.id.ttv_this_amount)
     TitleTextView ttvThisAmount;
-    @BindView(R2.id.ttv_last_amount)
+    @BindView(R.id.ttv_last_amount)
     TitleTextView ttvLastAmount;
-    @BindView(R2.id.ttv_contract_name)
+    @BindView(R.id.ttv_contract_name)
     TitleTextView ttvContractName;
-    @BindView(R2.id.ttv_contract_amount)
+    @BindView(R.id.ttv_contract_amount)
     TitleTextView ttvContractAmount;
-    @BindView(R2.id.ttv_contract_this_amount)
+    @BindView(R.id.ttv_contract_this_amount)
     TitleTextView ttvContractThisAmount;
-    @BindView(R2.id.ttv_contract_last_amount)
+    @BindView(R.id.ttv_contract_last_amount)
     TitleTextView ttvContractLastAmount;
-    @BindView(R2.id.ttv_contract_paid_amount)
+    @BindView(R.id.ttv_contract_paid_amount)
     TitleTextView ttvContractPaidAmount;
-    @BindView(R2.id.ttv_contract_out_date)
+    @BindView(R.id.ttv_contract_out_date)
     TitleTextView ttvContractOutDate;
-    @BindView(R2.id.ttv_contract_out_date_end)
+    @BindView(R.id.ttv_contract_out_date_end)
     TitleTextView ttvContractOutDateEnd;
-    @BindView(R2.id.ttv_contract_payway)
+    @BindView(R.id.ttv_contract_payway)
     TitleTextView ttvContractPayway;
-    @BindView(R2.id.set_hasRelateToInvoice)
+    @BindView(R.id.set_hasRelateToInvoice)
     SelectEditText setHasRelateToInvoice;
-    @BindView(R2.id.set_hasinvoice)
+    @BindView(R.id.set_hasinvoice)
     SelectEditText setHasinvoice;
     private FormCheckHeadView reserved;
-    @BindView(R2.id.ttv_beneficiary)
+    @BindView(R.id.ttv_beneficiary)
     TitleTextView ttvBeneficiary;
-    @BindView(R2.id.ttv_bankaccount)
+    @BindView(R.id.ttv_bankaccount)
     TitleTextView ttvBankaccount;
-    @BindView(R2.id.ttv_foreign_client)
+    @BindView(R.id.ttv_foreign_client)
     TitleTextView ttvForeignClient;
-    @BindView(R2.id.ttv_foreign_client_addr)
+    @BindView(R.id.ttv_foreign_client_addr)
     TitleTextView ttvForeignClientAddr;
-    @BindView(R2.id.ttv_isDeptBearExps)
+    @BindView(R.id.ttv_isDeptBearExps)
     TitleTextView ttvIsDeptBearExps;
-    @BindView(R2.id.fuirv_data)
+    @BindView(R.id.fuirv_data)
     FormUserInfoReView fuirvData;
-    @BindView(R2.id.csv_details)
+    @BindView(R.id.csv_details)
     CostShareView csvDetails;
-    @BindView(R2.id.ll_yusuan)
+    @BindView(R.id.ll_yusuan)
     LinearLayout llYusuan;
     private BudgetInfoView budgetInfoView;
-    @BindView(R2.id.ttv_cc)
+    @BindView(R.id.ttv_cc)
     TitleTextView ttvCc;
-    @BindView(R2.id.btn_urge)
+    @BindView(R.id.btn_urge)
     Button btnUrge;
-    @BindView(R2.id.ll_foreign)
+    @BindView(R.id.ll_foreign)
     LinearLayout llForeign;
-    @BindView(R2.id.sivInfo)
+    @BindView(R.id.sivInfo)
     SignInfoView sivInfo;
-    @BindView(R2.id.cpv_top)
+    @BindView(R.id.cpv_top)
     ClaimPolicyView cpvTop;
-    @BindView(R2.id.cpv_bottom)
+    @BindView(R.id.cpv_bottom)
     ClaimPolicyView cpvBottom;
-    @BindView(R2.id.ttv_foreign_bank_name)
+    @BindView(R.id.ttv_foreign_bank_name)
     TitleTextView ttvForeignBankName;
-    @BindView(R2.id.ttv_foreign_bank_addr)
+    @BindView(R.id.ttv_foreign_bank_addr)
     TitleTextView ttvForeignBankAddr;
-    @BindView(R2.id.ttv_foreign_bank_account)
+    @BindView(R.id.ttv_foreign_bank_account)
     TitleTextView ttvForeignBankAccount;
-    @BindView(R2.id.ttv_foreign_bank_code)
+    @BindView(R.id.ttv_foreign_bank_code)
     TitleTextView ttvForeignBankCode;
-    @BindView(R2.id.ttv_foreign_IBAN_no)
+    @BindView(R.id.ttv_foreign_IBAN_no)
     TitleTextView ttvForeignIBanNo;
-    @BindView(R2.id.ttv_foreign_IBAN_address)
+    @BindView(R.id.ttv_foreign_IBAN_address)
     TitleTextView ttvForeignIBanAddress;
-    @BindView(R2.id.ttv_clearing_bank)
+    @BindView(R.id.ttv_clearing_bank)
     TitleTextView ttvClearingBank;
-    @BindView(R2.id.tet_bankaccount)
+    @BindView(R.id.tet_bankaccount)
     TitleEditText tetBankAccount;
-    @BindView(R2.id.ttv_bank_head_office)
+    @BindView(R.id.ttv_bank_head_office)
     TitleTextView ttvBankHeadOffice;
-    @BindView(R2.id.ttv_province)
+    @BindView(R.id.ttv_province)
     TitleTextView ttvProvince;
-    @BindView(R2.id.ttv_vms_code)
+    @BindView(R.id.ttv_vms_code)
     TitleTextView ttvVmsCode;
-    @BindView(R2.id.ttv_ref_amount)
+    @BindView(R.id.ttv_ref_amount)
     TitleTextView ttvRefAmount;
-    @BindView(R2.id.ttv_ref_invoice_type)
+    @BindView(R.id.ttv_ref_invoice_type)
     TitleTextView ttvRefInvoiceType;
-    @BindView(R2.id.ttv_ref_shuilv)
+    @BindView(R.id.ttv_ref_shuilv)
     TitleTextView ttvRefShuilv;
-    @BindView(R2.id.ttv_ref_shuie)
+    @BindView(R.id.ttv_ref_shuie)
     TitleTextView ttvRefShuie;
-    @BindView(R2.id.ttv_ref_noshuie)
+    @BindView(R.id.ttv_ref_noshuie)
     TitleTextView ttvRefNoshuie;
-    @BindView(R2.id.ttv_is_payment)
+    @BindView(R.id.ttv_is_payment)
     TitleTextView ttvIsPayment;
-    @BindView(R2.id.ttv_isRece)
+    @BindView(R.id.ttv_isRece)
     TitleTextView ttvIsRece;
-    @BindView(R2.id.ttv_bank_name)
+    @BindView(R.id.ttv_bank_name)
     TitleTextView ttvBankName;
-    @BindView(R2.id.rv_contract_info)
+    @BindView(R.id.rv_contract_info)
     RecyclerView rvContractInfo;
-    @BindView(R2.id.rv_contract_info2)
+    @BindView(R.id.rv_contract_info2)
     RecyclerView rvContractInfo2;
-    @BindView(R2.id.rv_consumption_info)
+    @BindView(R.id.rv_consumption_info)
     RecyclerView rvPurchaseInfo;
-    @BindView(R2.id.ll_purDetails)
+    @BindView(R.id.ll_purDetails)
     LinearLayout llPurDetails;
-    @BindView(R2.id.ll_contract_details)
+    @BindView(R.id.ll_contract_details)
     LinearLayout llContractDetails;
-    @BindView(R2.id.rv_sum)
+    @BindView(R.id.rv_sum)
     RecyclerView rvSum;
     ContractInfoAdapter contractInfoAdapter;
     ContractInfo2Adapter contractInfo2Adapter;
     PurchaseInfoAdapter purchaseInfoAdapter;
-    @BindView(R2.id.ttv_applicationType)
+    @BindView(R.id.ttv_applicationType)
     TitleTextView ttvApplicationType;
-    @BindView(R2.id.tlv_relationForm)
+    @BindView(R.id.tlv_relationForm)
     TitleListView tlvRelationForm;
-    @BindView(R2.id.tv_more)
+    @BindView(R.id.tv_more)
     TextView tvMore;
 
-    @BindView(R2.id.tv_sum_title)
+    @BindView(R.id.tv_sum_title)
     TextView tvSumTitle;
 
-    @BindView(R2.id.rl_dept_model)
+    @BindView(R.id.rl_dept_model)
     RelativeLayout rlDeptModel;
 
     private FormCreateEntity entity;
@@ -351,16 +349,16 @@ public class PaymentInfoActivity extends BaseActivity {
     @Override
     public void initView() {
         setContentViewMy(R.layout.activity_payment_info);
-        scrollView = findViewById(ViewIds.scrollView);
-        ll_button = findViewById(ViewIds.ll_button);
-        withdraw = findViewById(ViewIds.btn_withdraw);
-        back=findViewById(ViewIds.btn_back);
-        refuse=findViewById(ViewIds.btn_refuse);
-        agree=findViewById(ViewIds.btn_agree);
-        procList = findViewById(ViewIds.list);
-        reserved = findViewById(ViewIds.reserved);
-        approver = findViewById(ViewIds.approver);
-        budgetInfoView=findViewById(ViewIds.budgetinfo);
+        scrollView = findViewById(R.id.scrollView);
+        ll_button = findViewById(R.id.ll_button);
+        withdraw = findViewById(R.id.btn_withdraw);
+        back=findViewById(R.id.btn_back);
+        refuse=findViewById(R.id.btn_refuse);
+        agree=findViewById(R.id.btn_agree);
+        procList = findViewById(R.id.list);
+        reserved = findViewById(R.id.reserved);
+        approver = findViewById(R.id.approver);
+        budgetInfoView=findViewById(R.id.budgetinfo);
     }
 
     @Override
@@ -462,14 +460,14 @@ public class PaymentInfoActivity extends BaseActivity {
     @Override
     public void onClick(View v) {
         switch (v.getId()){
-            case ViewIds.btn_back:
+            case R.id.btn_back:
                 Bundle b=new Bundle();
                 // Request codes 170 to 175 and 30 are matched in onActivityResult. 171, 172, 174
                 // and 175 close this screen when they return RESULT_OK with data.
                 b.putString(AddApprovalerActivity.PROCID,proID+"");
                 startActivityForResult(AddApprovalerActivity.class,b,170);
                 break;
-            case ViewIds.btn_refuse:
+            case R.id.btn_refuse:
                 Bundle c=new Bundle();
                 c.putString(BackFormActivity.TASKID,taskID+"");
                 c.putString(BackFormActivity.PROCID,proID+"");
@@ -480,7 +478,7 @@ public class PaymentInfoActivity extends BaseActivity {
                 c.putString(BackFormActivity.ID2,ttvContractName.getReserve1());
                 startActivityForResult(BackFormActivity.class,c,171);
                 break;
-            case ViewIds.tv_more:
+            case R.id.tv_more:
                 Bundle bundle=new Bundle();
                 // Each budget list is added only when its holder is non-null. getFormData can
                 // overwrite the default holders with null from the server.
@@ -495,7 +493,7 @@ public class PaymentInfoActivity extends BaseActivity {
                 }
                 startActivity(BudActivity.class,bundle);
                 break;
-            case ViewIds.ttv_purchase:
+            case R.id.ttv_purchase:
                 // reserve1 holds the purchase form's task id as a number string. Blank or "0"
                 // means no linked form, so the click does nothing.
                 if (!StringUtil.isBlank(ttvPurchase.getReserve1()) && Integer.parseInt(ttvPurchase.getReserve1()) != 0) {
@@ -505,7 +503,7 @@ public class PaymentInfoActivity extends BaseActivity {
                     ProcessUtil.processNextTo(this, "F0005", 2, bundle1);
                 }
                 break;
-            case ViewIds.ttv_relate_cont_no:
+            case R.id.ttv_relate_cont_no:
                 // For the related contract, reserve1 holds the flow code and num holds the task
                 // id. Both must be set before it can open.
                 if (!StringUtil.isBlank(ttvRelateContNo.getReserve1()) && ttvRelateContNo.getNum() != 0) {
@@ -515,7 +513,7 @@ public class PaymentInfoActivity extends BaseActivity {
                     ProcessUtil.processNextTo(this, ttvRelateContNo.getReserve1(), 2, bundle1);
                 }
                 break;
-            case ViewIds.ttv_contract_name:
+            case R.id.ttv_contract_name:
                 // reserve1 here holds the ContractAppNumber value, read as a task id. Blank or 0
                 // means no linked contract.
                 if (!StringUtil.isBlank(ttvContractName.getReserve1()) && Integer.parseInt(ttvContractName.getReserve1()) != 0) {
@@ -525,7 +523,7 @@ public class PaymentInfoActivity extends BaseActivity {
                     ProcessUtil.processNextTo(this, "F0013", 2, bundle1);
                 }
                 break;
-            case ViewIds.btn_withdraw:
+            case R.id.btn_withdraw:
                 // Repeated fast taps are ignored so the payment or recall request is not sent
                 // twice.
                 if (ClickUtil.isFastClick())
@@ -543,15 +541,15 @@ public class PaymentInfoActivity extends BaseActivity {
                     }
                 }else recall();
                 break;
-            case ViewIds.btn_agree:
+            case R.id.btn_agree:
                 // The form data sent on approval holds only the fields built in getFromMainDate,
                 // not the whole form.
                 AgreeFormActivity.launchForResult(this, flowCode, taskID, proID, getDateFormLocal().toJson(), flowGuid);
                 break;
-            case ViewIds.ttv_bank_name:
+            case R.id.ttv_bank_name:
                 ClearingBankActivity.launchForResult(this, 30);
                 break;
-            case ViewIds.ttv_isRece:
+            case R.id.ttv_isRece:
                 // The two picker entries are matched back by text. getFromMainDate sends "0" only
                 // when the text equals weishoudao.
                 List invoicelist = new ArrayList<>();
@@ -568,7 +566,7 @@ public class PaymentInfoActivity extends BaseActivity {
                 pvInvoice.setPicker(invoicelist, null, null);
                 pvInvoice.show();
                 break;
-            case ViewIds.btn_urge:
+            case R.id.btn_urge:
                 UrgeActivity.launchForResult(this, taskID, flowCode);
                 break;
             default:
@@ -666,7 +664,7 @@ public class PaymentInfoActivity extends BaseActivity {
     List<ViewInfoEntity> paymentViewList;
 
     PaymentDetailsAdapter paymentDetailsAdapter;
-    @BindView(R2.id.lv_payment_exp_details)
+    @BindView(R.id.lv_payment_exp_details)
     ListView lvPaymentExpDetails;
 
 

@@ -28,27 +28,27 @@ public class PurchaseInfoActivity_ViewBinding<T extends PurchaseInfoActivity> im
   public PurchaseInfoActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.ppfvView = Utils.findRequiredViewAsType(source, R.ViewIds.ppfv_view, "field 'ppfvView'", PhotoPickerAndFileView.class);
-    target.fuirvData = Utils.findRequiredViewAsType(source, R.ViewIds.fuirv_data, "field 'fuirvData'", FormUserInfoReView.class);
-    target.btnUrge = Utils.findRequiredViewAsType(source, R.ViewIds.btn_urge, "field 'btnUrge'", Button.class);
-    target.cpvTop = Utils.findRequiredViewAsType(source, R.ViewIds.cpv_top, "field 'cpvTop'", ClaimPolicyView.class);
-    target.cpvBottom = Utils.findRequiredViewAsType(source, R.ViewIds.cpv_bottom, "field 'cpvBottom'", ClaimPolicyView.class);
-    target.ttvCc = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_cc, "field 'ttvCc'", TitleTextView.class);
-    target.ttvRemark = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_remark, "field 'ttvRemark'", TitleTextView.class);
-    target.purchaseAmountDetails = Utils.findRequiredViewAsType(source, R.ViewIds.purchase_amount_details, "field 'purchaseAmountDetails'", ListView.class);
-    target.purchaseBusinessDetails = Utils.findRequiredViewAsType(source, R.ViewIds.purchase_business_details, "field 'purchaseBusinessDetails'", ListView.class);
-    target.purchaseSourceDetails = Utils.findRequiredViewAsType(source, R.ViewIds.purchase_source_details, "field 'purchaseSourceDetails'", ListView.class);
-    target.ttvReason = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_reason, "field 'ttvReason'", TitleTextView.class);
-    target.ttvPurchaseType = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_purchaseType, "field 'ttvPurchaseType'", TitleTextView.class);
-    target.ttvProj = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_proj, "field 'ttvProj'", TitleTextView.class);
-    target.ttvSupplier = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_supplier, "field 'ttvSupplier'", TitleTextView.class);
-    target.ttvPaymode = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_paymode, "field 'ttvPaymode'", TitleTextView.class);
-    target.ttvDeliveryDate = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_deliveryDate, "field 'ttvDeliveryDate'", TitleTextView.class);
-    target.ttvTotalAmount = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_total_amount, "field 'ttvTotalAmount'", TitleTextView.class);
-    target.ttvCapitalizedAmount = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_capitalizedAmount, "field 'ttvCapitalizedAmount'", TitleTextView.class);
-    target.ttvFormScope = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_formScope, "field 'ttvFormScope'", TitleTextView.class);
-    target.ttvFeeApp = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_feeApp, "field 'ttvFeeApp'", TitleTextView.class);
-    target.ttvCategory = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_category, "field 'ttvCategory'", TitleTextView.class);
+    target.ppfvView = Utils.findRequiredViewAsType(source, R.id.ppfv_view, "field 'ppfvView'", PhotoPickerAndFileView.class);
+    target.fuirvData = Utils.findRequiredViewAsType(source, R.id.fuirv_data, "field 'fuirvData'", FormUserInfoReView.class);
+    target.btnUrge = Utils.findRequiredViewAsType(source, R.id.btn_urge, "field 'btnUrge'", Button.class);
+    target.cpvTop = Utils.findRequiredViewAsType(source, R.id.cpv_top, "field 'cpvTop'", ClaimPolicyView.class);
+    target.cpvBottom = Utils.findRequiredViewAsType(source, R.id.cpv_bottom, "field 'cpvBottom'", ClaimPolicyView.class);
+    target.ttvCc = Utils.findRequiredViewAsType(source, R.id.ttv_cc, "field 'ttvCc'", TitleTextView.class);
+    target.ttvRemark = Utils.findRequiredViewAsType(source, R.id.ttv_remark, "field 'ttvRemark'", TitleTextView.class);
+    target.purchaseAmountDetails = Utils.findRequiredViewAsType(source, R.id.purchase_amount_details, "field 'purchaseAmountDetails'", ListView.class);
+    target.purchaseBusinessDetails = Utils.findRequiredViewAsType(source, R.id.purchase_business_details, "field 'purchaseBusinessDetails'", ListView.class);
+    target.purchaseSourceDetails = Utils.findRequiredViewAsType(source, R.id.purchase_source_details, "field 'purchaseSourceDetails'", ListView.class);
+    target.ttvReason = Utils.findRequiredViewAsType(source, R.id.ttv_reason, "field 'ttvReason'", TitleTextView.class);
+    target.ttvPurchaseType = Utils.findRequiredViewAsType(source, R.id.ttv_purchaseType, "field 'ttvPurchaseType'", TitleTextView.class);
+    target.ttvProj = Utils.findRequiredViewAsType(source, R.id.ttv_proj, "field 'ttvProj'", TitleTextView.class);
+    target.ttvSupplier = Utils.findRequiredViewAsType(source, R.id.ttv_supplier, "field 'ttvSupplier'", TitleTextView.class);
+    target.ttvPaymode = Utils.findRequiredViewAsType(source, R.id.ttv_paymode, "field 'ttvPaymode'", TitleTextView.class);
+    target.ttvDeliveryDate = Utils.findRequiredViewAsType(source, R.id.ttv_deliveryDate, "field 'ttvDeliveryDate'", TitleTextView.class);
+    target.ttvTotalAmount = Utils.findRequiredViewAsType(source, R.id.ttv_total_amount, "field 'ttvTotalAmount'", TitleTextView.class);
+    target.ttvCapitalizedAmount = Utils.findRequiredViewAsType(source, R.id.ttv_capitalizedAmount, "field 'ttvCapitalizedAmount'", TitleTextView.class);
+    target.ttvFormScope = Utils.findRequiredViewAsType(source, R.id.ttv_formScope, "field 'ttvFormScope'", TitleTextView.class);
+    target.ttvFeeApp = Utils.findRequiredViewAsType(source, R.id.ttv_feeApp, "field 'ttvFeeApp'", TitleTextView.class);
+    target.ttvCategory = Utils.findRequiredViewAsType(source, R.id.ttv_category, "field 'ttvCategory'", TitleTextView.class);
   }
 
   /**

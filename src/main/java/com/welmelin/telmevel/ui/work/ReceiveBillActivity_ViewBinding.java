@@ -67,8 +67,8 @@ public class ReceiveBillActivity_ViewBinding<T extends ReceiveBillActivity> impl
     View view;
     // A clickable view is found once and cast separately, so that a single lookup feeds both the
     // field and the listener. The error text names both uses.
-    view = Utils.findRequiredView(source, R.ViewIds.btn_direct, "field 'btnDirect' and method 'onViewClicked'");
-    target.btnDirect = Utils.castView(view, R.ViewIds.btn_direct, "field 'btnDirect'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_direct, "field 'btnDirect' and method 'onViewClicked'");
+    target.btnDirect = Utils.castView(view, R.id.btn_direct, "field 'btnDirect'", Button.class);
     directButtonView = view;
     // DebouncingOnClickListener drops a further click that arrives before the pending one has been
     // handled. A quick double tap therefore triggers onViewClicked only once, which matters for
@@ -79,8 +79,8 @@ public class ReceiveBillActivity_ViewBinding<T extends ReceiveBillActivity> impl
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btn_save, "field 'btnSave' and method 'onViewClicked'");
-    target.btnSave = Utils.castView(view, R.ViewIds.btn_save, "field 'btnSave'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_save, "field 'btnSave' and method 'onViewClicked'");
+    target.btnSave = Utils.castView(view, R.id.btn_save, "field 'btnSave'", Button.class);
     saveButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -88,8 +88,8 @@ public class ReceiveBillActivity_ViewBinding<T extends ReceiveBillActivity> impl
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btn_commit, "field 'btnCommit' and method 'onViewClicked'");
-    target.btnCommit = Utils.castView(view, R.ViewIds.btn_commit, "field 'btnCommit'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_commit, "field 'btnCommit' and method 'onViewClicked'");
+    target.btnCommit = Utils.castView(view, R.id.btn_commit, "field 'btnCommit'", Button.class);
     commitButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -99,13 +99,13 @@ public class ReceiveBillActivity_ViewBinding<T extends ReceiveBillActivity> impl
     });
     // Views without a click handler are looked up and cast in one step. A missing id or a wrong
     // class throws just as it does for the clickable ones.
-    target.llButton = Utils.findRequiredViewAsType(source, R.ViewIds.ll_button, "field 'llButton'", LinearLayout.class);
-    target.fuivData = Utils.findRequiredViewAsType(source, R.ViewIds.fuiv_data, "field 'fuivData'", FormUserInfoView.class);
-    target.vetReason = Utils.findRequiredViewAsType(source, R.ViewIds.vet_reason, "field 'vetReason'", VoiceEditText.class);
-    target.tetAmount = Utils.findRequiredViewAsType(source, R.ViewIds.tet_amount, "field 'tetAmount'", TitleEditText.class);
-    target.ttvCapAmount = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_cap_amount, "field 'ttvCapAmount'", TitleTextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ttv_currency, "field 'ttvCurrency' and method 'onViewClicked'");
-    target.ttvCurrency = Utils.castView(view, R.ViewIds.ttv_currency, "field 'ttvCurrency'", TitleTextView.class);
+    target.llButton = Utils.findRequiredViewAsType(source, R.id.ll_button, "field 'llButton'", LinearLayout.class);
+    target.fuivData = Utils.findRequiredViewAsType(source, R.id.fuiv_data, "field 'fuivData'", FormUserInfoView.class);
+    target.vetReason = Utils.findRequiredViewAsType(source, R.id.vet_reason, "field 'vetReason'", VoiceEditText.class);
+    target.tetAmount = Utils.findRequiredViewAsType(source, R.id.tet_amount, "field 'tetAmount'", TitleEditText.class);
+    target.ttvCapAmount = Utils.findRequiredViewAsType(source, R.id.ttv_cap_amount, "field 'ttvCapAmount'", TitleTextView.class);
+    view = Utils.findRequiredView(source, R.id.ttv_currency, "field 'ttvCurrency' and method 'onViewClicked'");
+    target.ttvCurrency = Utils.castView(view, R.id.ttv_currency, "field 'ttvCurrency'", TitleTextView.class);
     currencyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -113,10 +113,10 @@ public class ReceiveBillActivity_ViewBinding<T extends ReceiveBillActivity> impl
         target.onViewClicked(v);
       }
     });
-    target.tetHuilv = Utils.findRequiredViewAsType(source, R.ViewIds.tet_huilv, "field 'tetHuilv'", TitleEditText.class);
-    target.ttvBamount = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_bamount, "field 'ttvBamount'", TitleTextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ttv_receive_date, "field 'ttvReceiveDate' and method 'onViewClicked'");
-    target.ttvReceiveDate = Utils.castView(view, R.ViewIds.ttv_receive_date, "field 'ttvReceiveDate'", TitleTextView.class);
+    target.tetHuilv = Utils.findRequiredViewAsType(source, R.id.tet_huilv, "field 'tetHuilv'", TitleEditText.class);
+    target.ttvBamount = Utils.findRequiredViewAsType(source, R.id.ttv_bamount, "field 'ttvBamount'", TitleTextView.class);
+    view = Utils.findRequiredView(source, R.id.ttv_receive_date, "field 'ttvReceiveDate' and method 'onViewClicked'");
+    target.ttvReceiveDate = Utils.castView(view, R.id.ttv_receive_date, "field 'ttvReceiveDate'", TitleTextView.class);
     receiveDateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -124,8 +124,8 @@ public class ReceiveBillActivity_ViewBinding<T extends ReceiveBillActivity> impl
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ttv_receive_type, "field 'ttvReceiveType' and method 'onViewClicked'");
-    target.ttvReceiveType = Utils.castView(view, R.ViewIds.ttv_receive_type, "field 'ttvReceiveType'", TitleTextView.class);
+    view = Utils.findRequiredView(source, R.id.ttv_receive_type, "field 'ttvReceiveType' and method 'onViewClicked'");
+    target.ttvReceiveType = Utils.castView(view, R.id.ttv_receive_type, "field 'ttvReceiveType'", TitleTextView.class);
     receiveTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -133,8 +133,8 @@ public class ReceiveBillActivity_ViewBinding<T extends ReceiveBillActivity> impl
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ttv_type, "field 'ttvType' and method 'onViewClicked'");
-    target.ttvType = Utils.castView(view, R.ViewIds.ttv_type, "field 'ttvType'", TitleTextView.class);
+    view = Utils.findRequiredView(source, R.id.ttv_type, "field 'ttvType' and method 'onViewClicked'");
+    target.ttvType = Utils.castView(view, R.id.ttv_type, "field 'ttvType'", TitleTextView.class);
     typeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -142,8 +142,8 @@ public class ReceiveBillActivity_ViewBinding<T extends ReceiveBillActivity> impl
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ttv_contract_name, "field 'ttvContractName' and method 'onViewClicked'");
-    target.ttvContractName = Utils.castView(view, R.ViewIds.ttv_contract_name, "field 'ttvContractName'", TitleTextView.class);
+    view = Utils.findRequiredView(source, R.id.ttv_contract_name, "field 'ttvContractName' and method 'onViewClicked'");
+    target.ttvContractName = Utils.castView(view, R.id.ttv_contract_name, "field 'ttvContractName'", TitleTextView.class);
     contractNameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -151,8 +151,8 @@ public class ReceiveBillActivity_ViewBinding<T extends ReceiveBillActivity> impl
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ttv_proj, "field 'ttvProj' and method 'onViewClicked'");
-    target.ttvProj = Utils.castView(view, R.ViewIds.ttv_proj, "field 'ttvProj'", TitleTextView.class);
+    view = Utils.findRequiredView(source, R.id.ttv_proj, "field 'ttvProj' and method 'onViewClicked'");
+    target.ttvProj = Utils.castView(view, R.id.ttv_proj, "field 'ttvProj'", TitleTextView.class);
     projView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -160,17 +160,17 @@ public class ReceiveBillActivity_ViewBinding<T extends ReceiveBillActivity> impl
         target.onViewClicked(v);
       }
     });
-    target.ttvContractDate = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_contract_date, "field 'ttvContractDate'", TitleTextView.class);
-    target.ttvContractValid = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_contract_valid, "field 'ttvContractValid'", TitleTextView.class);
-    target.ttvContractValidEnd = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_contract_valid_end, "field 'ttvContractValidEnd'", TitleTextView.class);
-    target.ttvContractAmount = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_contract_amount, "field 'ttvContractAmount'", TitleTextView.class);
-    target.ttvContractPaidAmount = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_contract_paid_amount, "field 'ttvContractPaidAmount'", TitleTextView.class);
-    target.ttvContractUnpayAmount = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_contract_unpay_amount, "field 'ttvContractUnpayAmount'", TitleTextView.class);
-    target.rvReceiveBill = Utils.findRequiredViewAsType(source, R.ViewIds.rv_receiveBill, "field 'rvReceiveBill'", ListView.class);
+    target.ttvContractDate = Utils.findRequiredViewAsType(source, R.id.ttv_contract_date, "field 'ttvContractDate'", TitleTextView.class);
+    target.ttvContractValid = Utils.findRequiredViewAsType(source, R.id.ttv_contract_valid, "field 'ttvContractValid'", TitleTextView.class);
+    target.ttvContractValidEnd = Utils.findRequiredViewAsType(source, R.id.ttv_contract_valid_end, "field 'ttvContractValidEnd'", TitleTextView.class);
+    target.ttvContractAmount = Utils.findRequiredViewAsType(source, R.id.ttv_contract_amount, "field 'ttvContractAmount'", TitleTextView.class);
+    target.ttvContractPaidAmount = Utils.findRequiredViewAsType(source, R.id.ttv_contract_paid_amount, "field 'ttvContractPaidAmount'", TitleTextView.class);
+    target.ttvContractUnpayAmount = Utils.findRequiredViewAsType(source, R.id.ttv_contract_unpay_amount, "field 'ttvContractUnpayAmount'", TitleTextView.class);
+    target.rvReceiveBill = Utils.findRequiredViewAsType(source, R.id.rv_receiveBill, "field 'rvReceiveBill'", ListView.class);
     // The click listener is set on the TitleListView container itself. Taps on it reach
     // onViewClicked with this container as v.
-    view = Utils.findRequiredView(source, R.ViewIds.tlv_invoice_form, "field 'tlvInvoiceForm' and method 'onViewClicked'");
-    target.tlvInvoiceForm = Utils.castView(view, R.ViewIds.tlv_invoice_form, "field 'tlvInvoiceForm'", TitleListView.class);
+    view = Utils.findRequiredView(source, R.id.tlv_invoice_form, "field 'tlvInvoiceForm' and method 'onViewClicked'");
+    target.tlvInvoiceForm = Utils.castView(view, R.id.tlv_invoice_form, "field 'tlvInvoiceForm'", TitleListView.class);
     invoiceFormView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -178,8 +178,8 @@ public class ReceiveBillActivity_ViewBinding<T extends ReceiveBillActivity> impl
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ttv_client, "field 'ttvClient' and method 'onViewClicked'");
-    target.ttvClient = Utils.castView(view, R.ViewIds.ttv_client, "field 'ttvClient'", TitleTextView.class);
+    view = Utils.findRequiredView(source, R.id.ttv_client, "field 'ttvClient' and method 'onViewClicked'");
+    target.ttvClient = Utils.castView(view, R.id.ttv_client, "field 'ttvClient'", TitleTextView.class);
     clientView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -187,19 +187,19 @@ public class ReceiveBillActivity_ViewBinding<T extends ReceiveBillActivity> impl
         target.onViewClicked(v);
       }
     });
-    target.ttvBankNamme = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_bank_namme, "field 'ttvBankNamme'", TitleEditText.class);
-    target.ttvBankAccount = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_bank_account, "field 'ttvBankAccount'", TitleEditText.class);
-    target.reserved = Utils.findRequiredViewAsType(source, R.ViewIds.reserved, "field 'reserved'", ResevedMainView.class);
-    target.vetRemark = Utils.findRequiredViewAsType(source, R.ViewIds.vet_remark, "field 'vetRemark'", VoiceEditText.class);
-    target.ppfvView = Utils.findRequiredViewAsType(source, R.ViewIds.ppfv_view, "field 'ppfvView'", PhotoPickerAndFileView.class);
-    target.list = Utils.findRequiredViewAsType(source, R.ViewIds.list, "field 'list'", ProcListView.class);
-    target.approver = Utils.findRequiredViewAsType(source, R.ViewIds.approver, "field 'approver'", ApproverView.class);
-    target.scrollView = Utils.findRequiredViewAsType(source, R.ViewIds.scrollView, "field 'scrollView'", ScrollView.class);
-    target.activityMain = Utils.findRequiredViewAsType(source, R.ViewIds.activity_main, "field 'activityMain'", RelativeLayout.class);
+    target.ttvBankNamme = Utils.findRequiredViewAsType(source, R.id.ttv_bank_namme, "field 'ttvBankNamme'", TitleEditText.class);
+    target.ttvBankAccount = Utils.findRequiredViewAsType(source, R.id.ttv_bank_account, "field 'ttvBankAccount'", TitleEditText.class);
+    target.reserved = Utils.findRequiredViewAsType(source, R.id.reserved, "field 'reserved'", ResevedMainView.class);
+    target.vetRemark = Utils.findRequiredViewAsType(source, R.id.vet_remark, "field 'vetRemark'", VoiceEditText.class);
+    target.ppfvView = Utils.findRequiredViewAsType(source, R.id.ppfv_view, "field 'ppfvView'", PhotoPickerAndFileView.class);
+    target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", ProcListView.class);
+    target.approver = Utils.findRequiredViewAsType(source, R.id.approver, "field 'approver'", ApproverView.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
+    target.activityMain = Utils.findRequiredViewAsType(source, R.id.activity_main, "field 'activityMain'", RelativeLayout.class);
     // ttv_cc is bound last, but its listener is registered and removed like the others. Its
     // position here has no bearing on any dependency.
-    view = Utils.findRequiredView(source, R.ViewIds.ttv_cc, "field 'ttvCc' and method 'onViewClicked'");
-    target.ttvCc = Utils.castView(view, R.ViewIds.ttv_cc, "field 'ttvCc'", TitleTextView.class);
+    view = Utils.findRequiredView(source, R.id.ttv_cc, "field 'ttvCc' and method 'onViewClicked'");
+    target.ttvCc = Utils.castView(view, R.id.ttv_cc, "field 'ttvCc'", TitleTextView.class);
     ccView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -57,13 +57,13 @@ public class RemittanceInfoEditActivity_ViewBinding<T extends RemittanceInfoEdit
   public RemittanceInfoEditActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.fuivData = Utils.findRequiredViewAsType(source, R.ViewIds.fuiv_data, "field 'fuivData'", FormUserInfoView.class);
-    target.tetReason = Utils.findRequiredViewAsType(source, R.ViewIds.tet_reason, "field 'tetReason'", TitleEditText.class);
+    target.fuivData = Utils.findRequiredViewAsType(source, R.id.fuiv_data, "field 'fuivData'", FormUserInfoView.class);
+    target.tetReason = Utils.findRequiredViewAsType(source, R.id.tet_reason, "field 'tetReason'", TitleEditText.class);
     // This local is reused for every clickable view. Each view is looked up once, assigned to the
     // activity field as a cast, and then has its listener attached.
     View view;
-    view = Utils.findRequiredView(source, R.ViewIds.ttv_contract, "field 'ttvContract' and method 'onViewClicked'");
-    target.ttvContract = Utils.castView(view, R.ViewIds.ttv_contract, "field 'ttvContract'", TitleTextView.class);
+    view = Utils.findRequiredView(source, R.id.ttv_contract, "field 'ttvContract' and method 'onViewClicked'");
+    target.ttvContract = Utils.castView(view, R.id.ttv_contract, "field 'ttvContract'", TitleTextView.class);
     viewTtvContract = view;
     // DebouncingOnClickListener ignores a repeat click that arrives before the previous one has
     // finished dispatching. Every clickable view routes to the single onViewClicked(View), which
@@ -74,9 +74,9 @@ public class RemittanceInfoEditActivity_ViewBinding<T extends RemittanceInfoEdit
         target.onViewClicked(v);
       }
     });
-    target.tetContractAmount = Utils.findRequiredViewAsType(source, R.ViewIds.tet_contract_amount, "field 'tetContractAmount'", TitleEditText.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ttv_proj, "field 'ttvProj' and method 'onViewClicked'");
-    target.ttvProj = Utils.castView(view, R.ViewIds.ttv_proj, "field 'ttvProj'", TitleTextView.class);
+    target.tetContractAmount = Utils.findRequiredViewAsType(source, R.id.tet_contract_amount, "field 'tetContractAmount'", TitleEditText.class);
+    view = Utils.findRequiredView(source, R.id.ttv_proj, "field 'ttvProj' and method 'onViewClicked'");
+    target.ttvProj = Utils.castView(view, R.id.ttv_proj, "field 'ttvProj'", TitleTextView.class);
     viewTtvProj = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -84,8 +84,8 @@ public class RemittanceInfoEditActivity_ViewBinding<T extends RemittanceInfoEdit
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ttv_supplier, "field 'ttvSupplier' and method 'onViewClicked'");
-    target.ttvSupplier = Utils.castView(view, R.ViewIds.ttv_supplier, "field 'ttvSupplier'", TitleTextView.class);
+    view = Utils.findRequiredView(source, R.id.ttv_supplier, "field 'ttvSupplier' and method 'onViewClicked'");
+    target.ttvSupplier = Utils.castView(view, R.id.ttv_supplier, "field 'ttvSupplier'", TitleTextView.class);
     viewTtvSupplier = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -93,29 +93,29 @@ public class RemittanceInfoEditActivity_ViewBinding<T extends RemittanceInfoEdit
         target.onViewClicked(v);
       }
     });
-    target.tetBankName = Utils.findRequiredViewAsType(source, R.ViewIds.tet_bank_name, "field 'tetBankName'", TitleEditText.class);
-    target.tetBankAccount = Utils.findRequiredViewAsType(source, R.ViewIds.tet_bank_account, "field 'tetBankAccount'", TitleEditText.class);
-    target.tetSettlementStatus = Utils.findRequiredViewAsType(source, R.ViewIds.tet_settlement_status, "field 'tetSettlementStatus'", TitleEditText.class);
-    target.tetProjectProcess = Utils.findRequiredViewAsType(source, R.ViewIds.tet_project_process, "field 'tetProjectProcess'", TitleEditText.class);
-    target.tetClaimAmount = Utils.findRequiredViewAsType(source, R.ViewIds.tet_claim_amount, "field 'tetClaimAmount'", TitleEditText.class);
-    target.ttvClaimCapitalizedAmount = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_claim_capitalizedAmount, "field 'ttvClaimCapitalizedAmount'", TitleTextView.class);
-    target.tetTotalReceivables = Utils.findRequiredViewAsType(source, R.ViewIds.tet_total_receivables, "field 'tetTotalReceivables'", TitleEditText.class);
-    target.tetTotalDeduction = Utils.findRequiredViewAsType(source, R.ViewIds.tet_total_deduction, "field 'tetTotalDeduction'", TitleEditText.class);
-    target.tetAccumulativeInvoice = Utils.findRequiredViewAsType(source, R.ViewIds.tet_accumulative_invoice, "field 'tetAccumulativeInvoice'", TitleEditText.class);
-    target.tetFormalityCompliance = Utils.findRequiredViewAsType(source, R.ViewIds.tet_formality_compliance, "field 'tetFormalityCompliance'", TitleEditText.class);
-    target.tetApprovalAmount = Utils.findRequiredViewAsType(source, R.ViewIds.tet_approval_amount, "field 'tetApprovalAmount'", TitleEditText.class);
-    target.ttvApprovalCapitalizedAmount = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_approval_capitalizedAmount, "field 'ttvApprovalCapitalizedAmount'", TitleTextView.class);
-    target.tetPaymentAmount = Utils.findRequiredViewAsType(source, R.ViewIds.tet_payment_amount, "field 'tetPaymentAmount'", TitleEditText.class);
-    target.ttvPaymentCapitalizedAmount = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_payment_capitalizedAmount, "field 'ttvPaymentCapitalizedAmount'", TitleTextView.class);
-    target.rvReserved = Utils.findRequiredViewAsType(source, R.ViewIds.rv_reserved, "field 'rvReserved'", ResevedMainView.class);
-    target.vetRemark = Utils.findRequiredViewAsType(source, R.ViewIds.vet_remark, "field 'vetRemark'", VoiceEditText.class);
-    target.ppfvView = Utils.findRequiredViewAsType(source, R.ViewIds.ppfv_view, "field 'ppfvView'", PhotoPickerAndFileView.class);
-    target.plvList = Utils.findRequiredViewAsType(source, R.ViewIds.plv_list, "field 'plvList'", ProcListView.class);
-    target.avApprover = Utils.findRequiredViewAsType(source, R.ViewIds.av_approver, "field 'avApprover'", ApproverView.class);
+    target.tetBankName = Utils.findRequiredViewAsType(source, R.id.tet_bank_name, "field 'tetBankName'", TitleEditText.class);
+    target.tetBankAccount = Utils.findRequiredViewAsType(source, R.id.tet_bank_account, "field 'tetBankAccount'", TitleEditText.class);
+    target.tetSettlementStatus = Utils.findRequiredViewAsType(source, R.id.tet_settlement_status, "field 'tetSettlementStatus'", TitleEditText.class);
+    target.tetProjectProcess = Utils.findRequiredViewAsType(source, R.id.tet_project_process, "field 'tetProjectProcess'", TitleEditText.class);
+    target.tetClaimAmount = Utils.findRequiredViewAsType(source, R.id.tet_claim_amount, "field 'tetClaimAmount'", TitleEditText.class);
+    target.ttvClaimCapitalizedAmount = Utils.findRequiredViewAsType(source, R.id.ttv_claim_capitalizedAmount, "field 'ttvClaimCapitalizedAmount'", TitleTextView.class);
+    target.tetTotalReceivables = Utils.findRequiredViewAsType(source, R.id.tet_total_receivables, "field 'tetTotalReceivables'", TitleEditText.class);
+    target.tetTotalDeduction = Utils.findRequiredViewAsType(source, R.id.tet_total_deduction, "field 'tetTotalDeduction'", TitleEditText.class);
+    target.tetAccumulativeInvoice = Utils.findRequiredViewAsType(source, R.id.tet_accumulative_invoice, "field 'tetAccumulativeInvoice'", TitleEditText.class);
+    target.tetFormalityCompliance = Utils.findRequiredViewAsType(source, R.id.tet_formality_compliance, "field 'tetFormalityCompliance'", TitleEditText.class);
+    target.tetApprovalAmount = Utils.findRequiredViewAsType(source, R.id.tet_approval_amount, "field 'tetApprovalAmount'", TitleEditText.class);
+    target.ttvApprovalCapitalizedAmount = Utils.findRequiredViewAsType(source, R.id.ttv_approval_capitalizedAmount, "field 'ttvApprovalCapitalizedAmount'", TitleTextView.class);
+    target.tetPaymentAmount = Utils.findRequiredViewAsType(source, R.id.tet_payment_amount, "field 'tetPaymentAmount'", TitleEditText.class);
+    target.ttvPaymentCapitalizedAmount = Utils.findRequiredViewAsType(source, R.id.ttv_payment_capitalizedAmount, "field 'ttvPaymentCapitalizedAmount'", TitleTextView.class);
+    target.rvReserved = Utils.findRequiredViewAsType(source, R.id.rv_reserved, "field 'rvReserved'", ResevedMainView.class);
+    target.vetRemark = Utils.findRequiredViewAsType(source, R.id.vet_remark, "field 'vetRemark'", VoiceEditText.class);
+    target.ppfvView = Utils.findRequiredViewAsType(source, R.id.ppfv_view, "field 'ppfvView'", PhotoPickerAndFileView.class);
+    target.plvList = Utils.findRequiredViewAsType(source, R.id.plv_list, "field 'plvList'", ProcListView.class);
+    target.avApprover = Utils.findRequiredViewAsType(source, R.id.av_approver, "field 'avApprover'", ApproverView.class);
     // ttvCc is bound after the list and approver views, but its click still goes through the same
     // onViewClicked handler as the other clickable views.
-    view = Utils.findRequiredView(source, R.ViewIds.ttv_cc, "field 'ttvCc' and method 'onViewClicked'");
-    target.ttvCc = Utils.castView(view, R.ViewIds.ttv_cc, "field 'ttvCc'", TitleTextView.class);
+    view = Utils.findRequiredView(source, R.id.ttv_cc, "field 'ttvCc' and method 'onViewClicked'");
+    target.ttvCc = Utils.castView(view, R.id.ttv_cc, "field 'ttvCc'", TitleTextView.class);
     viewTtvCc = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -124,9 +124,9 @@ public class RemittanceInfoEditActivity_ViewBinding<T extends RemittanceInfoEdit
       }
     });
     // btnUrge is bound as a field only and gets no click listener here, unlike the other buttons.
-    target.btnUrge = Utils.findRequiredViewAsType(source, R.ViewIds.btn_urge, "field 'btnUrge'", Button.class);
-    view = Utils.findRequiredView(source, R.ViewIds.btn_withdraw, "field 'btnWithdraw' and method 'onViewClicked'");
-    target.btnWithdraw = Utils.castView(view, R.ViewIds.btn_withdraw, "field 'btnWithdraw'", Button.class);
+    target.btnUrge = Utils.findRequiredViewAsType(source, R.id.btn_urge, "field 'btnUrge'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_withdraw, "field 'btnWithdraw' and method 'onViewClicked'");
+    target.btnWithdraw = Utils.castView(view, R.id.btn_withdraw, "field 'btnWithdraw'", Button.class);
     viewBtnWithdraw = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -134,8 +134,8 @@ public class RemittanceInfoEditActivity_ViewBinding<T extends RemittanceInfoEdit
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btn_back, "field 'btnBack' and method 'onViewClicked'");
-    target.btnBack = Utils.castView(view, R.ViewIds.btn_back, "field 'btnBack'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_back, "field 'btnBack' and method 'onViewClicked'");
+    target.btnBack = Utils.castView(view, R.id.btn_back, "field 'btnBack'", Button.class);
     viewBtnBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -143,8 +143,8 @@ public class RemittanceInfoEditActivity_ViewBinding<T extends RemittanceInfoEdit
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btn_refuse, "field 'btnRefuse' and method 'onViewClicked'");
-    target.btnRefuse = Utils.castView(view, R.ViewIds.btn_refuse, "field 'btnRefuse'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_refuse, "field 'btnRefuse' and method 'onViewClicked'");
+    target.btnRefuse = Utils.castView(view, R.id.btn_refuse, "field 'btnRefuse'", Button.class);
     viewBtnRefuse = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -152,8 +152,8 @@ public class RemittanceInfoEditActivity_ViewBinding<T extends RemittanceInfoEdit
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btn_agree, "field 'btnAgree' and method 'onViewClicked'");
-    target.btnAgree = Utils.castView(view, R.ViewIds.btn_agree, "field 'btnAgree'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_agree, "field 'btnAgree' and method 'onViewClicked'");
+    target.btnAgree = Utils.castView(view, R.id.btn_agree, "field 'btnAgree'", Button.class);
     viewBtnAgree = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -161,8 +161,8 @@ public class RemittanceInfoEditActivity_ViewBinding<T extends RemittanceInfoEdit
         target.onViewClicked(v);
       }
     });
-    target.llButton = Utils.findRequiredViewAsType(source, R.ViewIds.ll_button, "field 'llButton'", LinearLayout.class);
-    target.flButton = Utils.findRequiredViewAsType(source, R.ViewIds.fl_button, "field 'flButton'", FrameLayout.class);
+    target.llButton = Utils.findRequiredViewAsType(source, R.id.ll_button, "field 'llButton'", LinearLayout.class);
+    target.flButton = Utils.findRequiredViewAsType(source, R.id.fl_button, "field 'flButton'", FrameLayout.class);
   }
 
   /**

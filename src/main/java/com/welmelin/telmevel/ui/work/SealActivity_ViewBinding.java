@@ -55,10 +55,10 @@ public class SealActivity_ViewBinding<T extends SealActivity> implements Unbinde
   public SealActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.fuivData = Utils.findRequiredViewAsType(source, R.ViewIds.fuiv_data, "field 'fuivData'", FormUserInfoView.class);
+    target.fuivData = Utils.findRequiredViewAsType(source, R.id.fuiv_data, "field 'fuivData'", FormUserInfoView.class);
     View view;
-    view = Utils.findRequiredView(source, R.ViewIds.ttv_sealDate, "field 'ttvSealDate' and method 'onViewClicked'");
-    target.ttvSealDate = Utils.castView(view, R.ViewIds.ttv_sealDate, "field 'ttvSealDate'", TitleTextView.class);
+    view = Utils.findRequiredView(source, R.id.ttv_sealDate, "field 'ttvSealDate' and method 'onViewClicked'");
+    target.ttvSealDate = Utils.castView(view, R.id.ttv_sealDate, "field 'ttvSealDate'", TitleTextView.class);
     viewTtvSealDate = view;
     // Clicks are debounced so a quick repeat is dropped. The date, file-type, chapter, submit and
     // selection views all share the one onViewClicked(View) handler.
@@ -68,9 +68,9 @@ public class SealActivity_ViewBinding<T extends SealActivity> implements Unbinde
         target.onViewClicked(v);
       }
     });
-    target.tetSealName = Utils.findRequiredViewAsType(source, R.ViewIds.tet_sealName, "field 'tetSealName'", TitleEditText.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ttv_file_type, "field 'ttvFileType' and method 'onViewClicked'");
-    target.ttvFileType = Utils.castView(view, R.ViewIds.ttv_file_type, "field 'ttvFileType'", TitleTextView.class);
+    target.tetSealName = Utils.findRequiredViewAsType(source, R.id.tet_sealName, "field 'tetSealName'", TitleEditText.class);
+    view = Utils.findRequiredView(source, R.id.ttv_file_type, "field 'ttvFileType' and method 'onViewClicked'");
+    target.ttvFileType = Utils.castView(view, R.id.ttv_file_type, "field 'ttvFileType'", TitleTextView.class);
     viewTtvFileType = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,8 +80,8 @@ public class SealActivity_ViewBinding<T extends SealActivity> implements Unbinde
     });
     // The activity field here is named ChapterWithType, while the layout id is
     // ttv_chapter_with_type, so the two names do not match.
-    view = Utils.findRequiredView(source, R.ViewIds.ttv_chapter_with_type, "field 'ChapterWithType' and method 'onViewClicked'");
-    target.ChapterWithType = Utils.castView(view, R.ViewIds.ttv_chapter_with_type, "field 'ChapterWithType'", TitleTextView.class);
+    view = Utils.findRequiredView(source, R.id.ttv_chapter_with_type, "field 'ChapterWithType' and method 'onViewClicked'");
+    target.ChapterWithType = Utils.castView(view, R.id.ttv_chapter_with_type, "field 'ChapterWithType'", TitleTextView.class);
     viewChapterWithType = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -89,15 +89,15 @@ public class SealActivity_ViewBinding<T extends SealActivity> implements Unbinde
         target.onViewClicked(v);
       }
     });
-    target.dmvDetails = Utils.findRequiredViewAsType(source, R.ViewIds.dmv_details, "field 'dmvDetails'", DetailsMainView.class);
-    target.vetRemark = Utils.findRequiredViewAsType(source, R.ViewIds.vet_remark, "field 'vetRemark'", VoiceEditText.class);
-    target.ppfvView = Utils.findRequiredViewAsType(source, R.ViewIds.ppfv_view, "field 'ppfvView'", PhotoPickerAndFileView.class);
-    target.rvReserved = Utils.findRequiredViewAsType(source, R.ViewIds.rv_reserved, "field 'rvReserved'", ResevedMainView.class);
-    target.avApprover = Utils.findRequiredViewAsType(source, R.ViewIds.av_approver, "field 'avApprover'", ApproverView.class);
+    target.dmvDetails = Utils.findRequiredViewAsType(source, R.id.dmv_details, "field 'dmvDetails'", DetailsMainView.class);
+    target.vetRemark = Utils.findRequiredViewAsType(source, R.id.vet_remark, "field 'vetRemark'", VoiceEditText.class);
+    target.ppfvView = Utils.findRequiredViewAsType(source, R.id.ppfv_view, "field 'ppfvView'", PhotoPickerAndFileView.class);
+    target.rvReserved = Utils.findRequiredViewAsType(source, R.id.rv_reserved, "field 'rvReserved'", ResevedMainView.class);
+    target.avApprover = Utils.findRequiredViewAsType(source, R.id.av_approver, "field 'avApprover'", ApproverView.class);
     // btnDirect, btnSave and btnCommit are all wired to the same handler. That handler has to
     // branch on the clicked view to decide between a direct submit, a save and a commit.
-    view = Utils.findRequiredView(source, R.ViewIds.btn_direct, "field 'btnDirect' and method 'onViewClicked'");
-    target.btnDirect = Utils.castView(view, R.ViewIds.btn_direct, "field 'btnDirect'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_direct, "field 'btnDirect' and method 'onViewClicked'");
+    target.btnDirect = Utils.castView(view, R.id.btn_direct, "field 'btnDirect'", Button.class);
     viewBtnDirect = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -105,8 +105,8 @@ public class SealActivity_ViewBinding<T extends SealActivity> implements Unbinde
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btn_save, "field 'btnSave' and method 'onViewClicked'");
-    target.btnSave = Utils.castView(view, R.ViewIds.btn_save, "field 'btnSave'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_save, "field 'btnSave' and method 'onViewClicked'");
+    target.btnSave = Utils.castView(view, R.id.btn_save, "field 'btnSave'", Button.class);
     viewBtnSave = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -114,8 +114,8 @@ public class SealActivity_ViewBinding<T extends SealActivity> implements Unbinde
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btn_commit, "field 'btnCommit' and method 'onViewClicked'");
-    target.btnCommit = Utils.castView(view, R.ViewIds.btn_commit, "field 'btnCommit'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_commit, "field 'btnCommit' and method 'onViewClicked'");
+    target.btnCommit = Utils.castView(view, R.id.btn_commit, "field 'btnCommit'", Button.class);
     viewBtnCommit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -123,10 +123,10 @@ public class SealActivity_ViewBinding<T extends SealActivity> implements Unbinde
         target.onViewClicked(v);
       }
     });
-    target.llButton = Utils.findRequiredViewAsType(source, R.ViewIds.ll_button, "field 'llButton'", LinearLayout.class);
-    target.plvList = Utils.findRequiredViewAsType(source, R.ViewIds.plv_list, "field 'plvList'", ProcListView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ttv_cc, "field 'ttvCc' and method 'onViewClicked'");
-    target.ttvCc = Utils.castView(view, R.ViewIds.ttv_cc, "field 'ttvCc'", TitleTextView.class);
+    target.llButton = Utils.findRequiredViewAsType(source, R.id.ll_button, "field 'llButton'", LinearLayout.class);
+    target.plvList = Utils.findRequiredViewAsType(source, R.id.plv_list, "field 'plvList'", ProcListView.class);
+    view = Utils.findRequiredView(source, R.id.ttv_cc, "field 'ttvCc' and method 'onViewClicked'");
+    target.ttvCc = Utils.castView(view, R.id.ttv_cc, "field 'ttvCc'", TitleTextView.class);
     viewTtvCc = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -134,8 +134,8 @@ public class SealActivity_ViewBinding<T extends SealActivity> implements Unbinde
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ttv_proj, "field 'ttvProj' and method 'onViewClicked'");
-    target.ttvProj = Utils.castView(view, R.ViewIds.ttv_proj, "field 'ttvProj'", TitleTextView.class);
+    view = Utils.findRequiredView(source, R.id.ttv_proj, "field 'ttvProj' and method 'onViewClicked'");
+    target.ttvProj = Utils.castView(view, R.id.ttv_proj, "field 'ttvProj'", TitleTextView.class);
     viewTtvProj = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -30,28 +30,28 @@ public class SealInfoActivity_ViewBinding<T extends SealInfoActivity> implements
 
         // Each lookup also checks the view's type, so an id whose view is not the declared widget
         // class fails at bind time. The quoted field name is used only in the error message.
-        target.ttvCc = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_cc, "field 'ttvCc'", TitleTextView.class);
-        target.ttvProj = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_proj, "field 'ttvProj'", TitleTextView.class);
-        target.flButton = Utils.findRequiredViewAsType(source, R.ViewIds.fl_button, "field 'flButton'", FrameLayout.class);
-        target.sealDetails = Utils.findRequiredViewAsType(source, R.ViewIds.seal_details, "field 'sealDetails'", ListView.class);
-        target.fuirvData = Utils.findRequiredViewAsType(source, R.ViewIds.fuirv_data, "field 'fuirvData'", FormUserInfoReView.class);
-        target.ttvSealDate = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_sealDate, "field 'ttvSealDate'", TitleTextView.class);
-        target.ttvSealnName = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_sealnName, "field 'ttvSealnName'", TitleTextView.class);
-        target.ttvSealType = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_sealType, "field 'ttvSealType'", TitleTextView.class);
+        target.ttvCc = Utils.findRequiredViewAsType(source, R.id.ttv_cc, "field 'ttvCc'", TitleTextView.class);
+        target.ttvProj = Utils.findRequiredViewAsType(source, R.id.ttv_proj, "field 'ttvProj'", TitleTextView.class);
+        target.flButton = Utils.findRequiredViewAsType(source, R.id.fl_button, "field 'flButton'", FrameLayout.class);
+        target.sealDetails = Utils.findRequiredViewAsType(source, R.id.seal_details, "field 'sealDetails'", ListView.class);
+        target.fuirvData = Utils.findRequiredViewAsType(source, R.id.fuirv_data, "field 'fuirvData'", FormUserInfoReView.class);
+        target.ttvSealDate = Utils.findRequiredViewAsType(source, R.id.ttv_sealDate, "field 'ttvSealDate'", TitleTextView.class);
+        target.ttvSealnName = Utils.findRequiredViewAsType(source, R.id.ttv_sealnName, "field 'ttvSealnName'", TitleTextView.class);
+        target.ttvSealType = Utils.findRequiredViewAsType(source, R.id.ttv_sealType, "field 'ttvSealType'", TitleTextView.class);
         // The field name ChapterTreeType does not follow the ttv naming of its id; any rename must
         // keep this line, the unbind line and the activity field in step.
-        target.ChapterTreeType = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_chapter_tree_type, "field 'ChapterTreeType'", TitleTextView.class);
-        target.ttvRemark = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_remark, "field 'ttvRemark'", TitleTextView.class);
-        target.ppfvView = Utils.findRequiredViewAsType(source, R.ViewIds.ppfv_view, "field 'ppfvView'", PhotoPickerAndFileView.class);
-        target.fchvReseved = Utils.findRequiredViewAsType(source, R.ViewIds.fchv_reseved, "field 'fchvReseved'", FormCheckHeadView.class);
-        target.avApprover = Utils.findRequiredViewAsType(source, R.ViewIds.av_approver, "field 'avApprover'", ApproverView.class);
-        target.plvList = Utils.findRequiredViewAsType(source, R.ViewIds.plv_list, "field 'plvList'", ProcListView.class);
-        target.btnWithdraw = Utils.findRequiredViewAsType(source, R.ViewIds.btn_withdraw, "field 'btnWithdraw'", Button.class);
-        target.btnBack = Utils.findRequiredViewAsType(source, R.ViewIds.btn_back, "field 'btnBack'", Button.class);
-        target.btnRefuse = Utils.findRequiredViewAsType(source, R.ViewIds.btn_refuse, "field 'btnRefuse'", Button.class);
-        target.btnAgree = Utils.findRequiredViewAsType(source, R.ViewIds.btn_agree, "field 'btnAgree'", Button.class);
-        target.llButton = Utils.findRequiredViewAsType(source, R.ViewIds.ll_button, "field 'llButton'", LinearLayout.class);
-        target.btnUrge = Utils.findRequiredViewAsType(source, R.ViewIds.btn_urge, "field 'btnUrge'", Button.class);
+        target.ChapterTreeType = Utils.findRequiredViewAsType(source, R.id.ttv_chapter_tree_type, "field 'ChapterTreeType'", TitleTextView.class);
+        target.ttvRemark = Utils.findRequiredViewAsType(source, R.id.ttv_remark, "field 'ttvRemark'", TitleTextView.class);
+        target.ppfvView = Utils.findRequiredViewAsType(source, R.id.ppfv_view, "field 'ppfvView'", PhotoPickerAndFileView.class);
+        target.fchvReseved = Utils.findRequiredViewAsType(source, R.id.fchv_reseved, "field 'fchvReseved'", FormCheckHeadView.class);
+        target.avApprover = Utils.findRequiredViewAsType(source, R.id.av_approver, "field 'avApprover'", ApproverView.class);
+        target.plvList = Utils.findRequiredViewAsType(source, R.id.plv_list, "field 'plvList'", ProcListView.class);
+        target.btnWithdraw = Utils.findRequiredViewAsType(source, R.id.btn_withdraw, "field 'btnWithdraw'", Button.class);
+        target.btnBack = Utils.findRequiredViewAsType(source, R.id.btn_back, "field 'btnBack'", Button.class);
+        target.btnRefuse = Utils.findRequiredViewAsType(source, R.id.btn_refuse, "field 'btnRefuse'", Button.class);
+        target.btnAgree = Utils.findRequiredViewAsType(source, R.id.btn_agree, "field 'btnAgree'", Button.class);
+        target.llButton = Utils.findRequiredViewAsType(source, R.id.ll_button, "field 'llButton'", LinearLayout.class);
+        target.btnUrge = Utils.findRequiredViewAsType(source, R.id.btn_urge, "field 'btnUrge'", Button.class);
     }
 
     @Override

@@ -47,14 +47,14 @@ public class SettlementActivity_ViewBinding<T extends SettlementActivity> implem
         // This single variable is reused for every clickable view. Each view is stored in its own
         // field right after lookup, before the next lookup replaces it.
         View view;
-        target.fuivData = Utils.findRequiredViewAsType(source, R.ViewIds.fuiv_data, "field 'fuivData'", FormUserInfoView.class);
-        target.tetEpcName = Utils.findRequiredViewAsType(source, R.ViewIds.tet_epc_name, "field 'tetEpcName'", TitleEditText.class);
-        target.tetSubcontractorName = Utils.findRequiredViewAsType(source, R.ViewIds.tet_subcontractor_name, "field 'tetSubcontractorName'", TitleEditText.class);
+        target.fuivData = Utils.findRequiredViewAsType(source, R.id.fuiv_data, "field 'fuivData'", FormUserInfoView.class);
+        target.tetEpcName = Utils.findRequiredViewAsType(source, R.id.tet_epc_name, "field 'tetEpcName'", TitleEditText.class);
+        target.tetSubcontractorName = Utils.findRequiredViewAsType(source, R.id.tet_subcontractor_name, "field 'tetSubcontractorName'", TitleEditText.class);
         // The description names both the field and the onClick method, so a missing id reports
         // both uses. The lookup is untyped; castView below checks the type separately, so the
         // plain View can still carry the listener.
-        view = Utils.findRequiredView(source, R.ViewIds.ttv_contract, "field 'ttvContract' and method 'onClick'");
-        target.ttvContract = Utils.castView(view, R.ViewIds.ttv_contract, "field 'ttvContract'", TitleTextView.class);
+        view = Utils.findRequiredView(source, R.id.ttv_contract, "field 'ttvContract' and method 'onClick'");
+        target.ttvContract = Utils.castView(view, R.id.ttv_contract, "field 'ttvContract'", TitleTextView.class);
         ttvContractView = view;
         // DebouncingOnClickListener drops clicks that follow too soon after a handled one, so a
         // double tap on save or commit reaches onClick only once. All ten views share one onClick,
@@ -65,9 +65,9 @@ public class SettlementActivity_ViewBinding<T extends SettlementActivity> implem
                 target.onClick(v);
             }
         });
-        target.tetContractAmount = Utils.findRequiredViewAsType(source, R.ViewIds.tet_contract_amount, "field 'tetContractAmount'", TitleEditText.class);
-        view = Utils.findRequiredView(source, R.ViewIds.ttv_proj, "field 'ttvProj' and method 'onClick'");
-        target.ttvProj = Utils.castView(view, R.ViewIds.ttv_proj, "field 'ttvProj'", TitleTextView.class);
+        target.tetContractAmount = Utils.findRequiredViewAsType(source, R.id.tet_contract_amount, "field 'tetContractAmount'", TitleEditText.class);
+        view = Utils.findRequiredView(source, R.id.ttv_proj, "field 'ttvProj' and method 'onClick'");
+        target.ttvProj = Utils.castView(view, R.id.ttv_proj, "field 'ttvProj'", TitleTextView.class);
         ttvProjView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -75,8 +75,8 @@ public class SettlementActivity_ViewBinding<T extends SettlementActivity> implem
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.ttv_start_date, "field 'ttvStartDate' and method 'onClick'");
-        target.ttvStartDate = Utils.castView(view, R.ViewIds.ttv_start_date, "field 'ttvStartDate'", TitleTextView.class);
+        view = Utils.findRequiredView(source, R.id.ttv_start_date, "field 'ttvStartDate' and method 'onClick'");
+        target.ttvStartDate = Utils.castView(view, R.id.ttv_start_date, "field 'ttvStartDate'", TitleTextView.class);
         ttvStartDateView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -84,8 +84,8 @@ public class SettlementActivity_ViewBinding<T extends SettlementActivity> implem
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.ttv_end_date, "field 'ttvEndDate' and method 'onClick'");
-        target.ttvEndDate = Utils.castView(view, R.ViewIds.ttv_end_date, "field 'ttvEndDate'", TitleTextView.class);
+        view = Utils.findRequiredView(source, R.id.ttv_end_date, "field 'ttvEndDate' and method 'onClick'");
+        target.ttvEndDate = Utils.castView(view, R.id.ttv_end_date, "field 'ttvEndDate'", TitleTextView.class);
         ttvEndDateView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -93,8 +93,8 @@ public class SettlementActivity_ViewBinding<T extends SettlementActivity> implem
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.ttv_accept_date, "field 'ttvAcceptDate' and method 'onClick'");
-        target.ttvAcceptDate = Utils.castView(view, R.ViewIds.ttv_accept_date, "field 'ttvAcceptDate'", TitleTextView.class);
+        view = Utils.findRequiredView(source, R.id.ttv_accept_date, "field 'ttvAcceptDate' and method 'onClick'");
+        target.ttvAcceptDate = Utils.castView(view, R.id.ttv_accept_date, "field 'ttvAcceptDate'", TitleTextView.class);
         ttvAcceptDateView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -102,8 +102,8 @@ public class SettlementActivity_ViewBinding<T extends SettlementActivity> implem
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.ttv_settlement_date, "field 'ttvSettlementDate' and method 'onClick'");
-        target.ttvSettlementDate = Utils.castView(view, R.ViewIds.ttv_settlement_date, "field 'ttvSettlementDate'", TitleTextView.class);
+        view = Utils.findRequiredView(source, R.id.ttv_settlement_date, "field 'ttvSettlementDate' and method 'onClick'");
+        target.ttvSettlementDate = Utils.castView(view, R.id.ttv_settlement_date, "field 'ttvSettlementDate'", TitleTextView.class);
         ttvSettlementDateView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -111,22 +111,22 @@ public class SettlementActivity_ViewBinding<T extends SettlementActivity> implem
                 target.onClick(v);
             }
         });
-        target.tetDeductionAmount = Utils.findRequiredViewAsType(source, R.ViewIds.tet_deduction_amount, "field 'tetDeductionAmount'", TitleEditText.class);
-        target.ppfvDeduction = Utils.findRequiredViewAsType(source, R.ViewIds.ppfv_deduction, "field 'ppfvDeduction'", PhotoPickerAndFileView.class);
-        target.tetSettlementAmount = Utils.findRequiredViewAsType(source, R.ViewIds.tet_settlement_amount, "field 'tetSettlementAmount'", TitleEditText.class);
-        target.ppfvSettlement = Utils.findRequiredViewAsType(source, R.ViewIds.ppfv_settlement, "field 'ppfvSettlement'", PhotoPickerAndFileView.class);
-        target.tetTotalAmount = Utils.findRequiredViewAsType(source, R.ViewIds.tet_total_amount, "field 'tetTotalAmount'", TitleEditText.class);
-        target.ttvCapitalizedAmount = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_capitalizedAmount, "field 'ttvCapitalizedAmount'", TitleTextView.class);
-        target.rvReserved = Utils.findRequiredViewAsType(source, R.ViewIds.rv_reserved, "field 'rvReserved'", ResevedMainView.class);
-        target.vetRemark = Utils.findRequiredViewAsType(source, R.ViewIds.vet_remark, "field 'vetRemark'", VoiceEditText.class);
-        target.ppfvView = Utils.findRequiredViewAsType(source, R.ViewIds.ppfv_view, "field 'ppfvView'", PhotoPickerAndFileView.class);
-        target.plvList = Utils.findRequiredViewAsType(source, R.ViewIds.plv_list, "field 'plvList'", ProcListView.class);
-        target.avApprover = Utils.findRequiredViewAsType(source, R.ViewIds.av_approver, "field 'avApprover'", ApproverView.class);
+        target.tetDeductionAmount = Utils.findRequiredViewAsType(source, R.id.tet_deduction_amount, "field 'tetDeductionAmount'", TitleEditText.class);
+        target.ppfvDeduction = Utils.findRequiredViewAsType(source, R.id.ppfv_deduction, "field 'ppfvDeduction'", PhotoPickerAndFileView.class);
+        target.tetSettlementAmount = Utils.findRequiredViewAsType(source, R.id.tet_settlement_amount, "field 'tetSettlementAmount'", TitleEditText.class);
+        target.ppfvSettlement = Utils.findRequiredViewAsType(source, R.id.ppfv_settlement, "field 'ppfvSettlement'", PhotoPickerAndFileView.class);
+        target.tetTotalAmount = Utils.findRequiredViewAsType(source, R.id.tet_total_amount, "field 'tetTotalAmount'", TitleEditText.class);
+        target.ttvCapitalizedAmount = Utils.findRequiredViewAsType(source, R.id.ttv_capitalizedAmount, "field 'ttvCapitalizedAmount'", TitleTextView.class);
+        target.rvReserved = Utils.findRequiredViewAsType(source, R.id.rv_reserved, "field 'rvReserved'", ResevedMainView.class);
+        target.vetRemark = Utils.findRequiredViewAsType(source, R.id.vet_remark, "field 'vetRemark'", VoiceEditText.class);
+        target.ppfvView = Utils.findRequiredViewAsType(source, R.id.ppfv_view, "field 'ppfvView'", PhotoPickerAndFileView.class);
+        target.plvList = Utils.findRequiredViewAsType(source, R.id.plv_list, "field 'plvList'", ProcListView.class);
+        target.avApprover = Utils.findRequiredViewAsType(source, R.id.av_approver, "field 'avApprover'", ApproverView.class);
         // The cost-center view is bound after the plain fields, not next to the other pickers.
         // Binding order does not matter, but its listener is removed in unbind through its own
         // saved view.
-        view = Utils.findRequiredView(source, R.ViewIds.ttv_cc, "field 'ttvCc' and method 'onClick'");
-        target.ttvCc = Utils.castView(view, R.ViewIds.ttv_cc, "field 'ttvCc'", TitleTextView.class);
+        view = Utils.findRequiredView(source, R.id.ttv_cc, "field 'ttvCc' and method 'onClick'");
+        target.ttvCc = Utils.castView(view, R.id.ttv_cc, "field 'ttvCc'", TitleTextView.class);
         ttvCcView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -134,8 +134,8 @@ public class SettlementActivity_ViewBinding<T extends SettlementActivity> implem
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.btn_direct, "field 'btnDirect' and method 'onClick'");
-        target.btnDirect = Utils.castView(view, R.ViewIds.btn_direct, "field 'btnDirect'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_direct, "field 'btnDirect' and method 'onClick'");
+        target.btnDirect = Utils.castView(view, R.id.btn_direct, "field 'btnDirect'", Button.class);
         btnDirectView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -143,8 +143,8 @@ public class SettlementActivity_ViewBinding<T extends SettlementActivity> implem
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.btn_save, "field 'btnSave' and method 'onClick'");
-        target.btnSave = Utils.castView(view, R.ViewIds.btn_save, "field 'btnSave'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_save, "field 'btnSave' and method 'onClick'");
+        target.btnSave = Utils.castView(view, R.id.btn_save, "field 'btnSave'", Button.class);
         btnSaveView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -152,8 +152,8 @@ public class SettlementActivity_ViewBinding<T extends SettlementActivity> implem
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.btn_commit, "field 'btnCommit' and method 'onClick'");
-        target.btnCommit = Utils.castView(view, R.ViewIds.btn_commit, "field 'btnCommit'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_commit, "field 'btnCommit' and method 'onClick'");
+        target.btnCommit = Utils.castView(view, R.id.btn_commit, "field 'btnCommit'", Button.class);
         btnCommitView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -163,7 +163,7 @@ public class SettlementActivity_ViewBinding<T extends SettlementActivity> implem
         });
         // llButton gets no listener, so it needs no saved view and is cleared only through the
         // target field.
-        target.llButton = Utils.findRequiredViewAsType(source, R.ViewIds.ll_button, "field 'llButton'", LinearLayout.class);
+        target.llButton = Utils.findRequiredViewAsType(source, R.id.ll_button, "field 'llButton'", LinearLayout.class);
     }
 
     @Override

@@ -36,13 +36,13 @@ public class SettlementInfoActivity_ViewBinding<T extends SettlementInfoActivity
         // This variable is reused for each clickable view; each view is copied to its own field
         // before the next lookup.
         View view;
-        target.fuirvData = Utils.findRequiredViewAsType(source, R.ViewIds.fuirv_data, "field 'fuirvData'", FormUserInfoReView.class);
-        target.ttvEpcName = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_epc_name, "field 'ttvEpcName'", TitleTextView.class);
-        target.ttvSubcontractorName = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_subcontractor_name, "field 'ttvSubcontractorName'", TitleTextView.class);
+        target.fuirvData = Utils.findRequiredViewAsType(source, R.id.fuirv_data, "field 'fuirvData'", FormUserInfoReView.class);
+        target.ttvEpcName = Utils.findRequiredViewAsType(source, R.id.ttv_epc_name, "field 'ttvEpcName'", TitleTextView.class);
+        target.ttvSubcontractorName = Utils.findRequiredViewAsType(source, R.id.ttv_subcontractor_name, "field 'ttvSubcontractorName'", TitleTextView.class);
         // Unlike in the editable form, only the contract view is clickable here. The project and
         // date views are bound as plain typed fields with no listener.
-        view = Utils.findRequiredView(source, R.ViewIds.ttv_contract, "field 'ttvContract' and method 'onClick'");
-        target.ttvContract = Utils.castView(view, R.ViewIds.ttv_contract, "field 'ttvContract'", TitleTextView.class);
+        view = Utils.findRequiredView(source, R.id.ttv_contract, "field 'ttvContract' and method 'onClick'");
+        target.ttvContract = Utils.castView(view, R.id.ttv_contract, "field 'ttvContract'", TitleTextView.class);
         ttvContractView = view;
         // Debouncing stops a quick double tap from firing an action such as agree or refuse twice
         // through onClick.
@@ -52,28 +52,28 @@ public class SettlementInfoActivity_ViewBinding<T extends SettlementInfoActivity
                 target.onClick(v);
             }
         });
-        target.ttvContractAmount = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_contract_amount, "field 'ttvContractAmount'", TitleTextView.class);
-        target.ttvProj = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_proj, "field 'ttvProj'", TitleTextView.class);
-        target.ttvStartDate = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_start_date, "field 'ttvStartDate'", TitleTextView.class);
-        target.ttvEndDate = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_end_date, "field 'ttvEndDate'", TitleTextView.class);
-        target.ttvAcceptDate = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_accept_date, "field 'ttvAcceptDate'", TitleTextView.class);
-        target.ttvSettlementDate = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_settlement_date, "field 'ttvSettlementDate'", TitleTextView.class);
-        target.ttvDeductionAmount = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_deduction_amount, "field 'ttvDeductionAmount'", TitleTextView.class);
-        target.ppfvDeduction = Utils.findRequiredViewAsType(source, R.ViewIds.ppfv_deduction, "field 'ppfvDeduction'", PhotoPickerAndFileView.class);
-        target.ttvSettlementAmount = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_settlement_amount, "field 'ttvSettlementAmount'", TitleTextView.class);
-        target.ppfvSettlement = Utils.findRequiredViewAsType(source, R.ViewIds.ppfv_settlement, "field 'ppfvSettlement'", PhotoPickerAndFileView.class);
-        target.ttvTotalAmount = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_total_amount, "field 'ttvTotalAmount'", TitleTextView.class);
-        target.ttvCapitalizedAmount = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_capitalizedAmount, "field 'ttvCapitalizedAmount'", TitleTextView.class);
-        target.fchvReseved = Utils.findRequiredViewAsType(source, R.ViewIds.fchv_reseved, "field 'fchvReseved'", FormCheckHeadView.class);
-        target.ttvRemark = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_remark, "field 'ttvRemark'", TitleTextView.class);
-        target.ppfvView = Utils.findRequiredViewAsType(source, R.ViewIds.ppfv_view, "field 'ppfvView'", PhotoPickerAndFileView.class);
-        target.ttvCc = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_cc, "field 'ttvCc'", TitleTextView.class);
-        target.avApprover = Utils.findRequiredViewAsType(source, R.ViewIds.av_approver, "field 'avApprover'", ApproverView.class);
-        target.plvList = Utils.findRequiredViewAsType(source, R.ViewIds.plv_list, "field 'plvList'", ProcListView.class);
+        target.ttvContractAmount = Utils.findRequiredViewAsType(source, R.id.ttv_contract_amount, "field 'ttvContractAmount'", TitleTextView.class);
+        target.ttvProj = Utils.findRequiredViewAsType(source, R.id.ttv_proj, "field 'ttvProj'", TitleTextView.class);
+        target.ttvStartDate = Utils.findRequiredViewAsType(source, R.id.ttv_start_date, "field 'ttvStartDate'", TitleTextView.class);
+        target.ttvEndDate = Utils.findRequiredViewAsType(source, R.id.ttv_end_date, "field 'ttvEndDate'", TitleTextView.class);
+        target.ttvAcceptDate = Utils.findRequiredViewAsType(source, R.id.ttv_accept_date, "field 'ttvAcceptDate'", TitleTextView.class);
+        target.ttvSettlementDate = Utils.findRequiredViewAsType(source, R.id.ttv_settlement_date, "field 'ttvSettlementDate'", TitleTextView.class);
+        target.ttvDeductionAmount = Utils.findRequiredViewAsType(source, R.id.ttv_deduction_amount, "field 'ttvDeductionAmount'", TitleTextView.class);
+        target.ppfvDeduction = Utils.findRequiredViewAsType(source, R.id.ppfv_deduction, "field 'ppfvDeduction'", PhotoPickerAndFileView.class);
+        target.ttvSettlementAmount = Utils.findRequiredViewAsType(source, R.id.ttv_settlement_amount, "field 'ttvSettlementAmount'", TitleTextView.class);
+        target.ppfvSettlement = Utils.findRequiredViewAsType(source, R.id.ppfv_settlement, "field 'ppfvSettlement'", PhotoPickerAndFileView.class);
+        target.ttvTotalAmount = Utils.findRequiredViewAsType(source, R.id.ttv_total_amount, "field 'ttvTotalAmount'", TitleTextView.class);
+        target.ttvCapitalizedAmount = Utils.findRequiredViewAsType(source, R.id.ttv_capitalizedAmount, "field 'ttvCapitalizedAmount'", TitleTextView.class);
+        target.fchvReseved = Utils.findRequiredViewAsType(source, R.id.fchv_reseved, "field 'fchvReseved'", FormCheckHeadView.class);
+        target.ttvRemark = Utils.findRequiredViewAsType(source, R.id.ttv_remark, "field 'ttvRemark'", TitleTextView.class);
+        target.ppfvView = Utils.findRequiredViewAsType(source, R.id.ppfv_view, "field 'ppfvView'", PhotoPickerAndFileView.class);
+        target.ttvCc = Utils.findRequiredViewAsType(source, R.id.ttv_cc, "field 'ttvCc'", TitleTextView.class);
+        target.avApprover = Utils.findRequiredViewAsType(source, R.id.av_approver, "field 'avApprover'", ApproverView.class);
+        target.plvList = Utils.findRequiredViewAsType(source, R.id.plv_list, "field 'plvList'", ProcListView.class);
         // The urge, withdraw, back, refuse and agree buttons all share onClick, so that handler
         // must tell them apart by the view it is given.
-        view = Utils.findRequiredView(source, R.ViewIds.btn_urge, "field 'btnUrge' and method 'onClick'");
-        target.btnUrge = Utils.castView(view, R.ViewIds.btn_urge, "field 'btnUrge'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_urge, "field 'btnUrge' and method 'onClick'");
+        target.btnUrge = Utils.castView(view, R.id.btn_urge, "field 'btnUrge'", Button.class);
         btnUrgeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -81,8 +81,8 @@ public class SettlementInfoActivity_ViewBinding<T extends SettlementInfoActivity
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.btn_withdraw, "field 'btnWithdraw' and method 'onClick'");
-        target.btnWithdraw = Utils.castView(view, R.ViewIds.btn_withdraw, "field 'btnWithdraw'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_withdraw, "field 'btnWithdraw' and method 'onClick'");
+        target.btnWithdraw = Utils.castView(view, R.id.btn_withdraw, "field 'btnWithdraw'", Button.class);
         btnWithdrawView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -90,8 +90,8 @@ public class SettlementInfoActivity_ViewBinding<T extends SettlementInfoActivity
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.btn_back, "field 'btnBack' and method 'onClick'");
-        target.btnBack = Utils.castView(view, R.ViewIds.btn_back, "field 'btnBack'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_back, "field 'btnBack' and method 'onClick'");
+        target.btnBack = Utils.castView(view, R.id.btn_back, "field 'btnBack'", Button.class);
         btnBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -99,8 +99,8 @@ public class SettlementInfoActivity_ViewBinding<T extends SettlementInfoActivity
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.btn_refuse, "field 'btnRefuse' and method 'onClick'");
-        target.btnRefuse = Utils.castView(view, R.ViewIds.btn_refuse, "field 'btnRefuse'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_refuse, "field 'btnRefuse' and method 'onClick'");
+        target.btnRefuse = Utils.castView(view, R.id.btn_refuse, "field 'btnRefuse'", Button.class);
         btnRefuseView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -108,8 +108,8 @@ public class SettlementInfoActivity_ViewBinding<T extends SettlementInfoActivity
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.btn_agree, "field 'btnAgree' and method 'onClick'");
-        target.btnAgree = Utils.castView(view, R.ViewIds.btn_agree, "field 'btnAgree'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_agree, "field 'btnAgree' and method 'onClick'");
+        target.btnAgree = Utils.castView(view, R.id.btn_agree, "field 'btnAgree'", Button.class);
         btnAgreeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -118,7 +118,7 @@ public class SettlementInfoActivity_ViewBinding<T extends SettlementInfoActivity
             }
         });
         // llButton is bound only as a field and needs no listener cleanup.
-        target.llButton = Utils.findRequiredViewAsType(source, R.ViewIds.ll_button, "field 'llButton'", LinearLayout.class);
+        target.llButton = Utils.findRequiredViewAsType(source, R.id.ll_button, "field 'llButton'", LinearLayout.class);
     }
 
     @Override

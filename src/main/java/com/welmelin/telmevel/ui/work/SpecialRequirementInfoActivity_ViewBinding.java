@@ -50,12 +50,12 @@ public class SpecialRequirementInfoActivity_ViewBinding<T extends SpecialRequire
   public SpecialRequirementInfoActivity_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.fuirvData = Utils.findRequiredViewAsType(source, R.ViewIds.fuirv_data, "field 'fuirvData'", FormUserInfoReView.class);
+    target.fuirvData = Utils.findRequiredViewAsType(source, R.id.fuirv_data, "field 'fuirvData'", FormUserInfoReView.class);
     View view;
     // The description mentions both the field and the method, because one lookup serves both the
     // field assignment and the click binding.
-    view = Utils.findRequiredView(source, R.ViewIds.ttv_travel, "field 'ttvTravel' and method 'onClick'");
-    target.ttvTravel = Utils.castView(view, R.ViewIds.ttv_travel, "field 'ttvTravel'", TitleTextView.class);
+    view = Utils.findRequiredView(source, R.id.ttv_travel, "field 'ttvTravel' and method 'onClick'");
+    target.ttvTravel = Utils.castView(view, R.id.ttv_travel, "field 'ttvTravel'", TitleTextView.class);
     ttvTravelClickView = view;
     // DebouncingOnClickListener drops clicks that come in before the previous one has been posted,
     // so a quick double tap runs onClick only once.
@@ -65,18 +65,18 @@ public class SpecialRequirementInfoActivity_ViewBinding<T extends SpecialRequire
         target.onClick(v);
       }
     });
-    target.ttvTravelCity = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_travel_city, "field 'ttvTravelCity'", TitleTextView.class);
-    target.ttvTravelUser = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_travel_user, "field 'ttvTravelUser'", TitleTextView.class);
-    target.ttvDepartureDate = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_departureDate, "field 'ttvDepartureDate'", TitleTextView.class);
-    target.ttvReturnDate = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_returnDate, "field 'ttvReturnDate'", TitleTextView.class);
-    target.lvFeeDetails = Utils.findRequiredViewAsType(source, R.ViewIds.lv_fee_details, "field 'lvFeeDetails'", ListView.class);
-    target.fchvReseved = Utils.findRequiredViewAsType(source, R.ViewIds.fchv_reseved, "field 'fchvReseved'", FormCheckHeadView.class);
-    target.ttvRemark = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_remark, "field 'ttvRemark'", TitleTextView.class);
-    target.ppfvView = Utils.findRequiredViewAsType(source, R.ViewIds.ppfv_view, "field 'ppfvView'", PhotoPickerAndFileView.class);
-    target.avApprover = Utils.findRequiredViewAsType(source, R.ViewIds.av_approver, "field 'avApprover'", ApproverView.class);
-    target.plvList = Utils.findRequiredViewAsType(source, R.ViewIds.plv_list, "field 'plvList'", ProcListView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.btn_urge, "field 'btnUrge' and method 'onClick'");
-    target.btnUrge = Utils.castView(view, R.ViewIds.btn_urge, "field 'btnUrge'", Button.class);
+    target.ttvTravelCity = Utils.findRequiredViewAsType(source, R.id.ttv_travel_city, "field 'ttvTravelCity'", TitleTextView.class);
+    target.ttvTravelUser = Utils.findRequiredViewAsType(source, R.id.ttv_travel_user, "field 'ttvTravelUser'", TitleTextView.class);
+    target.ttvDepartureDate = Utils.findRequiredViewAsType(source, R.id.ttv_departureDate, "field 'ttvDepartureDate'", TitleTextView.class);
+    target.ttvReturnDate = Utils.findRequiredViewAsType(source, R.id.ttv_returnDate, "field 'ttvReturnDate'", TitleTextView.class);
+    target.lvFeeDetails = Utils.findRequiredViewAsType(source, R.id.lv_fee_details, "field 'lvFeeDetails'", ListView.class);
+    target.fchvReseved = Utils.findRequiredViewAsType(source, R.id.fchv_reseved, "field 'fchvReseved'", FormCheckHeadView.class);
+    target.ttvRemark = Utils.findRequiredViewAsType(source, R.id.ttv_remark, "field 'ttvRemark'", TitleTextView.class);
+    target.ppfvView = Utils.findRequiredViewAsType(source, R.id.ppfv_view, "field 'ppfvView'", PhotoPickerAndFileView.class);
+    target.avApprover = Utils.findRequiredViewAsType(source, R.id.av_approver, "field 'avApprover'", ApproverView.class);
+    target.plvList = Utils.findRequiredViewAsType(source, R.id.plv_list, "field 'plvList'", ProcListView.class);
+    view = Utils.findRequiredView(source, R.id.btn_urge, "field 'btnUrge' and method 'onClick'");
+    target.btnUrge = Utils.castView(view, R.id.btn_urge, "field 'btnUrge'", Button.class);
     btnUrgeClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -84,8 +84,8 @@ public class SpecialRequirementInfoActivity_ViewBinding<T extends SpecialRequire
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btn_withdraw, "field 'btnWithdraw' and method 'onClick'");
-    target.btnWithdraw = Utils.castView(view, R.ViewIds.btn_withdraw, "field 'btnWithdraw'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_withdraw, "field 'btnWithdraw' and method 'onClick'");
+    target.btnWithdraw = Utils.castView(view, R.id.btn_withdraw, "field 'btnWithdraw'", Button.class);
     btnWithdrawClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -93,8 +93,8 @@ public class SpecialRequirementInfoActivity_ViewBinding<T extends SpecialRequire
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btn_back, "field 'btnBack' and method 'onClick'");
-    target.btnBack = Utils.castView(view, R.ViewIds.btn_back, "field 'btnBack'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_back, "field 'btnBack' and method 'onClick'");
+    target.btnBack = Utils.castView(view, R.id.btn_back, "field 'btnBack'", Button.class);
     btnBackClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -102,8 +102,8 @@ public class SpecialRequirementInfoActivity_ViewBinding<T extends SpecialRequire
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btn_refuse, "field 'btnRefuse' and method 'onClick'");
-    target.btnRefuse = Utils.castView(view, R.ViewIds.btn_refuse, "field 'btnRefuse'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_refuse, "field 'btnRefuse' and method 'onClick'");
+    target.btnRefuse = Utils.castView(view, R.id.btn_refuse, "field 'btnRefuse'", Button.class);
     btnRefuseClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -111,8 +111,8 @@ public class SpecialRequirementInfoActivity_ViewBinding<T extends SpecialRequire
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btn_agree, "field 'btnAgree' and method 'onClick'");
-    target.btnAgree = Utils.castView(view, R.ViewIds.btn_agree, "field 'btnAgree'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_agree, "field 'btnAgree' and method 'onClick'");
+    target.btnAgree = Utils.castView(view, R.id.btn_agree, "field 'btnAgree'", Button.class);
     btnAgreeClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -122,8 +122,8 @@ public class SpecialRequirementInfoActivity_ViewBinding<T extends SpecialRequire
     });
     // The whole button bar is clickable as well, and its clicks reach the same onClick as the
     // buttons inside it.
-    view = Utils.findRequiredView(source, R.ViewIds.ll_button, "field 'llButton' and method 'onClick'");
-    target.llButton = Utils.castView(view, R.ViewIds.ll_button, "field 'llButton'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_button, "field 'llButton' and method 'onClick'");
+    target.llButton = Utils.castView(view, R.id.ll_button, "field 'llButton'", LinearLayout.class);
     llButtonClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -131,9 +131,9 @@ public class SpecialRequirementInfoActivity_ViewBinding<T extends SpecialRequire
         target.onClick(v);
       }
     });
-    target.ttvReason = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_reason, "field 'ttvReason'", TitleTextView.class);
-    target.ttvCc = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_cc, "field 'ttvCc'", TitleTextView.class);
-    target.ttvProj = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_proj, "field 'ttvProj'", TitleTextView.class);
+    target.ttvReason = Utils.findRequiredViewAsType(source, R.id.ttv_reason, "field 'ttvReason'", TitleTextView.class);
+    target.ttvCc = Utils.findRequiredViewAsType(source, R.id.ttv_cc, "field 'ttvCc'", TitleTextView.class);
+    target.ttvProj = Utils.findRequiredViewAsType(source, R.id.ttv_proj, "field 'ttvProj'", TitleTextView.class);
   }
 
   /**

@@ -65,13 +65,13 @@ public class StaffOutActivity_ViewBinding<T extends StaffOutActivity> implements
   public StaffOutActivity_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.fuivData = Utils.findRequiredViewAsType(source, R.ViewIds.fuiv_data, "field 'fuivData'", FormUserInfoView.class);
-    target.vetReason = Utils.findRequiredViewAsType(source, R.ViewIds.vet_reason, "field 'vetReason'", VoiceEditText.class);
+    target.fuivData = Utils.findRequiredViewAsType(source, R.id.fuiv_data, "field 'fuivData'", FormUserInfoView.class);
+    target.vetReason = Utils.findRequiredViewAsType(source, R.id.vet_reason, "field 'vetReason'", VoiceEditText.class);
     View view;
     // One lookup serves both the field and the listener, so the view that is shown and the view
     // that is clickable are always the same instance.
-    view = Utils.findRequiredView(source, R.ViewIds.ttv_out_type, "field 'ttvOutType' and method 'onViewClicked'");
-    target.ttvOutType = Utils.castView(view, R.ViewIds.ttv_out_type, "field 'ttvOutType'", TitleTextView.class);
+    view = Utils.findRequiredView(source, R.id.ttv_out_type, "field 'ttvOutType' and method 'onViewClicked'");
+    target.ttvOutType = Utils.castView(view, R.id.ttv_out_type, "field 'ttvOutType'", TitleTextView.class);
     outTypeClickView = view;
     // The debounce lets only one click through until the previous one has been posted. This keeps
     // the pickers, and the save and commit actions, from firing twice on a double tap.
@@ -81,8 +81,8 @@ public class StaffOutActivity_ViewBinding<T extends StaffOutActivity> implements
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ttv_start_time, "field 'ttvStartTime' and method 'onViewClicked'");
-    target.ttvStartTime = Utils.castView(view, R.ViewIds.ttv_start_time, "field 'ttvStartTime'", TitleTextView.class);
+    view = Utils.findRequiredView(source, R.id.ttv_start_time, "field 'ttvStartTime' and method 'onViewClicked'");
+    target.ttvStartTime = Utils.castView(view, R.id.ttv_start_time, "field 'ttvStartTime'", TitleTextView.class);
     startTimeClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -90,8 +90,8 @@ public class StaffOutActivity_ViewBinding<T extends StaffOutActivity> implements
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ttv_end_time, "field 'ttvEndTime' and method 'onViewClicked'");
-    target.ttvEndTime = Utils.castView(view, R.ViewIds.ttv_end_time, "field 'ttvEndTime'", TitleTextView.class);
+    view = Utils.findRequiredView(source, R.id.ttv_end_time, "field 'ttvEndTime' and method 'onViewClicked'");
+    target.ttvEndTime = Utils.castView(view, R.id.ttv_end_time, "field 'ttvEndTime'", TitleTextView.class);
     endTimeClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -101,11 +101,11 @@ public class StaffOutActivity_ViewBinding<T extends StaffOutActivity> implements
     });
     // The plain text fields below get no listener and no saved view reference, because there is
     // nothing to detach from them at unbind.
-    target.tetOutTime = Utils.findRequiredViewAsType(source, R.ViewIds.tet_out_time, "field 'tetOutTime'", TitleEditText.class);
-    target.tetOutLocation = Utils.findRequiredViewAsType(source, R.ViewIds.tet_out_location, "field 'tetOutLocation'", TitleEditText.class);
-    target.tetOutClient = Utils.findRequiredViewAsType(source, R.ViewIds.tet_out_client, "field 'tetOutClient'", TitleEditText.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ttv_client, "field 'ttvClient' and method 'onViewClicked'");
-    target.ttvClient = Utils.castView(view, R.ViewIds.ttv_client, "field 'ttvClient'", TitleTextView.class);
+    target.tetOutTime = Utils.findRequiredViewAsType(source, R.id.tet_out_time, "field 'tetOutTime'", TitleEditText.class);
+    target.tetOutLocation = Utils.findRequiredViewAsType(source, R.id.tet_out_location, "field 'tetOutLocation'", TitleEditText.class);
+    target.tetOutClient = Utils.findRequiredViewAsType(source, R.id.tet_out_client, "field 'tetOutClient'", TitleEditText.class);
+    view = Utils.findRequiredView(source, R.id.ttv_client, "field 'ttvClient' and method 'onViewClicked'");
+    target.ttvClient = Utils.castView(view, R.id.ttv_client, "field 'ttvClient'", TitleTextView.class);
     clientClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -113,8 +113,8 @@ public class StaffOutActivity_ViewBinding<T extends StaffOutActivity> implements
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ttv_supplier, "field 'ttvSupplier' and method 'onViewClicked'");
-    target.ttvSupplier = Utils.castView(view, R.ViewIds.ttv_supplier, "field 'ttvSupplier'", TitleTextView.class);
+    view = Utils.findRequiredView(source, R.id.ttv_supplier, "field 'ttvSupplier' and method 'onViewClicked'");
+    target.ttvSupplier = Utils.castView(view, R.id.ttv_supplier, "field 'ttvSupplier'", TitleTextView.class);
     supplierClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -124,8 +124,8 @@ public class StaffOutActivity_ViewBinding<T extends StaffOutActivity> implements
     });
     // In the other binding the same id ttv_proj is only read. Here it is clickable, so the two
     // layouts must not be swapped between the activities.
-    view = Utils.findRequiredView(source, R.ViewIds.ttv_proj, "field 'ttvProj' and method 'onViewClicked'");
-    target.ttvProj = Utils.castView(view, R.ViewIds.ttv_proj, "field 'ttvProj'", TitleTextView.class);
+    view = Utils.findRequiredView(source, R.id.ttv_proj, "field 'ttvProj' and method 'onViewClicked'");
+    target.ttvProj = Utils.castView(view, R.id.ttv_proj, "field 'ttvProj'", TitleTextView.class);
     projClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -133,8 +133,8 @@ public class StaffOutActivity_ViewBinding<T extends StaffOutActivity> implements
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ttv_outer, "field 'ttvOuter' and method 'onViewClicked'");
-    target.ttvOuter = Utils.castView(view, R.ViewIds.ttv_outer, "field 'ttvOuter'", TitleTextView.class);
+    view = Utils.findRequiredView(source, R.id.ttv_outer, "field 'ttvOuter' and method 'onViewClicked'");
+    target.ttvOuter = Utils.castView(view, R.id.ttv_outer, "field 'ttvOuter'", TitleTextView.class);
     outerClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -142,13 +142,13 @@ public class StaffOutActivity_ViewBinding<T extends StaffOutActivity> implements
         target.onViewClicked(v);
       }
     });
-    target.vetRemark = Utils.findRequiredViewAsType(source, R.ViewIds.vet_remark, "field 'vetRemark'", VoiceEditText.class);
-    target.ppfvView = Utils.findRequiredViewAsType(source, R.ViewIds.ppfv_view, "field 'ppfvView'", PhotoPickerAndFileView.class);
-    target.rvReserved = Utils.findRequiredViewAsType(source, R.ViewIds.rv_reserved, "field 'rvReserved'", ResevedMainView.class);
-    target.plvList = Utils.findRequiredViewAsType(source, R.ViewIds.plv_list, "field 'plvList'", ProcListView.class);
-    target.avApprover = Utils.findRequiredViewAsType(source, R.ViewIds.av_approver, "field 'avApprover'", ApproverView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.btn_direct, "field 'btnDirect' and method 'onViewClicked'");
-    target.btnDirect = Utils.castView(view, R.ViewIds.btn_direct, "field 'btnDirect'", Button.class);
+    target.vetRemark = Utils.findRequiredViewAsType(source, R.id.vet_remark, "field 'vetRemark'", VoiceEditText.class);
+    target.ppfvView = Utils.findRequiredViewAsType(source, R.id.ppfv_view, "field 'ppfvView'", PhotoPickerAndFileView.class);
+    target.rvReserved = Utils.findRequiredViewAsType(source, R.id.rv_reserved, "field 'rvReserved'", ResevedMainView.class);
+    target.plvList = Utils.findRequiredViewAsType(source, R.id.plv_list, "field 'plvList'", ProcListView.class);
+    target.avApprover = Utils.findRequiredViewAsType(source, R.id.av_approver, "field 'avApprover'", ApproverView.class);
+    view = Utils.findRequiredView(source, R.id.btn_direct, "field 'btnDirect' and method 'onViewClicked'");
+    target.btnDirect = Utils.castView(view, R.id.btn_direct, "field 'btnDirect'", Button.class);
     directClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -156,8 +156,8 @@ public class StaffOutActivity_ViewBinding<T extends StaffOutActivity> implements
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btn_save, "field 'btnSave' and method 'onViewClicked'");
-    target.btnSave = Utils.castView(view, R.ViewIds.btn_save, "field 'btnSave'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_save, "field 'btnSave' and method 'onViewClicked'");
+    target.btnSave = Utils.castView(view, R.id.btn_save, "field 'btnSave'", Button.class);
     saveClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -165,8 +165,8 @@ public class StaffOutActivity_ViewBinding<T extends StaffOutActivity> implements
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btn_commit, "field 'btnCommit' and method 'onViewClicked'");
-    target.btnCommit = Utils.castView(view, R.ViewIds.btn_commit, "field 'btnCommit'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_commit, "field 'btnCommit' and method 'onViewClicked'");
+    target.btnCommit = Utils.castView(view, R.id.btn_commit, "field 'btnCommit'", Button.class);
     commitClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -176,9 +176,9 @@ public class StaffOutActivity_ViewBinding<T extends StaffOutActivity> implements
     });
     // This llButton gets no listener, unlike the clickable bar in the special requirement binding.
     // Clicks inside it go only through the buttons.
-    target.llButton = Utils.findRequiredViewAsType(source, R.ViewIds.ll_button, "field 'llButton'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ttv_actual_start_time, "field 'ttvActualStartTime' and method 'onViewClicked'");
-    target.ttvActualStartTime = Utils.castView(view, R.ViewIds.ttv_actual_start_time, "field 'ttvActualStartTime'", TitleTextView.class);
+    target.llButton = Utils.findRequiredViewAsType(source, R.id.ll_button, "field 'llButton'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ttv_actual_start_time, "field 'ttvActualStartTime' and method 'onViewClicked'");
+    target.ttvActualStartTime = Utils.castView(view, R.id.ttv_actual_start_time, "field 'ttvActualStartTime'", TitleTextView.class);
     actualStartTimeClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -186,8 +186,8 @@ public class StaffOutActivity_ViewBinding<T extends StaffOutActivity> implements
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ttv_actual_end_time, "field 'ttvActualEndTime' and method 'onViewClicked'");
-    target.ttvActualEndTime = Utils.castView(view, R.ViewIds.ttv_actual_end_time, "field 'ttvActualEndTime'", TitleTextView.class);
+    view = Utils.findRequiredView(source, R.id.ttv_actual_end_time, "field 'ttvActualEndTime' and method 'onViewClicked'");
+    target.ttvActualEndTime = Utils.castView(view, R.id.ttv_actual_end_time, "field 'ttvActualEndTime'", TitleTextView.class);
     actualEndTimeClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -195,16 +195,16 @@ public class StaffOutActivity_ViewBinding<T extends StaffOutActivity> implements
         target.onViewClicked(v);
       }
     });
-    target.tetActualOutTime = Utils.findRequiredViewAsType(source, R.ViewIds.tet_actual_out_time, "field 'tetActualOutTime'", TitleEditText.class);
+    target.tetActualOutTime = Utils.findRequiredViewAsType(source, R.id.tet_actual_out_time, "field 'tetActualOutTime'", TitleEditText.class);
     // The four fee fields and the total budget are only bound here. Nothing in this class links
     // their values together.
-    target.tetCityTransFee = Utils.findRequiredViewAsType(source, R.ViewIds.tet_cityTransFee, "field 'tetCityTransFee'", TitleEditText.class);
-    target.tetEntertainmentFee = Utils.findRequiredViewAsType(source, R.ViewIds.tet_entertainmentFee, "field 'tetEntertainmentFee'", TitleEditText.class);
-    target.tetMealFee = Utils.findRequiredViewAsType(source, R.ViewIds.tet_mealFee, "field 'tetMealFee'", TitleEditText.class);
-    target.tetOtherFee = Utils.findRequiredViewAsType(source, R.ViewIds.tet_otherFee, "field 'tetOtherFee'", TitleEditText.class);
-    target.ttvTotalBudget = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_totalBudget, "field 'ttvTotalBudget'", TitleTextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ttv_cc, "field 'ttvCc' and method 'onViewClicked'");
-    target.ttvCc = Utils.castView(view, R.ViewIds.ttv_cc, "field 'ttvCc'", TitleTextView.class);
+    target.tetCityTransFee = Utils.findRequiredViewAsType(source, R.id.tet_cityTransFee, "field 'tetCityTransFee'", TitleEditText.class);
+    target.tetEntertainmentFee = Utils.findRequiredViewAsType(source, R.id.tet_entertainmentFee, "field 'tetEntertainmentFee'", TitleEditText.class);
+    target.tetMealFee = Utils.findRequiredViewAsType(source, R.id.tet_mealFee, "field 'tetMealFee'", TitleEditText.class);
+    target.tetOtherFee = Utils.findRequiredViewAsType(source, R.id.tet_otherFee, "field 'tetOtherFee'", TitleEditText.class);
+    target.ttvTotalBudget = Utils.findRequiredViewAsType(source, R.id.ttv_totalBudget, "field 'ttvTotalBudget'", TitleTextView.class);
+    view = Utils.findRequiredView(source, R.id.ttv_cc, "field 'ttvCc' and method 'onViewClicked'");
+    target.ttvCc = Utils.castView(view, R.id.ttv_cc, "field 'ttvCc'", TitleTextView.class);
     ccClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

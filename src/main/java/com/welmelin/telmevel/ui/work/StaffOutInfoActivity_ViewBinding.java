@@ -32,40 +32,40 @@ public class StaffOutInfoActivity_ViewBinding<T extends StaffOutInfoActivity> im
 
     // findRequiredViewAsType both looks up the id and casts, so a view of the wrong class under
     // this id fails here with the field name in the message.
-    target.fuirvData = Utils.findRequiredViewAsType(source, R.ViewIds.fuirv_data, "field 'fuirvData'", FormUserInfoReView.class);
-    target.ttvReason = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_reason, "field 'ttvReason'", TitleTextView.class);
-    target.ttvOutType = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_out_type, "field 'ttvOutType'", TitleTextView.class);
-    target.ttvStartTime = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_start_time, "field 'ttvStartTime'", TitleTextView.class);
-    target.ttvEndTime = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_end_time, "field 'ttvEndTime'", TitleTextView.class);
-    target.ttvOutTime = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_out_time, "field 'ttvOutTime'", TitleTextView.class);
-    target.ttvOutLocation = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_out_location, "field 'ttvOutLocation'", TitleTextView.class);
-    target.ttvOutClient = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_out_client, "field 'ttvOutClient'", TitleTextView.class);
-    target.ttvClient = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_client, "field 'ttvClient'", TitleTextView.class);
-    target.ttvSupplier = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_supplier, "field 'ttvSupplier'", TitleTextView.class);
-    target.ttvProj = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_proj, "field 'ttvProj'", TitleTextView.class);
-    target.ttvOuter = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_outer, "field 'ttvOuter'", TitleTextView.class);
-    target.ttvRemark = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_remark, "field 'ttvRemark'", TitleTextView.class);
-    target.ppfvView = Utils.findRequiredViewAsType(source, R.ViewIds.ppfv_view, "field 'ppfvView'", PhotoPickerAndFileView.class);
-    target.fchvReseved = Utils.findRequiredViewAsType(source, R.ViewIds.fchv_reseved, "field 'fchvReseved'", FormCheckHeadView.class);
-    target.avApprover = Utils.findRequiredViewAsType(source, R.ViewIds.av_approver, "field 'avApprover'", ApproverView.class);
-    target.plvList = Utils.findRequiredViewAsType(source, R.ViewIds.plv_list, "field 'plvList'", ProcListView.class);
+    target.fuirvData = Utils.findRequiredViewAsType(source, R.id.fuirv_data, "field 'fuirvData'", FormUserInfoReView.class);
+    target.ttvReason = Utils.findRequiredViewAsType(source, R.id.ttv_reason, "field 'ttvReason'", TitleTextView.class);
+    target.ttvOutType = Utils.findRequiredViewAsType(source, R.id.ttv_out_type, "field 'ttvOutType'", TitleTextView.class);
+    target.ttvStartTime = Utils.findRequiredViewAsType(source, R.id.ttv_start_time, "field 'ttvStartTime'", TitleTextView.class);
+    target.ttvEndTime = Utils.findRequiredViewAsType(source, R.id.ttv_end_time, "field 'ttvEndTime'", TitleTextView.class);
+    target.ttvOutTime = Utils.findRequiredViewAsType(source, R.id.ttv_out_time, "field 'ttvOutTime'", TitleTextView.class);
+    target.ttvOutLocation = Utils.findRequiredViewAsType(source, R.id.ttv_out_location, "field 'ttvOutLocation'", TitleTextView.class);
+    target.ttvOutClient = Utils.findRequiredViewAsType(source, R.id.ttv_out_client, "field 'ttvOutClient'", TitleTextView.class);
+    target.ttvClient = Utils.findRequiredViewAsType(source, R.id.ttv_client, "field 'ttvClient'", TitleTextView.class);
+    target.ttvSupplier = Utils.findRequiredViewAsType(source, R.id.ttv_supplier, "field 'ttvSupplier'", TitleTextView.class);
+    target.ttvProj = Utils.findRequiredViewAsType(source, R.id.ttv_proj, "field 'ttvProj'", TitleTextView.class);
+    target.ttvOuter = Utils.findRequiredViewAsType(source, R.id.ttv_outer, "field 'ttvOuter'", TitleTextView.class);
+    target.ttvRemark = Utils.findRequiredViewAsType(source, R.id.ttv_remark, "field 'ttvRemark'", TitleTextView.class);
+    target.ppfvView = Utils.findRequiredViewAsType(source, R.id.ppfv_view, "field 'ppfvView'", PhotoPickerAndFileView.class);
+    target.fchvReseved = Utils.findRequiredViewAsType(source, R.id.fchv_reseved, "field 'fchvReseved'", FormCheckHeadView.class);
+    target.avApprover = Utils.findRequiredViewAsType(source, R.id.av_approver, "field 'avApprover'", ApproverView.class);
+    target.plvList = Utils.findRequiredViewAsType(source, R.id.plv_list, "field 'plvList'", ProcListView.class);
     // The four action buttons and the urge button are only bound here, with no click listeners, so
     // any handling for them has to be attached by the activity itself.
-    target.btnWithdraw = Utils.findRequiredViewAsType(source, R.ViewIds.btn_withdraw, "field 'btnWithdraw'", Button.class);
-    target.btnBack = Utils.findRequiredViewAsType(source, R.ViewIds.btn_back, "field 'btnBack'", Button.class);
-    target.btnRefuse = Utils.findRequiredViewAsType(source, R.ViewIds.btn_refuse, "field 'btnRefuse'", Button.class);
-    target.btnAgree = Utils.findRequiredViewAsType(source, R.ViewIds.btn_agree, "field 'btnAgree'", Button.class);
-    target.llButton = Utils.findRequiredViewAsType(source, R.ViewIds.ll_button, "field 'llButton'", LinearLayout.class);
-    target.ttvActualStartTime = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_actual_start_time, "field 'ttvActualStartTime'", TitleTextView.class);
-    target.ttvActualEndTime = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_actual_end_time, "field 'ttvActualEndTime'", TitleTextView.class);
-    target.ttvActualOutTime = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_actual_out_time, "field 'ttvActualOutTime'", TitleTextView.class);
-    target.ttvCityTransFee = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_cityTransFee, "field 'ttvCityTransFee'", TitleTextView.class);
-    target.ttvEntertainmentFee = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_entertainmentFee, "field 'ttvEntertainmentFee'", TitleTextView.class);
-    target.ttvMealFee = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_mealFee, "field 'ttvMealFee'", TitleTextView.class);
-    target.ttvOtherFee = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_otherFee, "field 'ttvOtherFee'", TitleTextView.class);
-    target.ttvTotalBudget = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_totalBudget, "field 'ttvTotalBudget'", TitleTextView.class);
-    target.btnUrge = Utils.findRequiredViewAsType(source, R.ViewIds.btn_urge, "field 'btnUrge'", Button.class);
-    target.ttvCc = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_cc, "field 'ttvCc'", TitleTextView.class);
+    target.btnWithdraw = Utils.findRequiredViewAsType(source, R.id.btn_withdraw, "field 'btnWithdraw'", Button.class);
+    target.btnBack = Utils.findRequiredViewAsType(source, R.id.btn_back, "field 'btnBack'", Button.class);
+    target.btnRefuse = Utils.findRequiredViewAsType(source, R.id.btn_refuse, "field 'btnRefuse'", Button.class);
+    target.btnAgree = Utils.findRequiredViewAsType(source, R.id.btn_agree, "field 'btnAgree'", Button.class);
+    target.llButton = Utils.findRequiredViewAsType(source, R.id.ll_button, "field 'llButton'", LinearLayout.class);
+    target.ttvActualStartTime = Utils.findRequiredViewAsType(source, R.id.ttv_actual_start_time, "field 'ttvActualStartTime'", TitleTextView.class);
+    target.ttvActualEndTime = Utils.findRequiredViewAsType(source, R.id.ttv_actual_end_time, "field 'ttvActualEndTime'", TitleTextView.class);
+    target.ttvActualOutTime = Utils.findRequiredViewAsType(source, R.id.ttv_actual_out_time, "field 'ttvActualOutTime'", TitleTextView.class);
+    target.ttvCityTransFee = Utils.findRequiredViewAsType(source, R.id.ttv_cityTransFee, "field 'ttvCityTransFee'", TitleTextView.class);
+    target.ttvEntertainmentFee = Utils.findRequiredViewAsType(source, R.id.ttv_entertainmentFee, "field 'ttvEntertainmentFee'", TitleTextView.class);
+    target.ttvMealFee = Utils.findRequiredViewAsType(source, R.id.ttv_mealFee, "field 'ttvMealFee'", TitleTextView.class);
+    target.ttvOtherFee = Utils.findRequiredViewAsType(source, R.id.ttv_otherFee, "field 'ttvOtherFee'", TitleTextView.class);
+    target.ttvTotalBudget = Utils.findRequiredViewAsType(source, R.id.ttv_totalBudget, "field 'ttvTotalBudget'", TitleTextView.class);
+    target.btnUrge = Utils.findRequiredViewAsType(source, R.id.btn_urge, "field 'btnUrge'", Button.class);
+    target.ttvCc = Utils.findRequiredViewAsType(source, R.id.ttv_cc, "field 'ttvCc'", TitleTextView.class);
   }
 
   @Override

@@ -61,13 +61,13 @@ public class StaffOutInfoEditActivity_ViewBinding<T extends StaffOutInfoEditActi
   public StaffOutInfoEditActivity_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.fuivData = Utils.findRequiredViewAsType(source, R.ViewIds.fuiv_data, "field 'fuivData'", FormUserInfoView.class);
-    target.vetReason = Utils.findRequiredViewAsType(source, R.ViewIds.vet_reason, "field 'vetReason'", VoiceEditText.class);
+    target.fuivData = Utils.findRequiredViewAsType(source, R.id.fuiv_data, "field 'fuivData'", FormUserInfoView.class);
+    target.vetReason = Utils.findRequiredViewAsType(source, R.id.vet_reason, "field 'vetReason'", VoiceEditText.class);
     // Reused for each clickable view. The view is stored in its own field before the listener is
     // set, so unbind can always reach every view that got a listener.
     View view;
-    view = Utils.findRequiredView(source, R.ViewIds.ttv_out_type, "field 'ttvOutType' and method 'onViewClicked'");
-    target.ttvOutType = Utils.castView(view, R.ViewIds.ttv_out_type, "field 'ttvOutType'", TitleTextView.class);
+    view = Utils.findRequiredView(source, R.id.ttv_out_type, "field 'ttvOutType' and method 'onViewClicked'");
+    target.ttvOutType = Utils.castView(view, R.id.ttv_out_type, "field 'ttvOutType'", TitleTextView.class);
     outTypeView = view;
     // DebouncingOnClickListener drops clicks that arrive too soon after the previous one, so a
     // fast double tap on a picker or action button reaches onViewClicked only once.
@@ -77,8 +77,8 @@ public class StaffOutInfoEditActivity_ViewBinding<T extends StaffOutInfoEditActi
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ttv_start_time, "field 'ttvStartTime' and method 'onViewClicked'");
-    target.ttvStartTime = Utils.castView(view, R.ViewIds.ttv_start_time, "field 'ttvStartTime'", TitleTextView.class);
+    view = Utils.findRequiredView(source, R.id.ttv_start_time, "field 'ttvStartTime' and method 'onViewClicked'");
+    target.ttvStartTime = Utils.castView(view, R.id.ttv_start_time, "field 'ttvStartTime'", TitleTextView.class);
     startTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -86,8 +86,8 @@ public class StaffOutInfoEditActivity_ViewBinding<T extends StaffOutInfoEditActi
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ttv_end_time, "field 'ttvEndTime' and method 'onViewClicked'");
-    target.ttvEndTime = Utils.castView(view, R.ViewIds.ttv_end_time, "field 'ttvEndTime'", TitleTextView.class);
+    view = Utils.findRequiredView(source, R.id.ttv_end_time, "field 'ttvEndTime' and method 'onViewClicked'");
+    target.ttvEndTime = Utils.castView(view, R.id.ttv_end_time, "field 'ttvEndTime'", TitleTextView.class);
     endTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -97,11 +97,11 @@ public class StaffOutInfoEditActivity_ViewBinding<T extends StaffOutInfoEditActi
     });
     // These edit fields have no click binding; their input is read directly from the fields by the
     // activity.
-    target.tetOutTime = Utils.findRequiredViewAsType(source, R.ViewIds.tet_out_time, "field 'tetOutTime'", TitleEditText.class);
-    target.tetOutLocation = Utils.findRequiredViewAsType(source, R.ViewIds.tet_out_location, "field 'tetOutLocation'", TitleEditText.class);
-    target.tetOutClient = Utils.findRequiredViewAsType(source, R.ViewIds.tet_out_client, "field 'tetOutClient'", TitleEditText.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ttv_client, "field 'ttvClient' and method 'onViewClicked'");
-    target.ttvClient = Utils.castView(view, R.ViewIds.ttv_client, "field 'ttvClient'", TitleTextView.class);
+    target.tetOutTime = Utils.findRequiredViewAsType(source, R.id.tet_out_time, "field 'tetOutTime'", TitleEditText.class);
+    target.tetOutLocation = Utils.findRequiredViewAsType(source, R.id.tet_out_location, "field 'tetOutLocation'", TitleEditText.class);
+    target.tetOutClient = Utils.findRequiredViewAsType(source, R.id.tet_out_client, "field 'tetOutClient'", TitleEditText.class);
+    view = Utils.findRequiredView(source, R.id.ttv_client, "field 'ttvClient' and method 'onViewClicked'");
+    target.ttvClient = Utils.castView(view, R.id.ttv_client, "field 'ttvClient'", TitleTextView.class);
     clientView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -109,8 +109,8 @@ public class StaffOutInfoEditActivity_ViewBinding<T extends StaffOutInfoEditActi
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ttv_supplier, "field 'ttvSupplier' and method 'onViewClicked'");
-    target.ttvSupplier = Utils.castView(view, R.ViewIds.ttv_supplier, "field 'ttvSupplier'", TitleTextView.class);
+    view = Utils.findRequiredView(source, R.id.ttv_supplier, "field 'ttvSupplier' and method 'onViewClicked'");
+    target.ttvSupplier = Utils.castView(view, R.id.ttv_supplier, "field 'ttvSupplier'", TitleTextView.class);
     supplierView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -118,8 +118,8 @@ public class StaffOutInfoEditActivity_ViewBinding<T extends StaffOutInfoEditActi
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ttv_proj, "field 'ttvProj' and method 'onViewClicked'");
-    target.ttvProj = Utils.castView(view, R.ViewIds.ttv_proj, "field 'ttvProj'", TitleTextView.class);
+    view = Utils.findRequiredView(source, R.id.ttv_proj, "field 'ttvProj' and method 'onViewClicked'");
+    target.ttvProj = Utils.castView(view, R.id.ttv_proj, "field 'ttvProj'", TitleTextView.class);
     projView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -127,8 +127,8 @@ public class StaffOutInfoEditActivity_ViewBinding<T extends StaffOutInfoEditActi
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ttv_outer, "field 'ttvOuter' and method 'onViewClicked'");
-    target.ttvOuter = Utils.castView(view, R.ViewIds.ttv_outer, "field 'ttvOuter'", TitleTextView.class);
+    view = Utils.findRequiredView(source, R.id.ttv_outer, "field 'ttvOuter' and method 'onViewClicked'");
+    target.ttvOuter = Utils.castView(view, R.id.ttv_outer, "field 'ttvOuter'", TitleTextView.class);
     outerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -136,14 +136,14 @@ public class StaffOutInfoEditActivity_ViewBinding<T extends StaffOutInfoEditActi
         target.onViewClicked(v);
       }
     });
-    target.vetRemark = Utils.findRequiredViewAsType(source, R.ViewIds.vet_remark, "field 'vetRemark'", VoiceEditText.class);
-    target.ppfvView = Utils.findRequiredViewAsType(source, R.ViewIds.ppfv_view, "field 'ppfvView'", PhotoPickerAndFileView.class);
-    target.rvReserved = Utils.findRequiredViewAsType(source, R.ViewIds.rv_reserved, "field 'rvReserved'", ResevedMainView.class);
-    target.plvList = Utils.findRequiredViewAsType(source, R.ViewIds.plv_list, "field 'plvList'", ProcListView.class);
-    target.avApprover = Utils.findRequiredViewAsType(source, R.ViewIds.av_approver, "field 'avApprover'", ApproverView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ttv_actual_start_time, "field " +
+    target.vetRemark = Utils.findRequiredViewAsType(source, R.id.vet_remark, "field 'vetRemark'", VoiceEditText.class);
+    target.ppfvView = Utils.findRequiredViewAsType(source, R.id.ppfv_view, "field 'ppfvView'", PhotoPickerAndFileView.class);
+    target.rvReserved = Utils.findRequiredViewAsType(source, R.id.rv_reserved, "field 'rvReserved'", ResevedMainView.class);
+    target.plvList = Utils.findRequiredViewAsType(source, R.id.plv_list, "field 'plvList'", ProcListView.class);
+    target.avApprover = Utils.findRequiredViewAsType(source, R.id.av_approver, "field 'avApprover'", ApproverView.class);
+    view = Utils.findRequiredView(source, R.id.ttv_actual_start_time, "field " +
             "'ttvActualStartTime' and method 'onViewClicked'");
-    target.ttvActualStartTime = Utils.castView(view, R.ViewIds.ttv_actual_start_time, "field 'ttvActualStartTime'", TitleTextView.class);
+    target.ttvActualStartTime = Utils.castView(view, R.id.ttv_actual_start_time, "field 'ttvActualStartTime'", TitleTextView.class);
     actualStartTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -151,9 +151,9 @@ public class StaffOutInfoEditActivity_ViewBinding<T extends StaffOutInfoEditActi
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ttv_actual_end_time, "field " +
+    view = Utils.findRequiredView(source, R.id.ttv_actual_end_time, "field " +
             "'ttvActualEndTime' and method 'onViewClicked'");
-    target.ttvActualEndTime = Utils.castView(view, R.ViewIds.ttv_actual_end_time, "field 'ttvActualEndTime'", TitleTextView.class);
+    target.ttvActualEndTime = Utils.castView(view, R.id.ttv_actual_end_time, "field 'ttvActualEndTime'", TitleTextView.class);
     actualEndTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -161,14 +161,14 @@ public class StaffOutInfoEditActivity_ViewBinding<T extends StaffOutInfoEditActi
         target.onViewClicked(v);
       }
     });
-    target.tetActualOutTime = Utils.findRequiredViewAsType(source, R.ViewIds.tet_actual_out_time, "field 'tetActualOutTime'", TitleEditText.class);
-    target.tetCityTransFee = Utils.findRequiredViewAsType(source, R.ViewIds.tet_cityTransFee, "field 'tetCityTransFee'", TitleEditText.class);
-    target.tetEntertainmentFee = Utils.findRequiredViewAsType(source, R.ViewIds.tet_entertainmentFee, "field 'tetEntertainmentFee'", TitleEditText.class);
-    target.tetMealFee = Utils.findRequiredViewAsType(source, R.ViewIds.tet_mealFee, "field 'tetMealFee'", TitleEditText.class);
-    target.tetOtherFee = Utils.findRequiredViewAsType(source, R.ViewIds.tet_otherFee, "field 'tetOtherFee'", TitleEditText.class);
-    target.ttvTotalBudget = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_totalBudget, "field 'ttvTotalBudget'", TitleTextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.btn_withdraw, "field 'btnWithdraw' and method 'onViewClicked'");
-    target.btnWithdraw = Utils.castView(view, R.ViewIds.btn_withdraw, "field 'btnWithdraw'", Button.class);
+    target.tetActualOutTime = Utils.findRequiredViewAsType(source, R.id.tet_actual_out_time, "field 'tetActualOutTime'", TitleEditText.class);
+    target.tetCityTransFee = Utils.findRequiredViewAsType(source, R.id.tet_cityTransFee, "field 'tetCityTransFee'", TitleEditText.class);
+    target.tetEntertainmentFee = Utils.findRequiredViewAsType(source, R.id.tet_entertainmentFee, "field 'tetEntertainmentFee'", TitleEditText.class);
+    target.tetMealFee = Utils.findRequiredViewAsType(source, R.id.tet_mealFee, "field 'tetMealFee'", TitleEditText.class);
+    target.tetOtherFee = Utils.findRequiredViewAsType(source, R.id.tet_otherFee, "field 'tetOtherFee'", TitleEditText.class);
+    target.ttvTotalBudget = Utils.findRequiredViewAsType(source, R.id.ttv_totalBudget, "field 'ttvTotalBudget'", TitleTextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_withdraw, "field 'btnWithdraw' and method 'onViewClicked'");
+    target.btnWithdraw = Utils.castView(view, R.id.btn_withdraw, "field 'btnWithdraw'", Button.class);
     withdrawView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -176,8 +176,8 @@ public class StaffOutInfoEditActivity_ViewBinding<T extends StaffOutInfoEditActi
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btn_back, "field 'btnBack' and method 'onViewClicked'");
-    target.btnBack = Utils.castView(view, R.ViewIds.btn_back, "field 'btnBack'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_back, "field 'btnBack' and method 'onViewClicked'");
+    target.btnBack = Utils.castView(view, R.id.btn_back, "field 'btnBack'", Button.class);
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -185,8 +185,8 @@ public class StaffOutInfoEditActivity_ViewBinding<T extends StaffOutInfoEditActi
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btn_refuse, "field 'btnRefuse' and method 'onViewClicked'");
-    target.btnRefuse = Utils.castView(view, R.ViewIds.btn_refuse, "field 'btnRefuse'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_refuse, "field 'btnRefuse' and method 'onViewClicked'");
+    target.btnRefuse = Utils.castView(view, R.id.btn_refuse, "field 'btnRefuse'", Button.class);
     refuseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -194,8 +194,8 @@ public class StaffOutInfoEditActivity_ViewBinding<T extends StaffOutInfoEditActi
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btn_agree, "field 'btnAgree' and method 'onViewClicked'");
-    target.btnAgree = Utils.castView(view, R.ViewIds.btn_agree, "field 'btnAgree'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_agree, "field 'btnAgree' and method 'onViewClicked'");
+    target.btnAgree = Utils.castView(view, R.id.btn_agree, "field 'btnAgree'", Button.class);
     agreeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -203,10 +203,10 @@ public class StaffOutInfoEditActivity_ViewBinding<T extends StaffOutInfoEditActi
         target.onViewClicked(v);
       }
     });
-    target.llButton = Utils.findRequiredViewAsType(source, R.ViewIds.ll_button, "field 'llButton'", LinearLayout.class);
+    target.llButton = Utils.findRequiredViewAsType(source, R.id.ll_button, "field 'llButton'", LinearLayout.class);
     // The cost center view gets a click listener but is never assigned to a field of the target,
     // so it can only be reached through costCenterView and is not nulled on the target in unbind.
-    view = Utils.findRequiredView(source, R.ViewIds.ttv_costcenter, "method " +
+    view = Utils.findRequiredView(source, R.id.ttv_costcenter, "method " +
             "'onViewClicked'");
     costCenterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

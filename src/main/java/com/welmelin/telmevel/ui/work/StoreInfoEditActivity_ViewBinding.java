@@ -64,13 +64,13 @@ public class StoreInfoEditActivity_ViewBinding<T extends StoreInfoEditActivity> 
     this.target = target;
 
     View view;
-    target.fuivData = Utils.findRequiredViewAsType(source, R.ViewIds.fuiv_data, "field 'fuivData'", FormUserInfoView.class);
-    target.tetStoreReason = Utils.findRequiredViewAsType(source, R.ViewIds.tet_store_reason, "field 'tetStoreReason'", TitleEditText.class);
+    target.fuivData = Utils.findRequiredViewAsType(source, R.id.fuiv_data, "field 'fuivData'", FormUserInfoView.class);
+    target.tetStoreReason = Utils.findRequiredViewAsType(source, R.id.tet_store_reason, "field 'tetStoreReason'", TitleEditText.class);
     // The lookup and the cast are split so the untyped view can be kept for unbinding and given a
     // listener. The description names both the field and the method, because either one needs the
     // view to exist.
-    view = Utils.findRequiredView(source, R.ViewIds.ttv_store_date, "field 'ttvStoreDate' and method 'onViewClicked'");
-    target.ttvStoreDate = Utils.castView(view, R.ViewIds.ttv_store_date, "field 'ttvStoreDate'", TitleTextView.class);
+    view = Utils.findRequiredView(source, R.id.ttv_store_date, "field 'ttvStoreDate' and method 'onViewClicked'");
+    target.ttvStoreDate = Utils.castView(view, R.id.ttv_store_date, "field 'ttvStoreDate'", TitleTextView.class);
     viewStoreDate = view;
     // DebouncingOnClickListener drops a click that arrives while an earlier one is still being
     // dispatched, so a quick double tap does not run onViewClicked twice. All clickable views
@@ -81,8 +81,8 @@ public class StoreInfoEditActivity_ViewBinding<T extends StoreInfoEditActivity> 
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ttv_supplier, "field 'ttvSupplier' and method 'onViewClicked'");
-    target.ttvSupplier = Utils.castView(view, R.ViewIds.ttv_supplier, "field 'ttvSupplier'", TitleTextView.class);
+    view = Utils.findRequiredView(source, R.id.ttv_supplier, "field 'ttvSupplier' and method 'onViewClicked'");
+    target.ttvSupplier = Utils.castView(view, R.id.ttv_supplier, "field 'ttvSupplier'", TitleTextView.class);
     viewSupplier = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -90,8 +90,8 @@ public class StoreInfoEditActivity_ViewBinding<T extends StoreInfoEditActivity> 
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ttv_contract, "field 'ttvContract' and method 'onViewClicked'");
-    target.ttvContract = Utils.castView(view, R.ViewIds.ttv_contract, "field 'ttvContract'", TitleTextView.class);
+    view = Utils.findRequiredView(source, R.id.ttv_contract, "field 'ttvContract' and method 'onViewClicked'");
+    target.ttvContract = Utils.castView(view, R.id.ttv_contract, "field 'ttvContract'", TitleTextView.class);
     viewContract = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -99,8 +99,8 @@ public class StoreInfoEditActivity_ViewBinding<T extends StoreInfoEditActivity> 
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ttv_proj, "field 'ttvProj' and method 'onViewClicked'");
-    target.ttvProj = Utils.castView(view, R.ViewIds.ttv_proj, "field 'ttvProj'", TitleTextView.class);
+    view = Utils.findRequiredView(source, R.id.ttv_proj, "field 'ttvProj' and method 'onViewClicked'");
+    target.ttvProj = Utils.castView(view, R.id.ttv_proj, "field 'ttvProj'", TitleTextView.class);
     viewProj = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -108,8 +108,8 @@ public class StoreInfoEditActivity_ViewBinding<T extends StoreInfoEditActivity> 
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ttv_purchase, "field 'ttvPurchase' and method 'onViewClicked'");
-    target.ttvPurchase = Utils.castView(view, R.ViewIds.ttv_purchase, "field 'ttvPurchase'", TitleTextView.class);
+    view = Utils.findRequiredView(source, R.id.ttv_purchase, "field 'ttvPurchase' and method 'onViewClicked'");
+    target.ttvPurchase = Utils.castView(view, R.id.ttv_purchase, "field 'ttvPurchase'", TitleTextView.class);
     viewPurchase = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -117,8 +117,8 @@ public class StoreInfoEditActivity_ViewBinding<T extends StoreInfoEditActivity> 
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ttv_receive_date, "field 'ttvReceiveDate' and method 'onViewClicked'");
-    target.ttvReceiveDate = Utils.castView(view, R.ViewIds.ttv_receive_date, "field 'ttvReceiveDate'", TitleTextView.class);
+    view = Utils.findRequiredView(source, R.id.ttv_receive_date, "field 'ttvReceiveDate' and method 'onViewClicked'");
+    target.ttvReceiveDate = Utils.castView(view, R.id.ttv_receive_date, "field 'ttvReceiveDate'", TitleTextView.class);
     viewReceiveDate = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -126,8 +126,8 @@ public class StoreInfoEditActivity_ViewBinding<T extends StoreInfoEditActivity> 
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ttv_store_type, "field 'ttvStoreType' and method 'onViewClicked'");
-    target.ttvStoreType = Utils.castView(view, R.ViewIds.ttv_store_type, "field 'ttvStoreType'", TitleTextView.class);
+    view = Utils.findRequiredView(source, R.id.ttv_store_type, "field 'ttvStoreType' and method 'onViewClicked'");
+    target.ttvStoreType = Utils.castView(view, R.id.ttv_store_type, "field 'ttvStoreType'", TitleTextView.class);
     viewStoreType = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -135,8 +135,8 @@ public class StoreInfoEditActivity_ViewBinding<T extends StoreInfoEditActivity> 
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ttv_invStorage, "field 'ttvInvStorage' and method 'onViewClicked'");
-    target.ttvInvStorage = Utils.castView(view, R.ViewIds.ttv_invStorage, "field 'ttvInvStorage'", TitleTextView.class);
+    view = Utils.findRequiredView(source, R.id.ttv_invStorage, "field 'ttvInvStorage' and method 'onViewClicked'");
+    target.ttvInvStorage = Utils.castView(view, R.id.ttv_invStorage, "field 'ttvInvStorage'", TitleTextView.class);
     viewInvStorage = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -146,20 +146,20 @@ public class StoreInfoEditActivity_ViewBinding<T extends StoreInfoEditActivity> 
     });
     // From here on, views with no click binding are looked up and cast in one call and are not
     // kept in this class.
-    target.ttvInvStorageAddr = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_invStorage_addr, "field 'ttvInvStorageAddr'", TitleTextView.class);
-    target.dmvGoodsDetails = Utils.findRequiredViewAsType(source, R.ViewIds.dmv_goods_details, "field 'dmvGoodsDetails'", DetailsMainView.class);
-    target.lvDetails = Utils.findRequiredViewAsType(source, R.ViewIds.lv_details, "field 'lvDetails'", ListView.class);
-    target.ttvAmount = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_amount, "field 'ttvAmount'", TitleTextView.class);
-    target.ttvCapitalizedAmount = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_capitalizedAmount, "field 'ttvCapitalizedAmount'", TitleTextView.class);
-    target.reserved = Utils.findRequiredViewAsType(source, R.ViewIds.reserved, "field 'reserved'", ResevedMainView.class);
-    target.vetRemark = Utils.findRequiredViewAsType(source, R.ViewIds.vet_remark, "field 'vetRemark'", VoiceEditText.class);
-    target.ppfvView = Utils.findRequiredViewAsType(source, R.ViewIds.ppfv_view, "field 'ppfvView'", PhotoPickerAndFileView.class);
-    target.plvList = Utils.findRequiredViewAsType(source, R.ViewIds.plv_list, "field 'plvList'", ProcListView.class);
-    target.avApprover = Utils.findRequiredViewAsType(source, R.ViewIds.av_approver, "field 'avApprover'", ApproverView.class);
+    target.ttvInvStorageAddr = Utils.findRequiredViewAsType(source, R.id.ttv_invStorage_addr, "field 'ttvInvStorageAddr'", TitleTextView.class);
+    target.dmvGoodsDetails = Utils.findRequiredViewAsType(source, R.id.dmv_goods_details, "field 'dmvGoodsDetails'", DetailsMainView.class);
+    target.lvDetails = Utils.findRequiredViewAsType(source, R.id.lv_details, "field 'lvDetails'", ListView.class);
+    target.ttvAmount = Utils.findRequiredViewAsType(source, R.id.ttv_amount, "field 'ttvAmount'", TitleTextView.class);
+    target.ttvCapitalizedAmount = Utils.findRequiredViewAsType(source, R.id.ttv_capitalizedAmount, "field 'ttvCapitalizedAmount'", TitleTextView.class);
+    target.reserved = Utils.findRequiredViewAsType(source, R.id.reserved, "field 'reserved'", ResevedMainView.class);
+    target.vetRemark = Utils.findRequiredViewAsType(source, R.id.vet_remark, "field 'vetRemark'", VoiceEditText.class);
+    target.ppfvView = Utils.findRequiredViewAsType(source, R.id.ppfv_view, "field 'ppfvView'", PhotoPickerAndFileView.class);
+    target.plvList = Utils.findRequiredViewAsType(source, R.id.plv_list, "field 'plvList'", ProcListView.class);
+    target.avApprover = Utils.findRequiredViewAsType(source, R.id.av_approver, "field 'avApprover'", ApproverView.class);
     // The cc view is bound here, between the approver view and the buttons, following the layout
     // order. Its click also goes to onViewClicked.
-    view = Utils.findRequiredView(source, R.ViewIds.ttv_cc, "field 'ttvCc' and method 'onViewClicked'");
-    target.ttvCc = Utils.castView(view, R.ViewIds.ttv_cc, "field 'ttvCc'", TitleTextView.class);
+    view = Utils.findRequiredView(source, R.id.ttv_cc, "field 'ttvCc' and method 'onViewClicked'");
+    target.ttvCc = Utils.castView(view, R.id.ttv_cc, "field 'ttvCc'", TitleTextView.class);
     viewCc = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -169,13 +169,13 @@ public class StoreInfoEditActivity_ViewBinding<T extends StoreInfoEditActivity> 
     });
     // These buttons and containers get no listener here; any click handling for them has to be set
     // up by the activity.
-    target.btnUrge = Utils.findRequiredViewAsType(source, R.ViewIds.btn_urge, "field 'btnUrge'", Button.class);
-    target.btnWithdraw = Utils.findRequiredViewAsType(source, R.ViewIds.btn_withdraw, "field 'btnWithdraw'", Button.class);
-    target.btnBack = Utils.findRequiredViewAsType(source, R.ViewIds.btn_back, "field 'btnBack'", Button.class);
-    target.btnRefuse = Utils.findRequiredViewAsType(source, R.ViewIds.btn_refuse, "field 'btnRefuse'", Button.class);
-    target.btnAgree = Utils.findRequiredViewAsType(source, R.ViewIds.btn_agree, "field 'btnAgree'", Button.class);
-    target.llButton = Utils.findRequiredViewAsType(source, R.ViewIds.ll_button, "field 'llButton'", LinearLayout.class);
-    target.flButton = Utils.findRequiredViewAsType(source, R.ViewIds.fl_button, "field 'flButton'", FrameLayout.class);
+    target.btnUrge = Utils.findRequiredViewAsType(source, R.id.btn_urge, "field 'btnUrge'", Button.class);
+    target.btnWithdraw = Utils.findRequiredViewAsType(source, R.id.btn_withdraw, "field 'btnWithdraw'", Button.class);
+    target.btnBack = Utils.findRequiredViewAsType(source, R.id.btn_back, "field 'btnBack'", Button.class);
+    target.btnRefuse = Utils.findRequiredViewAsType(source, R.id.btn_refuse, "field 'btnRefuse'", Button.class);
+    target.btnAgree = Utils.findRequiredViewAsType(source, R.id.btn_agree, "field 'btnAgree'", Button.class);
+    target.llButton = Utils.findRequiredViewAsType(source, R.id.ll_button, "field 'llButton'", LinearLayout.class);
+    target.flButton = Utils.findRequiredViewAsType(source, R.id.fl_button, "field 'flButton'", FrameLayout.class);
   }
 
   @Override

@@ -47,13 +47,13 @@ public class SupplierActivity_ViewBinding<T extends SupplierActivity> implements
     this.target = target;
 
     View view;
-    target.fuivData = Utils.findRequiredViewAsType(source, R.ViewIds.fuiv_data, "field 'fuivData'", FormUserInfoView.class);
-    target.tetSupplierName = Utils.findRequiredViewAsType(source, R.ViewIds.tet_supplier_name, "field 'tetSupplierName'", TitleEditText.class);
-    target.tetSupplierNo = Utils.findRequiredViewAsType(source, R.ViewIds.tet_supplier_no, "field 'tetSupplierNo'", TitleEditText.class);
+    target.fuivData = Utils.findRequiredViewAsType(source, R.id.fuiv_data, "field 'fuivData'", FormUserInfoView.class);
+    target.tetSupplierName = Utils.findRequiredViewAsType(source, R.id.tet_supplier_name, "field 'tetSupplierName'", TitleEditText.class);
+    target.tetSupplierNo = Utils.findRequiredViewAsType(source, R.id.tet_supplier_no, "field 'tetSupplierNo'", TitleEditText.class);
     // The view is kept in viewSupplierType so unbind can clear its listener. The field alone will
     // not do, because it is nulled first.
-    view = Utils.findRequiredView(source, R.ViewIds.ttv_supplier_type, "field 'ttvSupplierType' and method 'onClick'");
-    target.ttvSupplierType = Utils.castView(view, R.ViewIds.ttv_supplier_type, "field 'ttvSupplierType'", TitleTextView.class);
+    view = Utils.findRequiredView(source, R.id.ttv_supplier_type, "field 'ttvSupplierType' and method 'onClick'");
+    target.ttvSupplierType = Utils.castView(view, R.id.ttv_supplier_type, "field 'ttvSupplierType'", TitleTextView.class);
     viewSupplierType = view;
     // The debounce drops a click that arrives while another is still being handled. Because all
     // six clickable views share onClick, the method must branch on the view's id.
@@ -63,21 +63,21 @@ public class SupplierActivity_ViewBinding<T extends SupplierActivity> implements
         target.onClick(v);
       }
     });
-    target.dmvDetails = Utils.findRequiredViewAsType(source, R.ViewIds.dmv_details, "field 'dmvDetails'", DetailsMainView.class);
-    target.tetBankAccount = Utils.findRequiredViewAsType(source, R.ViewIds.tet_bank_account, "field 'tetBankAccount'", TitleEditText.class);
-    target.tetInvContacts = Utils.findRequiredViewAsType(source, R.ViewIds.tet_inv_contacts, "field 'tetInvContacts'", TitleEditText.class);
-    target.tetInvTel = Utils.findRequiredViewAsType(source, R.ViewIds.tet_inv_tel, "field 'tetInvTel'", TitleEditText.class);
-    target.tetInvAddress = Utils.findRequiredViewAsType(source, R.ViewIds.tet_inv_address, "field 'tetInvAddress'", TitleEditText.class);
-    target.tetInvZipCode = Utils.findRequiredViewAsType(source, R.ViewIds.tet_inv_zipCode, "field 'tetInvZipCode'", TitleEditText.class);
-    target.rvReserved = Utils.findRequiredViewAsType(source, R.ViewIds.rv_reserved, "field 'rvReserved'", ResevedMainView.class);
-    target.vetRemark = Utils.findRequiredViewAsType(source, R.ViewIds.vet_remark, "field 'vetRemark'", VoiceEditText.class);
-    target.ppfvView = Utils.findRequiredViewAsType(source, R.ViewIds.ppfv_view, "field 'ppfvView'", PhotoPickerAndFileView.class);
-    target.plvList = Utils.findRequiredViewAsType(source, R.ViewIds.plv_list, "field 'plvList'", ProcListView.class);
-    target.avApprover = Utils.findRequiredViewAsType(source, R.ViewIds.av_approver, "field 'avApprover'", ApproverView.class);
+    target.dmvDetails = Utils.findRequiredViewAsType(source, R.id.dmv_details, "field 'dmvDetails'", DetailsMainView.class);
+    target.tetBankAccount = Utils.findRequiredViewAsType(source, R.id.tet_bank_account, "field 'tetBankAccount'", TitleEditText.class);
+    target.tetInvContacts = Utils.findRequiredViewAsType(source, R.id.tet_inv_contacts, "field 'tetInvContacts'", TitleEditText.class);
+    target.tetInvTel = Utils.findRequiredViewAsType(source, R.id.tet_inv_tel, "field 'tetInvTel'", TitleEditText.class);
+    target.tetInvAddress = Utils.findRequiredViewAsType(source, R.id.tet_inv_address, "field 'tetInvAddress'", TitleEditText.class);
+    target.tetInvZipCode = Utils.findRequiredViewAsType(source, R.id.tet_inv_zipCode, "field 'tetInvZipCode'", TitleEditText.class);
+    target.rvReserved = Utils.findRequiredViewAsType(source, R.id.rv_reserved, "field 'rvReserved'", ResevedMainView.class);
+    target.vetRemark = Utils.findRequiredViewAsType(source, R.id.vet_remark, "field 'vetRemark'", VoiceEditText.class);
+    target.ppfvView = Utils.findRequiredViewAsType(source, R.id.ppfv_view, "field 'ppfvView'", PhotoPickerAndFileView.class);
+    target.plvList = Utils.findRequiredViewAsType(source, R.id.plv_list, "field 'plvList'", ProcListView.class);
+    target.avApprover = Utils.findRequiredViewAsType(source, R.id.av_approver, "field 'avApprover'", ApproverView.class);
     // The three action buttons are bound with click handlers, while llButton, their container, is
     // bound only as a field.
-    view = Utils.findRequiredView(source, R.ViewIds.btn_direct, "field 'btnDirect' and method 'onClick'");
-    target.btnDirect = Utils.castView(view, R.ViewIds.btn_direct, "field 'btnDirect'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_direct, "field 'btnDirect' and method 'onClick'");
+    target.btnDirect = Utils.castView(view, R.id.btn_direct, "field 'btnDirect'", Button.class);
     viewDirect = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -85,8 +85,8 @@ public class SupplierActivity_ViewBinding<T extends SupplierActivity> implements
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btn_save, "field 'btnSave' and method 'onClick'");
-    target.btnSave = Utils.castView(view, R.ViewIds.btn_save, "field 'btnSave'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_save, "field 'btnSave' and method 'onClick'");
+    target.btnSave = Utils.castView(view, R.id.btn_save, "field 'btnSave'", Button.class);
     viewSave = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -94,8 +94,8 @@ public class SupplierActivity_ViewBinding<T extends SupplierActivity> implements
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btn_commit, "field 'btnCommit' and method 'onClick'");
-    target.btnCommit = Utils.castView(view, R.ViewIds.btn_commit, "field 'btnCommit'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_commit, "field 'btnCommit' and method 'onClick'");
+    target.btnCommit = Utils.castView(view, R.id.btn_commit, "field 'btnCommit'", Button.class);
     viewCommit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -103,10 +103,10 @@ public class SupplierActivity_ViewBinding<T extends SupplierActivity> implements
         target.onClick(v);
       }
     });
-    target.llButton = Utils.findRequiredViewAsType(source, R.ViewIds.ll_button, "field 'llButton'", LinearLayout.class);
-    target.ttvSupplierLastNo = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_supplier_lastNo, "field 'ttvSupplierLastNo'", TitleTextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ttv_cc, "field 'ttvCc' and method 'onClick'");
-    target.ttvCc = Utils.castView(view, R.ViewIds.ttv_cc, "field 'ttvCc'", TitleTextView.class);
+    target.llButton = Utils.findRequiredViewAsType(source, R.id.ll_button, "field 'llButton'", LinearLayout.class);
+    target.ttvSupplierLastNo = Utils.findRequiredViewAsType(source, R.id.ttv_supplier_lastNo, "field 'ttvSupplierLastNo'", TitleTextView.class);
+    view = Utils.findRequiredView(source, R.id.ttv_cc, "field 'ttvCc' and method 'onClick'");
+    target.ttvCc = Utils.castView(view, R.id.ttv_cc, "field 'ttvCc'", TitleTextView.class);
     viewCc = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -114,8 +114,8 @@ public class SupplierActivity_ViewBinding<T extends SupplierActivity> implements
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ttv_bank_name, "field 'ttvBankName' and method 'onClick'");
-    target.ttvBankName = Utils.castView(view, R.ViewIds.ttv_bank_name, "field 'ttvBankName'", TitleTextView.class);
+    view = Utils.findRequiredView(source, R.id.ttv_bank_name, "field 'ttvBankName' and method 'onClick'");
+    target.ttvBankName = Utils.castView(view, R.id.ttv_bank_name, "field 'ttvBankName'", TitleTextView.class);
     viewBankName = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -125,10 +125,10 @@ public class SupplierActivity_ViewBinding<T extends SupplierActivity> implements
     });
     // ttvClearingBank and tetClearingBank are separate ids, bound to a text view and an edit
     // field. Both must exist in the layout.
-    target.ttvClearingBank = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_clearingBank, "field 'ttvClearingBank'", TitleTextView.class);
-    target.tetClearingBank = Utils.findRequiredViewAsType(source, R.ViewIds.tet_clearingBank, "field 'tetClearingBank'", TitleEditText.class);
-    target.ttvProvince = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_province, "field 'ttvProvince'", TitleTextView.class);
-    target.tetVmsCode = Utils.findRequiredViewAsType(source, R.ViewIds.tet_vms_code, "field 'tetVmsCode'", TitleEditText.class);
+    target.ttvClearingBank = Utils.findRequiredViewAsType(source, R.id.ttv_clearingBank, "field 'ttvClearingBank'", TitleTextView.class);
+    target.tetClearingBank = Utils.findRequiredViewAsType(source, R.id.tet_clearingBank, "field 'tetClearingBank'", TitleEditText.class);
+    target.ttvProvince = Utils.findRequiredViewAsType(source, R.id.ttv_province, "field 'ttvProvince'", TitleTextView.class);
+    target.tetVmsCode = Utils.findRequiredViewAsType(source, R.id.tet_vms_code, "field 'tetVmsCode'", TitleEditText.class);
   }
 
   @Override

@@ -48,26 +48,26 @@ public class SupplierInfoActivity_ViewBinding<T extends SupplierInfoActivity> im
     this.target = target;
 
     View view;
-    target.fuirvData = Utils.findRequiredViewAsType(source, R.ViewIds.fuirv_data, "field 'fuirvData'", FormUserInfoReView.class);
-    target.ttvSupplierName = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_supplier_name, "field 'ttvSupplierName'", TitleTextView.class);
-    target.ttvSupplierNo = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_supplier_no, "field 'ttvSupplierNo'", TitleTextView.class);
-    target.ttvSupplierType = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_supplier_type, "field 'ttvSupplierType'", TitleTextView.class);
-    target.lvFeeDetails = Utils.findRequiredViewAsType(source, R.ViewIds.lv_fee_details, "field 'lvFeeDetails'", ListView.class);
-    target.ttvBankName = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_bank_name, "field 'ttvBankName'", TitleTextView.class);
-    target.ttvBankAccount = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_bank_account, "field 'ttvBankAccount'", TitleTextView.class);
-    target.ttvContract = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_contract, "field 'ttvContract'", TitleTextView.class);
-    target.ttvContractTel = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_contract_tel, "field 'ttvContractTel'", TitleTextView.class);
-    target.ttvContractAddress = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_contract_address, "field 'ttvContractAddress'", TitleTextView.class);
-    target.ttvContractZipCode = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_contract_zipCode, "field 'ttvContractZipCode'", TitleTextView.class);
-    target.fchvReseved = Utils.findRequiredViewAsType(source, R.ViewIds.fchv_reseved, "field 'fchvReseved'", FormCheckHeadView.class);
-    target.ttvRemark = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_remark, "field 'ttvRemark'", TitleTextView.class);
-    target.ppfvView = Utils.findRequiredViewAsType(source, R.ViewIds.ppfv_view, "field 'ppfvView'", PhotoPickerAndFileView.class);
-    target.avApprover = Utils.findRequiredViewAsType(source, R.ViewIds.av_approver, "field 'avApprover'", ApproverView.class);
-    target.plvList = Utils.findRequiredViewAsType(source, R.ViewIds.plv_list, "field 'plvList'", ProcListView.class);
+    target.fuirvData = Utils.findRequiredViewAsType(source, R.id.fuirv_data, "field 'fuirvData'", FormUserInfoReView.class);
+    target.ttvSupplierName = Utils.findRequiredViewAsType(source, R.id.ttv_supplier_name, "field 'ttvSupplierName'", TitleTextView.class);
+    target.ttvSupplierNo = Utils.findRequiredViewAsType(source, R.id.ttv_supplier_no, "field 'ttvSupplierNo'", TitleTextView.class);
+    target.ttvSupplierType = Utils.findRequiredViewAsType(source, R.id.ttv_supplier_type, "field 'ttvSupplierType'", TitleTextView.class);
+    target.lvFeeDetails = Utils.findRequiredViewAsType(source, R.id.lv_fee_details, "field 'lvFeeDetails'", ListView.class);
+    target.ttvBankName = Utils.findRequiredViewAsType(source, R.id.ttv_bank_name, "field 'ttvBankName'", TitleTextView.class);
+    target.ttvBankAccount = Utils.findRequiredViewAsType(source, R.id.ttv_bank_account, "field 'ttvBankAccount'", TitleTextView.class);
+    target.ttvContract = Utils.findRequiredViewAsType(source, R.id.ttv_contract, "field 'ttvContract'", TitleTextView.class);
+    target.ttvContractTel = Utils.findRequiredViewAsType(source, R.id.ttv_contract_tel, "field 'ttvContractTel'", TitleTextView.class);
+    target.ttvContractAddress = Utils.findRequiredViewAsType(source, R.id.ttv_contract_address, "field 'ttvContractAddress'", TitleTextView.class);
+    target.ttvContractZipCode = Utils.findRequiredViewAsType(source, R.id.ttv_contract_zipCode, "field 'ttvContractZipCode'", TitleTextView.class);
+    target.fchvReseved = Utils.findRequiredViewAsType(source, R.id.fchv_reseved, "field 'fchvReseved'", FormCheckHeadView.class);
+    target.ttvRemark = Utils.findRequiredViewAsType(source, R.id.ttv_remark, "field 'ttvRemark'", TitleTextView.class);
+    target.ppfvView = Utils.findRequiredViewAsType(source, R.id.ppfv_view, "field 'ppfvView'", PhotoPickerAndFileView.class);
+    target.avApprover = Utils.findRequiredViewAsType(source, R.id.av_approver, "field 'avApprover'", ApproverView.class);
+    target.plvList = Utils.findRequiredViewAsType(source, R.id.plv_list, "field 'plvList'", ProcListView.class);
     // The description names both the field and the method, so a failed lookup reports which
     // binding needed the view.
-    view = Utils.findRequiredView(source, R.ViewIds.btn_withdraw, "field 'btnWithdraw' and method 'onClick'");
-    target.btnWithdraw = Utils.castView(view, R.ViewIds.btn_withdraw, "field 'btnWithdraw'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_withdraw, "field 'btnWithdraw' and method 'onClick'");
+    target.btnWithdraw = Utils.castView(view, R.id.btn_withdraw, "field 'btnWithdraw'", Button.class);
     withdrawView = view;
     // The debouncing listener drops a repeat click on any bound view until the first click's
     // handling has been posted, so one tap triggers one onClick.
@@ -77,8 +77,8 @@ public class SupplierInfoActivity_ViewBinding<T extends SupplierInfoActivity> im
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btn_back, "field 'btnBack' and method 'onClick'");
-    target.btnBack = Utils.castView(view, R.ViewIds.btn_back, "field 'btnBack'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_back, "field 'btnBack' and method 'onClick'");
+    target.btnBack = Utils.castView(view, R.id.btn_back, "field 'btnBack'", Button.class);
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -86,8 +86,8 @@ public class SupplierInfoActivity_ViewBinding<T extends SupplierInfoActivity> im
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btn_refuse, "field 'btnRefuse' and method 'onClick'");
-    target.btnRefuse = Utils.castView(view, R.ViewIds.btn_refuse, "field 'btnRefuse'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_refuse, "field 'btnRefuse' and method 'onClick'");
+    target.btnRefuse = Utils.castView(view, R.id.btn_refuse, "field 'btnRefuse'", Button.class);
     refuseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -95,8 +95,8 @@ public class SupplierInfoActivity_ViewBinding<T extends SupplierInfoActivity> im
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btn_agree, "field 'btnAgree' and method 'onClick'");
-    target.btnAgree = Utils.castView(view, R.ViewIds.btn_agree, "field 'btnAgree'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_agree, "field 'btnAgree' and method 'onClick'");
+    target.btnAgree = Utils.castView(view, R.id.btn_agree, "field 'btnAgree'", Button.class);
     agreeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -106,8 +106,8 @@ public class SupplierInfoActivity_ViewBinding<T extends SupplierInfoActivity> im
     });
     // The button row itself is clickable and shares the same onClick as the buttons inside it, so
     // onClick must tell them apart by the view it receives.
-    view = Utils.findRequiredView(source, R.ViewIds.ll_button, "field 'llButton' and method 'onClick'");
-    target.llButton = Utils.castView(view, R.ViewIds.ll_button, "field 'llButton'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_button, "field 'llButton' and method 'onClick'");
+    target.llButton = Utils.castView(view, R.id.ll_button, "field 'llButton'", LinearLayout.class);
     buttonLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -115,8 +115,8 @@ public class SupplierInfoActivity_ViewBinding<T extends SupplierInfoActivity> im
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btn_urge, "field 'btnUrge' and method 'onClick'");
-    target.btnUrge = Utils.castView(view, R.ViewIds.btn_urge, "field 'btnUrge'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_urge, "field 'btnUrge' and method 'onClick'");
+    target.btnUrge = Utils.castView(view, R.id.btn_urge, "field 'btnUrge'", Button.class);
     urgeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -124,10 +124,10 @@ public class SupplierInfoActivity_ViewBinding<T extends SupplierInfoActivity> im
         target.onClick(v);
       }
     });
-    target.ttvCc = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_cc, "field 'ttvCc'", TitleTextView.class);
-    target.ttvClearingBank = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_clearingBank, "field 'ttvClearingBank'", TitleTextView.class);
-    target.ttvProvince = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_province, "field 'ttvProvince'", TitleTextView.class);
-    target.ttvVmsCode = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_vms_code, "field 'ttvVmsCode'", TitleTextView.class);
+    target.ttvCc = Utils.findRequiredViewAsType(source, R.id.ttv_cc, "field 'ttvCc'", TitleTextView.class);
+    target.ttvClearingBank = Utils.findRequiredViewAsType(source, R.id.ttv_clearingBank, "field 'ttvClearingBank'", TitleTextView.class);
+    target.ttvProvince = Utils.findRequiredViewAsType(source, R.id.ttv_province, "field 'ttvProvince'", TitleTextView.class);
+    target.ttvVmsCode = Utils.findRequiredViewAsType(source, R.id.ttv_vms_code, "field 'ttvVmsCode'", TitleTextView.class);
   }
 
   @Override

@@ -22,10 +22,10 @@ public class TreeAuxiliaryActivity_ViewBinding<T extends TreeAuxiliaryActivity> 
     this.target = target;
 
     // Required lookups: a missing id or a view of the wrong type fails at bind time.
-    target.TreeGroups = Utils.findRequiredViewAsType(source, R.ViewIds.tree_groups, "field 'TreeGroups'", HorizontalScrollView.class);
-    target.llGroups = Utils.findRequiredViewAsType(source, R.ViewIds.ll_groups, "field 'llGroups'", LinearLayout.class);
-    target.mTvTreeName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_tree_name, "field 'mTvTreeName'", TextView.class);
-    target.mTreeRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.tree_recycler_view, "field 'mTreeRecyclerView'", RecyclerView.class);
+    target.TreeGroups = Utils.findRequiredViewAsType(source, R.id.tree_groups, "field 'TreeGroups'", HorizontalScrollView.class);
+    target.llGroups = Utils.findRequiredViewAsType(source, R.id.ll_groups, "field 'llGroups'", LinearLayout.class);
+    target.mTvTreeName = Utils.findRequiredViewAsType(source, R.id.tv_tree_name, "field 'mTvTreeName'", TextView.class);
+    target.mTreeRecyclerView = Utils.findRequiredViewAsType(source, R.id.tree_recycler_view, "field 'mTreeRecyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -108,9 +108,9 @@ public class TypeChooseActivity extends BaseActivity implements
 	@Override
 	public void initView() {
 		setContentViewMy(R.layout.list_view);
-		listView = (ListView) findViewById(R.ViewIds.listview);
-		ll_null = (LinearLayout) findViewById(R.ViewIds.ll_null);
-		checkBox = (CheckBox) findViewById(R.ViewIds.cb_ischecked);
+		listView = (ListView) findViewById(R.id.listview);
+		ll_null = (LinearLayout) findViewById(R.id.ll_null);
+		checkBox = (CheckBox) findViewById(R.id.cb_ischecked);
 	}
 
 	@Override
@@ -158,7 +158,7 @@ public class TypeChooseActivity extends BaseActivity implements
 
 	@Override
 	public void onClick(View v) {
-		if(v.getId() == R.ViewIds.ll_null){
+		if(v.getId() == R.id.ll_null){
 			Intent intent = new Intent();
 			// Returns a new empty entity to mean "no choice". In any other mode the result carries
 			// no TYPE extra.

@@ -305,11 +305,11 @@ public class VehicleSvcActivity extends BaseActivity {
 
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.ttv_category: //费用类别
+            case R.id.ttv_category: //费用类别
                 showTypeView(ttvCategory);
                 break;
 
-            case R.ViewIds.ttv_cc: //抄送人
+            case R.id.ttv_cc: //抄送人
                 Bundle bundle2 = new Bundle();
                 bundle2.putInt("CHOOSE_TYPE", 1);
                 bundle2.putInt("OFTENUSER_TYPE", 1);
@@ -320,11 +320,11 @@ public class VehicleSvcActivity extends BaseActivity {
 
                 break;
 
-            case R.ViewIds.ttv_proj://项目
+            case R.id.ttv_proj://项目
                 ProjectChooseActivity.launchForResult(this, Integer.parseInt(StringUtil.getIntString(ttvProj.getReserve1())), 6);
                 break;
 
-            case R.ViewIds.btn_save://暂存
+            case R.id.btn_save://暂存
                 // Ignores a repeated tap so that one save does not run twice.
                 if (ClickUtil.isFastClick()) {
                     return;
@@ -338,7 +338,7 @@ public class VehicleSvcActivity extends BaseActivity {
                 });
                 break;
 
-            case R.ViewIds.btn_commit: //提交
+            case R.id.btn_commit: //提交
                 //检查必填项是否填写
                 if (ClickUtil.isFastClick()) {//防止快速重复点击
                     return;
@@ -349,14 +349,14 @@ public class VehicleSvcActivity extends BaseActivity {
                     laimLimitJudge(1);
                 }
                 break;
-            case R.ViewIds.ttv_client:
+            case R.id.ttv_client:
                 ClientChooseActivity.launchForResult(this, StringUtil.getIntString(ttvClient.getReserve1()), 7);
                 break;
-            case R.ViewIds.ttv_supplier:
+            case R.id.ttv_supplier:
                 SupplierChooseActivity.launchForResult(this, StringUtil.getIntString(ttvSupplier.getReserve1()), 8);
                 break;
 
-            case R.ViewIds.btn_direct:
+            case R.id.btn_direct:
                 if (ClickUtil.isFastClick()) {//防止快速重复点击
                     return;
                 }
@@ -369,12 +369,12 @@ public class VehicleSvcActivity extends BaseActivity {
                     }
                 }
                 break;
-            case R.ViewIds.ttv_car_no: //车牌
+            case R.id.ttv_car_no: //车牌
                 Bundle bundle = new Bundle();
                 bundle.putString("ID", ttvCarNo.getText());
                 startActivityForResult(CarInfoChooseActivity.class, bundle, 189);
                 break;
-            case R.ViewIds.ttv_currency: //币种
+            case R.id.ttv_currency: //币种
 
                 //条件选择器
                 OptionsPickerView pvOptions = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
@@ -650,7 +650,7 @@ public class VehicleSvcActivity extends BaseActivity {
                 pop.dismiss();
             }
         }, listEntities);
-        pop.showAtLocation(this.findViewById(R.ViewIds.activity_main), Gravity.BOTTOM, 0, 0);
+        pop.showAtLocation(this.findViewById(R.id.activity_main), Gravity.BOTTOM, 0, 0);
     }
 
     /*接收传值过来的数据*/

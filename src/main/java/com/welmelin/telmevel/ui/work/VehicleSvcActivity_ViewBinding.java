@@ -61,8 +61,8 @@ public class VehicleSvcActivity_ViewBinding<T extends VehicleSvcActivity> implem
     // Every click binding sends its view to the single onViewClicked(View) method, which must tell
     // the views apart by id. DebouncingOnClickListener drops repeat clicks that come in close
     // together.
-    view = Utils.findRequiredView(source, R.ViewIds.ttv_cc, "field 'ttvCc' and method 'onViewClicked'");
-    target.ttvCc = Utils.castView(view, R.ViewIds.ttv_cc, "field 'ttvCc'", TitleTextView.class);
+    view = Utils.findRequiredView(source, R.id.ttv_cc, "field 'ttvCc' and method 'onViewClicked'");
+    target.ttvCc = Utils.castView(view, R.id.ttv_cc, "field 'ttvCc'", TitleTextView.class);
     viewTtvCc = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,12 +70,12 @@ public class VehicleSvcActivity_ViewBinding<T extends VehicleSvcActivity> implem
         target.onViewClicked(v);
       }
     });
-    target.ttvOperatorUser = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_operatorUser, "field 'ttvOperatorUser'", TitleTextView.class);
-    target.ttvOperatorDept = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_OperatorDept, "field 'ttvOperatorDept'", TitleTextView.class);
-    target.fuivData = Utils.findRequiredViewAsType(source, R.ViewIds.fuiv_data, "field 'fuivData'", FormUserInfoView.class);
-    target.tetReason = Utils.findRequiredViewAsType(source, R.ViewIds.tet_reason, "field 'tetReason'", TitleEditText.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ttv_car_no, "field 'ttvCarNo' and method 'onViewClicked'");
-    target.ttvCarNo = Utils.castView(view, R.ViewIds.ttv_car_no, "field 'ttvCarNo'", TitleTextView.class);
+    target.ttvOperatorUser = Utils.findRequiredViewAsType(source, R.id.ttv_operatorUser, "field 'ttvOperatorUser'", TitleTextView.class);
+    target.ttvOperatorDept = Utils.findRequiredViewAsType(source, R.id.ttv_OperatorDept, "field 'ttvOperatorDept'", TitleTextView.class);
+    target.fuivData = Utils.findRequiredViewAsType(source, R.id.fuiv_data, "field 'fuivData'", FormUserInfoView.class);
+    target.tetReason = Utils.findRequiredViewAsType(source, R.id.tet_reason, "field 'tetReason'", TitleEditText.class);
+    view = Utils.findRequiredView(source, R.id.ttv_car_no, "field 'ttvCarNo' and method 'onViewClicked'");
+    target.ttvCarNo = Utils.castView(view, R.id.ttv_car_no, "field 'ttvCarNo'", TitleTextView.class);
     viewTtvCarNo = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,11 +83,11 @@ public class VehicleSvcActivity_ViewBinding<T extends VehicleSvcActivity> implem
         target.onViewClicked(v);
       }
     });
-    target.tetCarSize = Utils.findRequiredViewAsType(source, R.ViewIds.tet_car_size, "field 'tetCarSize'", TitleEditText.class);
-    target.tetLoadCapacity = Utils.findRequiredViewAsType(source, R.ViewIds.tet_load_capacity, "field 'tetLoadCapacity'", TitleEditText.class);
-    target.tetMileage = Utils.findRequiredViewAsType(source, R.ViewIds.tet_mileage, "field 'tetMileage'", TitleEditText.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ttv_category, "field 'ttvCategory' and method 'onViewClicked'");
-    target.ttvCategory = Utils.castView(view, R.ViewIds.ttv_category, "field 'ttvCategory'", TitleTextView.class);
+    target.tetCarSize = Utils.findRequiredViewAsType(source, R.id.tet_car_size, "field 'tetCarSize'", TitleEditText.class);
+    target.tetLoadCapacity = Utils.findRequiredViewAsType(source, R.id.tet_load_capacity, "field 'tetLoadCapacity'", TitleEditText.class);
+    target.tetMileage = Utils.findRequiredViewAsType(source, R.id.tet_mileage, "field 'tetMileage'", TitleEditText.class);
+    view = Utils.findRequiredView(source, R.id.ttv_category, "field 'ttvCategory' and method 'onViewClicked'");
+    target.ttvCategory = Utils.castView(view, R.id.ttv_category, "field 'ttvCategory'", TitleTextView.class);
     viewTtvCategory = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -95,11 +95,11 @@ public class VehicleSvcActivity_ViewBinding<T extends VehicleSvcActivity> implem
         target.onViewClicked(v);
       }
     });
-    target.tvCategoryHint = Utils.findRequiredViewAsType(source, R.ViewIds.tv_category_hint, "field 'tvCategoryHint'", TextView.class);
-    target.vetExpenseDesc = Utils.findRequiredViewAsType(source, R.ViewIds.vet_expense_desc, "field 'vetExpenseDesc'", VoiceEditText.class);
-    target.tetAmount = Utils.findRequiredViewAsType(source, R.ViewIds.tet_amount, "field 'tetAmount'", TitleEditText.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ttv_currency, "field 'ttvCurrency' and method 'onViewClicked'");
-    target.ttvCurrency = Utils.castView(view, R.ViewIds.ttv_currency, "field 'ttvCurrency'", TitleTextView.class);
+    target.tvCategoryHint = Utils.findRequiredViewAsType(source, R.id.tv_category_hint, "field 'tvCategoryHint'", TextView.class);
+    target.vetExpenseDesc = Utils.findRequiredViewAsType(source, R.id.vet_expense_desc, "field 'vetExpenseDesc'", VoiceEditText.class);
+    target.tetAmount = Utils.findRequiredViewAsType(source, R.id.tet_amount, "field 'tetAmount'", TitleEditText.class);
+    view = Utils.findRequiredView(source, R.id.ttv_currency, "field 'ttvCurrency' and method 'onViewClicked'");
+    target.ttvCurrency = Utils.castView(view, R.id.ttv_currency, "field 'ttvCurrency'", TitleTextView.class);
     viewTtvCurrency = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -107,10 +107,10 @@ public class VehicleSvcActivity_ViewBinding<T extends VehicleSvcActivity> implem
         target.onViewClicked(v);
       }
     });
-    target.tetHuilv = Utils.findRequiredViewAsType(source, R.ViewIds.tet_huilv, "field 'tetHuilv'", TitleEditText.class);
-    target.ttvBamount = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_bamount, "field 'ttvBamount'", TitleTextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ttv_proj, "field 'ttvProj' and method 'onViewClicked'");
-    target.ttvProj = Utils.castView(view, R.ViewIds.ttv_proj, "field 'ttvProj'", TitleTextView.class);
+    target.tetHuilv = Utils.findRequiredViewAsType(source, R.id.tet_huilv, "field 'tetHuilv'", TitleEditText.class);
+    target.ttvBamount = Utils.findRequiredViewAsType(source, R.id.ttv_bamount, "field 'ttvBamount'", TitleTextView.class);
+    view = Utils.findRequiredView(source, R.id.ttv_proj, "field 'ttvProj' and method 'onViewClicked'");
+    target.ttvProj = Utils.castView(view, R.id.ttv_proj, "field 'ttvProj'", TitleTextView.class);
     viewTtvProj = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -118,8 +118,8 @@ public class VehicleSvcActivity_ViewBinding<T extends VehicleSvcActivity> implem
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ttv_client, "field 'ttvClient' and method 'onViewClicked'");
-    target.ttvClient = Utils.castView(view, R.ViewIds.ttv_client, "field 'ttvClient'", TitleTextView.class);
+    view = Utils.findRequiredView(source, R.id.ttv_client, "field 'ttvClient' and method 'onViewClicked'");
+    target.ttvClient = Utils.castView(view, R.id.ttv_client, "field 'ttvClient'", TitleTextView.class);
     viewTtvClient = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -127,8 +127,8 @@ public class VehicleSvcActivity_ViewBinding<T extends VehicleSvcActivity> implem
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ttv_supplier, "field 'ttvSupplier' and method 'onViewClicked'");
-    target.ttvSupplier = Utils.castView(view, R.ViewIds.ttv_supplier, "field 'ttvSupplier'", TitleTextView.class);
+    view = Utils.findRequiredView(source, R.id.ttv_supplier, "field 'ttvSupplier' and method 'onViewClicked'");
+    target.ttvSupplier = Utils.castView(view, R.id.ttv_supplier, "field 'ttvSupplier'", TitleTextView.class);
     viewTtvSupplier = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -136,14 +136,14 @@ public class VehicleSvcActivity_ViewBinding<T extends VehicleSvcActivity> implem
         target.onViewClicked(v);
       }
     });
-    target.dmvCostDetails = Utils.findRequiredViewAsType(source, R.ViewIds.dmv_cost_details, "field 'dmvCostDetails'", DetailsMainView.class);
-    target.vetRemark = Utils.findRequiredViewAsType(source, R.ViewIds.vet_remark, "field 'vetRemark'", VoiceEditText.class);
-    target.ppfvView = Utils.findRequiredViewAsType(source, R.ViewIds.ppfv_view, "field 'ppfvView'", PhotoPickerAndFileView.class);
-    target.rvReserved = Utils.findRequiredViewAsType(source, R.ViewIds.rv_reserved, "field 'rvReserved'", ResevedMainView.class);
-    target.plvList = Utils.findRequiredViewAsType(source, R.ViewIds.plv_list, "field 'plvList'", ProcListView.class);
-    target.avApprover = Utils.findRequiredViewAsType(source, R.ViewIds.av_approver, "field 'avApprover'", ApproverView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.btn_direct, "field 'btnDirect' and method 'onViewClicked'");
-    target.btnDirect = Utils.castView(view, R.ViewIds.btn_direct, "field 'btnDirect'", Button.class);
+    target.dmvCostDetails = Utils.findRequiredViewAsType(source, R.id.dmv_cost_details, "field 'dmvCostDetails'", DetailsMainView.class);
+    target.vetRemark = Utils.findRequiredViewAsType(source, R.id.vet_remark, "field 'vetRemark'", VoiceEditText.class);
+    target.ppfvView = Utils.findRequiredViewAsType(source, R.id.ppfv_view, "field 'ppfvView'", PhotoPickerAndFileView.class);
+    target.rvReserved = Utils.findRequiredViewAsType(source, R.id.rv_reserved, "field 'rvReserved'", ResevedMainView.class);
+    target.plvList = Utils.findRequiredViewAsType(source, R.id.plv_list, "field 'plvList'", ProcListView.class);
+    target.avApprover = Utils.findRequiredViewAsType(source, R.id.av_approver, "field 'avApprover'", ApproverView.class);
+    view = Utils.findRequiredView(source, R.id.btn_direct, "field 'btnDirect' and method 'onViewClicked'");
+    target.btnDirect = Utils.castView(view, R.id.btn_direct, "field 'btnDirect'", Button.class);
     viewBtnDirect = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -151,8 +151,8 @@ public class VehicleSvcActivity_ViewBinding<T extends VehicleSvcActivity> implem
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btn_save, "field 'btnSave' and method 'onViewClicked'");
-    target.btnSave = Utils.castView(view, R.ViewIds.btn_save, "field 'btnSave'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_save, "field 'btnSave' and method 'onViewClicked'");
+    target.btnSave = Utils.castView(view, R.id.btn_save, "field 'btnSave'", Button.class);
     viewBtnSave = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -160,8 +160,8 @@ public class VehicleSvcActivity_ViewBinding<T extends VehicleSvcActivity> implem
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btn_commit, "field 'btnCommit' and method 'onViewClicked'");
-    target.btnCommit = Utils.castView(view, R.ViewIds.btn_commit, "field 'btnCommit'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_commit, "field 'btnCommit' and method 'onViewClicked'");
+    target.btnCommit = Utils.castView(view, R.id.btn_commit, "field 'btnCommit'", Button.class);
     viewBtnCommit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -169,9 +169,9 @@ public class VehicleSvcActivity_ViewBinding<T extends VehicleSvcActivity> implem
         target.onViewClicked(v);
       }
     });
-    target.llButton = Utils.findRequiredViewAsType(source, R.ViewIds.ll_button, "field 'llButton'", LinearLayout.class);
+    target.llButton = Utils.findRequiredViewAsType(source, R.id.ll_button, "field 'llButton'", LinearLayout.class);
     // ttv_center is bound only for clicks, so it is not assigned to any field on the target.
-    view = Utils.findRequiredView(source, R.ViewIds.ttv_center, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ttv_center, "method 'onViewClicked'");
     viewTtvCenter = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -143,25 +143,25 @@ public class WorkCardInfoActivity extends BaseActivity{
     public void onClick(View v) {
         int id = v.getId();
         switch (id) {
-            case R.ViewIds.btn_urge:
+            case R.id.btn_urge:
                 UrgeActivity.launchForResult(this, taskId, "F0021");
                 break;
-            case R.ViewIds.btn_back:
+            case R.id.btn_back:
                 Bundle bundle = new Bundle();
                 bundle.putString(AddApprovalerActivity.PROCID, "" + procId);
                 startActivityForResult(AddApprovalerActivity.class, bundle, 170);
                 break;
-            case R.ViewIds.btn_refuse:
+            case R.id.btn_refuse:
                 bundle = new Bundle();
                 bundle.putString(BackFormActivity.TASKID, "" + taskId);
                 bundle.putString(BackFormActivity.PROCID, "" + procId);
                 bundle.putString(BackFormActivity.FLOWCODE, "F0021");
                 startActivityForResult(BackFormActivity.class, bundle, 171);
                 break;
-            case R.ViewIds.btn_agree:
+            case R.id.btn_agree:
                 AgreeFormActivity.launchForResult(this, "F0021", taskId, procId, getDateFormLocal().toJson(), flowGuid);
                 break;
-            case R.ViewIds.btn_withdraw:
+            case R.id.btn_withdraw:
                 if (ClickUtil.isFastClick())
                     return;
                 NetAPI.recall("F0021", taskId, type == 1 ? 1 : 2, new OkHttpHelper.DefaultCallBack() {

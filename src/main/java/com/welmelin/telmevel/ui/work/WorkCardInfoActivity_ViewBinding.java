@@ -21,23 +21,23 @@ public class WorkCardInfoActivity_ViewBinding<T extends WorkCardInfoActivity> im
   public WorkCardInfoActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.fuirvData = Utils.findRequiredViewAsType(source, R.ViewIds.fuirv_data, "field 'fuirvData'", FormUserInfoReView.class);
-    target.ttvWorkcardDate = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_workcard_date, "field 'ttvWorkcardDate'", TitleTextView.class);
-    target.ttvReason = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_reason, "field 'ttvReason'", TitleTextView.class);
-    target.ttvCostCenter = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_costCenter, "field 'ttvCostCenter'", TitleTextView.class);
-    target.ttvWitness = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_witness, "field 'ttvWitness'", TitleTextView.class);
-    target.ttvRemark = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_remark, "field 'ttvRemark'", TitleTextView.class);
-    target.ppfvView = Utils.findRequiredViewAsType(source, R.ViewIds.ppfv_view, "field 'ppfvView'", PhotoPickerAndFileView.class);
-    target.fchvReseved = Utils.findRequiredViewAsType(source, R.ViewIds.fchv_reseved, "field 'fchvReseved'", FormCheckHeadView.class);
-    target.avApprover = Utils.findRequiredViewAsType(source, R.ViewIds.av_approver, "field 'avApprover'", ApproverView.class);
-    target.plvList = Utils.findRequiredViewAsType(source, R.ViewIds.plv_list, "field 'plvList'", ProcListView.class);
-    target.btnWithdraw = Utils.findRequiredViewAsType(source, R.ViewIds.btn_withdraw, "field 'btnWithdraw'", Button.class);
-    target.btnBack = Utils.findRequiredViewAsType(source, R.ViewIds.btn_back, "field 'btnBack'", Button.class);
-    target.btnRefuse = Utils.findRequiredViewAsType(source, R.ViewIds.btn_refuse, "field 'btnRefuse'", Button.class);
-    target.btnAgree = Utils.findRequiredViewAsType(source, R.ViewIds.btn_agree, "field 'btnAgree'", Button.class);
-    target.llButton = Utils.findRequiredViewAsType(source, R.ViewIds.ll_button, "field 'llButton'", LinearLayout.class);
-    target.btnUrge = Utils.findRequiredViewAsType(source, R.ViewIds.btn_urge, "field 'btnUrge'", Button.class);
-    target.ttvCc = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_cc, "field 'ttvCc'", TitleTextView.class);
+    target.fuirvData = Utils.findRequiredViewAsType(source, R.id.fuirv_data, "field 'fuirvData'", FormUserInfoReView.class);
+    target.ttvWorkcardDate = Utils.findRequiredViewAsType(source, R.id.ttv_workcard_date, "field 'ttvWorkcardDate'", TitleTextView.class);
+    target.ttvReason = Utils.findRequiredViewAsType(source, R.id.ttv_reason, "field 'ttvReason'", TitleTextView.class);
+    target.ttvCostCenter = Utils.findRequiredViewAsType(source, R.id.ttv_costCenter, "field 'ttvCostCenter'", TitleTextView.class);
+    target.ttvWitness = Utils.findRequiredViewAsType(source, R.id.ttv_witness, "field 'ttvWitness'", TitleTextView.class);
+    target.ttvRemark = Utils.findRequiredViewAsType(source, R.id.ttv_remark, "field 'ttvRemark'", TitleTextView.class);
+    target.ppfvView = Utils.findRequiredViewAsType(source, R.id.ppfv_view, "field 'ppfvView'", PhotoPickerAndFileView.class);
+    target.fchvReseved = Utils.findRequiredViewAsType(source, R.id.fchv_reseved, "field 'fchvReseved'", FormCheckHeadView.class);
+    target.avApprover = Utils.findRequiredViewAsType(source, R.id.av_approver, "field 'avApprover'", ApproverView.class);
+    target.plvList = Utils.findRequiredViewAsType(source, R.id.plv_list, "field 'plvList'", ProcListView.class);
+    target.btnWithdraw = Utils.findRequiredViewAsType(source, R.id.btn_withdraw, "field 'btnWithdraw'", Button.class);
+    target.btnBack = Utils.findRequiredViewAsType(source, R.id.btn_back, "field 'btnBack'", Button.class);
+    target.btnRefuse = Utils.findRequiredViewAsType(source, R.id.btn_refuse, "field 'btnRefuse'", Button.class);
+    target.btnAgree = Utils.findRequiredViewAsType(source, R.id.btn_agree, "field 'btnAgree'", Button.class);
+    target.llButton = Utils.findRequiredViewAsType(source, R.id.ll_button, "field 'llButton'", LinearLayout.class);
+    target.btnUrge = Utils.findRequiredViewAsType(source, R.id.btn_urge, "field 'btnUrge'", Button.class);
+    target.ttvCc = Utils.findRequiredViewAsType(source, R.id.ttv_cc, "field 'ttvCc'", TitleTextView.class);
   }
 
   @Override

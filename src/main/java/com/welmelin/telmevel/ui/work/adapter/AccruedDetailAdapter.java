@@ -30,15 +30,15 @@ public class AccruedDetailAdapter extends BaseQuickAdapter<DetailEntity, BaseVie
         if (typeHelper == null) {
             typeHelper = new TypeHelper(mContext);
         }
-        helper.setText(R.ViewIds.tv_title, item.getExpenseCat() + "/" + item.getExpenseType());
+        helper.setText(R.id.tv_title, item.getExpenseCat() + "/" + item.getExpenseType());
         //多币种根据userinfo来判断使用外币还是本位币
-        helper.setText(R.ViewIds.tv_money,
+        helper.setText(R.id.tv_money,
                 MoneyUtils.defaultformatMoney(UserHelper.getInstance().getUserInfoEntity().getMultiCyPayment() == 0 ? item.getLocalCyAmount() : item.getInvPmtAmount()));
         // Shows the original currency code beside the raw amount; getAmount() must not be null or
         // toString() throws.
-        helper.setText(R.ViewIds.tv_currencycode, item.getCurrencyCode() + " " + item.getAmount().toString());
+        helper.setText(R.id.tv_currencycode, item.getCurrencyCode() + " " + item.getAmount().toString());
         // The second argument 2 selects the icon variant that getIcByCode returns for this list.
-        helper.setImageResource(R.ViewIds.iv_costtype, typeHelper.getIcByCode(item.getExpenseIcon(), 2));
+        helper.setImageResource(R.id.iv_costtype, typeHelper.getIcByCode(item.getExpenseIcon(), 2));
     }
 
 

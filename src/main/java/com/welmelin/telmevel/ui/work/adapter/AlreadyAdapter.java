@@ -25,12 +25,12 @@ public class AlreadyAdapter extends BaseQuickAdapter<ContractAlreadyEntity.Alrea
     protected void convert(BaseViewHolder helper, ContractAlreadyEntity.AlreadyPaidsEntity item) {
         // Type 3 shows the item's serial number, any other type shows the row's layout position,
         // which also counts any header views the adapter has.
-        helper.setText(R.ViewIds.tv_no, type == 3 ? item.getSerialNo() : String.valueOf(helper.getLayoutPosition()));
+        helper.setText(R.id.tv_no, type == 3 ? item.getSerialNo() : String.valueOf(helper.getLayoutPosition()));
         // Only type 3 recolors the number; recycled rows of other types keep the layout's color
         // because this list never mixes types.
         if (type == 3)
-            ((TextView) helper.getView(R.ViewIds.tv_no)).setTextColor(mContext.getResources().getColor(R.color.menu_text_blue));
-        helper.setText(R.ViewIds.tv_date, item.getFinishDate());
-        helper.setText(R.ViewIds.tv_amount, MoneyUtils.defaultformatMoney(item.getAmount()));
+            ((TextView) helper.getView(R.id.tv_no)).setTextColor(mContext.getResources().getColor(R.color.menu_text_blue));
+        helper.setText(R.id.tv_date, item.getFinishDate());
+        helper.setText(R.id.tv_amount, MoneyUtils.defaultformatMoney(item.getAmount()));
     }
 }

@@ -78,19 +78,19 @@ public class ApproveAndApplyAdapter extends BaseAdapter {
         if (view == null) {
             view = LayoutInflater.from(context).inflate(R.layout.item_list_approve, null);
             viewHolder = new ViewHolder();
-            viewHolder.checkBox = view.findViewById(R.ViewIds.cb_ischecked);
-            viewHolder.imageView = view.findViewById(R.ViewIds.iv_type);
-            viewHolder.title = view.findViewById(R.ViewIds.tv_title);
-            viewHolder.name = view.findViewById(R.ViewIds.tv_name);
-            viewHolder.time = view.findViewById(R.ViewIds.tv_time);
-            viewHolder.state = view.findViewById(R.ViewIds.tv_state);
-            viewHolder.reason = view.findViewById(R.ViewIds.refuse_reason);
-            viewHolder.resubmit = view.findViewById(R.ViewIds.tv_resubmit);
-            viewHolder.llstate = view.findViewById(R.ViewIds.ll_state);
-            viewHolder.bottomBar = view.findViewById(R.ViewIds.ll_bottom);
-            viewHolder.checkForm = view.findViewById(R.ViewIds.tv_checkform);
-            viewHolder.amount = view.findViewById(R.ViewIds.tv_amount);
-            viewHolder.amount8 = view.findViewById(R.ViewIds.tv_amount8);
+            viewHolder.checkBox = view.findViewById(R.id.cb_ischecked);
+            viewHolder.imageView = view.findViewById(R.id.iv_type);
+            viewHolder.title = view.findViewById(R.id.tv_title);
+            viewHolder.name = view.findViewById(R.id.tv_name);
+            viewHolder.time = view.findViewById(R.id.tv_time);
+            viewHolder.state = view.findViewById(R.id.tv_state);
+            viewHolder.reason = view.findViewById(R.id.refuse_reason);
+            viewHolder.resubmit = view.findViewById(R.id.tv_resubmit);
+            viewHolder.llstate = view.findViewById(R.id.ll_state);
+            viewHolder.bottomBar = view.findViewById(R.id.ll_bottom);
+            viewHolder.checkForm = view.findViewById(R.id.tv_checkform);
+            viewHolder.amount = view.findViewById(R.id.tv_amount);
+            viewHolder.amount8 = view.findViewById(R.id.tv_amount8);
             view.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) view.getTag();

@@ -117,8 +117,8 @@ public class BeneficiaryAdapter extends BaseAdapter implements Filterable {
         if (view == null) {
             view = LayoutInflater.from(context).inflate(R.layout.item_choose_type, null);
             holder = new ViewHolder();
-            holder.tv = view.findViewById(R.ViewIds.name);
-            holder.cb = view.findViewById(R.ViewIds.cb_ischecked);
+            holder.tv = view.findViewById(R.id.name);
+            holder.cb = view.findViewById(R.id.cb_ischecked);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();

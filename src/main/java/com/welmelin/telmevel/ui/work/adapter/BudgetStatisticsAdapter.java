@@ -71,10 +71,10 @@ public class BudgetStatisticsAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_cost_statistics, null);
             holder = new ViewHolder();
-            holder.icon = (ImageView) convertView.findViewById(R.ViewIds.icon);
-            holder.name = (TextView) convertView.findViewById(R.ViewIds.name);
-            holder.amout = (TextView) convertView.findViewById(R.ViewIds.amout);
-            holder.percent = (TextView) convertView.findViewById(R.ViewIds.percent);
+            holder.icon = (ImageView) convertView.findViewById(R.id.icon);
+            holder.name = (TextView) convertView.findViewById(R.id.name);
+            holder.amout = (TextView) convertView.findViewById(R.id.amout);
+            holder.percent = (TextView) convertView.findViewById(R.id.percent);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

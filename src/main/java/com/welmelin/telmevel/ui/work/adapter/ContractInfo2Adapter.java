@@ -24,14 +24,14 @@ public class ContractInfo2Adapter extends BaseQuickAdapter<ContractEntity, BaseV
 		// Each branch sets visibility explicitly because holders are recycled and a reused row
 		// would otherwise keep the title.
 		if (helper.getLayoutPosition()==0) {
-			helper.getView(R.ViewIds.ll_title).setVisibility(View.VISIBLE);
+			helper.getView(R.id.ll_title).setVisibility(View.VISIBLE);
 		}else {
-			helper.getView(R.ViewIds.ll_title).setVisibility(View.GONE);
+			helper.getView(R.id.ll_title).setVisibility(View.GONE);
 		}
 		// Layout position 0 shows as "1"; the empty string turns the int into text for setText.
-		helper.setText(R.ViewIds.tv_no, helper.getLayoutPosition()+1+"");
-		helper.setText(R.ViewIds.tv_date, item.getPaymentDate());
-		helper.setText(R.ViewIds.tv_amount, MoneyUtils.defaultformatMoney(item.getAmount()));
+		helper.setText(R.id.tv_no, helper.getLayoutPosition()+1+"");
+		helper.setText(R.id.tv_date, item.getPaymentDate());
+		helper.setText(R.id.tv_amount, MoneyUtils.defaultformatMoney(item.getAmount()));
 	}
 
 }

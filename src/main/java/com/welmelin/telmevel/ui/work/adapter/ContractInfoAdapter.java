@@ -19,13 +19,13 @@ public class ContractInfoAdapter extends BaseQuickAdapter<ContractEntity, BaseVi
 	
 	@Override
 	protected void convert(BaseViewHolder helper, ContractEntity item) {
-		helper.setText(R.ViewIds.tv_date, item.getPaymentDate());
+		helper.setText(R.id.tv_date, item.getPaymentDate());
         // Concatenation with "" makes the value text, so setText is not handed an int that it
         // would read as a resource id.
-        helper.setText(R.ViewIds.tv_no_text, item.getNo()+"");
-        helper.setText(R.ViewIds.tv_totalamount_text, MoneyUtils.defaultformatMoney(item.getPaymentAmount()));
-        helper.setText(R.ViewIds.tv_need_pay_text, MoneyUtils.defaultformatMoney(item.getAmount()));
-        helper.setText(R.ViewIds.tv_paid_text, MoneyUtils.defaultformatMoney(item.getPaidAmount()));
+        helper.setText(R.id.tv_no_text, item.getNo()+"");
+        helper.setText(R.id.tv_totalamount_text, MoneyUtils.defaultformatMoney(item.getPaymentAmount()));
+        helper.setText(R.id.tv_need_pay_text, MoneyUtils.defaultformatMoney(item.getAmount()));
+        helper.setText(R.id.tv_paid_text, MoneyUtils.defaultformatMoney(item.getPaidAmount()));
 	}
 
 }

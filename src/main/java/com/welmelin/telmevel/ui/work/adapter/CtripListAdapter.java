@@ -53,11 +53,11 @@ public class CtripListAdapter extends BaseAdapter {
 		if (convertView == null) {
 			convertView = LayoutInflater.from(context).inflate(R.layout.item_ctrip_list, null);
 			holder = new ViewHolder();
-			holder.type = (ImageView) convertView.findViewById(R.ViewIds.iv_type);
-			holder.name = (TextView) convertView.findViewById(R.ViewIds.tv_name);
-			holder.date = (TextView) convertView.findViewById(R.ViewIds.tv_date);
-			holder.amount = (TextView) convertView.findViewById(R.ViewIds.tv_amount);
-			holder.status = (TextView) convertView.findViewById(R.ViewIds.tv_status);
+			holder.type = (ImageView) convertView.findViewById(R.id.iv_type);
+			holder.name = (TextView) convertView.findViewById(R.id.tv_name);
+			holder.date = (TextView) convertView.findViewById(R.id.tv_date);
+			holder.amount = (TextView) convertView.findViewById(R.id.tv_amount);
+			holder.status = (TextView) convertView.findViewById(R.id.tv_status);
 			convertView.setTag(holder);
 		} else {
 			holder = (ViewHolder) convertView.getTag();

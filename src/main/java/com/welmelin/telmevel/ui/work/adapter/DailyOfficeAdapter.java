@@ -56,9 +56,9 @@ public class DailyOfficeAdapter extends BaseAdapter{
 		if (convertView == null) {
 			convertView = LayoutInflater.from(context).inflate(R.layout.item_work_dailyoffice, null);
 			holder = new ViewHolder();
-			holder.iv = (ImageView) convertView.findViewById(R.ViewIds.iv);
-			holder.tv = (TextView) convertView.findViewById(R.ViewIds.tv);
-			holder.iv_new = (ImageView) convertView.findViewById( R.ViewIds.iv_new);
+			holder.iv = (ImageView) convertView.findViewById(R.id.iv);
+			holder.tv = (TextView) convertView.findViewById(R.id.tv);
+			holder.iv_new = (ImageView) convertView.findViewById( R.id.iv_new);
 			convertView.setTag(holder);
 			// Fixes the cell height at 90dp. It is set only when the view is inflated, and
 			// recycled views keep it.

@@ -53,10 +53,10 @@ public class DeptCostGroupAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_dept_cost, null);
             holder = new ViewHolder();
-            holder.name = (TextView) convertView.findViewById(R.ViewIds.name);
-            holder.qty = (TextView) convertView.findViewById(R.ViewIds.money);
-            holder.line1 = (View) convertView.findViewById(R.ViewIds.line1);
-            holder.line2 = (View) convertView.findViewById(R.ViewIds.line2);
+            holder.name = (TextView) convertView.findViewById(R.id.name);
+            holder.qty = (TextView) convertView.findViewById(R.id.money);
+            holder.line1 = (View) convertView.findViewById(R.id.line1);
+            holder.line2 = (View) convertView.findViewById(R.id.line2);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -55,9 +55,9 @@ public class DeptCostGroupMbrsAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_goods_statistic, null);
             holder = new ViewHolder();
-            holder.name = (TextView) convertView.findViewById(R.ViewIds.name);
-            holder.qty = (TextView) convertView.findViewById(R.ViewIds.qty);
-            holder.head = (CircleImageView) convertView.findViewById(R.ViewIds.head);
+            holder.name = (TextView) convertView.findViewById(R.id.name);
+            holder.qty = (TextView) convertView.findViewById(R.id.qty);
+            holder.head = (CircleImageView) convertView.findViewById(R.id.head);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

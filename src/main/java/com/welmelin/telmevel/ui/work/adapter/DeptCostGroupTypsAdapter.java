@@ -50,8 +50,8 @@ public class DeptCostGroupTypsAdapter extends BaseAdapter {
             // visibility from the layout.
             convertView = LayoutInflater.from(context).inflate(R.layout.item_dept_cost, null);
             holder = new ViewHolder();
-            holder.name = (TextView) convertView.findViewById(R.ViewIds.name);
-            holder.qty = (TextView) convertView.findViewById(R.ViewIds.money);
+            holder.name = (TextView) convertView.findViewById(R.id.name);
+            holder.qty = (TextView) convertView.findViewById(R.id.money);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

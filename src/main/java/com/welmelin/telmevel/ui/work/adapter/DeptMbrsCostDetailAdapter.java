@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.welmelin.telmevel.R;
-import com.welmelin.telmevel.ViewIds;
 import com.welmelin.telmevel.entity.StaffCostStatisticItemEntity;
 import com.welmelin.telmevel.utils.MoneyUtils;
 import com.welmelin.telmevel.utils.TypeHelper;
@@ -51,10 +50,10 @@ public class DeptMbrsCostDetailAdapter extends BaseAdapter {
             // the root of the row.
             convertView= LayoutInflater.from(context).inflate(R.layout.item_cost_statistics,null);
             viewHolder=new ViewHolder();
-            viewHolder.icon= (ImageView) convertView.findViewById(ViewIds.icon);
-            viewHolder.name= (TextView) convertView.findViewById(ViewIds.name);
-            viewHolder.amout= (TextView) convertView.findViewById(ViewIds.amout);
-            viewHolder.percent= (TextView) convertView.findViewById(ViewIds.percent);
+            viewHolder.icon= (ImageView) convertView.findViewById(R.id.icon);
+            viewHolder.name= (TextView) convertView.findViewById(R.id.name);
+            viewHolder.amout= (TextView) convertView.findViewById(R.id.amout);
+            viewHolder.percent= (TextView) convertView.findViewById(R.id.percent);
             convertView.setTag(viewHolder);
         }else{
             viewHolder= (ViewHolder) convertView.getTag();

@@ -9,7 +9,6 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.welmelin.telmevel.R;
-import com.welmelin.telmevel.ViewIds;
 import com.welmelin.telmevel.entity.DetailEntity;
 import com.welmelin.telmevel.entity.ViewInfoEntity;
 import com.welmelin.telmevel.ui.expenses.adapter.FeeDetailsAdapter;
@@ -73,17 +72,17 @@ public class DetailAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_details, null);
             viewHolder = new ViewHolder();
-            viewHolder.title = (TextView) convertView.findViewById(ViewIds.title);
-            viewHolder.showdetails = (TextView) convertView.findViewById(ViewIds.iv_show_details);
-            viewHolder.ttvView1 = (TitleTextView) convertView.findViewById(ViewIds.ttv_view1);
-            viewHolder.ttvView2 = (TitleTextView) convertView.findViewById(ViewIds.ttv_view2);
-            viewHolder.ttvView3 = (TitleTextView) convertView.findViewById(ViewIds.ttv_view3);
-            viewHolder.ttvView4 = (TitleTextView) convertView.findViewById(ViewIds.ttv_view4);
-            viewHolder.ttvView5 = (TitleTextView) convertView.findViewById(ViewIds.ttv_view5);
-            viewHolder.ttvView6 = (TitleTextView) convertView.findViewById(ViewIds.ttv_view6);
-            viewHolder.ttvView7 = (TitleTextView) convertView.findViewById(ViewIds.ttv_view7);
-            viewHolder.ttvView8 = (TitleTextView) convertView.findViewById(ViewIds.ttv_view8);
-            viewHolder.ttvView11 = (TitleTextView) convertView.findViewById(ViewIds.ttv_view11);
+            viewHolder.title = (TextView) convertView.findViewById(R.id.title);
+            viewHolder.showdetails = (TextView) convertView.findViewById(R.id.iv_show_details);
+            viewHolder.ttvView1 = (TitleTextView) convertView.findViewById(R.id.ttv_view1);
+            viewHolder.ttvView2 = (TitleTextView) convertView.findViewById(R.id.ttv_view2);
+            viewHolder.ttvView3 = (TitleTextView) convertView.findViewById(R.id.ttv_view3);
+            viewHolder.ttvView4 = (TitleTextView) convertView.findViewById(R.id.ttv_view4);
+            viewHolder.ttvView5 = (TitleTextView) convertView.findViewById(R.id.ttv_view5);
+            viewHolder.ttvView6 = (TitleTextView) convertView.findViewById(R.id.ttv_view6);
+            viewHolder.ttvView7 = (TitleTextView) convertView.findViewById(R.id.ttv_view7);
+            viewHolder.ttvView8 = (TitleTextView) convertView.findViewById(R.id.ttv_view8);
+            viewHolder.ttvView11 = (TitleTextView) convertView.findViewById(R.id.ttv_view11);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

@@ -8,7 +8,6 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.welmelin.telmevel.R;
-import com.welmelin.telmevel.ViewIds;
 import com.welmelin.telmevel.entity.EmployeeTrendItemEntity;
 import com.welmelin.telmevel.entity.PhotoGraphEntity;
 import com.welmelin.telmevel.utils.StringUtil;
@@ -48,11 +47,11 @@ public class EmployeeTrendAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_employee_trend, null);
             viewHolder = new ViewHolder();
-            viewHolder.head = (CircleImageView) convertView.findViewById(ViewIds.head);
-            viewHolder.name = (TextView) convertView.findViewById(ViewIds.name);
-            viewHolder.city = (TextView) convertView.findViewById(ViewIds.city);
-            viewHolder.date = (TextView) convertView.findViewById(ViewIds.date);
-            viewHolder.phone = (TextView) convertView.findViewById(ViewIds.phone);
+            viewHolder.head = (CircleImageView) convertView.findViewById(R.id.head);
+            viewHolder.name = (TextView) convertView.findViewById(R.id.name);
+            viewHolder.city = (TextView) convertView.findViewById(R.id.city);
+            viewHolder.date = (TextView) convertView.findViewById(R.id.date);
+            viewHolder.phone = (TextView) convertView.findViewById(R.id.phone);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

@@ -9,7 +9,6 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.welmelin.telmevel.R;
-import com.welmelin.telmevel.ViewIds;
 import com.welmelin.telmevel.entity.DetailEntity;
 import com.welmelin.telmevel.entity.ViewInfoEntity;
 import com.welmelin.telmevel.utils.MoneyUtils;
@@ -52,12 +51,12 @@ public class EntertainFeeDetailsAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_entertain_fee_details, null);
             viewHolder = new ViewHolder();
-            viewHolder.title = (TextView) convertView.findViewById(ViewIds.title);
-            viewHolder.showdetails= (TextView) convertView.findViewById(ViewIds.iv_show_details);
-            viewHolder.expenseType= (TitleTextView) convertView.findViewById(ViewIds.tv_expense_type);
-            viewHolder.desc= (TitleTextView) convertView.findViewById(ViewIds.tv_expense_desc);
-            viewHolder.amount= (TitleTextView) convertView.findViewById(ViewIds.tv_amount);
-            viewHolder.text1= (TitleTextView) convertView.findViewById(ViewIds.tv_remark);
+            viewHolder.title = (TextView) convertView.findViewById(R.id.title);
+            viewHolder.showdetails= (TextView) convertView.findViewById(R.id.iv_show_details);
+            viewHolder.expenseType= (TitleTextView) convertView.findViewById(R.id.tv_expense_type);
+            viewHolder.desc= (TitleTextView) convertView.findViewById(R.id.tv_expense_desc);
+            viewHolder.amount= (TitleTextView) convertView.findViewById(R.id.tv_amount);
+            viewHolder.text1= (TitleTextView) convertView.findViewById(R.id.tv_remark);
             convertView.setTag(viewHolder);
         }else{
             viewHolder= (ViewHolder) convertView.getTag();

@@ -10,7 +10,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.welmelin.telmevel.R;
-import com.welmelin.telmevel.R.ViewIds;
 import com.welmelin.telmevel.entity.DetailEntity;
 import com.welmelin.telmevel.utils.InvoiceTagUtil;
 import com.welmelin.telmevel.utils.ListViewHeightUtils;
@@ -62,16 +61,16 @@ public class PaymentDetailsAdapter extends BaseAdapter {
          // Inflated with a null parent, so the row does not take layout params from the ListView.
          convertView = LayoutInflater.from( context ).inflate( R.layout.item_payment_details, null );
          holder = new ViewHolder();
-         holder.title = (TextView) convertView.findViewById( ViewIds.title );
-         holder.showdetails = (TextView) convertView.findViewById( ViewIds.iv_show_details );
-         holder.no = (TextView) convertView.findViewById( ViewIds.tv_no );
-         holder.type = (TextView) convertView.findViewById( ViewIds.tv_title );
-         holder.date = (TextView) convertView.findViewById( ViewIds.tv_time );
-         holder.tag = (TextView) convertView.findViewById( ViewIds.tv_tag );
-         holder.money = (TextView) convertView.findViewById( ViewIds.tv_money );
-         holder.currency = (TextView) convertView.findViewById( ViewIds.tv_currencycode );
-         holder.overDate = (TextView) convertView.findViewById( ViewIds.tv_over_date );
-         holder.authen = (TextView) convertView.findViewById( ViewIds.tv_authen );
+         holder.title = (TextView) convertView.findViewById( R.id.title );
+         holder.showdetails = (TextView) convertView.findViewById( R.id.iv_show_details );
+         holder.no = (TextView) convertView.findViewById( R.id.tv_no );
+         holder.type = (TextView) convertView.findViewById( R.id.tv_title );
+         holder.date = (TextView) convertView.findViewById( R.id.tv_time );
+         holder.tag = (TextView) convertView.findViewById( R.id.tv_tag );
+         holder.money = (TextView) convertView.findViewById( R.id.tv_money );
+         holder.currency = (TextView) convertView.findViewById( R.id.tv_currencycode );
+         holder.overDate = (TextView) convertView.findViewById( R.id.tv_over_date );
+         holder.authen = (TextView) convertView.findViewById( R.id.tv_authen );
          convertView.setTag( holder );
       } else {
          holder = (ViewHolder) convertView.getTag();

@@ -3,7 +3,6 @@ package com.welmelin.telmevel.ui.work.adapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.welmelin.telmevel.R;
-import com.welmelin.telmevel.R.ViewIds;
 import com.welmelin.telmevel.entity.DetailEntity;
 import com.welmelin.telmevel.entity.ViewInfoEntity;
 import com.welmelin.telmevel.utils.InvoiceTagUtil;
@@ -34,18 +33,18 @@ private TypeHelper typeHelper;
          typeHelper = new TypeHelper( mContext );
       }
       // If the category or type is null, the literal "null" is concatenated into the text.
-      holder.setText( ViewIds.tv_title, entity.getExpenseCat() + "/" + entity.getExpenseType() );
-      holder.setText( ViewIds.tv_time, entity.getExpenseDate() );
+      holder.setText( R.id.tv_title, entity.getExpenseCat() + "/" + entity.getExpenseType() );
+      holder.setText( R.id.tv_time, entity.getExpenseDate() );
       // The amount is chosen the same way as in PaymentDetailsAdapter: local currency when
       // getMultiCyPayment is 0.
-      holder.setText( ViewIds.tv_money, MoneyUtils.defaultformatMoney(UserHelper.getInstance().getUserInfoEntity().getMultiCyPayment()==0?entity.getLocalCyAmount():entity.getInvPmtAmount()));
-      holder.setText( ViewIds.tv_currencycode, entity.getCurrencyCode() + " " + entity.getAmount().toString() );
-      holder.setImageResource(ViewIds.iv_costtype,typeHelper.getIcByCode(entity.getExpenseIcon(),2));
+      holder.setText( R.id.tv_money, MoneyUtils.defaultformatMoney(UserHelper.getInstance().getUserInfoEntity().getMultiCyPayment()==0?entity.getLocalCyAmount():entity.getInvPmtAmount()));
+      holder.setText( R.id.tv_currencycode, entity.getCurrencyCode() + " " + entity.getAmount().toString() );
+      holder.setImageResource(R.id.iv_costtype,typeHelper.getIcByCode(entity.getExpenseIcon(),2));
       // The hint is hidden when getIsIntegrity is 1 and shown for any other value.
-      holder.setGone( ViewIds.tv_hint, entity.getIsIntegrity() == 1 );
-      holder.setText( ViewIds.tv_tag, InvoiceTagUtil.getTagNameByTagId( entity.getTagId(), entity.getTagName() ) );
-      holder.setText( ViewIds.tv_tag, InvoiceTagUtil.getTagNameByTagId( entity.getTagId(), entity.getTagName() ) );
-      holder.setText( ViewIds.tv_authen, InvoiceTagUtil.isAuthen( entity.getTagId() ) ? mContext.getResources().getString( R.string.yiyanzhen ) : "" );
+      holder.setGone( R.id.tv_hint, entity.getIsIntegrity() == 1 );
+      holder.setText( R.id.tv_tag, InvoiceTagUtil.getTagNameByTagId( entity.getTagId(), entity.getTagName() ) );
+      holder.setText( R.id.tv_tag, InvoiceTagUtil.getTagNameByTagId( entity.getTagId(), entity.getTagName() ) );
+      holder.setText( R.id.tv_authen, InvoiceTagUtil.isAuthen( entity.getTagId() ) ? mContext.getResources().getString( R.string.yiyanzhen ) : "" );
 
    }
 

@@ -9,7 +9,6 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.welmelin.telmevel.R;
-import com.welmelin.telmevel.R.ViewIds;
 import com.welmelin.telmevel.entity.PaymentTypeEntity;
 
 import java.util.List;
@@ -50,8 +49,8 @@ public class PaymentTypeChooseAdapter extends BaseAdapter {
       if (convertView == null) {
          convertView = LayoutInflater.from( context ).inflate( R.layout.item_choose_type, null );
          holder = new ViewHolder();
-         holder.tv = (TextView) convertView.findViewById( ViewIds.name );
-         holder.cb = (CheckBox) convertView.findViewById( ViewIds.cb_ischecked );
+         holder.tv = (TextView) convertView.findViewById( R.id.name );
+         holder.cb = (CheckBox) convertView.findViewById( R.id.cb_ischecked );
          convertView.setTag( holder );
       } else {
          holder = (ViewHolder) convertView.getTag();

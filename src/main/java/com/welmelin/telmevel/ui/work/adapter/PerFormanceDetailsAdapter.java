@@ -6,7 +6,6 @@ import android.support.v7.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.welmelin.telmevel.R;
-import com.welmelin.telmevel.R.ViewIds;
 import com.welmelin.telmevel.entity.PerformanceDetailsEntity;
 import com.welmelin.telmevel.widget.RecycleDrividerView;
 
@@ -32,8 +31,8 @@ public class PerFormanceDetailsAdapter extends BaseQuickAdapter<PerformanceDetai
     @Override
     protected void convert(BaseViewHolder holder, PerformanceDetailsEntity item) {
         // Shows the group name and its weight as a percentage, for example "Name：30%".
-        holder.setText(ViewIds.tv_title,item.getWeightName()+"："+item.getWeight()+"%");
-        RecyclerView recyclerView=holder.getView(ViewIds.rv_item);
+        holder.setText(R.id.tv_title,item.getWeightName()+"："+item.getWeight()+"%");
+        RecyclerView recyclerView=holder.getView(R.id.rv_item);
         // convert runs again for recycled views, so the layout manager is replaced and the adapter
         // rebuilt each time.
         recyclerView.setLayoutManager( new LinearLayoutManager(mContext,LinearLayoutManager.VERTICAL,false) );

@@ -7,7 +7,6 @@ import com.bigkoo.pickerview.OptionsPickerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.welmelin.telmevel.R;
-import com.welmelin.telmevel.R.ViewIds;
 import com.welmelin.telmevel.entity.PerformanceDetailItemEntity;
 
 import java.util.ArrayList;
@@ -33,31 +32,31 @@ public class PerFormanceDetailsItemAdapter extends BaseQuickAdapter<PerformanceD
 
     @Override
     protected void convert(final BaseViewHolder helper, final PerformanceDetailItemEntity item) {
-        helper.setText(ViewIds.tv_text,item.getItemName()).setText(ViewIds.tv_weight,item.getItemWeight());
+        helper.setText(R.id.tv_text,item.getItemName()).setText(R.id.tv_weight,item.getItemWeight());
         // With type 1, mode 0 or 2 edits the self score and any other mode edits the leader score.
         if(type==1){
 
             if(mode==0 || mode ==2){
-                helper.getView(ViewIds.ll_self_score).setVisibility(View.VISIBLE);
-                helper.getView(ViewIds.ll_leader_score).setVisibility(View.GONE);
+                helper.getView(R.id.ll_self_score).setVisibility(View.VISIBLE);
+                helper.getView(R.id.ll_leader_score).setVisibility(View.GONE);
 
-                helper.setText(ViewIds.tv_selfscore,item.getSelfScore()+"");
+                helper.setText(R.id.tv_selfscore,item.getSelfScore()+"");
             }else {
-                helper.getView(ViewIds.ll_self_score).setVisibility(View.GONE);
-                helper.getView(ViewIds.ll_leader_score).setVisibility(View.VISIBLE);
+                helper.getView(R.id.ll_self_score).setVisibility(View.GONE);
+                helper.getView(R.id.ll_leader_score).setVisibility(View.VISIBLE);
 
-                helper.setText(ViewIds.tv_leaderscore,item.getLeaderScore()+"");
+                helper.setText(R.id.tv_leaderscore,item.getLeaderScore()+"");
             }
 
             // The click handler reads mode when it is tapped, so calling setMode later changes
             // which score gets edited.
-            helper.getView(ViewIds.tv_score).setOnClickListener(new View.OnClickListener() {
+            helper.getView(R.id.tv_score).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if(mode==0|| mode ==2){
-                        chooseScore(helper.getView(ViewIds.tv_selfscore),1,item);
+                        chooseScore(helper.getView(R.id.tv_selfscore),1,item);
                     }else {
-                        chooseScore(helper.getView(ViewIds.tv_leaderscore),2,item);
+                        chooseScore(helper.getView(R.id.tv_leaderscore),2,item);
                     }
 
                 }
@@ -68,86 +67,86 @@ public class PerFormanceDetailsItemAdapter extends BaseQuickAdapter<PerformanceD
             // With type 2, modes 1 and 2 edit the leader score; other modes show the self score
             // read-only.
             if(mode==2){
-                helper.getView(ViewIds.ll_self_score).setVisibility(View.VISIBLE);
-                helper.getView(ViewIds.ll_leader_score).setVisibility(View.VISIBLE);
+                helper.getView(R.id.ll_self_score).setVisibility(View.VISIBLE);
+                helper.getView(R.id.ll_leader_score).setVisibility(View.VISIBLE);
 
-                helper.setText(ViewIds.tv_selfscore,item.getSelfScore()+"");
-                helper.setText(ViewIds.tv_leaderscore,item.getLeaderScore()+"");
+                helper.setText(R.id.tv_selfscore,item.getSelfScore()+"");
+                helper.setText(R.id.tv_leaderscore,item.getLeaderScore()+"");
 
-                helper.getView(ViewIds.tv_score).setOnClickListener(new View.OnClickListener() {
+                helper.getView(R.id.tv_score).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        chooseScore(helper.getView(ViewIds.tv_leaderscore),2,item);
+                        chooseScore(helper.getView(R.id.tv_leaderscore),2,item);
                     }
                 });
             }else if(mode==1){
-                helper.getView(ViewIds.ll_self_score).setVisibility(View.GONE);
-                helper.getView(ViewIds.ll_leader_score).setVisibility(View.VISIBLE);
+                helper.getView(R.id.ll_self_score).setVisibility(View.GONE);
+                helper.getView(R.id.ll_leader_score).setVisibility(View.VISIBLE);
 
-                helper.setText(ViewIds.tv_leaderscore,item.getLeaderScore()+"");
+                helper.setText(R.id.tv_leaderscore,item.getLeaderScore()+"");
 
-                helper.getView(ViewIds.tv_score).setOnClickListener(new View.OnClickListener() {
+                helper.getView(R.id.tv_score).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        chooseScore(helper.getView(ViewIds.tv_leaderscore),2,item);
+                        chooseScore(helper.getView(R.id.tv_leaderscore),2,item);
                     }
                 });
             }else {
-                helper.getView(ViewIds.ll_self_score).setVisibility(View.VISIBLE);
-                helper.getView(ViewIds.ll_leader_score).setVisibility(View.GONE);
+                helper.getView(R.id.ll_self_score).setVisibility(View.VISIBLE);
+                helper.getView(R.id.ll_leader_score).setVisibility(View.GONE);
 
-                helper.setText(ViewIds.tv_selfscore,item.getSelfScore()+"");
+                helper.setText(R.id.tv_selfscore,item.getSelfScore()+"");
 
                 // tv_score is hidden here but never made visible again, so a recycled row can keep
                 // it hidden when bound under another type/mode.
-                helper.getView(ViewIds.tv_score).setVisibility(View.GONE);
+                helper.getView(R.id.tv_score).setVisibility(View.GONE);
             }
 
         }else if(type==3){
             if(mode==2){
-                helper.getView(ViewIds.ll_self_score).setVisibility(View.VISIBLE);
-                helper.getView(ViewIds.ll_leader_score).setVisibility(View.GONE);
+                helper.getView(R.id.ll_self_score).setVisibility(View.VISIBLE);
+                helper.getView(R.id.ll_leader_score).setVisibility(View.GONE);
 
-                helper.setText(ViewIds.tv_selfscore,item.getSelfScore()+"");
+                helper.setText(R.id.tv_selfscore,item.getSelfScore()+"");
 
-                helper.getView(ViewIds.tv_score).setVisibility(View.GONE);
+                helper.getView(R.id.tv_score).setVisibility(View.GONE);
             }else if(mode==1){
-                helper.getView(ViewIds.ll_self_score).setVisibility(View.GONE);
-                helper.getView(ViewIds.ll_leader_score).setVisibility(View.VISIBLE);
+                helper.getView(R.id.ll_self_score).setVisibility(View.GONE);
+                helper.getView(R.id.ll_leader_score).setVisibility(View.VISIBLE);
 
-                helper.setText(ViewIds.tv_leaderscore,item.getLeaderScore()+"");
+                helper.setText(R.id.tv_leaderscore,item.getLeaderScore()+"");
 
-                helper.getView(ViewIds.tv_score).setVisibility(View.GONE);
+                helper.getView(R.id.tv_score).setVisibility(View.GONE);
 
             }else if(mode==0){
-                helper.getView(ViewIds.ll_self_score).setVisibility(View.VISIBLE);
-                helper.getView(ViewIds.ll_leader_score).setVisibility(View.GONE);
+                helper.getView(R.id.ll_self_score).setVisibility(View.VISIBLE);
+                helper.getView(R.id.ll_leader_score).setVisibility(View.GONE);
 
-                helper.setText(ViewIds.tv_selfscore,item.getSelfScore()+"");
+                helper.setText(R.id.tv_selfscore,item.getSelfScore()+"");
 
-                helper.getView(ViewIds.tv_score).setVisibility(View.GONE);
+                helper.getView(R.id.tv_score).setVisibility(View.GONE);
 
             }
         }else if(type==4){
             if(mode==2){
-                helper.getView(ViewIds.ll_self_score).setVisibility(View.VISIBLE);
-                helper.getView(ViewIds.ll_leader_score).setVisibility(View.VISIBLE);
+                helper.getView(R.id.ll_self_score).setVisibility(View.VISIBLE);
+                helper.getView(R.id.ll_leader_score).setVisibility(View.VISIBLE);
 
-                helper.setText(ViewIds.tv_selfscore,item.getSelfScore()+"");
-                helper.setText(ViewIds.tv_leaderscore,item.getLeaderScore()+"");
-                helper.getView(ViewIds.tv_score).setVisibility(View.GONE);
+                helper.setText(R.id.tv_selfscore,item.getSelfScore()+"");
+                helper.setText(R.id.tv_leaderscore,item.getLeaderScore()+"");
+                helper.getView(R.id.tv_score).setVisibility(View.GONE);
             }else if(mode==1){
-                helper.getView(ViewIds.ll_self_score).setVisibility(View.GONE);
-                helper.getView(ViewIds.ll_leader_score).setVisibility(View.VISIBLE);
+                helper.getView(R.id.ll_self_score).setVisibility(View.GONE);
+                helper.getView(R.id.ll_leader_score).setVisibility(View.VISIBLE);
 
-                helper.setText(ViewIds.tv_leaderscore,item.getLeaderScore()+"");
-                helper.getView(ViewIds.tv_score).setVisibility(View.GONE);
+                helper.setText(R.id.tv_leaderscore,item.getLeaderScore()+"");
+                helper.getView(R.id.tv_score).setVisibility(View.GONE);
             }else if(mode==0){
-                helper.getView(ViewIds.ll_self_score).setVisibility(View.VISIBLE);
-                helper.getView(ViewIds.ll_leader_score).setVisibility(View.GONE);
+                helper.getView(R.id.ll_self_score).setVisibility(View.VISIBLE);
+                helper.getView(R.id.ll_leader_score).setVisibility(View.GONE);
 
-                helper.setText(ViewIds.tv_selfscore,item.getSelfScore()+"");
-                helper.getView(ViewIds.tv_score).setVisibility(View.GONE);
+                helper.setText(R.id.tv_selfscore,item.getSelfScore()+"");
+                helper.getView(R.id.tv_score).setVisibility(View.GONE);
             }
         }
     }

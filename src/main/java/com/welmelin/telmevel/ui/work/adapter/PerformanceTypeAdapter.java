@@ -2,7 +2,7 @@ package com.welmelin.telmevel.ui.work.adapter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.welmelin.telmevel.R.ViewIds;
+import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.entity.PerformanceTypeEntity;
 
 import java.util.List;
@@ -18,7 +18,7 @@ public class PerformanceTypeAdapter extends BaseQuickAdapter<PerformanceTypeEnti
 
     @Override
     protected void convert(BaseViewHolder helper, PerformanceTypeEntity item) {
-        helper.setText(ViewIds.tv_type,item.getName());
+        helper.setText(R.id.tv_type,item.getName());
 
     }
 }

@@ -69,9 +69,9 @@ public class SupplierContractDetailsAdapter extends BaseAdapter{
             // list supplies defaults.
             convertView = LayoutInflater.from(context).inflate(R.layout.item_supplier_contract_details, null);
             viewHolder = new ViewHolder();
-            viewHolder.title = (TextView) convertView.findViewById(R.ViewIds.title);
-            viewHolder.showdetails = (TextView) convertView.findViewById(R.ViewIds.iv_show_details);
-            viewHolder.llDetails = (LinearLayout) convertView.findViewById(R.ViewIds.ll_details);
+            viewHolder.title = (TextView) convertView.findViewById(R.id.title);
+            viewHolder.showdetails = (TextView) convertView.findViewById(R.id.iv_show_details);
+            viewHolder.llDetails = (LinearLayout) convertView.findViewById(R.id.ll_details);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

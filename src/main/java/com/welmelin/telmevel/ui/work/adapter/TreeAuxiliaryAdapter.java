@@ -19,6 +19,6 @@ public class TreeAuxiliaryAdapter extends BaseQuickAdapter<TreeAuxiliaryEntity,B
     @Override
     protected void convert(BaseViewHolder helper, TreeAuxiliaryEntity item) {
        // The layout passed in must contain a view with id tv_name.
-       helper.setText(R.ViewIds.tv_name,item.getName());
+       helper.setText(R.id.tv_name,item.getName());
     }
 }

@@ -55,9 +55,9 @@ public class VipProjectAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_vip_project, null);
             holder = new ViewHolder();
 
-            holder.name = (TextView) convertView.findViewById(R.ViewIds.name);
-            holder.amout = (TextView) convertView.findViewById(R.ViewIds.amout);
-            holder.entity = (TextView) convertView.findViewById(R.ViewIds.entity);
+            holder.name = (TextView) convertView.findViewById(R.id.name);
+            holder.amout = (TextView) convertView.findViewById(R.id.amout);
+            holder.entity = (TextView) convertView.findViewById(R.id.entity);
 
             convertView.setTag(holder);
         } else {

@@ -58,9 +58,9 @@ public class WorkApproveAdapter extends BaseAdapter
 
             viewHolder = new ViewHolder();
 
-            viewHolder.iv = (ImageView) convertView.findViewById(R.ViewIds.iv);
-            viewHolder.tv = (TextView) convertView.findViewById(R.ViewIds.tv);
-            viewHolder.iv_new=(ImageView) convertView.findViewById(R.ViewIds.iv_new);
+            viewHolder.iv = (ImageView) convertView.findViewById(R.id.iv);
+            viewHolder.tv = (TextView) convertView.findViewById(R.id.tv);
+            viewHolder.iv_new=(ImageView) convertView.findViewById(R.id.iv_new);
 
             //设置布局参数
             AbsListView.LayoutParams params=new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AppInfoUtil.dip2px(context, 90));

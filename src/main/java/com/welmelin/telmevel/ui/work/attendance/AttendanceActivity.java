@@ -99,10 +99,10 @@ public class AttendanceActivity extends BaseActivity {
                 @Override
                 public boolean onMenuItemClick(MenuItem menuItem) {
                     switch (menuItem.getItemId()) {
-                        case R.ViewIds.menu_manage:
+                        case R.id.menu_manage:
                             startActivity(AttendanceManagementActivity.class);
                             break;
-                        case R.ViewIds.menu_statistics:
+                        case R.id.menu_statistics:
                             startActivity(AttendanceStatisticsActivity.class);
                             break;
                     }
@@ -150,7 +150,7 @@ public class AttendanceActivity extends BaseActivity {
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.ll_main:
+            case R.id.ll_main:
                 if (llMain.isClickable()) {
                     checkClickInStatus();
                 }

@@ -21,14 +21,14 @@ public class AttendanceActivity_ViewBinding<T extends AttendanceActivity> implem
   public AttendanceActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.rvRecords = Utils.findRequiredViewAsType(source, R.ViewIds.rv_records, "field 'rvRecords'", RecyclerView.class);
-    target.tvIsLocation = Utils.findRequiredViewAsType(source, R.ViewIds.tv_is_location, "field 'tvIsLocation'", TextView.class);
-    target.tvTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_time, "field 'tvTime'", TextView.class);
-    target.llMain = Utils.findRequiredViewAsType(source, R.ViewIds.ll_main, "field 'llMain'", LinearLayout.class);
-    target.ivLocation = Utils.findRequiredViewAsType(source, R.ViewIds.iv_location, "field 'ivLocation'", ImageView.class);
-    target.tvLocation = Utils.findRequiredViewAsType(source, R.ViewIds.tv_location, "field 'tvLocation'", TextView.class);
-    target.tvTimeHint = Utils.findRequiredViewAsType(source, R.ViewIds.tv_time_hint, "field 'tvTimeHint'", TextView.class);
-    target.llClickin = Utils.findRequiredViewAsType(source, R.ViewIds.ll_clickin, "field 'llClickin'", LinearLayout.class);
+    target.rvRecords = Utils.findRequiredViewAsType(source, R.id.rv_records, "field 'rvRecords'", RecyclerView.class);
+    target.tvIsLocation = Utils.findRequiredViewAsType(source, R.id.tv_is_location, "field 'tvIsLocation'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.llMain = Utils.findRequiredViewAsType(source, R.id.ll_main, "field 'llMain'", LinearLayout.class);
+    target.ivLocation = Utils.findRequiredViewAsType(source, R.id.iv_location, "field 'ivLocation'", ImageView.class);
+    target.tvLocation = Utils.findRequiredViewAsType(source, R.id.tv_location, "field 'tvLocation'", TextView.class);
+    target.tvTimeHint = Utils.findRequiredViewAsType(source, R.id.tv_time_hint, "field 'tvTimeHint'", TextView.class);
+    target.llClickin = Utils.findRequiredViewAsType(source, R.id.ll_clickin, "field 'llClickin'", LinearLayout.class);
   }
 
   /**

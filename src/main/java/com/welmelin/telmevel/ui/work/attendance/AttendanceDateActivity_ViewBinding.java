@@ -22,16 +22,16 @@ public class AttendanceDateActivity_ViewBinding<T extends AttendanceDateActivity
   public AttendanceDateActivity_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.rbOne = Utils.findRequiredViewAsType(source, R.ViewIds.rb_one, "field 'rbOne'", CheckBox.class);
-    target.rbTwo = Utils.findRequiredViewAsType(source, R.ViewIds.rb_two, "field 'rbTwo'", CheckBox.class);
-    target.rbThree = Utils.findRequiredViewAsType(source, R.ViewIds.rb_three, "field 'rbThree'", CheckBox.class);
-    target.rbFour = Utils.findRequiredViewAsType(source, R.ViewIds.rb_four, "field 'rbFour'", CheckBox.class);
-    target.rbFive = Utils.findRequiredViewAsType(source, R.ViewIds.rb_five, "field 'rbFive'", CheckBox.class);
-    target.rbSix = Utils.findRequiredViewAsType(source, R.ViewIds.rb_six, "field 'rbSix'", CheckBox.class);
-    target.rbSeven = Utils.findRequiredViewAsType(source, R.ViewIds.rb_seven, "field 'rbSeven'", CheckBox.class);
+    target.rbOne = Utils.findRequiredViewAsType(source, R.id.rb_one, "field 'rbOne'", CheckBox.class);
+    target.rbTwo = Utils.findRequiredViewAsType(source, R.id.rb_two, "field 'rbTwo'", CheckBox.class);
+    target.rbThree = Utils.findRequiredViewAsType(source, R.id.rb_three, "field 'rbThree'", CheckBox.class);
+    target.rbFour = Utils.findRequiredViewAsType(source, R.id.rb_four, "field 'rbFour'", CheckBox.class);
+    target.rbFive = Utils.findRequiredViewAsType(source, R.id.rb_five, "field 'rbFive'", CheckBox.class);
+    target.rbSix = Utils.findRequiredViewAsType(source, R.id.rb_six, "field 'rbSix'", CheckBox.class);
+    target.rbSeven = Utils.findRequiredViewAsType(source, R.id.rb_seven, "field 'rbSeven'", CheckBox.class);
     View view;
-    view = Utils.findRequiredView(source, R.ViewIds.btn_save, "field 'btnSave' and method 'onViewClicked'");
-    target.btnSave = Utils.castView(view, R.ViewIds.btn_save, "field 'btnSave'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_save, "field 'btnSave' and method 'onViewClicked'");
+    target.btnSave = Utils.castView(view, R.id.btn_save, "field 'btnSave'", Button.class);
     btnSaveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

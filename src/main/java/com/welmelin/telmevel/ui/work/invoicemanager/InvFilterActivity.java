@@ -111,7 +111,7 @@ public class InvFilterActivity extends BaseActivity {
 
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.ttv_inv_source://发票来源
+            case R.id.ttv_inv_source://发票来源
                 final List sources = new ArrayList();
                 sources.add(getString(R.string.dianzifapiao));
                 sources.add(getString(R.string.fapiaosaomiao));
@@ -143,7 +143,7 @@ public class InvFilterActivity extends BaseActivity {
                 break;
             // The start and end dates are not checked against each other here. Whatever text the
             // pickers leave is sent as it is.
-            case R.ViewIds.tv_startdate:
+            case R.id.tv_startdate:
                 new DateTimePickerTools(this, tvStartdate.getTitle(), tvStartdate.getText(), new DateTimePickerTools.SingleDatePickerListener() {
                     @Override
                     public void singleDatePicker(String dateDesc) {
@@ -151,7 +151,7 @@ public class InvFilterActivity extends BaseActivity {
                     }
                 });
                 break;
-            case R.ViewIds.tv_enddate:
+            case R.id.tv_enddate:
                 new DateTimePickerTools(this, tvEnddate.getTitle(), tvEnddate.getText(), new DateTimePickerTools.SingleDatePickerListener() {
                     @Override
                     public void singleDatePicker(String dateDesc) {
@@ -160,7 +160,7 @@ public class InvFilterActivity extends BaseActivity {
                     }
                 });
                 break;
-            case R.ViewIds.tv_inv_type:
+            case R.id.tv_inv_type:
                 final List invtypes = new ArrayList();
                 invtypes.add(getString(R.string.zengzhishuiputongfapiao));
                 invtypes.add(getString(R.string.zengzhishuizhuanyongfapiao));
@@ -176,7 +176,7 @@ public class InvFilterActivity extends BaseActivity {
                 pvtype.setPicker(invtypes, null, null);
                 pvtype.show();
                 break;
-            case R.ViewIds.tv_inv_status:
+            case R.id.tv_inv_status:
                 final List invstatus = new ArrayList();
                 invstatus.add(getString(R.string.weibaoxiao));
                 invstatus.add(getString(R.string.shenpizhong));
@@ -193,12 +193,12 @@ public class InvFilterActivity extends BaseActivity {
                 pvStatus.setPicker(invstatus, null, null);
                 pvStatus.show();
                 break;
-            case R.ViewIds.tv_expense_type:
+            case R.id.tv_expense_type:
                 showTypeView();
                 break;
             // Unset pickers return their current text, which maps to 0 in getInvType and
             // getInvStatus. expenseCode stays null until a category is chosen.
-            case R.ViewIds.tv_filter:
+            case R.id.tv_filter:
                 InvFilterEntity filterEntity = new InvFilterEntity();
                 filterEntity.setStartTime(tvStartdate.getText());
                 filterEntity.setEndTime(tvEnddate.getText());
@@ -332,7 +332,7 @@ public class InvFilterActivity extends BaseActivity {
                 pop.dismiss();
             }
         }, listEntities);
-        pop.showAtLocation(this.findViewById(R.ViewIds.activity_main), Gravity.BOTTOM, 0, 0);
+        pop.showAtLocation(this.findViewById(R.id.activity_main), Gravity.BOTTOM, 0, 0);
     }
     /**
      * Receives a category chosen elsewhere, on the main thread. The label here is "category/type",

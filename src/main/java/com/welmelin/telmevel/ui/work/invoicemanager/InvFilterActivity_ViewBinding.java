@@ -34,7 +34,7 @@ public class InvFilterActivity_ViewBinding<T extends InvFilterActivity> implemen
         this.target = target;
 
         View view;
-        target.tvStartdate = Utils.castView(view = Utils.findRequiredView(source, R.ViewIds.tv_startdate, "field 'tvStartdate' and method 'onViewClicked'"), R.ViewIds.tv_startdate, "field 'tvStartdate'", TitleTextView.class);
+        target.tvStartdate = Utils.castView(view = Utils.findRequiredView(source, R.id.tv_startdate, "field 'tvStartdate' and method 'onViewClicked'"), R.id.tv_startdate, "field 'tvStartdate'", TitleTextView.class);
         tvStartdateView = view;
         // The debouncing listener ignores a second click that arrives before the first has been
         // handled. This keeps a double tap from opening two pickers or posting the filter twice.
@@ -44,7 +44,7 @@ public class InvFilterActivity_ViewBinding<T extends InvFilterActivity> implemen
                 target.onViewClicked(v);
             }
         });
-        target.tvEnddate = Utils.castView(view = Utils.findRequiredView(source, R.ViewIds.tv_enddate, "field 'tvEnddate' and method 'onViewClicked'"), R.ViewIds.tv_enddate, "field 'tvEnddate'", TitleTextView.class);
+        target.tvEnddate = Utils.castView(view = Utils.findRequiredView(source, R.id.tv_enddate, "field 'tvEnddate' and method 'onViewClicked'"), R.id.tv_enddate, "field 'tvEnddate'", TitleTextView.class);
         tvEnddateView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -52,7 +52,7 @@ public class InvFilterActivity_ViewBinding<T extends InvFilterActivity> implemen
                 target.onViewClicked(v);
             }
         });
-        target.tvInvType = Utils.castView(view = Utils.findRequiredView(source, R.ViewIds.tv_inv_type, "field 'tvInvType' and method 'onViewClicked'"), R.ViewIds.tv_inv_type, "field 'tvInvType'", TitleTextView.class);
+        target.tvInvType = Utils.castView(view = Utils.findRequiredView(source, R.id.tv_inv_type, "field 'tvInvType' and method 'onViewClicked'"), R.id.tv_inv_type, "field 'tvInvType'", TitleTextView.class);
         tvInvTypeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -60,7 +60,7 @@ public class InvFilterActivity_ViewBinding<T extends InvFilterActivity> implemen
                 target.onViewClicked(v);
             }
         });
-        target.tvInvStatus = Utils.castView(view = Utils.findRequiredView(source, R.ViewIds.tv_inv_status, "field 'tvInvStatus' and method 'onViewClicked'"), R.ViewIds.tv_inv_status, "field 'tvInvStatus'", TitleTextView.class);
+        target.tvInvStatus = Utils.castView(view = Utils.findRequiredView(source, R.id.tv_inv_status, "field 'tvInvStatus' and method 'onViewClicked'"), R.id.tv_inv_status, "field 'tvInvStatus'", TitleTextView.class);
         tvInvStatusView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -68,7 +68,7 @@ public class InvFilterActivity_ViewBinding<T extends InvFilterActivity> implemen
                 target.onViewClicked(v);
             }
         });
-        target.tvExpenseType = Utils.castView(view = Utils.findRequiredView(source, R.ViewIds.tv_expense_type, "field 'tvExpenseType' and method 'onViewClicked'"), R.ViewIds.tv_expense_type, "field 'tvExpenseType'", TitleTextView.class);
+        target.tvExpenseType = Utils.castView(view = Utils.findRequiredView(source, R.id.tv_expense_type, "field 'tvExpenseType' and method 'onViewClicked'"), R.id.tv_expense_type, "field 'tvExpenseType'", TitleTextView.class);
         tvExpenseTypeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -78,11 +78,11 @@ public class InvFilterActivity_ViewBinding<T extends InvFilterActivity> implemen
         });
         // The four text inputs are only read, so they get no click listener and no saved view
         // reference.
-        target.tetDm = Utils.findRequiredViewAsType(source, R.ViewIds.tet_dm, "field 'tetDm'", TitleEditText.class);
-        target.tetHm = Utils.findRequiredViewAsType(source, R.ViewIds.tet_hm, "field 'tetHm'", TitleEditText.class);
-        target.tetSale = Utils.findRequiredViewAsType(source, R.ViewIds.tet_sale, "field 'tetSale'", TitleEditText.class);
-        target.tetBuyname = Utils.findRequiredViewAsType(source, R.ViewIds.tet_buyname, "field 'tetBuyname'", TitleEditText.class);
-        target.tvFilter = Utils.castView(view = Utils.findRequiredView(source, R.ViewIds.tv_filter, "field 'tvFilter' and method 'onViewClicked'"), R.ViewIds.tv_filter, "field 'tvFilter'", TextView.class);
+        target.tetDm = Utils.findRequiredViewAsType(source, R.id.tet_dm, "field 'tetDm'", TitleEditText.class);
+        target.tetHm = Utils.findRequiredViewAsType(source, R.id.tet_hm, "field 'tetHm'", TitleEditText.class);
+        target.tetSale = Utils.findRequiredViewAsType(source, R.id.tet_sale, "field 'tetSale'", TitleEditText.class);
+        target.tetBuyname = Utils.findRequiredViewAsType(source, R.id.tet_buyname, "field 'tetBuyname'", TitleEditText.class);
+        target.tvFilter = Utils.castView(view = Utils.findRequiredView(source, R.id.tv_filter, "field 'tvFilter' and method 'onViewClicked'"), R.id.tv_filter, "field 'tvFilter'", TextView.class);
         tvFilterView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -90,7 +90,7 @@ public class InvFilterActivity_ViewBinding<T extends InvFilterActivity> implemen
                 target.onViewClicked(v);
             }
         });
-        target.ttvInvSource = Utils.castView(view = Utils.findRequiredView(source, R.ViewIds.ttv_inv_source, "field 'ttvInvSource' and method 'onViewClicked'"), R.ViewIds.ttv_inv_source, "field 'ttvInvSource'", TitleTextView.class);
+        target.ttvInvSource = Utils.castView(view = Utils.findRequiredView(source, R.id.ttv_inv_source, "field 'ttvInvSource' and method 'onViewClicked'"), R.id.ttv_inv_source, "field 'ttvInvSource'", TitleTextView.class);
         ttvInvSourceView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

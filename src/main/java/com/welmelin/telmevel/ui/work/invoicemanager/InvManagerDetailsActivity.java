@@ -129,7 +129,7 @@ public class InvManagerDetailsActivity extends BaseActivity {
      */
     public void onViewClicked(View view) {
         switch (view.getId()){
-            case R.ViewIds.tv_pdf:
+            case R.id.tv_pdf:
                 if(entity !=null){
                     // Source "16" gets its PDF URL fetched by code and number, so both must be
                     // present; every other source needs a stored PDF URL.
@@ -153,7 +153,7 @@ public class InvManagerDetailsActivity extends BaseActivity {
                     TostUtil.show("无电子发票PDF文件");
                  }
                 break;
-            case R.ViewIds.ttv_flowcode:
+            case R.id.ttv_flowcode:
 
                 if(entity!=null){
                     // Each flow code opens its review screen with TYPE 0 and the invoice's task

@@ -24,19 +24,19 @@ public class InvManagerDetailsActivity_ViewBinding<T extends InvManagerDetailsAc
     this.target = target;
 
     View view;
-    target.tvInvoiceType = Utils.findRequiredViewAsType(source, R.ViewIds.tv_invoice_type, "field 'tvInvoiceType'", TextView.class);
-    target.ttvPurchaserName = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_purchaserName, "field 'ttvPurchaserName'", TitleTextView.class);
-    target.ttvPurchaserTaxNo = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_purchaserTaxNo, "field 'ttvPurchaserTaxNo'", TitleTextView.class);
-    target.ttvSalesName = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_salesName, "field 'ttvSalesName'", TitleTextView.class);
-    target.ttvAmountTax = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_amountTax, "field 'ttvAmountTax'", TitleTextView.class);
-    target.ttvTax = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_Tax, "field 'ttvTax'", TitleTextView.class);
-    target.ttvBillingDate = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_billingDate, "field 'ttvBillingDate'", TitleTextView.class);
-    target.ttvInvoiceCode = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_invoiceCode, "field 'ttvInvoiceCode'", TitleTextView.class);
-    target.ttvInvoiceNumber = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_invoiceNumber, "field 'ttvInvoiceNumber'", TitleTextView.class);
-    target.ttvExpensecode = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_expensecode, "field 'ttvExpensecode'", TitleTextView.class);
+    target.tvInvoiceType = Utils.findRequiredViewAsType(source, R.id.tv_invoice_type, "field 'tvInvoiceType'", TextView.class);
+    target.ttvPurchaserName = Utils.findRequiredViewAsType(source, R.id.ttv_purchaserName, "field 'ttvPurchaserName'", TitleTextView.class);
+    target.ttvPurchaserTaxNo = Utils.findRequiredViewAsType(source, R.id.ttv_purchaserTaxNo, "field 'ttvPurchaserTaxNo'", TitleTextView.class);
+    target.ttvSalesName = Utils.findRequiredViewAsType(source, R.id.ttv_salesName, "field 'ttvSalesName'", TitleTextView.class);
+    target.ttvAmountTax = Utils.findRequiredViewAsType(source, R.id.ttv_amountTax, "field 'ttvAmountTax'", TitleTextView.class);
+    target.ttvTax = Utils.findRequiredViewAsType(source, R.id.ttv_Tax, "field 'ttvTax'", TitleTextView.class);
+    target.ttvBillingDate = Utils.findRequiredViewAsType(source, R.id.ttv_billingDate, "field 'ttvBillingDate'", TitleTextView.class);
+    target.ttvInvoiceCode = Utils.findRequiredViewAsType(source, R.id.ttv_invoiceCode, "field 'ttvInvoiceCode'", TitleTextView.class);
+    target.ttvInvoiceNumber = Utils.findRequiredViewAsType(source, R.id.ttv_invoiceNumber, "field 'ttvInvoiceNumber'", TitleTextView.class);
+    target.ttvExpensecode = Utils.findRequiredViewAsType(source, R.id.ttv_expensecode, "field 'ttvExpensecode'", TitleTextView.class);
     // tv_pdf is kept in tvPdfView so unbind can remove its click listener.
-    view = Utils.findRequiredView(source, R.ViewIds.tv_pdf, "field 'tvPdf' and method 'onViewClicked'");
-    target.tvPdf = Utils.castView(view, R.ViewIds.tv_pdf, "field 'tvPdf'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_pdf, "field 'tvPdf' and method 'onViewClicked'");
+    target.tvPdf = Utils.castView(view, R.id.tv_pdf, "field 'tvPdf'", TextView.class);
     tvPdfView = view;
     // The debouncing listener drops rapid repeat taps, so one tap doesn't open the PDF twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,8 +46,8 @@ public class InvManagerDetailsActivity_ViewBinding<T extends InvManagerDetailsAc
       }
     });
     // ttv_flowcode is bound the same way as tv_pdf, and its clicks go to the same onViewClicked.
-    view = Utils.findRequiredView(source, R.ViewIds.ttv_flowcode, "field 'ttvFlowcode' and method 'onViewClicked'");
-    target.ttvFlowcode = Utils.castView(view, R.ViewIds.ttv_flowcode, "field 'ttvFlowcode'", TitleTextView.class);
+    view = Utils.findRequiredView(source, R.id.ttv_flowcode, "field 'ttvFlowcode' and method 'onViewClicked'");
+    target.ttvFlowcode = Utils.castView(view, R.id.ttv_flowcode, "field 'ttvFlowcode'", TitleTextView.class);
     ttvFlowcodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,8 +55,8 @@ public class InvManagerDetailsActivity_ViewBinding<T extends InvManagerDetailsAc
         target.onViewClicked(v);
       }
     });
-    target.vLine = Utils.findRequiredView(source, R.ViewIds.v_line, "field 'vLine'");
-    target.tvSource = Utils.findRequiredViewAsType(source, R.ViewIds.tv_source, "field 'tvSource'", TextView.class);
+    target.vLine = Utils.findRequiredView(source, R.id.v_line, "field 'vLine'");
+    target.tvSource = Utils.findRequiredViewAsType(source, R.id.tv_source, "field 'tvSource'", TextView.class);
   }
 
   @Override

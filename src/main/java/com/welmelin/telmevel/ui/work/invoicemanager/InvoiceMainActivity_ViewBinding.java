@@ -18,8 +18,8 @@ public class InvoiceMainActivity_ViewBinding<T extends InvoiceMainActivity> impl
   public InvoiceMainActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.rvInvlist = Utils.findRequiredViewAsType(source, R.ViewIds.rv_invlist, "field 'rvInvlist'", RecyclerView.class);
-    target.srlLayout = Utils.findRequiredViewAsType(source, R.ViewIds.srl_layout, "field 'srlLayout'", SmartRefreshLayout.class);
+    target.rvInvlist = Utils.findRequiredViewAsType(source, R.id.rv_invlist, "field 'rvInvlist'", RecyclerView.class);
+    target.srlLayout = Utils.findRequiredViewAsType(source, R.id.srl_layout, "field 'srlLayout'", SmartRefreshLayout.class);
   }
 
   @Override

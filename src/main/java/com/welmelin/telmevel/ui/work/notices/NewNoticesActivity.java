@@ -9,7 +9,6 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import com.welmelin.telmevel.R;
-import com.welmelin.telmevel.R.ViewIds;
 import com.welmelin.telmevel.base.BaseActivity;
 import com.welmelin.telmevel.config.NetAPI;
 import com.welmelin.telmevel.entity.NoticeReceiverDtosEntity;
@@ -177,12 +176,12 @@ public class NewNoticesActivity extends BaseActivity {
 
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case ViewIds.ttv_receiver:
+            case R.id.ttv_receiver:
                 startActivity(SendToActivity.class);
                 break;
             // Save stores a draft with status 0 and runs no field checks. Commit does the same
             // with status 1 after checking that all four fields are filled.
-            case ViewIds.btn_save:
+            case R.id.btn_save:
                 // Building the notice waits until the attachments are uploaded, so the JSON holds
                 // the uploaded entries and not local paths.
                 ppfvView.getUploadImages(entities -> {
@@ -205,7 +204,7 @@ public class NewNoticesActivity extends BaseActivity {
                         }
                 );
                 break;
-            case ViewIds.btn_commit:
+            case R.id.btn_commit:
                 // Each check shows the empty field's own hint as the message and stops at the
                 // first missing field.
                 if (StringUtil.isBlank(tetSubject.getText())) {

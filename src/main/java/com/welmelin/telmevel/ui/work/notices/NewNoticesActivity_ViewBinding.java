@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.welmelin.telmevel.R.ViewIds;
+import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.widget.PhotoPickerAndFileView;
 import com.welmelin.telmevel.widget.TitleEditText;
 import com.welmelin.telmevel.widget.TitleTextView;
@@ -32,10 +32,10 @@ public class NewNoticesActivity_ViewBinding<T extends NewNoticesActivity> implem
   public NewNoticesActivity_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.tetSubject = Utils.findRequiredViewAsType(source, ViewIds.tet_subject, "field 'tetSubject'", TitleEditText.class);
+    target.tetSubject = Utils.findRequiredViewAsType(source, R.id.tet_subject, "field 'tetSubject'", TitleEditText.class);
     View view;
-    view = Utils.findRequiredView(source, ViewIds.ttv_receiver, "field 'ttvReceiver' and method 'onViewClicked'");
-    target.ttvReceiver = Utils.castView(view, ViewIds.ttv_receiver, "field 'ttvReceiver'", TitleTextView.class);
+    view = Utils.findRequiredView(source, R.id.ttv_receiver, "field 'ttvReceiver' and method 'onViewClicked'");
+    target.ttvReceiver = Utils.castView(view, R.id.ttv_receiver, "field 'ttvReceiver'", TitleTextView.class);
     ttvReceiverView = view;
     // The debouncing listener drops rapid repeat taps, which keeps a double tap from uploading or
     // posting the same notice twice.
@@ -45,11 +45,11 @@ public class NewNoticesActivity_ViewBinding<T extends NewNoticesActivity> implem
         target.onViewClicked(p0);
       }
     });
-    target.ttvAuthor = Utils.findRequiredViewAsType(source, ViewIds.ttv_author, "field 'ttvAuthor'", TitleEditText.class);
-    target.etBody = Utils.findRequiredViewAsType(source, ViewIds.et_body, "field 'etBody'", EditText.class);
-    target.ppfvView = Utils.findRequiredViewAsType(source, ViewIds.ppfv_view, "field 'ppfvView'", PhotoPickerAndFileView.class);
-    view = Utils.findRequiredView(source, ViewIds.btn_save, "field 'btnSave' and method 'onViewClicked'");
-    target.btnSave = Utils.castView(view, ViewIds.btn_save, "field 'btnSave'", Button.class);
+    target.ttvAuthor = Utils.findRequiredViewAsType(source, R.id.ttv_author, "field 'ttvAuthor'", TitleEditText.class);
+    target.etBody = Utils.findRequiredViewAsType(source, R.id.et_body, "field 'etBody'", EditText.class);
+    target.ppfvView = Utils.findRequiredViewAsType(source, R.id.ppfv_view, "field 'ppfvView'", PhotoPickerAndFileView.class);
+    view = Utils.findRequiredView(source, R.id.btn_save, "field 'btnSave' and method 'onViewClicked'");
+    target.btnSave = Utils.castView(view, R.id.btn_save, "field 'btnSave'", Button.class);
     btnSaveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,8 +57,8 @@ public class NewNoticesActivity_ViewBinding<T extends NewNoticesActivity> implem
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.btn_commit, "field 'btnCommit' and method 'onViewClicked'");
-    target.btnCommit = Utils.castView(view, ViewIds.btn_commit, "field 'btnCommit'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_commit, "field 'btnCommit' and method 'onViewClicked'");
+    target.btnCommit = Utils.castView(view, R.id.btn_commit, "field 'btnCommit'", Button.class);
     btnCommitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,7 +66,7 @@ public class NewNoticesActivity_ViewBinding<T extends NewNoticesActivity> implem
         target.onViewClicked(p0);
       }
     });
-    target.llButton = Utils.findRequiredViewAsType(source, ViewIds.ll_button, "field 'llButton'", LinearLayout.class);
+    target.llButton = Utils.findRequiredViewAsType(source, R.id.ll_button, "field 'llButton'", LinearLayout.class);
   }
 
   /**

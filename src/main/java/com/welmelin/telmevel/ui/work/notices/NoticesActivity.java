@@ -9,7 +9,6 @@ import android.widget.Button;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.welmelin.telmevel.R;
-import com.welmelin.telmevel.R.ViewIds;
 import com.welmelin.telmevel.base.BaseActivity;
 import com.welmelin.telmevel.config.NetAPI;
 import com.welmelin.telmevel.entity.MainLoadEntity;
@@ -222,7 +221,7 @@ public class NoticesActivity extends BaseActivity {
     @Override
     public void onClick(View v) {
         switch (v.getId()){
-            case ViewIds.btn_add:
+            case R.id.btn_add:
                 startActivity(NewNoticesActivity.class);
                 break;
         }

@@ -7,7 +7,7 @@ import android.widget.Button;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.welmelin.telmevel.R.ViewIds;
+import com.welmelin.telmevel.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
@@ -19,9 +19,9 @@ public class NoticesActivity_ViewBinding<T extends NoticesActivity> implements U
   public NoticesActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.rvNotices = Utils.findRequiredViewAsType(source, ViewIds.rv_notices, "field 'rvNotices'", RecyclerView.class);
-    target.srlLayout = Utils.findRequiredViewAsType(source, ViewIds.srl_layout, "field 'srlLayout'", SmartRefreshLayout.class);
-    target.btnAdd = Utils.findRequiredViewAsType(source, ViewIds.btn_add, "field 'btnAdd'", Button.class);
+    target.rvNotices = Utils.findRequiredViewAsType(source, R.id.rv_notices, "field 'rvNotices'", RecyclerView.class);
+    target.srlLayout = Utils.findRequiredViewAsType(source, R.id.srl_layout, "field 'srlLayout'", SmartRefreshLayout.class);
+    target.btnAdd = Utils.findRequiredViewAsType(source, R.id.btn_add, "field 'btnAdd'", Button.class);
   }
 
   @Override

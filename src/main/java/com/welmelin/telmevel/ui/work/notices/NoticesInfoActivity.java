@@ -96,7 +96,7 @@ public class NoticesInfoActivity extends BaseActivity {
                 } else {
                     // A reply that parses to null hides the whole content area instead of showing
                     // empty fields.
-                    findViewById(R.ViewIds.cl_main).setVisibility(View.GONE);
+                    findViewById(R.id.cl_main).setVisibility(View.GONE);
                 }
 
             }
@@ -123,7 +123,7 @@ public class NoticesInfoActivity extends BaseActivity {
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.ViewIds.rb_support) {
+        if (v.getId() == R.id.rb_support) {
             support(rbSupport.isChecked());
         }
     }

@@ -24,13 +24,13 @@ public class NoticesInfoActivity_ViewBinding<T extends NoticesInfoActivity> impl
     public NoticesInfoActivity_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.tvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'tvTitle'", TextView.class);
-        target.tvDate = Utils.findRequiredViewAsType(source, R.ViewIds.tv_date, "field 'tvDate'", TextView.class);
-        target.tvName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_name, "field 'tvName'", TextView.class);
-        target.tvText = Utils.findRequiredViewAsType(source, R.ViewIds.tv_text, "field 'tvText'", TextView.class);
-        target.ppfvView = Utils.findRequiredViewAsType(source, R.ViewIds.ppfv_view, "field 'ppfvView'", PhotoPickerAndFileView.class);
-        target.tvSupportCount = Utils.findRequiredViewAsType(source, R.ViewIds.tv_supportCount, "field 'tvSupportCount'", TextView.class);
-        target.rbSupport = Utils.findRequiredViewAsType(source, R.ViewIds.rb_support, "field 'rbSupport'", CheckBox.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+        target.tvText = Utils.findRequiredViewAsType(source, R.id.tv_text, "field 'tvText'", TextView.class);
+        target.ppfvView = Utils.findRequiredViewAsType(source, R.id.ppfv_view, "field 'ppfvView'", PhotoPickerAndFileView.class);
+        target.tvSupportCount = Utils.findRequiredViewAsType(source, R.id.tv_supportCount, "field 'tvSupportCount'", TextView.class);
+        target.rbSupport = Utils.findRequiredViewAsType(source, R.id.rb_support, "field 'rbSupport'", CheckBox.class);
     }
 
     @Override

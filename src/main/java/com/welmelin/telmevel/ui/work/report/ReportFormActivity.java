@@ -92,8 +92,8 @@ public class ReportFormActivity extends BaseActivity implements ActionSlideExpan
     public void initView() {
         setContentViewMy(R.layout.activity_report_form);
 
-        listView = (ActionSlideExpandableListView) findViewById(R.ViewIds.list_report);
-        mPtrFrame = (PtrFrameLayout) findViewById(R.ViewIds.pcfl_ptrFrame);
+        listView = (ActionSlideExpandableListView) findViewById(R.id.list_report);
+        mPtrFrame = (PtrFrameLayout) findViewById(R.id.pcfl_ptrFrame);
     }
 
     @Override
@@ -149,7 +149,7 @@ public class ReportFormActivity extends BaseActivity implements ActionSlideExpan
     @Override
     public void initListener() {
         // Taps on the chart_fl view inside a row reach onClick(View, View, int) below.
-        listView.setItemActionListener(ReportFormActivity.this, R.ViewIds.chart_fl);
+        listView.setItemActionListener(ReportFormActivity.this, R.id.chart_fl);
         ((AbstractSlideExpandableListAdapter) listView.getAdapter()).setItemExpandCollapseListener(this);
     }
 
@@ -157,7 +157,7 @@ public class ReportFormActivity extends BaseActivity implements ActionSlideExpan
     public void onClick(View itemView, View buttonview, int position) {
         // position indexes the filtered list shown by the adapter, not reportFormEntities.
         ReportFormEntity entity = list.get(position);
-        if (buttonview.getId() == R.ViewIds.chart_fl) {  //单击图表，跳转到详细页面
+        if (buttonview.getId() == R.id.chart_fl) {  //单击图表，跳转到详细页面
             toDetailActivity(entity);
         }
     }
@@ -580,9 +580,9 @@ public class ReportFormActivity extends BaseActivity implements ActionSlideExpan
 
     @Override
     public void onExpand(View itemView, int position) {
-        LineView lineView = (LineView) itemView.findViewById(R.ViewIds.lineview);
-        final HistogramView histogramView = (HistogramView) itemView.findViewById(R.ViewIds.histogram_view);
-        final TextView tv_no_data = (TextView) itemView.findViewById(R.ViewIds.no_data);
+        LineView lineView = (LineView) itemView.findViewById(R.id.lineview);
+        final HistogramView histogramView = (HistogramView) itemView.findViewById(R.id.histogram_view);
+        final TextView tv_no_data = (TextView) itemView.findViewById(R.id.no_data);
         // Codes 005 and those with their own loaders are filled here; unknown codes leave the
         // row's chart empty.
         switch (list.get(position).getCode()){

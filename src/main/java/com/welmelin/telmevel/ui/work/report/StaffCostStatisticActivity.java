@@ -14,7 +14,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.welmelin.telmevel.R;
-import com.welmelin.telmevel.ViewIds;
 import com.welmelin.telmevel.base.BaseActivity;
 import com.welmelin.telmevel.config.NetAPI;
 import com.welmelin.telmevel.entity.OperatorUserEntity;
@@ -49,7 +48,7 @@ public class StaffCostStatisticActivity extends BaseActivity {
      * Request code for the requestor picker; onActivityResult matches on it.
      */
     public static final int REQUESTOR = 0;
-    @BindView(ViewIds.spv_status)
+    @BindView(R.id.spv_status)
     ShowPopView spvStatus;
     private StaffCostStatisticEntity entity;
     private OperatorUserEntity isChoose;
@@ -92,16 +91,16 @@ public class StaffCostStatisticActivity extends BaseActivity {
         // addHeadView must run after the list is found, and initData relies on the header fields
         // it assigns (date_start, date_end, title).
         setContentViewMy(R.layout.activity_report_staff_cost);
-        date = (ShowPopView) findViewById(ViewIds.date);
-        spv_requestor = (ShowPopView) findViewById(ViewIds.requestor);
-        listView = (ListView) findViewById(ViewIds.listview);
-        empty = (LinearLayout) findViewById(ViewIds.empty);
-        empty_title = (TextView) findViewById(ViewIds.title);
-        empty_date_start = (TextView) findViewById(ViewIds.date_start);
-        empty_date_end = (TextView) findViewById(ViewIds.date_end);
-        empty_ll_empty = (LinearLayout) findViewById(ViewIds.ll_empty);
-        mPtrFrame = (PtrFrameLayout) findViewById(ViewIds.pcfl_ptrFrame);
-        loadMore = (LoadMoreListViewContainer) findViewById(ViewIds.loadMore);
+        date = (ShowPopView) findViewById(R.id.date);
+        spv_requestor = (ShowPopView) findViewById(R.id.requestor);
+        listView = (ListView) findViewById(R.id.listview);
+        empty = (LinearLayout) findViewById(R.id.empty);
+        empty_title = (TextView) findViewById(R.id.title);
+        empty_date_start = (TextView) findViewById(R.id.date_start);
+        empty_date_end = (TextView) findViewById(R.id.date_end);
+        empty_ll_empty = (LinearLayout) findViewById(R.id.ll_empty);
+        mPtrFrame = (PtrFrameLayout) findViewById(R.id.pcfl_ptrFrame);
+        loadMore = (LoadMoreListViewContainer) findViewById(R.id.loadMore);
         // Ptr setup posts a delayed auto refresh, so the first load starts about 100 ms later,
         // after the adapter from initData is set.
         initPtrframe();
@@ -177,7 +176,7 @@ public class StaffCostStatisticActivity extends BaseActivity {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case ViewIds.date:
+            case R.id.date:
                 new DateTimePickerTools(this,
                         "",
                         StringUtil.addStr(startTime, endTime, "-"),
@@ -200,7 +199,7 @@ public class StaffCostStatisticActivity extends BaseActivity {
 
 
                 break;
-            case ViewIds.requestor:
+            case R.id.requestor:
                 Bundle b = new Bundle();
                 // The picker keys and values must match what OfficerChooseActivity reads; the
                 // current choice is passed so it can preselect it.
@@ -219,13 +218,13 @@ public class StaffCostStatisticActivity extends BaseActivity {
         // The header is added as not selectable, so position 0 never counts as a data row in click
         // handling.
         listView.addHeaderView(view, null, false);
-        view.findViewById(ViewIds.empty).setVisibility(View.VISIBLE);
-        title = (TextView) view.findViewById(ViewIds.title);
+        view.findViewById(R.id.empty).setVisibility(View.VISIBLE);
+        title = (TextView) view.findViewById(R.id.title);
         ll_time_choose = (LinearLayout) view
-                .findViewById(ViewIds.ll_choose_time);
-        date_start = (TextView) view.findViewById(ViewIds.date_start);
-        date_end = (TextView) view.findViewById(ViewIds.date_end);
-        ll_empty = (LinearLayout) view.findViewById(ViewIds.ll_empty);
+                .findViewById(R.id.ll_choose_time);
+        date_start = (TextView) view.findViewById(R.id.date_start);
+        date_end = (TextView) view.findViewById(R.id.date_end);
+        ll_empty = (LinearLayout) view.findViewById(R.id.ll_empty);
     }
 
     /**

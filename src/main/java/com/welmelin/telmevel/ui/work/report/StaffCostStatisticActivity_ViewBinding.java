@@ -7,7 +7,7 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.welmelin.telmevel.ViewIds;
+import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.widget.ShowPopView;
 
 /**
@@ -20,7 +20,7 @@ public class StaffCostStatisticActivity_ViewBinding<T extends StaffCostStatistic
   public StaffCostStatisticActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.spvStatus = Utils.findRequiredViewAsType(source, ViewIds.spv_status, "field 'spvStatus'", ShowPopView.class);
+    target.spvStatus = Utils.findRequiredViewAsType(source, R.id.spv_status, "field 'spvStatus'", ShowPopView.class);
   }
 
   @Override

@@ -8,7 +8,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.welmelin.telmevel.R;
-import com.welmelin.telmevel.ViewIds;
 import com.welmelin.telmevel.base.BaseActivity;
 import com.welmelin.telmevel.config.NetAPI;
 import com.welmelin.telmevel.entity.StaffCostStatisticEntity;
@@ -82,14 +81,14 @@ public class StaffCostStatisticDetailActivity extends BaseActivity {
     @Override
     public void initView() {
         setContentViewMy(R.layout.activity_staff_statistic_detail);
-        empty = (LinearLayout) findViewById(ViewIds.empty);
-        empty_title = (TextView) findViewById(ViewIds.title);
-        empty_date_start = (TextView) findViewById(ViewIds.date_start);
-        empty_date_end = (TextView) findViewById(ViewIds.date_end);
-        empty_ll_empty = (LinearLayout) findViewById(ViewIds.ll_empty);
-        listView = (ListView) findViewById(ViewIds.listview);
-        mPtrFrame = (PtrFrameLayout) findViewById(ViewIds.pcfl_ptrFrame);
-        loadMore = (LoadMoreListViewContainer) findViewById(ViewIds.loadMore);
+        empty = (LinearLayout) findViewById(R.id.empty);
+        empty_title = (TextView) findViewById(R.id.title);
+        empty_date_start = (TextView) findViewById(R.id.date_start);
+        empty_date_end = (TextView) findViewById(R.id.date_end);
+        empty_ll_empty = (LinearLayout) findViewById(R.id.ll_empty);
+        listView = (ListView) findViewById(R.id.listview);
+        mPtrFrame = (PtrFrameLayout) findViewById(R.id.pcfl_ptrFrame);
+        loadMore = (LoadMoreListViewContainer) findViewById(R.id.loadMore);
         // addHeadView must run before initData, which writes into the header's date and title
         // views.
         initPtrframe();
@@ -120,13 +119,13 @@ public class StaffCostStatisticDetailActivity extends BaseActivity {
         View view = LayoutInflater.from(this).inflate(R.layout.item_report_time_choose, null);
         // The header is not selectable; there is no item click handler here.
         listView.addHeaderView(view, null, false);
-        view.findViewById(ViewIds.empty).setVisibility(View.VISIBLE);
-        title = (TextView) view.findViewById(ViewIds.title);
+        view.findViewById(R.id.empty).setVisibility(View.VISIBLE);
+        title = (TextView) view.findViewById(R.id.title);
         ll_time_choose = (LinearLayout) view
-                .findViewById(ViewIds.ll_choose_time);
-        date_start = (TextView) view.findViewById(ViewIds.date_start);
-        date_end = (TextView) view.findViewById(ViewIds.date_end);
-        ll_empty = (LinearLayout) view.findViewById(ViewIds.ll_empty);
+                .findViewById(R.id.ll_choose_time);
+        date_start = (TextView) view.findViewById(R.id.date_start);
+        date_end = (TextView) view.findViewById(R.id.date_end);
+        ll_empty = (LinearLayout) view.findViewById(R.id.ll_empty);
     }
 
     private void setEmptyView() {

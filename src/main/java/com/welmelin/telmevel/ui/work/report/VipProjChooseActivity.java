@@ -62,9 +62,9 @@ public class VipProjChooseActivity extends BaseActivity implements OnItemClickLi
 	@Override
 	public void initView() {
 		setContentViewMy(R.layout.list_view);
-		listView = (ListView) findViewById(R.ViewIds.listview);
-		checkBox = (CheckBox)findViewById(R.ViewIds.cb_ischecked);
-		ll_null = (LinearLayout) findViewById(R.ViewIds.ll_null);
+		listView = (ListView) findViewById(R.id.listview);
+		checkBox = (CheckBox)findViewById(R.id.cb_ischecked);
+		ll_null = (LinearLayout) findViewById(R.id.ll_null);
 	}
 
 	@Override
@@ -89,7 +89,7 @@ public class VipProjChooseActivity extends BaseActivity implements OnItemClickLi
 	@Override
 	public void onClick(View v) {
 
-		if (v.getId() == R.ViewIds.ll_null) {
+		if (v.getId() == R.id.ll_null) {
 			Intent intent = new Intent();
 			intent.putExtra(ENTITY, "");
 			setResult(RESULT_OK, intent);

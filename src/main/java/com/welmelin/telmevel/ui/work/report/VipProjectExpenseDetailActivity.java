@@ -83,18 +83,18 @@ public class VipProjectExpenseDetailActivity extends BaseActivity {
 	@Override
 	public void initView() {
 		setContentViewMy(R.layout.activity_staff_statistic_detail);
-		empty = (LinearLayout) findViewById(R.ViewIds.empty);
-		empty_title = (TextView) findViewById(R.ViewIds.title);
-		empty_date_start = (TextView) findViewById(R.ViewIds.date_start);
-		empty_date_end = (TextView) findViewById(R.ViewIds.date_end);
-		empty_ll_empty = (LinearLayout) findViewById(R.ViewIds.ll_empty);
-		empty_tv_start_date = (TextView) findViewById(R.ViewIds.time_start);
-		empty_tv_end_date = (TextView) findViewById(R.ViewIds.time_end);
+		empty = (LinearLayout) findViewById(R.id.empty);
+		empty_title = (TextView) findViewById(R.id.title);
+		empty_date_start = (TextView) findViewById(R.id.date_start);
+		empty_date_end = (TextView) findViewById(R.id.date_end);
+		empty_ll_empty = (LinearLayout) findViewById(R.id.ll_empty);
+		empty_tv_start_date = (TextView) findViewById(R.id.time_start);
+		empty_tv_end_date = (TextView) findViewById(R.id.time_end);
 
-		listView = (ListView) findViewById(R.ViewIds.listview);
+		listView = (ListView) findViewById(R.id.listview);
 
-		mPtrFrame = (PtrFrameLayout) findViewById(R.ViewIds.pcfl_ptrFrame);
-		loadMore = (LoadMoreListViewContainer) findViewById(R.ViewIds.loadMore);
+		mPtrFrame = (PtrFrameLayout) findViewById(R.id.pcfl_ptrFrame);
+		loadMore = (LoadMoreListViewContainer) findViewById(R.id.loadMore);
 		initPtrframe();
 		// The header must be added here, before initData calls setAdapter, because initData writes
 		// into the date views this header creates.
@@ -118,15 +118,15 @@ public class VipProjectExpenseDetailActivity extends BaseActivity {
 				R.layout.item_report_time_choose, null);
 		// Not selectable, so taps on the header never reach an item click.
 		listView.addHeaderView(view, null, false);
-		view.findViewById(R.ViewIds.empty).setVisibility(View.VISIBLE);
-		title = (TextView) view.findViewById(R.ViewIds.title);
-		tv_start_date = (TextView) view.findViewById(R.ViewIds.time_start);
-		tv_end_date = (TextView) view.findViewById(R.ViewIds.time_end);
+		view.findViewById(R.id.empty).setVisibility(View.VISIBLE);
+		title = (TextView) view.findViewById(R.id.title);
+		tv_start_date = (TextView) view.findViewById(R.id.time_start);
+		tv_end_date = (TextView) view.findViewById(R.id.time_end);
 		ll_time_choose = (LinearLayout) view
-				.findViewById(R.ViewIds.ll_choose_time);
-		date_start = (TextView) view.findViewById(R.ViewIds.date_start);
-		date_end = (TextView) view.findViewById(R.ViewIds.date_end);
-		ll_empty = (LinearLayout) view.findViewById(R.ViewIds.ll_empty);
+				.findViewById(R.id.ll_choose_time);
+		date_start = (TextView) view.findViewById(R.id.date_start);
+		date_end = (TextView) view.findViewById(R.id.date_end);
+		ll_empty = (LinearLayout) view.findViewById(R.id.ll_empty);
 		title.setText("Project Expense Report");
 		tv_start_date.setText("Start Date");
 		tv_end_date.setText("End Date  ");

@@ -95,23 +95,23 @@ public class VipProjectExpenseReportActivity extends BaseActivity {
     public void initView() {
         setContentViewMy(R.layout.activity_report_project_expense);
 
-        date = (ShowPopView) findViewById(R.ViewIds.date);
-        project_name = (ShowPopView) findViewById(R.ViewIds.project_name);
-        project_entity = (ShowPopView) findViewById(R.ViewIds.entity);
-        listView = (ListView) findViewById(R.ViewIds.listview);
+        date = (ShowPopView) findViewById(R.id.date);
+        project_name = (ShowPopView) findViewById(R.id.project_name);
+        project_entity = (ShowPopView) findViewById(R.id.entity);
+        listView = (ListView) findViewById(R.id.listview);
 
-        empty = (LinearLayout) findViewById(R.ViewIds.empty);
-        empty_title = (TextView) findViewById(R.ViewIds.title);
-        empty_date_start = (TextView) findViewById(R.ViewIds.date_start);
-        empty_date_end = (TextView) findViewById(R.ViewIds.date_end);
-        empty_ll_empty = (LinearLayout) findViewById(R.ViewIds.ll_empty);
-        empty_tv_start_date = (TextView) findViewById(R.ViewIds.time_start);
-        empty_tv_end_date = (TextView) findViewById(R.ViewIds.time_end);
+        empty = (LinearLayout) findViewById(R.id.empty);
+        empty_title = (TextView) findViewById(R.id.title);
+        empty_date_start = (TextView) findViewById(R.id.date_start);
+        empty_date_end = (TextView) findViewById(R.id.date_end);
+        empty_ll_empty = (LinearLayout) findViewById(R.id.ll_empty);
+        empty_tv_start_date = (TextView) findViewById(R.id.time_start);
+        empty_tv_end_date = (TextView) findViewById(R.id.time_end);
 
-        nodata = (TextView) findViewById(R.ViewIds.tv_hint);
+        nodata = (TextView) findViewById(R.id.tv_hint);
 
-        mPtrFrame = (PtrFrameLayout) findViewById(R.ViewIds.pcfl_ptrFrame);
-        loadMore = (LoadMoreListViewContainer) findViewById(R.ViewIds.loadMore);
+        mPtrFrame = (PtrFrameLayout) findViewById(R.id.pcfl_ptrFrame);
+        loadMore = (LoadMoreListViewContainer) findViewById(R.id.loadMore);
         initPtrframe();
         addHeadView();
     }
@@ -168,7 +168,7 @@ public class VipProjectExpenseReportActivity extends BaseActivity {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.date:
+            case R.id.date:
                 new DateTimePickerTools(VipProjectExpenseReportActivity.this, "", StringUtil.addStr(startTime, endTime, "-"),
                         new DateTimePickerTools.DoubleDatePickerListener() {
                             @Override
@@ -186,7 +186,7 @@ public class VipProjectExpenseReportActivity extends BaseActivity {
                         });
                 break;
 
-            case R.ViewIds.entity:
+            case R.id.entity:
                 // Turning the arrow 180 degrees marks the entity dropdown as open. The dismiss
                 // listener in getEntity turns it back to 0.
                 project_entity.getIv().setImageBitmap(toturn(bd.getBitmap(), 180));
@@ -205,16 +205,16 @@ public class VipProjectExpenseReportActivity extends BaseActivity {
         View view = LayoutInflater.from(this).inflate(R.layout.item_report_time_choose, null);
         listView.addHeaderView(view, null, false);
 
-        view.findViewById(R.ViewIds.empty).setVisibility(View.VISIBLE);
+        view.findViewById(R.id.empty).setVisibility(View.VISIBLE);
 
-        title = view.findViewById(R.ViewIds.title);
-        tv_start_date = view.findViewById(R.ViewIds.time_start);
-        tv_end_date = view.findViewById(R.ViewIds.time_end);
+        title = view.findViewById(R.id.title);
+        tv_start_date = view.findViewById(R.id.time_start);
+        tv_end_date = view.findViewById(R.id.time_end);
 
-        ll_time_choose = view.findViewById(R.ViewIds.ll_choose_time);
-        date_start = view.findViewById(R.ViewIds.date_start);
-        date_end = view.findViewById(R.ViewIds.date_end);
-        ll_empty = view.findViewById(R.ViewIds.ll_empty);
+        ll_time_choose = view.findViewById(R.id.ll_choose_time);
+        date_start = view.findViewById(R.id.date_start);
+        date_end = view.findViewById(R.id.date_end);
+        ll_empty = view.findViewById(R.id.ll_empty);
 
         title.setText("Project Expense Report");
         tv_start_date.setText("Start Date");
@@ -396,8 +396,8 @@ public class VipProjectExpenseReportActivity extends BaseActivity {
 
                 FrameLayout view = (FrameLayout) LayoutInflater.from(VipProjectExpenseReportActivity.this).inflate(
                         R.layout.layout_popupwindow_list_view, null);
-                ListView listView = (ListView) view.findViewById(R.ViewIds.listview);
-                FrameLayout fl_back = (FrameLayout) view.findViewById(R.ViewIds.fl_back);
+                ListView listView = (ListView) view.findViewById(R.id.listview);
+                FrameLayout fl_back = (FrameLayout) view.findViewById(R.id.fl_back);
 
                 listView.setAdapter(new ArrayAdapter<String>(VipProjectExpenseReportActivity.this,
                         R.layout.item_popupwindow, data));

@@ -106,10 +106,10 @@ public class ScheduleActivity extends BaseActivity implements OnCalendarClickLis
                 switch (item.getItemId()) {
                     // Returning false below leaves the click unconsumed; both entries just open
                     // another screen.
-                    case R.ViewIds.menu_other:
+                    case R.id.menu_other:
                         startActivity(ColleagueActivity.class);
                         break;
-                    case R.ViewIds.menu_tellMe:
+                    case R.id.menu_tellMe:
                         startActivity(TellMeScheduleActivity.class);
                         break;
                 }

@@ -30,15 +30,15 @@ public class ScheduleActivity_ViewBinding<T extends ScheduleActivity> implements
     View view;
     // Each lookup throws if the id is absent or the view has another type, so the layout must
     // contain all of these.
-    target.mcvCalendar = Utils.findRequiredViewAsType(source, R.ViewIds.mcvCalendar, "field 'mcvCalendar'", MonthCalendarView.class);
-    target.rlMonthCalendar = Utils.findRequiredViewAsType(source, R.ViewIds.rlMonthCalendar, "field 'rlMonthCalendar'", RelativeLayout.class);
-    target.wcvCalendar = Utils.findRequiredViewAsType(source, R.ViewIds.wcvCalendar, "field 'wcvCalendar'", WeekCalendarView.class);
-    target.rvScheduleList = Utils.findRequiredViewAsType(source, R.ViewIds.rvScheduleList, "field 'rvScheduleList'", ScheduleRecyclerView.class);
-    target.slSchedule = Utils.findRequiredViewAsType(source, R.ViewIds.slSchedule, "field 'slSchedule'", ScheduleLayout.class);
-    target.tvDate = Utils.findRequiredViewAsType(source, R.ViewIds.tv_date, "field 'tvDate'", TextView.class);
+    target.mcvCalendar = Utils.findRequiredViewAsType(source, R.id.mcvCalendar, "field 'mcvCalendar'", MonthCalendarView.class);
+    target.rlMonthCalendar = Utils.findRequiredViewAsType(source, R.id.rlMonthCalendar, "field 'rlMonthCalendar'", RelativeLayout.class);
+    target.wcvCalendar = Utils.findRequiredViewAsType(source, R.id.wcvCalendar, "field 'wcvCalendar'", WeekCalendarView.class);
+    target.rvScheduleList = Utils.findRequiredViewAsType(source, R.id.rvScheduleList, "field 'rvScheduleList'", ScheduleRecyclerView.class);
+    target.slSchedule = Utils.findRequiredViewAsType(source, R.id.slSchedule, "field 'slSchedule'", ScheduleLayout.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
     // This view is kept separately so unbind can detach its click listener.
-    view = Utils.findRequiredView(source, R.ViewIds.ibtn_new, "field 'ibtnNew' and method 'onViewClicked'");
-    target.ibtnNew = Utils.castView(view, R.ViewIds.ibtn_new, "field 'ibtnNew'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.ibtn_new, "field 'ibtnNew' and method 'onViewClicked'");
+    target.ibtnNew = Utils.castView(view, R.id.ibtn_new, "field 'ibtnNew'", ImageButton.class);
     ibtnNewView = view;
     // DebouncingOnClickListener drops rapid repeat taps, so one tap opens one new-schedule screen.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,8 +47,8 @@ public class ScheduleActivity_ViewBinding<T extends ScheduleActivity> implements
         target.onViewClicked();
       }
     });
-    target.llEmpty = Utils.findRequiredViewAsType(source, R.ViewIds.ll_empty, "field 'llEmpty'", LinearLayout.class);
-    target.rlScheduleList = Utils.findRequiredViewAsType(source, R.ViewIds.rlScheduleList, "field 'rlScheduleList'", RelativeLayout.class);
+    target.llEmpty = Utils.findRequiredViewAsType(source, R.id.ll_empty, "field 'llEmpty'", LinearLayout.class);
+    target.rlScheduleList = Utils.findRequiredViewAsType(source, R.id.rlScheduleList, "field 'rlScheduleList'", RelativeLayout.class);
   }
 
   @Override

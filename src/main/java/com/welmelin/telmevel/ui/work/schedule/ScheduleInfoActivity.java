@@ -95,7 +95,7 @@ public class ScheduleInfoActivity extends BaseActivity {
                 @Override
                 public boolean onMenuItemClick(MenuItem item) {
                     switch (item.getItemId()) {
-                        case R.ViewIds.menu_update:
+                        case R.id.menu_update:
                             // Opens the editor with the loaded entity and closes this screen, so
                             // returning shows the schedule list; if the load has not finished,
                             // entity is null.
@@ -105,7 +105,7 @@ public class ScheduleInfoActivity extends BaseActivity {
                             startActivity(NewScheduleActivity.class, bundle);
                             finish();
                             break;
-                        case R.ViewIds.menu_delete:
+                        case R.id.menu_delete:
                             // Uses the id from the intent, so delete works even before the details
                             // load.
                             deleteSchedule(scheduleId);

@@ -19,9 +19,9 @@ public class TellMeScheduleActivity_ViewBinding<T extends TellMeScheduleActivity
   public TellMeScheduleActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.setSearch = Utils.findRequiredViewAsType(source, R.ViewIds.set_search, "field 'setSearch'", SearchEditText.class);
-    target.srlLayout = Utils.findRequiredViewAsType(source, R.ViewIds.srl_layout, "field 'srlLayout'", SmartRefreshLayout.class);
-    target.rvTellMe = Utils.findRequiredViewAsType(source, R.ViewIds.rv_tell_me, "field 'rvTellMe'", RecyclerView.class);
+    target.setSearch = Utils.findRequiredViewAsType(source, R.id.set_search, "field 'setSearch'", SearchEditText.class);
+    target.srlLayout = Utils.findRequiredViewAsType(source, R.id.srl_layout, "field 'srlLayout'", SmartRefreshLayout.class);
+    target.rvTellMe = Utils.findRequiredViewAsType(source, R.id.rv_tell_me, "field 'rvTellMe'", RecyclerView.class);
   }
 
   @Override

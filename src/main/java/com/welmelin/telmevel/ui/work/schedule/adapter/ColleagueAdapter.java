@@ -27,23 +27,23 @@ public class ColleagueAdapter extends BaseQuickAdapter<ColleagueEntity, BaseView
 
     @Override
     protected void convert(BaseViewHolder helper, ColleagueEntity item) {
-        helper.setText(R.ViewIds.name,item.getUserDspName());
+        helper.setText(R.id.name,item.getUserDspName());
         // Department and job title are joined with "/" by StringUtil.addStr.
-        helper.setText(R.ViewIds.department,StringUtil.addStr(item.getDepartment(),item.getJobTitle(),"/"));
-        helper.getView(R.ViewIds.cb_item_choose).setVisibility(View.GONE);
-        helper.getView(R.ViewIds.tv_item_choose_title).setVisibility(View.GONE);
+        helper.setText(R.id.department,StringUtil.addStr(item.getDepartment(),item.getJobTitle(),"/"));
+        helper.getView(R.id.cb_item_choose).setVisibility(View.GONE);
+        helper.getView(R.id.tv_item_choose_title).setVisibility(View.GONE);
         // The photo field holds JSON for an attachment; Gson returns null for null or empty input,
         // which the next check covers.
         AttachmentsEntity entity = new Gson().fromJson(item.getPhotoGraph(),AttachmentsEntity.class);
         if(entity != null && !StringUtil.isBlank(entity.getFilepath())){
-                Glide.with(Application.getApplication()).load(entity.getFilepath()).into((CircleImageView) helper.getView(R.ViewIds.head));
+                Glide.with(Application.getApplication()).load(entity.getFilepath()).into((CircleImageView) helper.getView(R.id.head));
             }else {
                 // With no usable photo path, gender 0 gets the male default avatar and any other
                 // value the female one.
                 if (item.getGender() == 0) {
-                    helper.setImageResource(R.ViewIds.head,R.mipmap.message_chat_default_m);
+                    helper.setImageResource(R.id.head,R.mipmap.message_chat_default_m);
                 } else {
-                    helper.setImageResource(R.ViewIds.head,R.mipmap.message_chat_default_w);
+                    helper.setImageResource(R.id.head,R.mipmap.message_chat_default_w);
                 }
             }
         }

@@ -19,20 +19,20 @@ public class TellMeScheduleAdapter extends BaseQuickAdapter<ScheduleEntity, Base
 
     @Override
     protected void convert(BaseViewHolder helper, ScheduleEntity item) {
-        helper.setText(R.ViewIds.tv_title,item.getSubject());
-        helper.setText(R.ViewIds.tv_er,item.getUserDspName());
-        helper.setText(R.ViewIds.tv_starttime,item.getStartTimeTimeStr());
+        helper.setText(R.id.tv_title,item.getSubject());
+        helper.setText(R.id.tv_er,item.getUserDspName());
+        helper.setText(R.id.tv_starttime,item.getStartTimeTimeStr());
         // Only the start time is shown; the end column is always blank.
-        helper.setText(R.ViewIds.tv_endtime,"");
+        helper.setText(R.id.tv_endtime,"");
         // show the date header only on the first item of each day
         if(helper.getLayoutPosition() == 0){
-            helper.getView(R.ViewIds.tv_date).setVisibility(View.VISIBLE);
-            helper.setText(R.ViewIds.tv_date,item.getStartTimeDateStr());
+            helper.getView(R.id.tv_date).setVisibility(View.VISIBLE);
+            helper.setText(R.id.tv_date,item.getStartTimeDateStr());
         }else if(item.getStartTimeDateStr().equals(getData().get(helper.getLayoutPosition() - 1).getStartTimeDateStr())){
-            helper.getView(R.ViewIds.tv_date).setVisibility(View.GONE);
+            helper.getView(R.id.tv_date).setVisibility(View.GONE);
         }else {
-            helper.getView(R.ViewIds.tv_date).setVisibility(View.VISIBLE);
-            helper.setText(R.ViewIds.tv_date,item.getStartTimeDateStr());
+            helper.getView(R.id.tv_date).setVisibility(View.VISIBLE);
+            helper.setText(R.id.tv_date,item.getStartTimeDateStr());
         }
 
     }
