@@ -440,9 +440,9 @@ public class PerformanceActivity extends BaseActivity {
                 titleBar.setTitle(ProcessUtil.getFlowName(flowGuid));
                 // The adapter calls back into sumTotalScores whenever a score changes, so the
                 // total label always reflects the current rows.
-                adapter = new PerFormanceDetailsAdapter(R.layout.item_performance_details, 1, createEntity.getPerformanceMode(), createEntity.getPerformanceDetails(), new PerFormanceDetailsAdapter.ISumTotalScores() {
+                adapter = new PerFormanceDetailsAdapter(R.layout.item_performance_details, 1, createEntity.getPerformanceMode(), createEntity.getPerformanceDetails(), new PerFormanceDetailsAdapter.DetailsScoresChangeListener() {
                     @Override
-                    public void sumTotalScores() {
+                    public void change() {
                         PerformanceActivity.this.sumTotalScores();
                     }
                 });
