@@ -62,7 +62,7 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 /**
@@ -70,53 +70,53 @@ import butterknife.OnClick;
  */
 public class MeetingActivity extends BaseActivity {
     public static final int CHOOSE_APPROVER = 1;
-    @Bind(R.id.dmv_details)
+    @BindView(R.id.dmv_details)
     DetailsMainView dmvDetails;
-    @Bind(R.id.pps_view)
+    @BindView(R.id.pps_view)
     PhotoPickerAndFileView ppfvView;
-    @Bind(R.id.btn_save)
+    @BindView(R.id.btn_save)
     Button btnSave;
-    @Bind(R.id.btn_commit)
+    @BindView(R.id.btn_commit)
     Button btnCommit;
-    @Bind(R.id.av_approver)
+    @BindView(R.id.av_approver)
     ApproverView avApprover;
-    @Bind(R.id.fuiv_data)
+    @BindView(R.id.fuiv_data)
     FormUserInfoView fuivData;
-    @Bind(R.id.ttv_proj)
+    @BindView(R.id.ttv_proj)
     TitleTextView ttvProj;
-    @Bind(R.id.ttv_cc)
+    @BindView(R.id.ttv_cc)
     TitleTextView ttvCc;
-    @Bind(R.id.vet_remark)
+    @BindView(R.id.vet_remark)
     VoiceEditText vetRemark;
-    @Bind(R.id.rv_reserved)
+    @BindView(R.id.rv_reserved)
     ResevedMainView rvReserved;
-    @Bind(R.id.tet_meeting_name)
+    @BindView(R.id.tet_meeting_name)
     TitleEditText tetMeetingName;//会议名称
-    @Bind(R.id.tet_meeting_toolsName)
+    @BindView(R.id.tet_meeting_toolsName)
     TitleEditText tetMeetingToolsName;//会议设备
-    @Bind(R.id.lv_list)
+    @BindView(R.id.lv_list)
     ProcListView plvList;//申请步骤
-    @Bind(R.id.ll_button)
+    @BindView(R.id.ll_button)
     LinearLayout llButton;
-    @Bind(R.id.tet_meeting_num)
+    @BindView(R.id.tet_meeting_num)
     TitleEditText tetMeetingerNum;//占用人数
-    @Bind(R.id.btn_direct)
+    @BindView(R.id.btn_direct)
     Button btnDirect;
-    @Bind(R.id.ttv_meeting_roomName)
+    @BindView(R.id.ttv_meeting_roomName)
     TitleTextView ttvMeetingRoomName;//会议室名称
-    @Bind(R.id.ttv_meetinger)
+    @BindView(R.id.ttv_meetinger)
     TitleTextView ttvMeetinger;//申请人员
-    @Bind(R.id.ttv_client)
+    @BindView(R.id.ttv_client)
     TitleTextView ttvClient;//客户
-    @Bind(R.id.ttv_supplier)
+    @BindView(R.id.ttv_supplier)
     TitleTextView ttvSupplier;//合作伙伴
-    @Bind(R.id.ttv_meeting_type)//会议类别
+    @BindView(R.id.ttv_meeting_type)//会议类别
             TitleTextView ttvMeetingType;//会议类型
-    @Bind(R.id.ttv_meeting_start)//开始时间
+    @BindView(R.id.ttv_meeting_start)//开始时间
             TitleTextView ttvMeetingStart;
-    @Bind(R.id.ttv_meeting_end)//结束时间
+    @BindView(R.id.ttv_meeting_end)//结束时间
             TitleTextView ttvMeetingEnd;
-    @Bind(R.id.ttv_meeting_open)//是否公开
+    @BindView(R.id.ttv_meeting_open)//是否公开
             TitleTextView ttvMeetingOpen;
     private List<OperatorUserEntity> isChooseUsers = new ArrayList<>();
     private int taskId;
