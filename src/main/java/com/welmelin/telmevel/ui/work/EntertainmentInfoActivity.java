@@ -241,27 +241,27 @@ public class EntertainmentInfoActivity extends BaseActivity {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id_2.btn_urge:
+            case R.id.btn_urge:
                 UrgeActivity.launchForResult(this, taskId, "F0023");
                 break;
-            case R.id_2.btn_back:
+            case R.id.btn_back:
                 Bundle bundle = new Bundle();
                 bundle.putString(AddApprovalerActivity.PROCID, "" + procId);
                 startActivityForResult(AddApprovalerActivity.class, bundle, 170);
                 break;
 
-            case R.id_2.btn_agree:
+            case R.id.btn_agree:
                 // 申请日期未被修改时传0，修改过时传1
                 AgreeFormActivity.launchForResult(this, "F0023", taskId, procId, getDateFormLocal().toJson(), flowGuid, "", new Gson().toJson(new CommonFieldEntity((ttvBudDate.getText().equals(ttvBudDate.getReserve1())) ? 0 : 1)));
                 break;
-            case R.id_2.btn_refuse:
+            case R.id.btn_refuse:
                 Bundle data = new Bundle();
                 data.putString(BackFormActivity.TASKID, "" + taskId);
                 data.putString(BackFormActivity.PROCID, "" + procId);
                 data.putString(BackFormActivity.FLOWCODE, "F0023");
                 startActivityForResult(BackFormActivity.class, data, 171);
                 break;
-            case R.id_2.btn_withdraw: {
+            case R.id.btn_withdraw: {
                 // Quick repeated taps are dropped, so only one recall request goes out.
                 if (ClickUtil.isFastClick())
                     return;
