@@ -2832,7 +2832,6 @@ public class PaymentActivity extends BaseActivity {
      * Builds the main-table record for Sa_PaymentApp as two parallel lists: field names and their
      * values.
      */
-    @Override
     public FormMainDateEntity getFormMainDate() {
         FormMainDateEntity maindate = new FormMainDateEntity();
         maindate.setTableName("Sa_PaymentApp");
@@ -3252,7 +3251,6 @@ public class PaymentActivity extends BaseActivity {
     /**
      * Builds the contract payment-schedule detail table, one row per contract schedule entry.
      */
-    @Override
     public FormDetailDataEntity getFormDetailData() {
         FormDetailDataEntity data = new FormDetailDataEntity();
         data.setTableName("Sa_PaymentContDetail");
