@@ -231,9 +231,9 @@ public class SupplierActivity extends BaseActivity {
             }
         });
 
-        vetRemark.setVioceOnClickListener(new VoiceEditText.VoiceOnClickListener() {
+        vetRemark.setVioceOnClickListener(new VoiceEditText.VioceOnClickListener() {
             @Override
-            public void OnClick() {
+            public void vioceOnClickListener() {
                 // Request code 17 returns the recognised text in "result". onActivityResult
                 // appends that text to the remark.
                 startActivityForResult(VioceSpeechActivity.class, null, 17);
