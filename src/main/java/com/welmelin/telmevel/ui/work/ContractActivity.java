@@ -115,6 +115,7 @@ public class ContractActivity extends BaseActivity {
     TitleTextView ttvContractType;  //合同类别
     TitleEditTextAmount tetAmount;  //金额
     TitleTextView ttvCapAmount; //金额大写
+    TitleTextView ttvIshasinvoice; //是否有发票
     TitleTextView ttvCurrency;  //币种
     TitleEditText tetHuilv; //汇率
     TitleTextView ttvBamount;   //本币金额
@@ -2222,7 +2223,7 @@ public class ContractActivity extends BaseActivity {
                 pop.dismiss();
             }
         }, listEntities);
-        pop.showAtLocation(findViewById(R.id.activity_main), Gravity.BOTTOM, 0, 0);
+        pop.showAtLocation((View) findViewById(R.id.activity_main), Gravity.BOTTOM, 0, 0);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

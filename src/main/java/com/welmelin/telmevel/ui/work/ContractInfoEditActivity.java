@@ -1997,7 +1997,7 @@ public class ContractInfoEditActivity extends BaseActivity {
             }
         },listEntities);
 
-        pop.showAtLocation(findViewById(R.id.activity_main), Gravity.BOTTOM, 0, 0);
+        pop.showAtLocation((View) findViewById(R.id.activity_main), Gravity.BOTTOM, 0, 0);
     }
 
 }

@@ -961,7 +961,7 @@ public class EntertainmentActivity extends BaseActivity {
                 pop.dismiss();
             }
         }, listEntities);
-        pop.showAtLocation(findViewById(R.id.activity_main), Gravity.BOTTOM, 0, 0);
+        pop.showAtLocation((View) findViewById(R.id.activity_main), Gravity.BOTTOM, 0, 0);
     }
 
     /**

@@ -1711,7 +1711,7 @@ public class InvoiceOutActivity extends BaseActivity {
                 pop.dismiss();
             }
         }, listEntities);
-        pop.showAtLocation(findViewById(R.id.activity_main),
+        pop.showAtLocation((View) findViewById(R.id.activity_main),
                 Gravity.BOTTOM, 0, 0);
     }
 

@@ -4265,7 +4265,7 @@ public class PaymentActivity extends BaseActivity {
                     }
                 }, listEntities);
 
-        pop.showAtLocation(findViewById(R.id.activity_main), Gravity.BOTTOM, 0, 0);
+        pop.showAtLocation((View) findViewById(R.id.activity_main), Gravity.BOTTOM, 0, 0);
 
     }
 

@@ -3509,7 +3509,7 @@ public class PaymentInfoEditActivity extends BaseActivity {
 
                 }
             }, listEntities);
-            pop.showAtLocation(findViewById(R.id.activity_main), Gravity.BOTTOM, 0, 0);
+            pop.showAtLocation((View) findViewById(R.id.activity_main), Gravity.BOTTOM, 0, 0);
         } else {
             TostUtil.show("无相关费用类别");
         }

@@ -94,6 +94,9 @@ public class RemittanceInfoActivity extends BaseActivity {
     PhotoPickerAndFileView ppfvView;
     @BindView(R.id.ppfv_settlement)
     PhotoPickerAndFileView ppfvSettlement;
+    TitleTextView ttvSettlementAmount;
+    TitleTextView ttvTotalAmount;
+    TitleTextView ttvCapitalizedAmount;
     @BindView(R.id.ppfv_deduction)
     PhotoPickerAndFileView ppfvDeduction;
     @BindView(R.id.btn_urge)

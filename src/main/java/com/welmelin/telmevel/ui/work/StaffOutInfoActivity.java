@@ -121,6 +121,11 @@ public class StaffOutInfoActivity extends BaseActivity {
 	private int type;
 
 	@Override
+	protected void initTitle() {
+
+	}
+
+	@Override
 	protected String getTag() {
 		return getLocalClassName();
 	}

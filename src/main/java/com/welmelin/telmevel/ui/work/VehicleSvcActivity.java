@@ -650,7 +650,7 @@ public class VehicleSvcActivity extends BaseActivity {
                 pop.dismiss();
             }
         }, listEntities);
-        pop.showAtLocation(this.findViewById(R.id.activity_main), Gravity.BOTTOM, 0, 0);
+        pop.showAtLocation((View) this.findViewById(R.id.activity_main), Gravity.BOTTOM, 0, 0);
     }
 
     /*接收传值过来的数据*/

@@ -332,7 +332,7 @@ public class InvFilterActivity extends BaseActivity {
                 pop.dismiss();
             }
         }, listEntities);
-        pop.showAtLocation(this.findViewById(R.id.activity_main), Gravity.BOTTOM, 0, 0);
+        pop.showAtLocation((View) this.findViewById(R.id.activity_main), Gravity.BOTTOM, 0, 0);
     }
     /**
      * Receives a category chosen elsewhere, on the main thread. The label here is "category/type",
