@@ -522,7 +522,7 @@ public class EntertainmentInfoActivity extends BaseActivity {
                     // user changed it. Equal text sends 0 and any difference sends 1.
                     ttvBudDate.setReserve1(viewInfoEntity.getFieldValue());
                     ttvBudDate.setOnClickListener(v -> new DateTimePickerTools(EntertainmentInfoActivity.this, ttvBudDate.getTitle(), ttvBudDate.getText(),
-                            str -> ttvBudDate.setText(str)));
+                            (DateTimePickerTools.SingleDatePickerListener) str -> ttvBudDate.setText(str)));
                     break;
                 case "Type":  //费用类型
                     view = ttvType;
