@@ -177,9 +177,9 @@ public class TravelFormActivity extends BaseActivity implements TextWatcher {
     private LinearLayout rl_train;// 火车计划
     private TextView mAddTrain;
     private ListView mLVTrain;//火车票
-    @BindView(R.id.rlTravelroute)
+    @BindView(R.id.rl_travelroute)
     LinearLayout rlTravelroute;//出差行程
-    @BindView(R.id.lvTravelroute)
+    @BindView(R.id.lv_travelroute)
     ListView lvTravelroute;//出差行程
     TextView addTravelroute;//添加行程
     private String projbuddata;//项目预算数据
@@ -187,7 +187,7 @@ public class TravelFormActivity extends BaseActivity implements TextWatcher {
 
     private Button save;//保存草稿
     private Button commit;//提交
-    @BindView(R.id.direct)
+    @BindView(R.id.btn_direct)
     Button direct;
     private int directType;//1普通报销，2低于申请直接报，3定了大于申请不能大
     /**
@@ -195,17 +195,17 @@ public class TravelFormActivity extends BaseActivity implements TextWatcher {
      */
     VoiceEditText mReason;
 
-    @BindView(R.id.fuivData)
+    @BindView(R.id.fuiv_data)
     FormUserInfoView fuivData;
-    @BindView(R.id.drTraveler)
+    @BindView(R.id.dr_traveler)
     DetailsRecyclerview drTraveler;
-    @BindView(R.id.drTravelRoute)
+    @BindView(R.id.dr_travel_route)
     DetailsRecyclerview drTravelRoute;
-    @BindView(R.id.drTravelFee)
+    @BindView(R.id.dr_travel_fee)
     DetailsRecyclerview drTravelFee;
-    @BindView(R.id.cpvTop)
+    @BindView(R.id.cpv_top)
     ClaimPolicyView cpvTop;
-    @BindView(R.id.cpvBottom)
+    @BindView(R.id.cpv_bottom)
     ClaimPolicyView cpvBottom;// 底部提示
 
     PhotoPickerAndFileView ppfvView;//附件控件
@@ -231,13 +231,13 @@ public class TravelFormActivity extends BaseActivity implements TextWatcher {
     TravelCarAdapter travelCarAdapter;
     RecyclerView rvTravelCar;
     TextView ivAddCar;//添加用车信息
-    @BindView(R.id.rlCar)
+    @BindView(R.id.rl_car)
     LinearLayout rlCar;//用车信息
     LinearLayout llYugujine;//预估金额
 
-    @BindView(R.id.ttvTravelCat)
+    @BindView(R.id.ttv_travel_cat)
     TitleTextView ttvTravelCat;//申请档次
-    @BindView(R.id.ttvCurrency)
+    @BindView(R.id.ttv_currency)
     TitleTextView ttvCurrency;//币种
     TitleEditText tetEntertainmentFee;//招待费
     TitleEditText tetBankAccount;//银行账号
@@ -250,12 +250,12 @@ public class TravelFormActivity extends BaseActivity implements TextWatcher {
     TitleEditText tetChuchai;
     TitleEditText tetChuchaiBt;//出差补贴
     TitleEditText tetQita;//其他预订款
-    @BindView(R.id.ttvFinancialSource)
+    @BindView(R.id.ttv_financialSource)
     TitleTextView ttvFinancialSource;//款项来源
-    @BindView(R.id.ttvRelevantDept)
+    @BindView(R.id.ttv_relevantDept)
     TitleTextView ttvRelevantDept;//相关部门
     TitleTextView ttvClient;//关联客户
-    @BindView(R.id.tetHuilv)
+    @BindView(R.id.tet_huilv)
     TitleEditText tetHuilv;//汇率
     TitleTextView ttvSupplier;//航票预订供应商
     TitleTextView ttvStartTime;//开始日期
@@ -263,7 +263,7 @@ public class TravelFormActivity extends BaseActivity implements TextWatcher {
     TitleTextView ttvBamount;//差旅申请单总预算
     TitleTextView ttvAll;//预算合计
     TitleTextView ttvExpensetype;//费用类别
-    @BindView(R.id.ttvCc)
+    @BindView(R.id.ttv_cc)
     TitleTextView ttvCc;//抄送
     TitleTextView ttvIsUseCar;//是否用车
     TitleEditText tetTravelDays;//出差天数
