@@ -43,11 +43,11 @@ import butterknife.BindView;
 import org.greenrobot.eventbus.EventBus;
 
 public class MapEndActivity extends BaseActivity{
-    @BindView(R.ViewIds.map)
+    @BindView(R.id.map)
     MapView mMapView;
-    @BindView(R.ViewIds.iv_location)
+    @BindView(R.id.iv_location)
     ImageView ivLocation;
-    @BindView(R.ViewIds.btn_start_arrive)
+    @BindView(R.id.btn_start_arrive)
     Button btnStartArrive;
     private MapRouteDetailsEntity entity;
 
@@ -129,11 +129,11 @@ public class MapEndActivity extends BaseActivity{
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-           case R.ViewIds.iv_location:
+           case R.id.iv_location:
                isArrive=false;
                startOnceLocation();
                break;
-            case R.ViewIds.btn_start_arrive:
+            case R.id.btn_start_arrive:
                 isArrive=true;
                 startOnceLocation();
                 break;

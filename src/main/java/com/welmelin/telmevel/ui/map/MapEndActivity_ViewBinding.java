@@ -16,9 +16,9 @@ public class MapEndActivity_ViewBinding<T extends MapEndActivity> implements Unb
   public MapEndActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mMapView = Utils.findRequiredViewAsType(source, R.ViewIds.map, "field 'mMapView'", MapView.class);
-    target.ivLocation = Utils.findRequiredViewAsType(source, R.ViewIds.iv_location, "field 'ivLocation'", ImageView.class);
-    target.btnStartArrive = Utils.findRequiredViewAsType(source, R.ViewIds.btn_start_arrive, "field 'btnStartArrive'", Button.class);
+    target.mMapView = Utils.findRequiredViewAsType(source, R.id.map, "field 'mMapView'", MapView.class);
+    target.ivLocation = Utils.findRequiredViewAsType(source, R.id.iv_location, "field 'ivLocation'", ImageView.class);
+    target.btnStartArrive = Utils.findRequiredViewAsType(source, R.id.btn_start_arrive, "field 'btnStartArrive'", Button.class);
   }
 
   @Override

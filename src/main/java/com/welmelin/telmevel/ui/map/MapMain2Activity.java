@@ -53,17 +53,17 @@ import butterknife.OnClick;
 public class MapMain2Activity extends BaseActivity {
 
 
-    @BindView(R.ViewIds.mv_map)
+    @BindView(R.id.mv_map)
     MapView mMapView;
-    @BindView(R.ViewIds.iv_location)
+    @BindView(R.id.iv_location)
     ImageView ivLocation;
-    @BindView(R.ViewIds.btn_start_arrive)
+    @BindView(R.id.btn_start_arrive)
     Button btnStartArrive;
-    @BindView(R.ViewIds.tv_reset)
+    @BindView(R.id.tv_reset)
     TextView tvReset;
-    @BindView(R.ViewIds.tv_delete_path)
+    @BindView(R.id.tv_delete_path)
     TextView tvDeletePath;
-    @BindView(R.ViewIds.ll_lastPath)
+    @BindView(R.id.ll_lastPath)
     LinearLayout llLastPath;
     private SensorEventHelper mSensorHelper;
     private Marker marker;
@@ -279,17 +279,17 @@ public class MapMain2Activity extends BaseActivity {
         mMapView.onSaveInstanceState(outState);
     }
 
-    @OnClick({R.ViewIds.iv_location, R.ViewIds.btn_start_arrive})
+    @OnClick({R.id.iv_location, R.id.btn_start_arrive})
     public void onViewClicked(View view) {
         switch (view.getId()) {
 
-            case R.ViewIds.iv_location://定位按钮
+            case R.id.iv_location://定位按钮
                 startOnceLocation();
                 if (newlatlng != null) {
                     aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(newlatlng, 16.0f));
                 }
                 break;
-            case R.ViewIds.btn_start_arrive://开始按钮
+            case R.id.btn_start_arrive://开始按钮
                 // Tapping while a trip runs ends it; otherwise old local points are wiped and the
                 // next single fix is marked to start a new trip.
                 if (isStart) {

@@ -31,10 +31,10 @@ public class MapMain2Activity_ViewBinding<T extends MapMain2Activity> implements
 
         // The required lookups throw at bind time if a view id is missing from the layout, rather
         // than leaving a null field.
-        target.mMapView = Utils.findRequiredViewAsType(source, R.ViewIds.mv_map, "field 'mMapView'", MapView.class);
+        target.mMapView = Utils.findRequiredViewAsType(source, R.id.mv_map, "field 'mMapView'", MapView.class);
         View view;
-        view = Utils.findRequiredView(source, R.ViewIds.iv_location, "field 'ivLocation' and method 'onViewClicked'");
-        target.ivLocation = Utils.castView(view, R.ViewIds.iv_location, "field 'ivLocation'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_location, "field 'ivLocation' and method 'onViewClicked'");
+        target.ivLocation = Utils.castView(view, R.id.iv_location, "field 'ivLocation'", ImageView.class);
         viewIvLocation = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -42,8 +42,8 @@ public class MapMain2Activity_ViewBinding<T extends MapMain2Activity> implements
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.btn_start_arrive, "field 'btnStartArrive' and method 'onViewClicked'");
-        target.btnStartArrive = Utils.castView(view, R.ViewIds.btn_start_arrive, "field 'btnStartArrive'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_start_arrive, "field 'btnStartArrive' and method 'onViewClicked'");
+        target.btnStartArrive = Utils.castView(view, R.id.btn_start_arrive, "field 'btnStartArrive'", Button.class);
         viewBtnStartArrive = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -51,9 +51,9 @@ public class MapMain2Activity_ViewBinding<T extends MapMain2Activity> implements
                 target.onViewClicked(v);
             }
         });
-        target.tvReset = Utils.findRequiredViewAsType(source, R.ViewIds.tv_reset, "field 'tvReset'", TextView.class);
-        target.tvDeletePath = Utils.findRequiredViewAsType(source, R.ViewIds.tv_delete_path, "field 'tvDeletePath'", TextView.class);
-        target.llLastPath = Utils.findRequiredViewAsType(source, R.ViewIds.ll_lastPath, "field 'llLastPath'", LinearLayout.class);
+        target.tvReset = Utils.findRequiredViewAsType(source, R.id.tv_reset, "field 'tvReset'", TextView.class);
+        target.tvDeletePath = Utils.findRequiredViewAsType(source, R.id.tv_delete_path, "field 'tvDeletePath'", TextView.class);
+        target.llLastPath = Utils.findRequiredViewAsType(source, R.id.ll_lastPath, "field 'llLastPath'", LinearLayout.class);
     }
 
     @Override

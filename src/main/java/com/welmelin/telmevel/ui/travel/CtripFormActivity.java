@@ -37,39 +37,39 @@ public class CtripFormActivity extends BaseActivity {
      * Only sent with the type 2 request. It defaults to 0 when the bundle has no ORDERTYPE.
      */
     private int orderType = 0;
-    @BindView(R.ViewIds.tv_to_fro)
+    @BindView(R.id.tv_to_fro)
     TextView tvToFro;
-    @BindView(R.ViewIds.tv_from_to)
+    @BindView(R.id.tv_from_to)
     TextView tvFromTo;
-    @BindView(R.ViewIds.tv_car_status)
+    @BindView(R.id.tv_car_status)
     TextView tvCarStatus;
-    @BindView(R.ViewIds.tv_car_money)
+    @BindView(R.id.tv_car_money)
     TextView tvCarMoney;
-    @BindView(R.ViewIds.tv_car_starttime)
+    @BindView(R.id.tv_car_starttime)
     TextView tvCarStarttime;
-    @BindView(R.ViewIds.tv_car_endtime)
+    @BindView(R.id.tv_car_endtime)
     TextView tvCarEndtime;
-    @BindView(R.ViewIds.tv_car_departure)
+    @BindView(R.id.tv_car_departure)
     TextView tvCarDeparture;
-    @BindView(R.ViewIds.tv_car_terminus)
+    @BindView(R.id.tv_car_terminus)
     TextView tvCarTerminus;
-    @BindView(R.ViewIds.tv_car_Vendor)
+    @BindView(R.id.tv_car_Vendor)
     TextView tvCarVendor;
-    @BindView(R.ViewIds.tv_car_order)
+    @BindView(R.id.tv_car_order)
     TextView tvCarOrder;
-    @BindView(R.ViewIds.tv_car_xcorder)
+    @BindView(R.id.tv_car_xcorder)
     TextView tvCarXcorder;
-    @BindView(R.ViewIds.tv_tmc_order_date)
+    @BindView(R.id.tv_tmc_order_date)
     TextView tvTmcOrderDate;
-    @BindView(R.ViewIds.tv_tmc_employeeName)
+    @BindView(R.id.tv_tmc_employeeName)
     TextView tvTmcEmployeeName;
-    @BindView(R.ViewIds.tv_tmc_car_desc)
+    @BindView(R.id.tv_tmc_car_desc)
     TextView tvTmcCarDesc;
-    @BindView(R.ViewIds.tv_car_remark)
+    @BindView(R.id.tv_car_remark)
     TextView tvCarRemark;
-    @BindView(R.ViewIds.ll_car)
+    @BindView(R.id.ll_car)
     LinearLayout llCar;
-    @BindView(R.ViewIds.tv_passengerName)
+    @BindView(R.id.tv_passengerName)
     TextView tvPassengerName;
 
     /**
@@ -101,45 +101,45 @@ public class CtripFormActivity extends BaseActivity {
     @Override
     public void initView () {
         setContentViewMy(R.layout.item_orderdetails);
-        mHotel = findViewById(R.ViewIds.ll_hotel);
-        mFlight = findViewById(R.ViewIds.ll_flight);
-        mTrain = findViewById(R.ViewIds.ll_train);
+        mHotel = findViewById(R.id.ll_hotel);
+        mFlight = findViewById(R.id.ll_flight);
+        mTrain = findViewById(R.id.ll_train);
 
-        mHpayStatus = findViewById(R.ViewIds.tv_dealed_state);
-        mHPayWay = findViewById(R.ViewIds.tv_dealed_pay);
-        mHAmount = findViewById(R.ViewIds.tv_dealed_money);
-        mHName = findViewById(R.ViewIds.tv_dealed_hotelname);
-        mHAdress = findViewById(R.ViewIds.tv_finished_address);
-        mHtype = findViewById(R.ViewIds.tv_dealed_hometype);
-        mHTime = findViewById(R.ViewIds.tv_dealed_time);
-        mHcondition = findViewById(R.ViewIds.tv_finished_condition);
-        mHFormNo = findViewById(R.ViewIds.tv_dealed_number);
-        mHFormTime = findViewById(R.ViewIds.tv_dealed_date);
+        mHpayStatus = findViewById(R.id.tv_dealed_state);
+        mHPayWay = findViewById(R.id.tv_dealed_pay);
+        mHAmount = findViewById(R.id.tv_dealed_money);
+        mHName = findViewById(R.id.tv_dealed_hotelname);
+        mHAdress = findViewById(R.id.tv_finished_address);
+        mHtype = findViewById(R.id.tv_dealed_hometype);
+        mHTime = findViewById(R.id.tv_dealed_time);
+        mHcondition = findViewById(R.id.tv_finished_condition);
+        mHFormNo = findViewById(R.id.tv_dealed_number);
+        mHFormTime = findViewById(R.id.tv_dealed_date);
 
-        mFPayStatus = findViewById(R.ViewIds.tv_paying_state);
-        mFPayWay = findViewById(R.ViewIds.tv_paying_pay);
-        mFAmount = findViewById(R.ViewIds.tv_paying_money);
-        mFStartTime = findViewById(R.ViewIds.tv_paying_starttime);
-        mFStartEndTime = findViewById(R.ViewIds.tv_paying_endtime);
-        mFStartCity = findViewById(R.ViewIds.tv_paying_departure);
-        mFEndCity = findViewById(R.ViewIds.tv_paying_terminus);
-        mFStartName = findViewById(R.ViewIds.tv_paying_start);
-        mFEndName = findViewById(R.ViewIds.tv_paying_end);
-        mFFormTime = findViewById(R.ViewIds.tv_paying_formtime);
-        mFFormInfo = findViewById(R.ViewIds.tv_paying_seattype);
-        mFFormNo = findViewById(R.ViewIds.tv_paying_number);
-        mFPassenger = findViewById(R.ViewIds.tv_paying_passenger);
+        mFPayStatus = findViewById(R.id.tv_paying_state);
+        mFPayWay = findViewById(R.id.tv_paying_pay);
+        mFAmount = findViewById(R.id.tv_paying_money);
+        mFStartTime = findViewById(R.id.tv_paying_starttime);
+        mFStartEndTime = findViewById(R.id.tv_paying_endtime);
+        mFStartCity = findViewById(R.id.tv_paying_departure);
+        mFEndCity = findViewById(R.id.tv_paying_terminus);
+        mFStartName = findViewById(R.id.tv_paying_start);
+        mFEndName = findViewById(R.id.tv_paying_end);
+        mFFormTime = findViewById(R.id.tv_paying_formtime);
+        mFFormInfo = findViewById(R.id.tv_paying_seattype);
+        mFFormNo = findViewById(R.id.tv_paying_number);
+        mFPassenger = findViewById(R.id.tv_paying_passenger);
 
-        mTPayStatus = findViewById(R.ViewIds.tv_finished_state);
-        mTPayWay = findViewById(R.ViewIds.tv_finished_pay);
-        mTAmount = findViewById(R.ViewIds.tv_finished_money);
-        mTTime = findViewById(R.ViewIds.tv_finished_time);
-        mTStartCity = findViewById(R.ViewIds.tv_finished_departure);
-        mTendCity = findViewById(R.ViewIds.tv_finished_terminus);
-        mTNo = findViewById(R.ViewIds.tv_finished_trips);
-        mTFormInfo = findViewById(R.ViewIds.tv_finished_position);
-        mTPassenger = findViewById(R.ViewIds.tv_finished_passenger);
-        mTFormNo = findViewById(R.ViewIds.tv_finished_date);
+        mTPayStatus = findViewById(R.id.tv_finished_state);
+        mTPayWay = findViewById(R.id.tv_finished_pay);
+        mTAmount = findViewById(R.id.tv_finished_money);
+        mTTime = findViewById(R.id.tv_finished_time);
+        mTStartCity = findViewById(R.id.tv_finished_departure);
+        mTendCity = findViewById(R.id.tv_finished_terminus);
+        mTNo = findViewById(R.id.tv_finished_trips);
+        mTFormInfo = findViewById(R.id.tv_finished_position);
+        mTPassenger = findViewById(R.id.tv_finished_passenger);
+        mTFormNo = findViewById(R.id.tv_finished_date);
 
     }
 

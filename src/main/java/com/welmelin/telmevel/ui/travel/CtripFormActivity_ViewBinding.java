@@ -20,23 +20,23 @@ public class CtripFormActivity_ViewBinding<T extends CtripFormActivity> implemen
   public CtripFormActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.tvToFro = Utils.findRequiredViewAsType(source, R.ViewIds.tv_to_fro, "field 'tvToFro'", TextView.class);
-    target.tvFromTo = Utils.findRequiredViewAsType(source, R.ViewIds.tv_from_to, "field 'tvFromTo'", TextView.class);
-    target.tvCarStatus = Utils.findRequiredViewAsType(source, R.ViewIds.tv_car_status, "field 'tvCarStatus'", TextView.class);
-    target.tvCarMoney = Utils.findRequiredViewAsType(source, R.ViewIds.tv_car_money, "field 'tvCarMoney'", TextView.class);
-    target.tvCarStarttime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_car_starttime, "field 'tvCarStarttime'", TextView.class);
-    target.tvCarEndtime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_car_endtime, "field 'tvCarEndtime'", TextView.class);
-    target.tvCarDeparture = Utils.findRequiredViewAsType(source, R.ViewIds.tv_car_departure, "field 'tvCarDeparture'", TextView.class);
-    target.tvCarTerminus = Utils.findRequiredViewAsType(source, R.ViewIds.tv_car_terminus, "field 'tvCarTerminus'", TextView.class);
-    target.tvCarVendor = Utils.findRequiredViewAsType(source, R.ViewIds.tv_car_Vendor, "field 'tvCarVendor'", TextView.class);
-    target.tvCarOrder = Utils.findRequiredViewAsType(source, R.ViewIds.tv_car_order, "field 'tvCarOrder'", TextView.class);
-    target.tvCarXcorder = Utils.findRequiredViewAsType(source, R.ViewIds.tv_car_xcorder, "field 'tvCarXcorder'", TextView.class);
-    target.tvTmcOrderDate = Utils.findRequiredViewAsType(source, R.ViewIds.tv_tmc_order_date, "field 'tvTmcOrderDate'", TextView.class);
-    target.tvTmcEmployeeName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_tmc_employeeName, "field 'tvTmcEmployeeName'", TextView.class);
-    target.tvTmcCarDesc = Utils.findRequiredViewAsType(source, R.ViewIds.tv_tmc_car_desc, "field 'tvTmcCarDesc'", TextView.class);
-    target.tvCarRemark = Utils.findRequiredViewAsType(source, R.ViewIds.tv_car_remark, "field 'tvCarRemark'", TextView.class);
-    target.llCar = Utils.findRequiredViewAsType(source, R.ViewIds.ll_car, "field 'llCar'", LinearLayout.class);
-    target.tvPassengerName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_passengerName, "field 'tvPassengerName'", TextView.class);
+    target.tvToFro = Utils.findRequiredViewAsType(source, R.id.tv_to_fro, "field 'tvToFro'", TextView.class);
+    target.tvFromTo = Utils.findRequiredViewAsType(source, R.id.tv_from_to, "field 'tvFromTo'", TextView.class);
+    target.tvCarStatus = Utils.findRequiredViewAsType(source, R.id.tv_car_status, "field 'tvCarStatus'", TextView.class);
+    target.tvCarMoney = Utils.findRequiredViewAsType(source, R.id.tv_car_money, "field 'tvCarMoney'", TextView.class);
+    target.tvCarStarttime = Utils.findRequiredViewAsType(source, R.id.tv_car_starttime, "field 'tvCarStarttime'", TextView.class);
+    target.tvCarEndtime = Utils.findRequiredViewAsType(source, R.id.tv_car_endtime, "field 'tvCarEndtime'", TextView.class);
+    target.tvCarDeparture = Utils.findRequiredViewAsType(source, R.id.tv_car_departure, "field 'tvCarDeparture'", TextView.class);
+    target.tvCarTerminus = Utils.findRequiredViewAsType(source, R.id.tv_car_terminus, "field 'tvCarTerminus'", TextView.class);
+    target.tvCarVendor = Utils.findRequiredViewAsType(source, R.id.tv_car_Vendor, "field 'tvCarVendor'", TextView.class);
+    target.tvCarOrder = Utils.findRequiredViewAsType(source, R.id.tv_car_order, "field 'tvCarOrder'", TextView.class);
+    target.tvCarXcorder = Utils.findRequiredViewAsType(source, R.id.tv_car_xcorder, "field 'tvCarXcorder'", TextView.class);
+    target.tvTmcOrderDate = Utils.findRequiredViewAsType(source, R.id.tv_tmc_order_date, "field 'tvTmcOrderDate'", TextView.class);
+    target.tvTmcEmployeeName = Utils.findRequiredViewAsType(source, R.id.tv_tmc_employeeName, "field 'tvTmcEmployeeName'", TextView.class);
+    target.tvTmcCarDesc = Utils.findRequiredViewAsType(source, R.id.tv_tmc_car_desc, "field 'tvTmcCarDesc'", TextView.class);
+    target.tvCarRemark = Utils.findRequiredViewAsType(source, R.id.tv_car_remark, "field 'tvCarRemark'", TextView.class);
+    target.llCar = Utils.findRequiredViewAsType(source, R.id.ll_car, "field 'llCar'", LinearLayout.class);
+    target.tvPassengerName = Utils.findRequiredViewAsType(source, R.id.tv_passengerName, "field 'tvPassengerName'", TextView.class);
   }
 
   /**

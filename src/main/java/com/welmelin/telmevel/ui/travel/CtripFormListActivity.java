@@ -43,9 +43,9 @@ public class CtripFormListActivity extends BaseActivity {
     public void initView () {
         showTitleBar();
         setContentViewMy(R.layout.activity_ctrip_from_list);
-        radioGroup = findViewById(R.ViewIds.radiogroup_approve);
-        viewPager = findViewById(R.ViewIds.viewpager);
-        indicator = findViewById(R.ViewIds.indicator);
+        radioGroup = findViewById(R.id.radiogroup_approve);
+        viewPager = findViewById(R.id.viewpager);
+        indicator = findViewById(R.id.indicator);
         // A limit of 3 plus the current page covers all four pages, so none of the fragments is
         // destroyed while the user switches tabs.
         viewPager.setOffscreenPageLimit(3);
@@ -97,16 +97,16 @@ public class CtripFormListActivity extends BaseActivity {
             @Override
             public void onCheckedChanged (RadioGroup group, @IdRes int checkedId) {
                 switch (checkedId) {
-                    case R.ViewIds.rb_flight:
+                    case R.id.rb_flight:
                         viewPager.setCurrentItem(0);
                         break;
-                    case R.ViewIds.rb_hotel:
+                    case R.id.rb_hotel:
                         viewPager.setCurrentItem(1);
                         break;
-                    case R.ViewIds.rb_train:
+                    case R.id.rb_train:
                         viewPager.setCurrentItem(2);
                         break;
-                    case R.ViewIds.rb_car:
+                    case R.id.rb_car:
                         viewPager.setCurrentItem(3);
                         break;
                 }
@@ -131,16 +131,16 @@ public class CtripFormListActivity extends BaseActivity {
             public void onPageSelected (int position) {
                 switch (position) {
                     case 0:
-                        radioGroup.check(R.ViewIds.rb_flight);
+                        radioGroup.check(R.id.rb_flight);
                         break;
                     case 1:
-                        radioGroup.check(R.ViewIds.rb_hotel);
+                        radioGroup.check(R.id.rb_hotel);
                         break;
                     case 2:
-                        radioGroup.check(R.ViewIds.rb_train);
+                        radioGroup.check(R.id.rb_train);
                         break;
                     case 3:
-                        radioGroup.check(R.ViewIds.rb_car);
+                        radioGroup.check(R.id.rb_car);
                         break;
 
                 }

@@ -59,7 +59,7 @@ public class CtripHelpActivity extends BaseActivity {
     @Override
     public void onClick (View view) {
         switch (view.getId()) {
-            case R.ViewIds.btn_openctrip:
+            case R.id.btn_openctrip:
                 startActivity(CtripSettingActivity.class);
                 break;
         }
@@ -68,6 +68,6 @@ public class CtripHelpActivity extends BaseActivity {
     /**
      * Bound by view id, so btn_openctrip must exist in activity_ctrip_help.
      */
-    @BindView(R.ViewIds.btn_openctrip)
+    @BindView(R.id.btn_openctrip)
     Button btnOpenctrip;
 }

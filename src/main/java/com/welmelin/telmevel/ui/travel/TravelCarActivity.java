@@ -229,7 +229,7 @@ public class TravelCarActivity extends BaseActivity {
 
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.ttv_date:
+            case R.id.ttv_date:
 
                 new DateTimePickerTools(this ,ttvDate.getTitle() ,ttvDate.getText() ,new DateTimePickerTools.SingleDateTimePickerListener() {
                     @Override
@@ -238,7 +238,7 @@ public class TravelCarActivity extends BaseActivity {
                     }
                 });
                 break;
-            case R.ViewIds.ttv_start_city:
+            case R.id.ttv_start_city:
                 Bundle bundleStart = new Bundle();
                 bundleStart.putInt("CHOOSE_TYPE", 0);
                 bundleStart.putInt("OFTENCITY_TYPE", 1);
@@ -250,20 +250,20 @@ public class TravelCarActivity extends BaseActivity {
                 // start/end city and 3/4 are the start/end address.
                 startActivityForResult(CityChooseActivity.class,bundleStart,1);
                 break;
-            case R.ViewIds.ttv_end_city:
+            case R.id.ttv_end_city:
                 Bundle bundleEnd = new Bundle();
                 bundleEnd.putInt("CHOOSE_TYPE", 0);
                 bundleEnd.putInt("OFTENCITY_TYPE", 1);
                 bundleEnd.putParcelable("CHOOSE_CITY",new CityInfoEntity(ttvEndCity.getReserve1()));
                 startActivityForResult(CityChooseActivity.class,bundleEnd,2);
                 break;
-            case R.ViewIds.ttv_start://出发地
+            case R.id.ttv_start://出发地
                 TravelCarLocationActivity.launchForResult(this,ttvStart.getTitle(),3);
                 break;
-            case R.ViewIds.ttv_end://目的
+            case R.id.ttv_end://目的
                 TravelCarLocationActivity.launchForResult(this,ttvEnd.getTitle(),4);
                 break;
-            case R.ViewIds.btn_sure:
+            case R.id.btn_sure:
                 // The entity is changed only after every required field passes, so a rejected
                 // submit leaves the existing data unchanged.
                 if (isNotNull()){

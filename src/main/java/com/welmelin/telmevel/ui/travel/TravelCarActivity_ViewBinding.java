@@ -39,8 +39,8 @@ public class TravelCarActivity_ViewBinding<T extends TravelCarActivity> implemen
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.ViewIds.ttv_date, "field 'ttvDate' and method 'onViewClicked'");
-    target.ttvDate = Utils.castView(view, R.ViewIds.ttv_date, "field 'ttvDate'", TitleTextView.class);
+    view = Utils.findRequiredView(source, R.id.ttv_date, "field 'ttvDate' and method 'onViewClicked'");
+    target.ttvDate = Utils.castView(view, R.id.ttv_date, "field 'ttvDate'", TitleTextView.class);
     ttvDateView = view;
     // The debouncing listener drops taps that arrive too close together, so a double tap on
     // confirm does not post the entity twice.
@@ -50,9 +50,9 @@ public class TravelCarActivity_ViewBinding<T extends TravelCarActivity> implemen
         target.onViewClicked(clicked);
       }
     });
-    target.vetText = Utils.findRequiredViewAsType(source, R.ViewIds.vet_text, "field 'vetText'", VoiceEditText.class);
-    view = Utils.findRequiredView(source, R.ViewIds.btn_sure, "field 'btnSure' and method 'onViewClicked'");
-    target.btnSure = Utils.castView(view, R.ViewIds.btn_sure, "field 'btnSure'", Button.class);
+    target.vetText = Utils.findRequiredViewAsType(source, R.id.vet_text, "field 'vetText'", VoiceEditText.class);
+    view = Utils.findRequiredView(source, R.id.btn_sure, "field 'btnSure' and method 'onViewClicked'");
+    target.btnSure = Utils.castView(view, R.id.btn_sure, "field 'btnSure'", Button.class);
     btnSureView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,8 +60,8 @@ public class TravelCarActivity_ViewBinding<T extends TravelCarActivity> implemen
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ttv_start_city, "field 'ttvStartCity' and method 'onViewClicked'");
-    target.ttvStartCity = Utils.castView(view, R.ViewIds.ttv_start_city, "field 'ttvStartCity'", TitleTextView.class);
+    view = Utils.findRequiredView(source, R.id.ttv_start_city, "field 'ttvStartCity' and method 'onViewClicked'");
+    target.ttvStartCity = Utils.castView(view, R.id.ttv_start_city, "field 'ttvStartCity'", TitleTextView.class);
     ttvStartCityView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,8 +69,8 @@ public class TravelCarActivity_ViewBinding<T extends TravelCarActivity> implemen
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ttv_end_city, "field 'ttvEndCity' and method 'onViewClicked'");
-    target.ttvEndCity = Utils.castView(view, R.ViewIds.ttv_end_city, "field 'ttvEndCity'", TitleTextView.class);
+    view = Utils.findRequiredView(source, R.id.ttv_end_city, "field 'ttvEndCity' and method 'onViewClicked'");
+    target.ttvEndCity = Utils.castView(view, R.id.ttv_end_city, "field 'ttvEndCity'", TitleTextView.class);
     ttvEndCityView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,8 +78,8 @@ public class TravelCarActivity_ViewBinding<T extends TravelCarActivity> implemen
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ttv_start, "field 'ttvStart' and method 'onViewClicked'");
-    target.ttvStart = Utils.castView(view, R.ViewIds.ttv_start, "field 'ttvStart'", TitleTextView.class);
+    view = Utils.findRequiredView(source, R.id.ttv_start, "field 'ttvStart' and method 'onViewClicked'");
+    target.ttvStart = Utils.castView(view, R.id.ttv_start, "field 'ttvStart'", TitleTextView.class);
     ttvStartView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -87,8 +87,8 @@ public class TravelCarActivity_ViewBinding<T extends TravelCarActivity> implemen
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ttv_end, "field 'ttvEnd' and method 'onViewClicked'");
-    target.ttvEnd = Utils.castView(view, R.ViewIds.ttv_end, "field 'ttvEnd'", TitleTextView.class);
+    view = Utils.findRequiredView(source, R.id.ttv_end, "field 'ttvEnd' and method 'onViewClicked'");
+    target.ttvEnd = Utils.castView(view, R.id.ttv_end, "field 'ttvEnd'", TitleTextView.class);
     ttvEndView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

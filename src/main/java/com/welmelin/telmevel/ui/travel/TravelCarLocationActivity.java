@@ -155,7 +155,7 @@ public class TravelCarLocationActivity extends BaseActivity implements PoiSearch
             @Override
             public void permissionOk() {
                 // The main layout is shown only once both location permissions are granted.
-                findViewById(R.ViewIds.cl_main).setVisibility(View.VISIBLE);
+                findViewById(R.id.cl_main).setVisibility(View.VISIBLE);
 
             }
         }, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);

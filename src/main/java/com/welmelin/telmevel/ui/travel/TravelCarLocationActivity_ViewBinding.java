@@ -17,9 +17,9 @@ public class TravelCarLocationActivity_ViewBinding<T extends TravelCarLocationAc
     this.target = target;
 
     // Binds three views; a missing id or wrong view type fails at once.
-    target.rvAddress = Utils.findRequiredViewAsType(source, R.ViewIds.rv_address, "field 'rvAddress'", RecyclerView.class);
-    target.svSearch = Utils.findRequiredViewAsType(source, R.ViewIds.sv_search, "field 'svSearch'", SearchEditText.class);
-    target.srlLayout = Utils.findRequiredViewAsType(source, R.ViewIds.srl_layout, "field 'srlLayout'", SmartRefreshLayout.class);
+    target.rvAddress = Utils.findRequiredViewAsType(source, R.id.rv_address, "field 'rvAddress'", RecyclerView.class);
+    target.svSearch = Utils.findRequiredViewAsType(source, R.id.sv_search, "field 'svSearch'", SearchEditText.class);
+    target.srlLayout = Utils.findRequiredViewAsType(source, R.id.srl_layout, "field 'srlLayout'", SmartRefreshLayout.class);
   }
 
   @Override

@@ -81,36 +81,36 @@ public class TravelHideFragment extends BaseTitleMenuFragment implements OnItemC
     protected void initView() {
         initTitleBar();
         mysetContentView(R.layout.fragment_travelhide);
-        convenientBanner = (ConvenientBanner) findViewByID(R.ViewIds.convenientBanner);
-        plane2 = (Button) findViewByID(R.ViewIds.btn_plane2);
-        hotel2 = (Button) findViewByID(R.ViewIds.btn_hotel2);
-        train2 = (Button) findViewByID(R.ViewIds.btn_train2);
-        btnUsecar = (Button) findViewByID(R.ViewIds.btn_usecar);
-        btnHelp = (Button) findViewByID(R.ViewIds.btn_help);
-        btnCustomer = (Button) findViewByID(R.ViewIds.btn_customer);
-        btnCustomer2 = (Button) findViewByID(R.ViewIds.btn_customer2);
-        btnHide = (Button) findViewByID(R.ViewIds.btn_hide);
-        huazhu = (Button) findViewByID(R.ViewIds.btn_huazhu);
-        btnDidi = (Button) findViewByID(R.ViewIds.btn_didi);
-        tvDidiOrder = (TextView) findViewByID(R.ViewIds.tv_didi_order);
-        llDidi = (LinearLayout) findViewByID(R.ViewIds.ll_didi);
-        btnTmcFlight = (Button) findViewByID(R.ViewIds.btn_tmc_flight);
-        btnTmcTrain = (Button) findViewByID(R.ViewIds.btn_tmc_train);
-        btnTmcHotel = (Button) findViewByID(R.ViewIds.btn_tmc_hotel);
-        btnCar = (Button) findViewByID(R.ViewIds.btn_car);
-        tvCarOrder = (TextView) findViewByID(R.ViewIds.tv_car_order);
-        jd_com = (Button) findViewByID(R.ViewIds.btn_computer);
-        jd_work = (Button) findViewByID(R.ViewIds.btn_work);
-        jd_jiadian = (Button) findViewByID(R.ViewIds.btn_homedian);
-        jd_phone = (Button) findViewByID(R.ViewIds.btn_phone);
-        jd_book = (Button) findViewByID(R.ViewIds.btn_book);
-        jd_more = (Button) findViewByID(R.ViewIds.btn_more);
-        orderInfo = (TextView) findViewByID(R.ViewIds.tv_orderinfo);
-        travelRequire = (TextView) findViewByID(R.ViewIds.tv_travel_require);
-        llCtrip = (LinearLayout) findViewByID(R.ViewIds.ll_ctrip);
-        llHuaZhu = (LinearLayout) findViewByID(R.ViewIds.ll_huazhu);
-        llJd = (LinearLayout) findViewByID(R.ViewIds.ll_jd);
-        line = (View) findViewByID(R.ViewIds.v_line);
+        convenientBanner = (ConvenientBanner) findViewByID(R.id.convenientBanner);
+        plane2 = (Button) findViewByID(R.id.btn_plane2);
+        hotel2 = (Button) findViewByID(R.id.btn_hotel2);
+        train2 = (Button) findViewByID(R.id.btn_train2);
+        btnUsecar = (Button) findViewByID(R.id.btn_usecar);
+        btnHelp = (Button) findViewByID(R.id.btn_help);
+        btnCustomer = (Button) findViewByID(R.id.btn_customer);
+        btnCustomer2 = (Button) findViewByID(R.id.btn_customer2);
+        btnHide = (Button) findViewByID(R.id.btn_hide);
+        huazhu = (Button) findViewByID(R.id.btn_huazhu);
+        btnDidi = (Button) findViewByID(R.id.btn_didi);
+        tvDidiOrder = (TextView) findViewByID(R.id.tv_didi_order);
+        llDidi = (LinearLayout) findViewByID(R.id.ll_didi);
+        btnTmcFlight = (Button) findViewByID(R.id.btn_tmc_flight);
+        btnTmcTrain = (Button) findViewByID(R.id.btn_tmc_train);
+        btnTmcHotel = (Button) findViewByID(R.id.btn_tmc_hotel);
+        btnCar = (Button) findViewByID(R.id.btn_car);
+        tvCarOrder = (TextView) findViewByID(R.id.tv_car_order);
+        jd_com = (Button) findViewByID(R.id.btn_computer);
+        jd_work = (Button) findViewByID(R.id.btn_work);
+        jd_jiadian = (Button) findViewByID(R.id.btn_homedian);
+        jd_phone = (Button) findViewByID(R.id.btn_phone);
+        jd_book = (Button) findViewByID(R.id.btn_book);
+        jd_more = (Button) findViewByID(R.id.btn_more);
+        orderInfo = (TextView) findViewByID(R.id.tv_orderinfo);
+        travelRequire = (TextView) findViewByID(R.id.tv_travel_require);
+        llCtrip = (LinearLayout) findViewByID(R.id.ll_ctrip);
+        llHuaZhu = (LinearLayout) findViewByID(R.id.ll_huazhu);
+        llJd = (LinearLayout) findViewByID(R.id.ll_jd);
+        line = (View) findViewByID(R.id.v_line);
     }
 
     public void initTitleBar() {
@@ -176,7 +176,7 @@ public class TravelHideFragment extends BaseTitleMenuFragment implements OnItemC
         }
         List<AppsEntity> tmcList = db.findAllByWhere(AppsEntity.class, "code= 'BusinessTravel'");
         if (tmcList != null && tmcList.size() > 0) {
-            findViewByID(R.ViewIds.ll_tmc_travel).setVisibility(View.VISIBLE);
+            findViewByID(R.id.ll_tmc_travel).setVisibility(View.VISIBLE);
             // tmcEntities stays empty until this request succeeds. Until then the TMC buttons and
             // the second customer button do nothing or show the "not enabled" toast.
             getTmcList();
@@ -184,7 +184,7 @@ public class TravelHideFragment extends BaseTitleMenuFragment implements OnItemC
 
         List<AppsEntity> carList = db.findAllByWhere(AppsEntity.class, "code= 'UseTheCar'");
         if (carList != null && carList.size() > 0) {
-            findViewByID(R.ViewIds.ll_tmc_car).setVisibility(View.VISIBLE);
+            findViewByID(R.id.ll_tmc_car).setVisibility(View.VISIBLE);
         }
 
     }
@@ -235,11 +235,11 @@ public class TravelHideFragment extends BaseTitleMenuFragment implements OnItemC
     public void onClick(View view) {
         Intent intent;
         switch (view.getId()) {
-            case R.ViewIds.btn_customer:
+            case R.id.btn_customer:
                 intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:4008306666"));
                 startActivity(intent);
                 break;
-            case R.ViewIds.btn_customer2:
+            case R.id.btn_customer2:
                 // With more than one TMC the user picks one in a dialog. With exactly one, it is
                 // dialed directly. Only the codes LA517 and YeeGo map to a number; any other code
                 // leaves intent null and passes it to startActivity.
@@ -269,64 +269,64 @@ public class TravelHideFragment extends BaseTitleMenuFragment implements OnItemC
                 }
 
                 break;
-            case R.ViewIds.btn_huazhu:
+            case R.id.btn_huazhu:
                 getUserInfo();
                 break;
-            case R.ViewIds.btn_help:
+            case R.id.btn_help:
                 startActivity(CtripHelpActivity.class);
                 break;
-            case R.ViewIds.btn_plane2:
+            case R.id.btn_plane2:
                 getCtripLogin("FlightSearch");
                 break;
-            case R.ViewIds.btn_hotel2:
+            case R.id.btn_hotel2:
                 getCtripLogin("HotelSearch");
                 break;
-            case R.ViewIds.btn_train2:
+            case R.id.btn_train2:
                 getCtripLogin("TrainSearch");
                 break;
-            case R.ViewIds.btn_usecar:
+            case R.id.btn_usecar:
                 getCtripLogin("CarSearch");
                 break;
             // All five category buttons open the same category page. Only "more" opens the store
             // home page.
-            case R.ViewIds.btn_computer:
-            case R.ViewIds.btn_work:
-            case R.ViewIds.btn_homedian:
-            case R.ViewIds.btn_phone:
-            case R.ViewIds.btn_book:
+            case R.id.btn_computer:
+            case R.id.btn_work:
+            case R.id.btn_homedian:
+            case R.id.btn_phone:
+            case R.id.btn_book:
                 MainWebViewActivity.launch(getActivityContext(), getString(R.string.jingdong), "http://so.m.jd.com/category/all.html");
                 break;
-            case R.ViewIds.btn_more:
+            case R.id.btn_more:
                 MainWebViewActivity.launch(getActivityContext(), "京东商城", "http://m.jd.com");
                 break;
-            case R.ViewIds.tv_orderinfo:
+            case R.id.tv_orderinfo:
                 startActivity(CtripFormListActivity.class);
                 break;
-            case R.ViewIds.tv_travel_require:
+            case R.id.tv_travel_require:
                 startActivity(TravelRequirementsActivity.class);
                 break;
-            case R.ViewIds.btn_didi:
+            case R.id.btn_didi:
                 String url = "https://open.es.xiaojukeji.com/webapp/feESWebappLogin/index?scene_id=1";
                 MainWebViewActivity.launch(getActivityContext(), getString(R.string.didi), url);
                 break;
-            case R.ViewIds.tv_didi_order:
+            case R.id.tv_didi_order:
                 TravelCarListActivity.launch(getActivityContext());
                 break;
-            case R.ViewIds.btn_car:
+            case R.id.btn_car:
                 // xbType is passed to Tmcutil to choose the title and login URL: 1 is flight, 2 is
                 // hotel, 3 is train, 4 is car.
                 chooseTmc(4);
                 break;
-            case R.ViewIds.tv_car_order:
+            case R.id.tv_car_order:
                 TravelCarListActivity.launch(getActivityContext(), 1);
                 break;
-            case R.ViewIds.btn_tmc_flight:
+            case R.id.btn_tmc_flight:
                 chooseTmc(1);
                 break;
-            case R.ViewIds.btn_tmc_hotel:
+            case R.id.btn_tmc_hotel:
                 chooseTmc(2);
                 break;
-            case R.ViewIds.btn_tmc_train:
+            case R.id.btn_tmc_train:
                 chooseTmc(3);
                 break;
         }

@@ -19,11 +19,11 @@ public class TravelHideFragment_ViewBinding<T extends TravelHideFragment> implem
   public TravelHideFragment_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.tvTmcTravelRequire = Utils.findRequiredViewAsType(source, R.ViewIds.tv_tmc_travel_require, "field 'tvTmcTravelRequire'", TextView.class);
-    target.vTmcLine = Utils.findRequiredView(source, R.ViewIds.v_tmc_line, "field 'vTmcLine'");
-    target.tvTmcOrderinfo = Utils.findRequiredViewAsType(source, R.ViewIds.tv_tmc_orderinfo, "field 'tvTmcOrderinfo'", TextView.class);
-    target.llTmcTravel = Utils.findRequiredViewAsType(source, R.ViewIds.ll_tmc_travel, "field 'llTmcTravel'", LinearLayout.class);
-    target.llTmcCar = Utils.findRequiredViewAsType(source, R.ViewIds.ll_tmc_car, "field 'llTmcCar'", LinearLayout.class);
+    target.tvTmcTravelRequire = Utils.findRequiredViewAsType(source, R.id.tv_tmc_travel_require, "field 'tvTmcTravelRequire'", TextView.class);
+    target.vTmcLine = Utils.findRequiredView(source, R.id.v_tmc_line, "field 'vTmcLine'");
+    target.tvTmcOrderinfo = Utils.findRequiredViewAsType(source, R.id.tv_tmc_orderinfo, "field 'tvTmcOrderinfo'", TextView.class);
+    target.llTmcTravel = Utils.findRequiredViewAsType(source, R.id.ll_tmc_travel, "field 'llTmcTravel'", LinearLayout.class);
+    target.llTmcCar = Utils.findRequiredViewAsType(source, R.id.ll_tmc_car, "field 'llTmcCar'", LinearLayout.class);
   }
 
   @Override

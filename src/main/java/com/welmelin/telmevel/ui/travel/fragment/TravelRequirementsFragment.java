@@ -95,8 +95,8 @@ public class TravelRequirementsFragment extends BaseTitleMenuFragment {
             showMainTitle();
         }
         mysetContentView(R.layout.fragment_travel_requirements);
-        rvRecords = (RecyclerView) findViewByID(R.ViewIds.rv_records);
-        srlLayout = (SmartRefreshLayout) findViewByID(R.ViewIds.srl_layout);
+        rvRecords = (RecyclerView) findViewByID(R.id.rv_records);
+        srlLayout = (SmartRefreshLayout) findViewByID(R.id.srl_layout);
     }
 
     @Override
