@@ -203,7 +203,7 @@ public class ImportMapRouteActivity extends BaseActivity {
                 if(popView!=null&&popView.isShowing()){
                     popView.dismiss();
                 }
-                popView.showAtLocation(findViewById(R.id.activity_main), Gravity.BOTTOM, 0, 0);
+                popView.showAtLocation((View) findViewById(R.id.activity_main), Gravity.BOTTOM, 0, 0);
                 break;
 
             case R.id.ttv_type:
@@ -315,7 +315,7 @@ public class ImportMapRouteActivity extends BaseActivity {
                 pop.dismiss();
             }
         }, listEntities);
-        pop.showAtLocation(findViewById(R.id.activity_main), Gravity.BOTTOM, 0, 0);
+        pop.showAtLocation((View) findViewById(R.id.activity_main), Gravity.BOTTOM, 0, 0);
     }
 
     public void initCostType(int type) {

@@ -4173,7 +4173,7 @@ public class TravelFormActivity extends BaseActivity implements TextWatcher {
                 pop.dismiss();
             }
         }, listEntities);
-        pop.showAtLocation(this.findViewById(R.id.mainView), Gravity.BOTTOM, 0, 0);
+        pop.showAtLocation((View) this.findViewById(R.id.mainView), Gravity.BOTTOM, 0, 0);
     }
 
 
@@ -4257,7 +4257,7 @@ public class TravelFormActivity extends BaseActivity implements TextWatcher {
                         projbudinfo = "";
                         for (ClaimLimitEntity.ProjLimitJudgeEntity.ProjLimitJudgeDetail detail : claimLimitEntity.getProjLimitJudge().getDetails()) {
                             projbuddata = BigDecimalUtil.add(projbuddata, detail.getAmount());
-                            projbudinfo += StringUtil.addStr(detail.getProjName(), detail.getExpenseType()) + detail.getAmount().toString() + "元;";
+                            projbudinfo += StringUtil.addStr(detail.getProjName(), detail.getExpenseType(), "/") + detail.getAmount().toString() + "元;";
                         }
                         isOverBud = 1;
                     } else {
@@ -4295,7 +4295,7 @@ public class TravelFormActivity extends BaseActivity implements TextWatcher {
                 case 3://超出项目类别预算
                     if (claimLimitEntity.getProjLimitJudge() != null && claimLimitEntity.getProjLimitJudge().getDetails() != null) {
                         for (ClaimLimitEntity.ProjLimitJudgeEntity.ProjLimitJudgeDetail detail : claimLimitEntity.getProjLimitJudge().getDetails()) {
-                            info += StringUtil.addStr(detail.getProjName(), detail.getExpenseType()) + detail.getAmount().toString() + "元\n";
+                            info += StringUtil.addStr(detail.getProjName(), detail.getExpenseType(), "/") + detail.getAmount().toString() + "元\n";
                         }
                     }
                     showDialog(info.endsWith("\n") ? info.substring(0, info.length() - 1) : info);

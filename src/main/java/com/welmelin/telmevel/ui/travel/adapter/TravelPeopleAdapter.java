@@ -33,7 +33,7 @@ public class TravelPeopleAdapter extends BaseQuickAdapter<TravelUserInfoDetailEn
         helper.setText(id.tv_name, item.getTravelAddr());
         helper.setText(id.tv_time, item.getTravelTime());
         // Name, department, job title and level are joined with "、" into one title line.
-        String titleStr = StringUtil.addStr(new String[]{item.getUserName(), item.getUserDept(), item.getJobTitle(), item.getUserLevel()}, "、");
+        String titleStr = StringUtil.splitStr("、", item.getUserName(), item.getUserDept(), item.getJobTitle(), item.getUserLevel());
         helper.setText(id.tv_title, titleStr);
         helper.setText(id.tv_idcard, item.getIdNumber());
         helper.setText(id.tv_remark, item.getTravelPurpose());

@@ -77,9 +77,9 @@ public class CtripFormFragment extends BaseTitleMenuFragment {
         mysetContentView(R.layout.fragment_ctrip_form);
         hintTitle();
         showMainTitle();
-        listView = findViewByID(R.id.list_approve);
-        mPtrFrame = findViewByID(R.id.pcfl_ptrFrame);
-        loadMore = findViewByID(R.id.loadMore);
+        listView = (ListView) findViewByID(R.id.list_approve);
+        mPtrFrame = (PtrFrameLayout) findViewByID(R.id.pcfl_ptrFrame);
+        loadMore = (LoadMoreListViewContainer) findViewByID(R.id.loadMore);
         initPtrframe();
     }
 
