@@ -36,7 +36,7 @@ import java.util.List;
 /**
  * 消息记录
  */
-public class MessageCenterFragment extends BaseTitleMenuFragment{
+public class MessageFragment extends BaseTitleMenuFragment{
     private OkHttpHelper.DefaultCallBack callBack;
     private int PageIndex=1,PageSize=10;
     private int totalPage=0;
