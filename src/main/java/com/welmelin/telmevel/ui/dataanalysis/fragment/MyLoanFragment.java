@@ -15,7 +15,7 @@ import com.welmelin.telmevel.base.BaseFragment;
 import com.welmelin.telmevel.config.NetAPI;
 import com.welmelin.telmevel.http.OkHttpHelper;
 import com.welmelin.telmevel.entity.MyLoanEntity;
-import com.welmelin.telmevel.ui.dataanalysis.adapter.MyLoanAdapter;
+import com.welmelin.telmevel.ui.message.adapter.MyLoanAdapter;
 import com.welmelin.telmevel.utils.MoneyUtils;
 import com.welmelin.telmevel.utils.StringUtil;
 import com.welmelin.telmevel.utils.TostUtil;
