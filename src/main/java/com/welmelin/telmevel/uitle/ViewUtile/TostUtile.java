@@ -1,8 +1,12 @@
 package com.welmelin.telmevel.uitle.ViewUtile;
 
+
+
+import com.welmelin.telmevel.utils.ListViewHeightUtils;
+import com.welmelin.telmevel.utils.ListViewHeightUtils;
 import android.widget.Toast;
 
-import com.welmelin.telmevel.app.Application;
+import com.welmelin.telmevel.appcommon.Application;
 
 /**
  * Uses the application context, so a toast can be shown without an activity.

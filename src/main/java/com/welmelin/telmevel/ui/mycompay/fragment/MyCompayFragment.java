@@ -6,18 +6,18 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.welmelin.telmevel.R;
-import com.welmelin.telmevel.app.Application;
+import com.welmelin.telmevel.appcommon.Application;
 import com.welmelin.telmevel.base.BaseTitleMenuFragment;
-import com.welmelin.telmevel.common.http.NetAPI;
-import com.welmelin.telmevel.common.http.OkHttpHelper;
+import com.welmelin.telmevel.config.NetAPI;
+import com.welmelin.telmevel.http.OkHttpHelper;
 import com.welmelin.telmevel.entity.MyCompanyEntity;
 import com.welmelin.telmevel.entity.UserRoleEntity;
 import com.welmelin.telmevel.ui.MainActivity;
 import com.welmelin.telmevel.ui.mycompay.CompayDetailedActivity;
 import com.welmelin.telmevel.ui.mycompay.InvitationActivity2;
 import com.welmelin.telmevel.ui.mycompay.PhoneBookActivity;
-import com.welmelin.telmevel.uitle.TimeUtile;
-import com.welmelin.telmevel.uitle.ViewUtile.TostUtile;
+import com.welmelin.telmevel.utils.TimeUtile;
+import com.welmelin.telmevel.utils.TostUtil;
 import com.google.gson.Gson;
 
 import java.util.List;
@@ -118,7 +118,7 @@ public class MyCompayFragment extends BaseTitleMenuFragment {
 
             @Override
             public void onErro(String request, Exception e) {
-                TostUtile.show(request);
+                TostUtil.show(request);
             }
 
             @Override
