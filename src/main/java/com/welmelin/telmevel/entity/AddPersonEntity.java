@@ -8,6 +8,11 @@ public class AddPersonEntity {
     private String approver3;
     private String approver4;
     private String approver5;
+    private int approverId1;
+    private int approverId2;
+    private int approverId3;
+    private int approverId4;
+    private int approverId5;
     private String area;
     private String branch;
     private String busDepartment;
@@ -35,6 +40,7 @@ public class AddPersonEntity {
     private String language;
     private String lastName;
     private String lineManager;
+    private int lineManagerId;
     private String location;
     private String mobile;
     private String reserved1;
@@ -92,6 +98,46 @@ public class AddPersonEntity {
 
     public void setApprover5(String approver5) {
         this.approver5 = approver5;
+    }
+
+    public int getApproverId1() {
+        return approverId1;
+    }
+
+    public void setApproverId1(int approverId1) {
+        this.approverId1 = approverId1;
+    }
+
+    public int getApproverId2() {
+        return approverId2;
+    }
+
+    public void setApproverId2(int approverId2) {
+        this.approverId2 = approverId2;
+    }
+
+    public int getApproverId3() {
+        return approverId3;
+    }
+
+    public void setApproverId3(int approverId3) {
+        this.approverId3 = approverId3;
+    }
+
+    public int getApproverId4() {
+        return approverId4;
+    }
+
+    public void setApproverId4(int approverId4) {
+        this.approverId4 = approverId4;
+    }
+
+    public int getApproverId5() {
+        return approverId5;
+    }
+
+    public void setApproverId5(int approverId5) {
+        this.approverId5 = approverId5;
     }
 
     public String getArea() {
@@ -304,6 +350,14 @@ public class AddPersonEntity {
 
     public void setLineManager(String lineManager) {
         this.lineManager = lineManager;
+    }
+
+    public int getLineManagerId() {
+        return lineManagerId;
+    }
+
+    public void setLineManagerId(int lineManagerId) {
+        this.lineManagerId = lineManagerId;
     }
 
     public String getLocation() {

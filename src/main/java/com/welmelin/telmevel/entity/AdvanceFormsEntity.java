@@ -2,9 +2,10 @@ package com.welmelin.telmevel.entity;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import java.math.BigDecimal;
 
 public class AdvanceFormsEntity implements Parcelable {
-    private String advanceAmount;
+    private BigDecimal advanceAmount;
     private String amount;
     private boolean check;
     private String originalCurrencyAmt;
@@ -15,11 +16,11 @@ public class AdvanceFormsEntity implements Parcelable {
     public AdvanceFormsEntity() {
     }
 
-    public String getAdvanceAmount() {
+    public BigDecimal getAdvanceAmount() {
         return advanceAmount;
     }
 
-    public void setAdvanceAmount(String advanceAmount) {
+    public void setAdvanceAmount(BigDecimal advanceAmount) {
         this.advanceAmount = advanceAmount;
     }
 
@@ -74,7 +75,7 @@ public class AdvanceFormsEntity implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(this.advanceAmount);
+        dest.writeValue(this.advanceAmount);
         dest.writeString(this.amount);
         dest.writeByte(this.check ? (byte) 1 : (byte) 0);
         dest.writeString(this.originalCurrencyAmt);
@@ -84,7 +85,7 @@ public class AdvanceFormsEntity implements Parcelable {
     }
 
     protected AdvanceFormsEntity(Parcel in) {
-        this.advanceAmount = in.readString();
+        this.advanceAmount = (BigDecimal) in.readValue(getClass().getClassLoader());
         this.amount = in.readString();
         this.check = in.readByte() != 0;
         this.originalCurrencyAmt = in.readString();

@@ -3,7 +3,7 @@ package com.welmelin.telmevel.entity;
 public class AgentUserEntity {
     private String agentUserName;
     private String endDate;
-    private String id;
+    private int id;
     private String startDate;
     private int taskApproval;
 
@@ -19,11 +19,11 @@ public class AgentUserEntity {
         this.endDate = endDate;
     }
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(int id) {
         this.id = id;
     }
 

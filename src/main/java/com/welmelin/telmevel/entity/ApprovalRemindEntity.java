@@ -4,10 +4,10 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public class ApprovalRemindEntity implements Parcelable {
-    private String companyId;
+    private int companyId;
     private String flowCode;
     private String flowGuid;
-    private String id;
+    private int id;
     private int isRead;
     private String link;
     private String module;
@@ -26,11 +26,11 @@ public class ApprovalRemindEntity implements Parcelable {
     public ApprovalRemindEntity() {
     }
 
-    public String getCompanyId() {
+    public int getCompanyId() {
         return companyId;
     }
 
-    public void setCompanyId(String companyId) {
+    public void setCompanyId(int companyId) {
         this.companyId = companyId;
     }
 
@@ -50,11 +50,11 @@ public class ApprovalRemindEntity implements Parcelable {
         this.flowGuid = flowGuid;
     }
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(int id) {
         this.id = id;
     }
 
@@ -173,10 +173,10 @@ public class ApprovalRemindEntity implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(this.companyId);
+        dest.writeInt(this.companyId);
         dest.writeString(this.flowCode);
         dest.writeString(this.flowGuid);
-        dest.writeString(this.id);
+        dest.writeInt(this.id);
         dest.writeInt(this.isRead);
         dest.writeString(this.link);
         dest.writeString(this.module);
@@ -194,10 +194,10 @@ public class ApprovalRemindEntity implements Parcelable {
     }
 
     protected ApprovalRemindEntity(Parcel in) {
-        this.companyId = in.readString();
+        this.companyId = in.readInt();
         this.flowCode = in.readString();
         this.flowGuid = in.readString();
-        this.id = in.readString();
+        this.id = in.readInt();
         this.isRead = in.readInt();
         this.link = in.readString();
         this.module = in.readString();

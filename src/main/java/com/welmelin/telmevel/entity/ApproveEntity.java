@@ -4,7 +4,7 @@ import java.util.List;
 
 public class ApproveEntity {
     private int isPermission;
-    private String isUrge;
+    private int isUrge;
     private List<ApproveItemEntity> items;
     private int totalPages;
 
@@ -16,11 +16,11 @@ public class ApproveEntity {
         this.isPermission = isPermission;
     }
 
-    public String getIsUrge() {
+    public int getIsUrge() {
         return isUrge;
     }
 
-    public void setIsUrge(String isUrge) {
+    public void setIsUrge(int isUrge) {
         this.isUrge = isUrge;
     }
 

@@ -18,7 +18,7 @@ public class BeneficiaryEntity implements Parcelable {
     private String cnaps;
     private String code;
     private String contacts;
-    private String creater;
+    private int creater;
     private String depositBank;
     private String email;
     private String id;
@@ -138,11 +138,11 @@ public class BeneficiaryEntity implements Parcelable {
         return contacts;
     }
 
-    public String getCreater() {
+    public int getCreater() {
         return creater;
     }
 
-    public void setCreater(String creater) {
+    public void setCreater(int creater) {
         this.creater = creater;
     }
 
@@ -247,7 +247,7 @@ public class BeneficiaryEntity implements Parcelable {
         dest.writeString(this.cnaps);
         dest.writeString(this.code);
         dest.writeString(this.contacts);
-        dest.writeString(this.creater);
+        dest.writeInt(this.creater);
         dest.writeString(this.depositBank);
         dest.writeString(this.email);
         dest.writeString(this.id);
@@ -276,7 +276,7 @@ public class BeneficiaryEntity implements Parcelable {
         this.cnaps = in.readString();
         this.code = in.readString();
         this.contacts = in.readString();
-        this.creater = in.readString();
+        this.creater = in.readInt();
         this.depositBank = in.readString();
         this.email = in.readString();
         this.id = in.readString();

@@ -1,16 +1,18 @@
 package com.welmelin.telmevel.entity;
 
+import java.math.BigDecimal;
+
 public class BorrowApplyEntity {
-    private String advanceAmount;
+    private BigDecimal advanceAmount;
     private String reason;
     private String serialNo;
     private String taskId;
 
-    public String getAdvanceAmount() {
+    public BigDecimal getAdvanceAmount() {
         return advanceAmount;
     }
 
-    public void setAdvanceAmount(String advanceAmount) {
+    public void setAdvanceAmount(BigDecimal advanceAmount) {
         this.advanceAmount = advanceAmount;
     }
 

@@ -7,7 +7,7 @@ public class CarInfoEntity implements Parcelable {
     private String carDesc;
     private String carModel;
     private String carNo;
-    private String id;
+    private int id;
     private String seats;
 
     public CarInfoEntity() {
@@ -25,11 +25,11 @@ public class CarInfoEntity implements Parcelable {
         return carNo;
     }
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(int id) {
         this.id = id;
     }
 
@@ -47,7 +47,7 @@ public class CarInfoEntity implements Parcelable {
         dest.writeString(this.carDesc);
         dest.writeString(this.carModel);
         dest.writeString(this.carNo);
-        dest.writeString(this.id);
+        dest.writeInt(this.id);
         dest.writeString(this.seats);
     }
 
@@ -55,7 +55,7 @@ public class CarInfoEntity implements Parcelable {
         this.carDesc = in.readString();
         this.carModel = in.readString();
         this.carNo = in.readString();
-        this.id = in.readString();
+        this.id = in.readInt();
         this.seats = in.readString();
     }
 

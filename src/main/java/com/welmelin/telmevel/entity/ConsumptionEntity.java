@@ -151,7 +151,7 @@ public class ConsumptionEntity implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeParcelable(this.amount, flags);
+        dest.writeValue(this.amount);
         dest.writeString(this.attachments);
         dest.writeByte(this.checked ? (byte) 1 : (byte) 0);
         dest.writeString(this.cityCode);
@@ -169,7 +169,7 @@ public class ConsumptionEntity implements Parcelable {
     }
 
     protected ConsumptionEntity(Parcel in) {
-        this.amount = in.readParcelable(BigDecimal.class.getClassLoader());
+        this.amount = (BigDecimal) in.readValue(getClass().getClassLoader());
         this.attachments = in.readString();
         this.checked = in.readByte() != 0;
         this.cityCode = in.readString();
@@ -197,34 +197,4 @@ public class ConsumptionEntity implements Parcelable {
             return new ConsumptionEntity[size];
         }
     };
-
-    public static class BigDecimal implements Parcelable {
-
-        public BigDecimal() {
-        }
-
-        @Override
-        public int describeContents() {
-            return 0;
-        }
-
-        @Override
-        public void writeToParcel(Parcel dest, int flags) {
-        }
-
-        protected BigDecimal(Parcel in) {
-        }
-
-        public static final Creator<BigDecimal> CREATOR = new Creator<BigDecimal>() {
-            @Override
-            public BigDecimal createFromParcel(Parcel source) {
-                return new BigDecimal(source);
-            }
-
-            @Override
-            public BigDecimal[] newArray(int size) {
-                return new BigDecimal[size];
-            }
-        };
-    }
 }

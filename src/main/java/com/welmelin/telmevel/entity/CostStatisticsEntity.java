@@ -55,10 +55,10 @@ public class CostStatisticsEntity {
     }
 
     public static class ItemsENtity {
+        private String amount;
         private String name;
         private String percent;
         private int type;
-        private String amount;
 
         public ItemsENtity() {
         }
@@ -68,6 +68,14 @@ public class CostStatisticsEntity {
             this.name = name;
             this.percent = percent;
             this.type = type;
+        }
+
+        public String getAmount() {
+            return amount;
+        }
+
+        public void setAmount(String amount) {
+            this.amount = amount;
         }
 
         public String getName() {
@@ -92,14 +100,6 @@ public class CostStatisticsEntity {
 
         public void setType(int type) {
             this.type = type;
-        }
-
-        public String getAmount() {
-            return amount;
-        }
-
-        public void setAmount(String amount) {
-            this.amount = amount;
         }
 
     }

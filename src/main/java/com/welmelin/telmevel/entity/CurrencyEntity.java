@@ -16,6 +16,9 @@ public class CurrencyEntity implements Parcelable {
     private String currencyCode;
     private String currency;
 
+    public CurrencyEntity() {
+    }
+
     public void setTotalPages(int totalPages) {
         this.totalPages = totalPages;
     }

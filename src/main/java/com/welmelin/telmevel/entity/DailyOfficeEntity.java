@@ -50,7 +50,4 @@ public class DailyOfficeEntity {
         this.local = local;
     }
 
-
-    public static class Bitmap {
-    }
 }

@@ -28,7 +28,4 @@ public class DataAslOfMonthEntity {
         this.totalAmount = totalAmount;
     }
 
-
-    public static class BigDecimal {
-    }
 }

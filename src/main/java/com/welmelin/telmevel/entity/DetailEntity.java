@@ -109,7 +109,7 @@ public class DetailEntity implements Parcelable {
     private String isStorage;
     private String isSupportMaterials;
     private String isvat;
-    private String itemCatId;
+    private int itemCatId;
     private String itemCatName;
     private int itemId;
     private String jobTitle;
@@ -119,7 +119,7 @@ public class DetailEntity implements Parcelable {
     private String localCyAmount;
     private String name;
     private String nationality;
-    private String nationalityId;
+    private int nationalityId;
     private String no;
     private String otherTaxes;
     private String overTime;
@@ -184,7 +184,7 @@ public class DetailEntity implements Parcelable {
     private String tplId;
     private String tplName;
     private String transactionCode;
-    private String transactionCodeId;
+    private int transactionCodeId;
     private String type;
     private String unit;
     private String usedNode;
@@ -956,11 +956,11 @@ public class DetailEntity implements Parcelable {
         this.isvat = isvat;
     }
 
-    public String getItemCatId() {
+    public int getItemCatId() {
         return itemCatId;
     }
 
-    public void setItemCatId(String itemCatId) {
+    public void setItemCatId(int itemCatId) {
         this.itemCatId = itemCatId;
     }
 
@@ -1032,11 +1032,11 @@ public class DetailEntity implements Parcelable {
         this.nationality = nationality;
     }
 
-    public String getNationalityId() {
+    public int getNationalityId() {
         return nationalityId;
     }
 
-    public void setNationalityId(String nationalityId) {
+    public void setNationalityId(int nationalityId) {
         this.nationalityId = nationalityId;
     }
 
@@ -1496,11 +1496,11 @@ public class DetailEntity implements Parcelable {
         this.transactionCode = transactionCode;
     }
 
-    public String getTransactionCodeId() {
+    public int getTransactionCodeId() {
         return transactionCodeId;
     }
 
-    public void setTransactionCodeId(String transactionCodeId) {
+    public void setTransactionCodeId(int transactionCodeId) {
         this.transactionCodeId = transactionCodeId;
     }
 
@@ -1629,7 +1629,7 @@ public class DetailEntity implements Parcelable {
         dest.writeString(this.actualExecution);
         dest.writeString(this.airTicketPrice);
         dest.writeString(this.airlineFuelFee);
-        dest.writeParcelable(this.amount, flags);
+        dest.writeValue(this.amount);
         dest.writeString(this.attachments);
         dest.writeString(this.bankAccount);
         dest.writeString(this.bankCity);
@@ -1709,7 +1709,7 @@ public class DetailEntity implements Parcelable {
         dest.writeString(this.isStorage);
         dest.writeString(this.isSupportMaterials);
         dest.writeString(this.isvat);
-        dest.writeString(this.itemCatId);
+        dest.writeInt(this.itemCatId);
         dest.writeString(this.itemCatName);
         dest.writeInt(this.itemId);
         dest.writeString(this.jobTitle);
@@ -1719,7 +1719,7 @@ public class DetailEntity implements Parcelable {
         dest.writeString(this.localCyAmount);
         dest.writeString(this.name);
         dest.writeString(this.nationality);
-        dest.writeString(this.nationalityId);
+        dest.writeInt(this.nationalityId);
         dest.writeString(this.no);
         dest.writeString(this.otherTaxes);
         dest.writeString(this.overTime);
@@ -1784,7 +1784,7 @@ public class DetailEntity implements Parcelable {
         dest.writeString(this.tplId);
         dest.writeString(this.tplName);
         dest.writeString(this.transactionCode);
-        dest.writeString(this.transactionCodeId);
+        dest.writeInt(this.transactionCodeId);
         dest.writeString(this.type);
         dest.writeString(this.unit);
         dest.writeString(this.usedNode);
@@ -1825,7 +1825,7 @@ public class DetailEntity implements Parcelable {
         this.actualExecution = in.readString();
         this.airTicketPrice = in.readString();
         this.airlineFuelFee = in.readString();
-        this.amount = in.readParcelable(BigDecimal.class.getClassLoader());
+        this.amount = (BigDecimal) in.readValue(getClass().getClassLoader());
         this.attachments = in.readString();
         this.bankAccount = in.readString();
         this.bankCity = in.readString();
@@ -1905,7 +1905,7 @@ public class DetailEntity implements Parcelable {
         this.isStorage = in.readString();
         this.isSupportMaterials = in.readString();
         this.isvat = in.readString();
-        this.itemCatId = in.readString();
+        this.itemCatId = in.readInt();
         this.itemCatName = in.readString();
         this.itemId = in.readInt();
         this.jobTitle = in.readString();
@@ -1915,7 +1915,7 @@ public class DetailEntity implements Parcelable {
         this.localCyAmount = in.readString();
         this.name = in.readString();
         this.nationality = in.readString();
-        this.nationalityId = in.readString();
+        this.nationalityId = in.readInt();
         this.no = in.readString();
         this.otherTaxes = in.readString();
         this.overTime = in.readString();
@@ -1980,7 +1980,7 @@ public class DetailEntity implements Parcelable {
         this.tplId = in.readString();
         this.tplName = in.readString();
         this.transactionCode = in.readString();
-        this.transactionCodeId = in.readString();
+        this.transactionCodeId = in.readInt();
         this.type = in.readString();
         this.unit = in.readString();
         this.usedNode = in.readString();
@@ -2009,34 +2009,4 @@ public class DetailEntity implements Parcelable {
             return new DetailEntity[size];
         }
     };
-
-    public static class BigDecimal implements Parcelable {
-
-        public BigDecimal() {
-        }
-
-        @Override
-        public int describeContents() {
-            return 0;
-        }
-
-        @Override
-        public void writeToParcel(Parcel dest, int flags) {
-        }
-
-        protected BigDecimal(Parcel in) {
-        }
-
-        public static final Creator<BigDecimal> CREATOR = new Creator<BigDecimal>() {
-            @Override
-            public BigDecimal createFromParcel(Parcel source) {
-                return new BigDecimal(source);
-            }
-
-            @Override
-            public BigDecimal[] newArray(int size) {
-                return new BigDecimal[size];
-            }
-        };
-    }
 }

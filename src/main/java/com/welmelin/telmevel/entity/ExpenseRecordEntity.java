@@ -7,7 +7,7 @@ import java.math.BigDecimal;
 public class ExpenseRecordEntity implements Parcelable {
     private String accountItem;
     private String accountItemCode;
-    private String advanceAmount;
+    private BigDecimal advanceAmount;
     private String airTicketPrice;
     private String airlineFuelFee;
     private String allowanceAmount;
@@ -26,7 +26,7 @@ public class ExpenseRecordEntity implements Parcelable {
     private boolean checked;
     private String cityCode;
     private String cityName;
-    private String cityType;
+    private int cityType;
     private String className;
     private String clientName;
     private String costCenter;
@@ -116,12 +116,14 @@ public class ExpenseRecordEntity implements Parcelable {
     private String reserved7;
     private String reserved8;
     private String reserved9;
+    private String sArrivalTime;
+    private String sDepartureTime;
     private String saCityName;
     private String sdCityName;
     private String seatName;
     private String serialNo;
     private String shareId;
-    private String source;
+    private int source;
     private String startMeter;
     private String supper;
     private boolean sure;
@@ -167,11 +169,11 @@ public class ExpenseRecordEntity implements Parcelable {
         this.accountItemCode = accountItemCode;
     }
 
-    public String getAdvanceAmount() {
+    public BigDecimal getAdvanceAmount() {
         return advanceAmount;
     }
 
-    public void setAdvanceAmount(String advanceAmount) {
+    public void setAdvanceAmount(BigDecimal advanceAmount) {
         this.advanceAmount = advanceAmount;
     }
 
@@ -295,11 +297,11 @@ public class ExpenseRecordEntity implements Parcelable {
         this.cityName = cityName;
     }
 
-    public String getCityType() {
+    public int getCityType() {
         return cityType;
     }
 
-    public void setCityType(String cityType) {
+    public void setCityType(int cityType) {
         this.cityType = cityType;
     }
 
@@ -955,6 +957,14 @@ public class ExpenseRecordEntity implements Parcelable {
         this.reserved9 = reserved9;
     }
 
+    public String getsArrivalTime() {
+        return sArrivalTime;
+    }
+
+    public String getsDepartureTime() {
+        return sDepartureTime;
+    }
+
     public String getSaCityName() {
         return saCityName;
     }
@@ -979,11 +989,11 @@ public class ExpenseRecordEntity implements Parcelable {
         return shareId;
     }
 
-    public String getSource() {
+    public int getSource() {
         return source;
     }
 
-    public void setSource(String source) {
+    public void setSource(int source) {
         this.source = source;
     }
 
@@ -1168,13 +1178,13 @@ public class ExpenseRecordEntity implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.accountItem);
         dest.writeString(this.accountItemCode);
-        dest.writeString(this.advanceAmount);
+        dest.writeValue(this.advanceAmount);
         dest.writeString(this.airTicketPrice);
         dest.writeString(this.airlineFuelFee);
         dest.writeString(this.allowanceAmount);
         dest.writeString(this.allowanceFromDate);
         dest.writeString(this.allowanceToDate);
-        dest.writeParcelable(this.amount, flags);
+        dest.writeValue(this.amount);
         dest.writeString(this.attachments);
         dest.writeString(this.auditRuleErrorMsg);
         dest.writeString(this.branch);
@@ -1187,7 +1197,7 @@ public class ExpenseRecordEntity implements Parcelable {
         dest.writeByte(this.checked ? (byte) 1 : (byte) 0);
         dest.writeString(this.cityCode);
         dest.writeString(this.cityName);
-        dest.writeString(this.cityType);
+        dest.writeInt(this.cityType);
         dest.writeString(this.className);
         dest.writeString(this.clientName);
         dest.writeString(this.costCenter);
@@ -1239,7 +1249,7 @@ public class ExpenseRecordEntity implements Parcelable {
         dest.writeInt(this.isExpExpired);
         dest.writeInt(this.isIntegrity);
         dest.writeInt(this.isOverStd);
-        dest.writeParcelable(this.localCyAmount, flags);
+        dest.writeValue(this.localCyAmount);
         dest.writeString(this.location);
         dest.writeString(this.locationId);
         dest.writeString(this.lunch);
@@ -1277,12 +1287,14 @@ public class ExpenseRecordEntity implements Parcelable {
         dest.writeString(this.reserved7);
         dest.writeString(this.reserved8);
         dest.writeString(this.reserved9);
+        dest.writeString(this.sArrivalTime);
+        dest.writeString(this.sDepartureTime);
         dest.writeString(this.saCityName);
         dest.writeString(this.sdCityName);
         dest.writeString(this.seatName);
         dest.writeString(this.serialNo);
         dest.writeString(this.shareId);
-        dest.writeString(this.source);
+        dest.writeInt(this.source);
         dest.writeString(this.startMeter);
         dest.writeString(this.supper);
         dest.writeByte(this.sure ? (byte) 1 : (byte) 0);
@@ -1313,13 +1325,13 @@ public class ExpenseRecordEntity implements Parcelable {
     protected ExpenseRecordEntity(Parcel in) {
         this.accountItem = in.readString();
         this.accountItemCode = in.readString();
-        this.advanceAmount = in.readString();
+        this.advanceAmount = (BigDecimal) in.readValue(getClass().getClassLoader());
         this.airTicketPrice = in.readString();
         this.airlineFuelFee = in.readString();
         this.allowanceAmount = in.readString();
         this.allowanceFromDate = in.readString();
         this.allowanceToDate = in.readString();
-        this.amount = in.readParcelable(BigDecimal.class.getClassLoader());
+        this.amount = (BigDecimal) in.readValue(getClass().getClassLoader());
         this.attachments = in.readString();
         this.auditRuleErrorMsg = in.readString();
         this.branch = in.readString();
@@ -1332,7 +1344,7 @@ public class ExpenseRecordEntity implements Parcelable {
         this.checked = in.readByte() != 0;
         this.cityCode = in.readString();
         this.cityName = in.readString();
-        this.cityType = in.readString();
+        this.cityType = in.readInt();
         this.className = in.readString();
         this.clientName = in.readString();
         this.costCenter = in.readString();
@@ -1384,7 +1396,7 @@ public class ExpenseRecordEntity implements Parcelable {
         this.isExpExpired = in.readInt();
         this.isIntegrity = in.readInt();
         this.isOverStd = in.readInt();
-        this.localCyAmount = in.readParcelable(BigDecimal.class.getClassLoader());
+        this.localCyAmount = (BigDecimal) in.readValue(getClass().getClassLoader());
         this.location = in.readString();
         this.locationId = in.readString();
         this.lunch = in.readString();
@@ -1422,12 +1434,14 @@ public class ExpenseRecordEntity implements Parcelable {
         this.reserved7 = in.readString();
         this.reserved8 = in.readString();
         this.reserved9 = in.readString();
+        this.sArrivalTime = in.readString();
+        this.sDepartureTime = in.readString();
         this.saCityName = in.readString();
         this.sdCityName = in.readString();
         this.seatName = in.readString();
         this.serialNo = in.readString();
         this.shareId = in.readString();
-        this.source = in.readString();
+        this.source = in.readInt();
         this.startMeter = in.readString();
         this.supper = in.readString();
         this.sure = in.readByte() != 0;
@@ -1466,34 +1480,4 @@ public class ExpenseRecordEntity implements Parcelable {
             return new ExpenseRecordEntity[size];
         }
     };
-
-    public static class BigDecimal implements Parcelable {
-
-        public BigDecimal() {
-        }
-
-        @Override
-        public int describeContents() {
-            return 0;
-        }
-
-        @Override
-        public void writeToParcel(Parcel dest, int flags) {
-        }
-
-        protected BigDecimal(Parcel in) {
-        }
-
-        public static final Creator<BigDecimal> CREATOR = new Creator<BigDecimal>() {
-            @Override
-            public BigDecimal createFromParcel(Parcel source) {
-                return new BigDecimal(source);
-            }
-
-            @Override
-            public BigDecimal[] newArray(int size) {
-                return new BigDecimal[size];
-            }
-        };
-    }
 }

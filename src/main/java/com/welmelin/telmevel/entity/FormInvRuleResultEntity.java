@@ -1,11 +1,13 @@
 package com.welmelin.telmevel.entity;
 
+import java.util.List;
+
 public class FormInvRuleResultEntity {
     private String code;
     private String flag;
     private boolean hasForcedControlError;
     private String number;
-    private String tags;
+    private List<InvTagEntity> tags;
 
     public String getCode() {
         return code;
@@ -35,11 +37,11 @@ public class FormInvRuleResultEntity {
         this.number = number;
     }
 
-    public String getTags() {
+    public List<InvTagEntity> getTags() {
         return tags;
     }
 
-    public void setTags(String tags) {
+    public void setTags(List<InvTagEntity> tags) {
         this.tags = tags;
     }
 

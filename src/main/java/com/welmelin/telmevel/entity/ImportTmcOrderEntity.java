@@ -19,6 +19,7 @@ public class ImportTmcOrderEntity {
     private String ownerUserId;
     private String payType;
     private int payTypeId;
+    private String remark;
     private String requestUserId;
     private String tag;
     private String tax;
@@ -176,6 +177,14 @@ public class ImportTmcOrderEntity {
 
     public void setPayTypeId(int payTypeId) {
         this.payTypeId = payTypeId;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
     }
 
     public void setRequestUserId(String requestUserId) {

@@ -1,32 +1,25 @@
 package com.welmelin.telmevel.entity;
 
-public class LoanFormEntity {
-    private String amount;
-    private String reason;
-    private String serialNo;
+import android.os.Parcel;
 
-    public String getAmount() {
-        return amount;
+public class LoanFormEntity extends ReimbursableSupper {
+
+    public LoanFormEntity() {
     }
 
-    public void setAmount(String amount) {
-        this.amount = amount;
+    protected LoanFormEntity(Parcel in) {
+        super(in);
     }
 
-    public String getReason() {
-        return reason;
-    }
+    public static final Creator<LoanFormEntity> CREATOR = new Creator<LoanFormEntity>() {
+        @Override
+        public LoanFormEntity createFromParcel(Parcel source) {
+            return new LoanFormEntity(source);
+        }
 
-    public void setReason(String reason) {
-        this.reason = reason;
-    }
-
-    public String getSerialNo() {
-        return serialNo;
-    }
-
-    public void setSerialNo(String serialNo) {
-        this.serialNo = serialNo;
-    }
-
+        @Override
+        public LoanFormEntity[] newArray(int size) {
+            return new LoanFormEntity[size];
+        }
+    };
 }

@@ -89,8 +89,5 @@ public class PayEntity {
             this.taskName = taskName;
         }
 
-
-        public static class BigDecimal {
-        }
     }
 }

@@ -29,9 +29,9 @@ public class PayProgressEntity {
         private String serialNo;
         private String status;
         private String statusStr;
-        private String taskId;
+        private int taskId;
         private String taskName;
-        private String type;
+        private int type;
 
         public String getAmountPayable() {
             return amountPayable;
@@ -69,11 +69,11 @@ public class PayProgressEntity {
             return statusStr;
         }
 
-        public String getTaskId() {
+        public int getTaskId() {
             return taskId;
         }
 
-        public void setTaskId(String taskId) {
+        public void setTaskId(int taskId) {
             this.taskId = taskId;
         }
 
@@ -85,11 +85,11 @@ public class PayProgressEntity {
             this.taskName = taskName;
         }
 
-        public String getType() {
+        public int getType() {
             return type;
         }
 
-        public void setType(String type) {
+        public void setType(int type) {
             this.type = type;
         }
 

@@ -1,9 +1,15 @@
 package com.welmelin.telmevel.entity;
 
-public class PaymentFromEntity {
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class PaymentFromEntity implements Parcelable {
     private String reason;
     private String serialNo;
     private String taskId;
+
+    public PaymentFromEntity() {
+    }
 
     public String getReason() {
         return reason;
@@ -29,4 +35,33 @@ public class PaymentFromEntity {
         this.taskId = taskId;
     }
 
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.reason);
+        dest.writeString(this.serialNo);
+        dest.writeString(this.taskId);
+    }
+
+    protected PaymentFromEntity(Parcel in) {
+        this.reason = in.readString();
+        this.serialNo = in.readString();
+        this.taskId = in.readString();
+    }
+
+    public static final Creator<PaymentFromEntity> CREATOR = new Creator<PaymentFromEntity>() {
+        @Override
+        public PaymentFromEntity createFromParcel(Parcel source) {
+            return new PaymentFromEntity(source);
+        }
+
+        @Override
+        public PaymentFromEntity[] newArray(int size) {
+            return new PaymentFromEntity[size];
+        }
+    };
 }

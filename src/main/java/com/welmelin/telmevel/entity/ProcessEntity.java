@@ -10,6 +10,7 @@ public class ProcessEntity {
     private String flowCode;
     private String flowEnName;
     private String flowGuid;
+    private int flowType;
 
     public String getExpenseCat() {
         return expenseCat;
@@ -73,6 +74,14 @@ public class ProcessEntity {
 
     public void setFlowGuid(String flowGuid) {
         this.flowGuid = flowGuid;
+    }
+
+    public int getFlowType() {
+        return flowType;
+    }
+
+    public void setFlowType(int flowType) {
+        this.flowType = flowType;
     }
 
 }

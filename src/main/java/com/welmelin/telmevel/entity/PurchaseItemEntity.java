@@ -8,7 +8,7 @@ public class PurchaseItemEntity implements Parcelable {
     private String brandCh;
     private String brandEn;
     private String cat;
-    private String catId;
+    private int catId;
     private String code;
     private int id;
     private String name;
@@ -19,6 +19,22 @@ public class PurchaseItemEntity implements Parcelable {
     private String unit;
 
     public PurchaseItemEntity() {
+    }
+
+    public PurchaseItemEntity(int id, String code, String name, String nameCh, String nameEn, String brand, String brandEn, String brandCh, int catId, String price, String cat, String size, String unit) {
+        this.id = id;
+        this.code = code;
+        this.name = name;
+        this.nameCh = nameCh;
+        this.nameEn = nameEn;
+        this.brand = brand;
+        this.brandEn = brandEn;
+        this.brandCh = brandCh;
+        this.catId = catId;
+        this.price = price;
+        this.cat = cat;
+        this.size = size;
+        this.unit = unit;
     }
 
     public String getBrand() {
@@ -37,11 +53,11 @@ public class PurchaseItemEntity implements Parcelable {
         return cat;
     }
 
-    public String getCatId() {
+    public int getCatId() {
         return catId;
     }
 
-    public void setCatId(String catId) {
+    public void setCatId(int catId) {
         this.catId = catId;
     }
 
@@ -116,7 +132,7 @@ public class PurchaseItemEntity implements Parcelable {
         dest.writeString(this.brandCh);
         dest.writeString(this.brandEn);
         dest.writeString(this.cat);
-        dest.writeString(this.catId);
+        dest.writeInt(this.catId);
         dest.writeString(this.code);
         dest.writeInt(this.id);
         dest.writeString(this.name);
@@ -132,7 +148,7 @@ public class PurchaseItemEntity implements Parcelable {
         this.brandCh = in.readString();
         this.brandEn = in.readString();
         this.cat = in.readString();
-        this.catId = in.readString();
+        this.catId = in.readInt();
         this.code = in.readString();
         this.id = in.readInt();
         this.name = in.readString();

@@ -4,17 +4,17 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public class PurchaseSetTypeEntity implements Parcelable {
-    private String id;
+    private int id;
     private String type;
 
     public PurchaseSetTypeEntity() {
     }
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(int id) {
         this.id = id;
     }
 
@@ -33,12 +33,12 @@ public class PurchaseSetTypeEntity implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(this.id);
+        dest.writeInt(this.id);
         dest.writeString(this.type);
     }
 
     protected PurchaseSetTypeEntity(Parcel in) {
-        this.id = in.readString();
+        this.id = in.readInt();
         this.type = in.readString();
     }
 

@@ -1,23 +1,25 @@
 package com.welmelin.telmevel.entity;
 
-public class SignTheFreeSign {
-    private String reason;
-    private String serialNo;
+import android.os.Parcel;
 
-    public String getReason() {
-        return reason;
+public class SignTheFreeSign extends ReimbursableSupper {
+
+    public SignTheFreeSign() {
     }
 
-    public void setReason(String reason) {
-        this.reason = reason;
+    protected SignTheFreeSign(Parcel in) {
+        super(in);
     }
 
-    public String getSerialNo() {
-        return serialNo;
-    }
+    public static final Creator<SignTheFreeSign> CREATOR = new Creator<SignTheFreeSign>() {
+        @Override
+        public SignTheFreeSign createFromParcel(Parcel source) {
+            return new SignTheFreeSign(source);
+        }
 
-    public void setSerialNo(String serialNo) {
-        this.serialNo = serialNo;
-    }
-
+        @Override
+        public SignTheFreeSign[] newArray(int size) {
+            return new SignTheFreeSign[size];
+        }
+    };
 }

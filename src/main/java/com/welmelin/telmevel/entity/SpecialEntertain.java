@@ -1,32 +1,25 @@
 package com.welmelin.telmevel.entity;
 
-public class SpecialEntertain {
-    private String localCyAmount;
-    private String reason;
-    private String serialNo;
+import android.os.Parcel;
 
-    public String getLocalCyAmount() {
-        return localCyAmount;
+public class SpecialEntertain extends ReimbursableSupper {
+
+    public SpecialEntertain() {
     }
 
-    public void setLocalCyAmount(String localCyAmount) {
-        this.localCyAmount = localCyAmount;
+    protected SpecialEntertain(Parcel in) {
+        super(in);
     }
 
-    public String getReason() {
-        return reason;
-    }
+    public static final Creator<SpecialEntertain> CREATOR = new Creator<SpecialEntertain>() {
+        @Override
+        public SpecialEntertain createFromParcel(Parcel source) {
+            return new SpecialEntertain(source);
+        }
 
-    public void setReason(String reason) {
-        this.reason = reason;
-    }
-
-    public String getSerialNo() {
-        return serialNo;
-    }
-
-    public void setSerialNo(String serialNo) {
-        this.serialNo = serialNo;
-    }
-
+        @Override
+        public SpecialEntertain[] newArray(int size) {
+            return new SpecialEntertain[size];
+        }
+    };
 }

@@ -1,23 +1,25 @@
 package com.welmelin.telmevel.entity;
 
-public class SpecialOutBusinessTrip {
-    private String reason;
-    private String serialNo;
+import android.os.Parcel;
 
-    public String getReason() {
-        return reason;
+public class SpecialOutBusinessTrip extends ReimbursableSupper {
+
+    public SpecialOutBusinessTrip() {
     }
 
-    public void setReason(String reason) {
-        this.reason = reason;
+    protected SpecialOutBusinessTrip(Parcel in) {
+        super(in);
     }
 
-    public String getSerialNo() {
-        return serialNo;
-    }
+    public static final Creator<SpecialOutBusinessTrip> CREATOR = new Creator<SpecialOutBusinessTrip>() {
+        @Override
+        public SpecialOutBusinessTrip createFromParcel(Parcel source) {
+            return new SpecialOutBusinessTrip(source);
+        }
 
-    public void setSerialNo(String serialNo) {
-        this.serialNo = serialNo;
-    }
-
+        @Override
+        public SpecialOutBusinessTrip[] newArray(int size) {
+            return new SpecialOutBusinessTrip[size];
+        }
+    };
 }

@@ -1,32 +1,25 @@
 package com.welmelin.telmevel.entity;
 
-public class SpecialRequest {
-    private String estimatedAmount;
-    private String reason;
-    private String serialNo;
+import android.os.Parcel;
 
-    public String getEstimatedAmount() {
-        return estimatedAmount;
+public class SpecialRequest extends ReimbursableSupper {
+
+    public SpecialRequest() {
     }
 
-    public void setEstimatedAmount(String estimatedAmount) {
-        this.estimatedAmount = estimatedAmount;
+    protected SpecialRequest(Parcel in) {
+        super(in);
     }
 
-    public String getReason() {
-        return reason;
-    }
+    public static final Creator<SpecialRequest> CREATOR = new Creator<SpecialRequest>() {
+        @Override
+        public SpecialRequest createFromParcel(Parcel source) {
+            return new SpecialRequest(source);
+        }
 
-    public void setReason(String reason) {
-        this.reason = reason;
-    }
-
-    public String getSerialNo() {
-        return serialNo;
-    }
-
-    public void setSerialNo(String serialNo) {
-        this.serialNo = serialNo;
-    }
-
+        @Override
+        public SpecialRequest[] newArray(int size) {
+            return new SpecialRequest[size];
+        }
+    };
 }

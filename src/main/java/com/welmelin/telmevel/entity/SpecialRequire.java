@@ -1,23 +1,25 @@
 package com.welmelin.telmevel.entity;
 
-public class SpecialRequire {
-    private String reason;
-    private String serialNo;
+import android.os.Parcel;
 
-    public String getReason() {
-        return reason;
+public class SpecialRequire extends ReimbursableSupper {
+
+    public SpecialRequire() {
     }
 
-    public void setReason(String reason) {
-        this.reason = reason;
+    protected SpecialRequire(Parcel in) {
+        super(in);
     }
 
-    public String getSerialNo() {
-        return serialNo;
-    }
+    public static final Creator<SpecialRequire> CREATOR = new Creator<SpecialRequire>() {
+        @Override
+        public SpecialRequire createFromParcel(Parcel source) {
+            return new SpecialRequire(source);
+        }
 
-    public void setSerialNo(String serialNo) {
-        this.serialNo = serialNo;
-    }
-
+        @Override
+        public SpecialRequire[] newArray(int size) {
+            return new SpecialRequire[size];
+        }
+    };
 }

@@ -1,23 +1,25 @@
 package com.welmelin.telmevel.entity;
 
-public class SpecialTraining {
-    private String reason;
-    private String serialNo;
+import android.os.Parcel;
 
-    public String getReason() {
-        return reason;
+public class SpecialTraining extends ReimbursableSupper {
+
+    public SpecialTraining() {
     }
 
-    public void setReason(String reason) {
-        this.reason = reason;
+    protected SpecialTraining(Parcel in) {
+        super(in);
     }
 
-    public String getSerialNo() {
-        return serialNo;
-    }
+    public static final Creator<SpecialTraining> CREATOR = new Creator<SpecialTraining>() {
+        @Override
+        public SpecialTraining createFromParcel(Parcel source) {
+            return new SpecialTraining(source);
+        }
 
-    public void setSerialNo(String serialNo) {
-        this.serialNo = serialNo;
-    }
-
+        @Override
+        public SpecialTraining[] newArray(int size) {
+            return new SpecialTraining[size];
+        }
+    };
 }

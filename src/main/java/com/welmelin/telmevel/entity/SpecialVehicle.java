@@ -1,32 +1,25 @@
 package com.welmelin.telmevel.entity;
 
-public class SpecialVehicle {
-    private String localCyAmount;
-    private String reason;
-    private String serialNo;
+import android.os.Parcel;
 
-    public String getLocalCyAmount() {
-        return localCyAmount;
+public class SpecialVehicle extends ReimbursableSupper {
+
+    public SpecialVehicle() {
     }
 
-    public void setLocalCyAmount(String localCyAmount) {
-        this.localCyAmount = localCyAmount;
+    protected SpecialVehicle(Parcel in) {
+        super(in);
     }
 
-    public String getReason() {
-        return reason;
-    }
+    public static final Creator<SpecialVehicle> CREATOR = new Creator<SpecialVehicle>() {
+        @Override
+        public SpecialVehicle createFromParcel(Parcel source) {
+            return new SpecialVehicle(source);
+        }
 
-    public void setReason(String reason) {
-        this.reason = reason;
-    }
-
-    public String getSerialNo() {
-        return serialNo;
-    }
-
-    public void setSerialNo(String serialNo) {
-        this.serialNo = serialNo;
-    }
-
+        @Override
+        public SpecialVehicle[] newArray(int size) {
+            return new SpecialVehicle[size];
+        }
+    };
 }

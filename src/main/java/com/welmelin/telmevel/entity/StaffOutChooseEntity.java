@@ -1,9 +1,15 @@
 package com.welmelin.telmevel.entity;
 
-public class StaffOutChooseEntity {
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class StaffOutChooseEntity implements Parcelable {
     private String reason;
     private String serialNo;
     private String taskId;
+
+    public StaffOutChooseEntity() {
+    }
 
     public String getReason() {
         return reason;
@@ -29,4 +35,33 @@ public class StaffOutChooseEntity {
         this.taskId = taskId;
     }
 
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.reason);
+        dest.writeString(this.serialNo);
+        dest.writeString(this.taskId);
+    }
+
+    protected StaffOutChooseEntity(Parcel in) {
+        this.reason = in.readString();
+        this.serialNo = in.readString();
+        this.taskId = in.readString();
+    }
+
+    public static final Creator<StaffOutChooseEntity> CREATOR = new Creator<StaffOutChooseEntity>() {
+        @Override
+        public StaffOutChooseEntity createFromParcel(Parcel source) {
+            return new StaffOutChooseEntity(source);
+        }
+
+        @Override
+        public StaffOutChooseEntity[] newArray(int size) {
+            return new StaffOutChooseEntity[size];
+        }
+    };
 }

@@ -2,8 +2,8 @@ package com.welmelin.telmevel.entity;
 
 public class StdSelfDriveDtoListEntity {
     private String amount;
-    private String mileageFrom;
-    private String mileageTo;
+    private double mileageFrom;
+    private double mileageTo;
 
     public String getAmount() {
         return amount;
@@ -13,11 +13,11 @@ public class StdSelfDriveDtoListEntity {
         this.amount = amount;
     }
 
-    public String getMileageFrom() {
+    public double getMileageFrom() {
         return mileageFrom;
     }
 
-    public String getMileageTo() {
+    public double getMileageTo() {
         return mileageTo;
     }
 

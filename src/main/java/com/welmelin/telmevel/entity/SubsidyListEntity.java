@@ -8,7 +8,7 @@ import java.util.List;
 public class SubsidyListEntity implements Parcelable {
     private List<StdAllowancesEntity> stdAllowances;
     private String userLevel;
-    private String userLevelId;
+    private int userLevelId;
 
     public SubsidyListEntity() {
     }
@@ -29,11 +29,11 @@ public class SubsidyListEntity implements Parcelable {
         this.userLevel = userLevel;
     }
 
-    public String getUserLevelId() {
+    public int getUserLevelId() {
         return userLevelId;
     }
 
-    public void setUserLevelId(String userLevelId) {
+    public void setUserLevelId(int userLevelId) {
         this.userLevelId = userLevelId;
     }
 
@@ -46,13 +46,13 @@ public class SubsidyListEntity implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeTypedList(this.stdAllowances);
         dest.writeString(this.userLevel);
-        dest.writeString(this.userLevelId);
+        dest.writeInt(this.userLevelId);
     }
 
     protected SubsidyListEntity(Parcel in) {
         this.stdAllowances = in.createTypedArrayList(StdAllowancesEntity.CREATOR);
         this.userLevel = in.readString();
-        this.userLevelId = in.readString();
+        this.userLevelId = in.readInt();
     }
 
     public static final Creator<SubsidyListEntity> CREATOR = new Creator<SubsidyListEntity>() {

@@ -7,7 +7,7 @@ import java.math.BigDecimal;
 public class TravelFormsEntity implements Parcelable {
     private BigDecimal advanceAmount;
     private boolean check;
-    private String estimatedAmount;
+    private BigDecimal estimatedAmount;
     private String fellowOfficers;
     private String fellowOfficersId;
     private String financialSource;
@@ -50,11 +50,11 @@ public class TravelFormsEntity implements Parcelable {
         this.check = check;
     }
 
-    public String getEstimatedAmount() {
+    public BigDecimal getEstimatedAmount() {
         return estimatedAmount;
     }
 
-    public void setEstimatedAmount(String estimatedAmount) {
+    public void setEstimatedAmount(BigDecimal estimatedAmount) {
         this.estimatedAmount = estimatedAmount;
     }
 
@@ -201,9 +201,9 @@ public class TravelFormsEntity implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeParcelable(this.advanceAmount, flags);
+        dest.writeValue(this.advanceAmount);
         dest.writeByte(this.check ? (byte) 1 : (byte) 0);
-        dest.writeString(this.estimatedAmount);
+        dest.writeValue(this.estimatedAmount);
         dest.writeString(this.fellowOfficers);
         dest.writeString(this.fellowOfficersId);
         dest.writeString(this.financialSource);
@@ -229,9 +229,9 @@ public class TravelFormsEntity implements Parcelable {
     }
 
     protected TravelFormsEntity(Parcel in) {
-        this.advanceAmount = in.readParcelable(BigDecimal.class.getClassLoader());
+        this.advanceAmount = (BigDecimal) in.readValue(getClass().getClassLoader());
         this.check = in.readByte() != 0;
-        this.estimatedAmount = in.readString();
+        this.estimatedAmount = (BigDecimal) in.readValue(getClass().getClassLoader());
         this.fellowOfficers = in.readString();
         this.fellowOfficersId = in.readString();
         this.financialSource = in.readString();
@@ -267,34 +267,4 @@ public class TravelFormsEntity implements Parcelable {
             return new TravelFormsEntity[size];
         }
     };
-
-    public static class BigDecimal implements Parcelable {
-
-        public BigDecimal() {
-        }
-
-        @Override
-        public int describeContents() {
-            return 0;
-        }
-
-        @Override
-        public void writeToParcel(Parcel dest, int flags) {
-        }
-
-        protected BigDecimal(Parcel in) {
-        }
-
-        public static final Creator<BigDecimal> CREATOR = new Creator<BigDecimal>() {
-            @Override
-            public BigDecimal createFromParcel(Parcel source) {
-                return new BigDecimal(source);
-            }
-
-            @Override
-            public BigDecimal[] newArray(int size) {
-                return new BigDecimal[size];
-            }
-        };
-    }
 }

@@ -12,6 +12,7 @@ public class UserInfoEntity implements Parcelable {
     private String coCode;
     private String coName;
     private int companyId;
+    private String companyLogo;
     private String contact;
     private int corpActTyp;
     private String department;
@@ -81,6 +82,10 @@ public class UserInfoEntity implements Parcelable {
 
     public void setCompanyId(int companyId) {
         this.companyId = companyId;
+    }
+
+    public String getCompanyLogo() {
+        return companyLogo;
     }
 
     public String getContact() {
@@ -312,6 +317,7 @@ public class UserInfoEntity implements Parcelable {
         dest.writeString(this.coCode);
         dest.writeString(this.coName);
         dest.writeInt(this.companyId);
+        dest.writeString(this.companyLogo);
         dest.writeString(this.contact);
         dest.writeInt(this.corpActTyp);
         dest.writeString(this.department);
@@ -352,6 +358,7 @@ public class UserInfoEntity implements Parcelable {
         this.coCode = in.readString();
         this.coName = in.readString();
         this.companyId = in.readInt();
+        this.companyLogo = in.readString();
         this.contact = in.readString();
         this.corpActTyp = in.readInt();
         this.department = in.readString();

@@ -6,6 +6,16 @@ public class WorkApproverEntity {
     private String name;
     private int srcId;
 
+    public WorkApproverEntity() {
+    }
+
+    public WorkApproverEntity(int srcId, String flowCode, String flowGuid, String name) {
+        this.srcId = srcId;
+        this.flowCode = flowCode;
+        this.flowGuid = flowGuid;
+        this.name = name;
+    }
+
     public String getFlowCode() {
         return flowCode;
     }
