@@ -1,6 +1,9 @@
 package com.welmelin.telmevel.entity;
 
-public class UserReservedEntity {
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class UserReservedEntity implements Parcelable {
     private String ctrlTyp;
     private String description;
     private String fieldName;
@@ -9,6 +12,9 @@ public class UserReservedEntity {
     private int isShow;
     private int masterId;
     private String tips;
+
+    public UserReservedEntity() {
+    }
 
     public String getCtrlTyp() {
         return ctrlTyp;
@@ -74,4 +80,43 @@ public class UserReservedEntity {
         this.tips = tips;
     }
 
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.ctrlTyp);
+        dest.writeString(this.description);
+        dest.writeString(this.fieldName);
+        dest.writeString(this.fieldValue);
+        dest.writeInt(this.isRequired);
+        dest.writeInt(this.isShow);
+        dest.writeInt(this.masterId);
+        dest.writeString(this.tips);
+    }
+
+    protected UserReservedEntity(Parcel in) {
+        this.ctrlTyp = in.readString();
+        this.description = in.readString();
+        this.fieldName = in.readString();
+        this.fieldValue = in.readString();
+        this.isRequired = in.readInt();
+        this.isShow = in.readInt();
+        this.masterId = in.readInt();
+        this.tips = in.readString();
+    }
+
+    public static final Creator<UserReservedEntity> CREATOR = new Creator<UserReservedEntity>() {
+        @Override
+        public UserReservedEntity createFromParcel(Parcel source) {
+            return new UserReservedEntity(source);
+        }
+
+        @Override
+        public UserReservedEntity[] newArray(int size) {
+            return new UserReservedEntity[size];
+        }
+    };
 }
