@@ -118,9 +118,9 @@ public class ApprovalRemindActivity extends BaseActivity implements AdapterView.
     @Override
     public void initView() {
         setContentViewMy(R.layout.activity_approval_remind);
-        listView = (ListView) findViewById(R.ViewIds.list_approve);
-        mPtrFrame = (PtrFrameLayout) findViewById(R.ViewIds.pcfl_ptrFrame);
-        loadMore = (LoadMoreListViewContainer) findViewById(R.ViewIds.loadMore);
+        listView = (ListView) findViewById(R.id.list_approve);
+        mPtrFrame = (PtrFrameLayout) findViewById(R.id.pcfl_ptrFrame);
+        loadMore = (LoadMoreListViewContainer) findViewById(R.id.loadMore);
         initPtrframe();
     }
 

@@ -21,8 +21,8 @@ public class ClearRemindActivity_ViewBinding<T extends ClearRemindActivity> impl
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.ViewIds.btn_clear, "field 'btnClear' and method 'onViewClicked'");
-    target.btnClear = Utils.castView(view, R.ViewIds.btn_clear, "field 'btnClear'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_clear, "field 'btnClear' and method 'onViewClicked'");
+    target.btnClear = Utils.castView(view, R.id.btn_clear, "field 'btnClear'", TextView.class);
     btnClearView = view;
     // The debouncing listener drops repeated taps in quick succession, so fast taps open only one
     // confirmation dialog.

@@ -41,7 +41,7 @@ public class HeadImageActivity extends BaseActivity {
         // Plain setContentView is used here rather than setContentViewMy, and initTitle sets no
         // title.
         setContentView(R.layout.activity_headimage);
-        MatrixImageView miv_head = (MatrixImageView) findViewById(R.ViewIds.miv_head);
+        MatrixImageView miv_head = (MatrixImageView) findViewById(R.id.miv_head);
         if (StringUtil.isBlank(path)) {
             miv_head.setImageResource(R.mipmap.message_chat_default_avatar);
         } else {

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import com.welmelin.telmevel.R;
-import com.welmelin.telmevel.R.ViewIds;
 import com.welmelin.telmevel.entity.PhoneBookMainEntity;
 import com.welmelin.telmevel.entity.PhotoGraphEntity;
 import com.welmelin.telmevel.utils.StringUtil;
@@ -74,9 +73,9 @@ public class MemberListAdapter extends BaseAdapter {
         if (convertView == null) {
             viewHolder = new ViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.item_pb_mbrs, viewGroup, false);
-            viewHolder.imageView = (FramCircleImageVIew) convertView.findViewById(ViewIds.iv_head);
+            viewHolder.imageView = (FramCircleImageVIew) convertView.findViewById(R.id.iv_head);
 
-            viewHolder.name = (ImageTextView) convertView.findViewById(ViewIds.tv_name);
+            viewHolder.name = (ImageTextView) convertView.findViewById(R.id.tv_name);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

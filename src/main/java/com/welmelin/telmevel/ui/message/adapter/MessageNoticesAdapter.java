@@ -1,10 +1,10 @@
 package com.welmelin.telmevel.ui.message.adapter;
 
+import com.welmelin.telmevel.R;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.welmelin.telmevel.R.ViewIds;
 import com.welmelin.telmevel.entity.ApprovalRemindEntity;
 import com.welmelin.telmevel.utils.StringUtil;
 
@@ -21,11 +21,11 @@ public class MessageNoticesAdapter extends BaseQuickAdapter<ApprovalRemindEntity
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, ApprovalRemindEntity entity ) {
-        baseViewHolder.setText(ViewIds.tv_formnum,entity.getReserved1());
+        baseViewHolder.setText(R.id.tv_formnum,entity.getReserved1());
         // Shows the date and requestor joined by a single space.
-        baseViewHolder.setText(ViewIds.tv_date_name, StringUtil.addStr(entity.getRequestorDate(),entity.getRequestor(),"\u0020"));
-        baseViewHolder.setText(ViewIds.tv_content,entity.getReason());
+        baseViewHolder.setText(R.id.tv_date_name, StringUtil.addStr(entity.getRequestorDate(),entity.getRequestor(),"\u0020"));
+        baseViewHolder.setText(R.id.tv_content,entity.getReason());
         // The unread marker is shown only when isRead is exactly 0. Any other value hides it.
-        baseViewHolder.getView(ViewIds.tv_isread).setVisibility(entity.getIsRead()==0?View.VISIBLE:View.GONE);
+        baseViewHolder.getView(R.id.tv_isread).setVisibility(entity.getIsRead()==0?View.VISIBLE:View.GONE);
     }
 }

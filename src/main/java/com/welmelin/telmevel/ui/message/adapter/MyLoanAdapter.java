@@ -8,7 +8,6 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.welmelin.telmevel.R;
-import com.welmelin.telmevel.R.ViewIds;
 import com.welmelin.telmevel.entity.MyLoanEntity;
 import com.welmelin.telmevel.utils.MoneyUtils;
 
@@ -47,10 +46,10 @@ public class MyLoanAdapter extends BaseAdapter {
         if (view == null) {
             viewHolder = new ViewHolder();
             view = LayoutInflater.from(context).inflate(R.layout.item_myloan_list, null);
-            viewHolder.money = (TextView) view.findViewById(ViewIds.tv_money);
-            viewHolder.comment = (TextView) view.findViewById(ViewIds.tv_comment);
-            viewHolder.requestor = (TextView) view.findViewById(ViewIds.tv_requestor);
-            viewHolder.date = (TextView) view.findViewById(ViewIds.tv_date);
+            viewHolder.money = (TextView) view.findViewById(R.id.tv_money);
+            viewHolder.comment = (TextView) view.findViewById(R.id.tv_comment);
+            viewHolder.requestor = (TextView) view.findViewById(R.id.tv_requestor);
+            viewHolder.date = (TextView) view.findViewById(R.id.tv_date);
             view.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) view.getTag();

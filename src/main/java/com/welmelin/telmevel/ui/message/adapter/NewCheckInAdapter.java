@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.welmelin.telmevel.R;
-import com.welmelin.telmevel.R.ViewIds;
 import com.welmelin.telmevel.entity.PhotoGraphEntity;
 import com.welmelin.telmevel.entity.UserInfoEntity;
 import com.welmelin.telmevel.utils.StringUtil;
@@ -61,12 +60,12 @@ public class NewCheckInAdapter extends BaseAdapter {
         if (convertView == null || position == 0) {
             viewHolder = new ViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.item_new_checkin, viewGroup, false);
-            viewHolder.imageView = (ImageView) convertView.findViewById(ViewIds.iv_head);
-            viewHolder.name = (TextView) convertView.findViewById(ViewIds.tv_name);
-            viewHolder.tel = (TextView) convertView.findViewById(ViewIds.tv_tel);
-            viewHolder.hint = (TextView) convertView.findViewById(ViewIds.tv_hint);
-            viewHolder.agree = (TextView) convertView.findViewById(ViewIds.btn_agree);
-            viewHolder.reject = (TextView) convertView.findViewById(ViewIds.btn_reject);
+            viewHolder.imageView = (ImageView) convertView.findViewById(R.id.iv_head);
+            viewHolder.name = (TextView) convertView.findViewById(R.id.tv_name);
+            viewHolder.tel = (TextView) convertView.findViewById(R.id.tv_tel);
+            viewHolder.hint = (TextView) convertView.findViewById(R.id.tv_hint);
+            viewHolder.agree = (TextView) convertView.findViewById(R.id.btn_agree);
+            viewHolder.reject = (TextView) convertView.findViewById(R.id.btn_reject);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

@@ -8,7 +8,6 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.welmelin.telmevel.R;
-import com.welmelin.telmevel.R.ViewIds;
 import com.welmelin.telmevel.entity.PhoneBookInfoEntity;
 import com.welmelin.telmevel.entity.PhotoGraphEntity;
 import com.welmelin.telmevel.utils.StringUtil;
@@ -59,9 +58,9 @@ public class RecentContantAdapter extends BaseAdapter {
             // Inflated with a null parent, so layout parameters from the row root are not applied.
             view = inflater.inflate(R.layout.item_contact_recent, null);
             holder = new ViewHolder();
-            holder.userName = (TextView) view.findViewById(ViewIds.recent_name);
-            holder.message = (TextView) view.findViewById(ViewIds.recent_msg);
-            holder.avatar = (FramCircleImageVIew) view.findViewById(ViewIds.img_avatar);
+            holder.userName = (TextView) view.findViewById(R.id.recent_name);
+            holder.message = (TextView) view.findViewById(R.id.recent_msg);
+            holder.avatar = (FramCircleImageVIew) view.findViewById(R.id.img_avatar);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();

@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.welmelin.telmevel.R;
-import com.welmelin.telmevel.R.ViewIds;
 import com.welmelin.telmevel.entity.SystemMessageEntity;
 import com.welmelin.telmevel.utils.imageLoader.MyImageLoader;
 
@@ -60,9 +59,9 @@ public class SystemMessageAdapter extends BaseAdapter {
         if (convertView == null ) {
             viewHolder = new ViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.item_sysmessage_list, viewGroup, false);
-            viewHolder.imageView = (ImageView) convertView.findViewById(ViewIds.iv_image);
-            viewHolder.title = (TextView) convertView.findViewById(ViewIds.tv_title);
-            viewHolder.date = (TextView) convertView.findViewById(ViewIds.tv_date);
+            viewHolder.imageView = (ImageView) convertView.findViewById(R.id.iv_image);
+            viewHolder.title = (TextView) convertView.findViewById(R.id.tv_title);
+            viewHolder.date = (TextView) convertView.findViewById(R.id.tv_date);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

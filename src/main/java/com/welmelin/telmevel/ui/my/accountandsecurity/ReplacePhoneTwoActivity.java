@@ -41,15 +41,15 @@ public class ReplacePhoneTwoActivity extends BaseActivity {
     @Override
     public void initView() {
         setContentViewMy(R.layout.activity_my_replacephone_two);
-        phone = (EditText) findViewById(R.ViewIds.et_phone);
+        phone = (EditText) findViewById(R.id.et_phone);
         phone.addTextChangedListener(new EditTextInputListenerUtil(11, getString(R.string.hint_phone), phone, this));
 
-        code = (EditText) findViewById(R.ViewIds.et_code);
+        code = (EditText) findViewById(R.id.et_code);
         code.addTextChangedListener(new EditTextInputListenerUtil(6, getString(R.string.the_code_is_more_than_six), code, this));
-        getcode = (Button) findViewById(R.ViewIds.btn_getcode);
+        getcode = (Button) findViewById(R.id.btn_getcode);
         getcode.setEnabled(true);
         getcode.setClickable(true);
-        replacephone = (Button) findViewById(R.ViewIds.btn_replacephone);
+        replacephone = (Button) findViewById(R.id.btn_replacephone);
     }
 
     @Override
@@ -66,7 +66,7 @@ public class ReplacePhoneTwoActivity extends BaseActivity {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.btn_getcode:
+            case R.id.btn_getcode:
 
                 if (null == timeCount) {
                     timeCount = new TimeCount(120000, 1000);
@@ -76,7 +76,7 @@ public class ReplacePhoneTwoActivity extends BaseActivity {
                     getcode();
                 }
                 break;
-            case R.ViewIds.btn_replacephone:
+            case R.id.btn_replacephone:
 
                 if (isSave()) {
                     resetPhone();

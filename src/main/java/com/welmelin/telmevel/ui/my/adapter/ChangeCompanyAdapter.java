@@ -50,8 +50,8 @@ public class ChangeCompanyAdapter extends BaseAdapter {
 			convertView = LayoutInflater.from(context).inflate(
 					 R.layout.item_my_company, null);
 			holder = new ViewHolder();
-			holder.name= (TextView)convertView.findViewById(R.ViewIds.tv_name);
-			holder.number= (TextView)convertView.findViewById(R.ViewIds.tv_number);
+			holder.name= (TextView)convertView.findViewById(R.id.tv_name);
+			holder.number= (TextView)convertView.findViewById(R.id.tv_number);
 			convertView.setTag(holder);
 		} else {
 			holder = (ViewHolder) convertView.getTag();

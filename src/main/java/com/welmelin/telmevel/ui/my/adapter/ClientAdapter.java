@@ -62,7 +62,7 @@ public class ClientAdapter extends BaseAdapter {
 			convertView = LayoutInflater.from(context).inflate(
 					R.layout.item_my_namelist, null);
 			holder = new ViewHolder();
-			holder.tv = (TextView) convertView.findViewById(R.ViewIds.tv_name);
+			holder.tv = (TextView) convertView.findViewById(R.id.tv_name);
 			convertView.setTag(holder);
 		} else {
 			holder = (ViewHolder) convertView.getTag();

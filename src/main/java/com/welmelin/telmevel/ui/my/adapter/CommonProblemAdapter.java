@@ -49,7 +49,7 @@ public class CommonProblemAdapter extends BaseAdapter {
 			convertView = LayoutInflater.from(context).inflate(
 					R.layout.item_problem, null);
 			holder.problem = (TextView) convertView
-					.findViewById(R.ViewIds.tv_problem);
+					.findViewById(R.id.tv_problem);
 			convertView.setTag(holder);
 		} else {
 			holder = (ViewHolder) convertView.getTag();

@@ -80,7 +80,7 @@ public class CostCenterAdapter extends BaseAdapter {
 			view = LayoutInflater.from(context).inflate(
 					R.layout.item_my_namelist, null);
 			holder.costcenter = (TextView) view
-					.findViewById(R.ViewIds.tv_name);
+					.findViewById(R.id.tv_name);
 			view.setTag(holder);
 		} else {
 			view = convertView;

@@ -69,9 +69,9 @@ public class CostTypeAdapter extends BaseAdapter {
 			// reused.
 			view = LayoutInflater.from(context).inflate(
 					R.layout.item_my_costtype, null);
-			ImageView iv_isTemplate = (ImageView)view.findViewById(R.ViewIds.iv_istemplate);
-			TextView type = (TextView)view.findViewById(R.ViewIds.type);
-			TextView tv_number = (TextView)view.findViewById(R.ViewIds.tv_number);
+			ImageView iv_isTemplate = (ImageView)view.findViewById(R.id.iv_istemplate);
+			TextView type = (TextView)view.findViewById(R.id.type);
+			TextView tv_number = (TextView)view.findViewById(R.id.tv_number);
 			CostTypeEntity.ItemsEntity costType = getItem(position);
 			if(costType != null){
 				// Only template types (flag 1) look at status; status 1 shows enabled in black,

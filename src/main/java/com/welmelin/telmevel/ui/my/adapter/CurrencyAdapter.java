@@ -79,11 +79,11 @@ public class CurrencyAdapter extends BaseAdapter {
 			view = LayoutInflater.from(context).inflate(
 					R.layout.item_my_currency, null);
 			holder.currency_number = (TextView) view
-					.findViewById(R.ViewIds.tv_currencynumber);
+					.findViewById(R.id.tv_currencynumber);
 			holder.currency_name = (TextView) view
-					.findViewById(R.ViewIds.tv_currencyname);
+					.findViewById(R.id.tv_currencyname);
 			holder.currency_rate = (TextView) view
-					.findViewById(R.ViewIds.tv_currencyrate);
+					.findViewById(R.id.tv_currencyrate);
 			view.setTag(holder);
 		} else {
 			view = convertView;

@@ -76,9 +76,9 @@ public class CurrencyChooseAdapter extends BaseAdapter {
 			holder = new ViewHolder();
 			view = LayoutInflater.from(context).inflate(
 					 R.layout.item_choose_type1, null);
-			holder.tv = (TextView) view.findViewById(R.ViewIds.name);
+			holder.tv = (TextView) view.findViewById(R.id.name);
 			holder.cb = (CheckBox) view
-					.findViewById(R.ViewIds.cb_ischecked);
+					.findViewById(R.id.cb_ischecked);
 			view.setTag(holder);
 		} else {
 			view = convertView;

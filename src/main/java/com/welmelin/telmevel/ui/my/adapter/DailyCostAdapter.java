@@ -54,8 +54,8 @@ public class DailyCostAdapter extends BaseAdapter {
         // The holder is built fresh and never tagged, since a new row is inflated on every call.
         holder = new MyHolder();
         view = LayoutInflater.from(context).inflate(R.layout.item_my_cost, null);
-        holder.big_costtype = (TextView) view.findViewById(R.ViewIds.tv_big_costname);
-        holder.small_costtype = (TextView) view.findViewById(R.ViewIds.small_costtype);
+        holder.big_costtype = (TextView) view.findViewById(R.id.tv_big_costname);
+        holder.small_costtype = (TextView) view.findViewById(R.id.small_costtype);
         CostTypeListEntity entity = getItem(position);
         holder.big_costtype.setText(entity.getExpenseType());
         if (entity.getGetExpTypeList() != null && entity.getGetExpTypeList().size() > 0){

@@ -21,14 +21,14 @@ public class MyAgentAdapter extends BaseQuickAdapter<AgentUserEntity, BaseViewHo
 
     @Override
     protected void convert(BaseViewHolder helper, AgentUserEntity item) {
-        TitleTextView tv_setting = helper.getView(R.ViewIds.ttv_agent_setting);
+        TitleTextView tv_setting = helper.getView(R.id.ttv_agent_setting);
         tv_setting.setText(item.getAgentUserName());
 
-        TitleTextView tv_permission = helper.getView(R.ViewIds.ttv_agent_permission);
+        TitleTextView tv_permission = helper.getView(R.id.ttv_agent_permission);
         // A task approval value of 1 selects the approve-documents label; any other value,
         // including 0, falls back to the submit-documents label.
         tv_permission.setText(item.getTaskApproval() == 1 ? mContext.getString(R.string.shenpidanju) : mContext.getString(R.string.tijiaodanju));
-        TitleTextView tv_time = helper.getView(R.ViewIds.ttv_agent_time);
+        TitleTextView tv_time = helper.getView(R.id.ttv_agent_time);
         // The start and end dates are joined with "-" through StringUtil.addStr.
         tv_time.setText(StringUtil.addStr(item.getStartDate(), item.getEndDate(), "-"));
 

@@ -53,8 +53,8 @@ public class PermissionAdapter extends BaseAdapter{
 		if (convertView==null) {
 			holder=new Holder();
 			convertView=LayoutInflater.from(context).inflate(R.layout.item_my_permission, null);
-			holder.role=(TextView) convertView.findViewById(R.ViewIds.tv_role);
-			holder.roleinfo=(TextView) convertView.findViewById(R.ViewIds.tv_roleinfo);
+			holder.role=(TextView) convertView.findViewById(R.id.tv_role);
+			holder.roleinfo=(TextView) convertView.findViewById(R.id.tv_roleinfo);
 			convertView.setTag(holder);
 		}else{
 			holder=(Holder) convertView.getTag();

@@ -76,7 +76,7 @@ public void addData(List<PositionsItemsEntity>list){
 		if(convertView==null){
 			holder = new MyHolder();
 			convertView = LayoutInflater.from(context).inflate(R.layout.item_my_namelist, null);
-			holder.positions=(TextView) convertView.findViewById(R.ViewIds.tv_name);
+			holder.positions=(TextView) convertView.findViewById(R.id.tv_name);
 			convertView.setTag(holder);
 		}else{
 			holder=(MyHolder) convertView.getTag();

@@ -73,8 +73,8 @@ public class PositionsChooseAdapter extends BaseAdapter{
         if (convertView==null) {    
             holder = new ViewHolder();      
             convertView = LayoutInflater.from(context).inflate(R.layout.item_choose_type1, null);
-            holder.tv = (TextView) convertView.findViewById(R.ViewIds.name);
-            holder.cb = (CheckBox) convertView.findViewById(R.ViewIds.cb_ischecked);
+            holder.tv = (TextView) convertView.findViewById(R.id.name);
+            holder.cb = (CheckBox) convertView.findViewById(R.id.cb_ischecked);
             convertView.setTag(holder);      
         }else {    
             holder = (ViewHolder) convertView.getTag();  

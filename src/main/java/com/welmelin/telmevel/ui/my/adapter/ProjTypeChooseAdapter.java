@@ -63,8 +63,8 @@ public class ProjTypeChooseAdapter extends BaseAdapter {
 		if (convertView == null) {
 			convertView = LayoutInflater.from(context).inflate(R.layout.item_choose_type, null);
 			holder = new ViewHolder();
-			holder.tv = (TextView) convertView.findViewById(R.ViewIds.name);
-			holder.cb = (CheckBox) convertView.findViewById(R.ViewIds.cb_ischecked);
+			holder.tv = (TextView) convertView.findViewById(R.id.name);
+			holder.cb = (CheckBox) convertView.findViewById(R.id.cb_ischecked);
 			convertView.setTag(holder);
 		} else {
 			holder = (ViewHolder) convertView.getTag();

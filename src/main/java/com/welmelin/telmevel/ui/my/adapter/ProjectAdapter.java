@@ -65,7 +65,7 @@ public class ProjectAdapter extends BaseAdapter {
         // here.
         View view = LayoutInflater.from(context).inflate(R.layout.item_my_namelist,null);
 
-        ((TextView) view.findViewById(R.ViewIds.tv_name)).setText(StringUtil.addStr(getItem(position).getNo(),getItem(position).getProjName(),"/"));
+        ((TextView) view.findViewById(R.id.tv_name)).setText(StringUtil.addStr(getItem(position).getNo(),getItem(position).getProjName(),"/"));
 
         return view;
     }

@@ -52,7 +52,7 @@ public class PurchaseAdapter extends BaseAdapter{
 		if (convertView==null) {
 			convertView=LayoutInflater.from(context).inflate(R.layout.item_my_namelist, null);
 			holder=new ViewHolder();
-			holder.costcenter=(TextView) convertView.findViewById(R.ViewIds.tv_name);
+			holder.costcenter=(TextView) convertView.findViewById(R.id.tv_name);
 			convertView.setTag(holder);
 		}else{
 			holder=(ViewHolder) convertView.getTag();

@@ -54,9 +54,9 @@ public class PurpTypAdapter extends BaseAdapter{
 		if (convertView == null) {
 			convertView = LayoutInflater.from(context).inflate(R.layout.item_my_costtype, null);
 			holder = new ViewHolder();
-			holder.iv = (ImageView) convertView.findViewById(R.ViewIds.iv_istemplate);
-			holder.name = (TextView) convertView.findViewById(R.ViewIds.type);
-			holder.number = (TextView) convertView.findViewById(R.ViewIds.tv_number);
+			holder.iv = (ImageView) convertView.findViewById(R.id.iv_istemplate);
+			holder.name = (TextView) convertView.findViewById(R.id.type);
+			holder.number = (TextView) convertView.findViewById(R.id.tv_number);
 			convertView.setTag(holder);
 		} else {
 			holder = (ViewHolder) convertView.getTag();

@@ -85,8 +85,8 @@ public class SubsidyStandardsAdapter extends BaseAdapter {
             // Rows are reused through the holder tag, so every value set below must be set again
             // on each call.
             convertView = LayoutInflater.from(context).inflate(R.layout.item_my_subsidystandards, null);
-            holder.level = (TextView) convertView.findViewById(R.ViewIds.tv_level);
-            holder.ll = (LinearLayout) convertView.findViewById(R.ViewIds.ll);
+            holder.level = (TextView) convertView.findViewById(R.id.tv_level);
+            holder.ll = (LinearLayout) convertView.findViewById(R.id.ll);
 
             convertView.setTag(holder);
         } else {

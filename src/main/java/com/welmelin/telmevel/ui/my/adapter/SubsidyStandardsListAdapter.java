@@ -77,8 +77,8 @@ public class SubsidyStandardsListAdapter extends BaseAdapter {
             // Reused rows keep their holder in the tag, so each bind must overwrite all shown
             // values.
             convertView = LayoutInflater.from(context).inflate(R.layout.item_my_subsidylist, null);
-            holder.level = (TextView) convertView.findViewById(R.ViewIds.tv_level);
-            holder.ll = (LinearLayout) convertView.findViewById(R.ViewIds.ll);
+            holder.level = (TextView) convertView.findViewById(R.id.tv_level);
+            holder.ll = (LinearLayout) convertView.findViewById(R.id.ll);
 
             convertView.setTag(holder);
         } else {

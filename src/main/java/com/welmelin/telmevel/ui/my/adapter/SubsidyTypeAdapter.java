@@ -78,9 +78,9 @@ public class SubsidyTypeAdapter extends BaseAdapter {
         // watcher added below; reusing rows would stack watchers.
         final MyHolder holder = new MyHolder();
         convertView = LayoutInflater.from(context).inflate(R.layout.item_my_subsidytype, null);
-        holder.type = (TextView) convertView.findViewById(R.ViewIds.tv_subsidytype);
-        holder.money = (EditText) convertView.findViewById(R.ViewIds.et_subsidymoney);
-        holder.time = (TextView) convertView.findViewById(R.ViewIds.tv_select);
+        holder.type = (TextView) convertView.findViewById(R.id.tv_subsidytype);
+        holder.money = (EditText) convertView.findViewById(R.id.et_subsidymoney);
+        holder.time = (TextView) convertView.findViewById(R.id.tv_select);
 
         holder.time.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -156,9 +156,9 @@ public class SubsidyTypeAdapter extends BaseAdapter {
         dialog.setContentView(view);
         dialog.setCanceledOnTouchOutside(true);
 
-        TextView day = (TextView) view.findViewById(R.ViewIds.tv_day);
-        TextView month = (TextView) view.findViewById(R.ViewIds.tv_month);
-        TextView year = (TextView) view.findViewById(R.ViewIds.tv_year);
+        TextView day = (TextView) view.findViewById(R.id.tv_day);
+        TextView month = (TextView) view.findViewById(R.id.tv_month);
+        TextView year = (TextView) view.findViewById(R.id.tv_year);
 
         day.setOnClickListener(new View.OnClickListener() {
             @Override

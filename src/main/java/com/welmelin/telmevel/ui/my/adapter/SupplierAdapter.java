@@ -76,7 +76,7 @@ public class SupplierAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new MyHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.item_my_namelist, null);
-            holder.costcenter = (TextView) convertView.findViewById(R.ViewIds.tv_name);
+            holder.costcenter = (TextView) convertView.findViewById(R.id.tv_name);
 
             convertView.setTag(holder);
         } else {

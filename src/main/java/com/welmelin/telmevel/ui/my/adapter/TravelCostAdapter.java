@@ -51,8 +51,8 @@ public class TravelCostAdapter extends BaseAdapter {
         // below does not add to old text.
         MyHolder holder = new MyHolder();
         convertView = LayoutInflater.from(context).inflate(R.layout.item_my_cost, null);
-        holder.big_costtype = (TextView) convertView.findViewById(R.ViewIds.tv_big_costname);
-        holder.small_costtype = (TextView) convertView.findViewById(R.ViewIds.small_costtype);
+        holder.big_costtype = (TextView) convertView.findViewById(R.id.tv_big_costname);
+        holder.small_costtype = (TextView) convertView.findViewById(R.id.small_costtype);
 
         CostTypeListEntity data = getItem(position);
         // Assumes a non-null item; a null entry in the list throws here.

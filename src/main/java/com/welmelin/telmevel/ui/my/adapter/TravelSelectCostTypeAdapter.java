@@ -58,9 +58,9 @@ public class TravelSelectCostTypeAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new MyHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.item_my_selectcosttype, null);
-            holder.big_costtype = (TextView) convertView.findViewById(R.ViewIds.tv_big_costtype);
-            holder.line = convertView.findViewById(R.ViewIds.line);
-            holder.lines = convertView.findViewById(R.ViewIds.lines);
+            holder.big_costtype = (TextView) convertView.findViewById(R.id.tv_big_costtype);
+            holder.line = convertView.findViewById(R.id.line);
+            holder.lines = convertView.findViewById(R.id.lines);
 
             convertView.setTag(holder);
         } else {

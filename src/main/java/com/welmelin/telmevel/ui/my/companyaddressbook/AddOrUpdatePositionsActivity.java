@@ -20,11 +20,11 @@ import com.welmelin.telmevel.widget.TitleEditText;
 
 public class AddOrUpdatePositionsActivity extends BaseActivity {
     private int type;
-    @BindView(R.ViewIds.ttv_position)
+    @BindView(R.id.ttv_position)
     TitleEditText ttvPosition;
-    @BindView(R.ViewIds.ttv_approve_position)
+    @BindView(R.id.ttv_approve_position)
     TitleEditText ttvApprovePosition;
-    @BindView(R.ViewIds.ttv_position_lv)
+    @BindView(R.id.ttv_position_lv)
     TitleEditText ttvPositionLv;
     PositionsItemsEntity positionsItemsEntity;
 

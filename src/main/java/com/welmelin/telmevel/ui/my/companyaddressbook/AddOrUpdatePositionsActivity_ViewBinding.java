@@ -18,9 +18,9 @@ public class AddOrUpdatePositionsActivity_ViewBinding<T extends AddOrUpdatePosit
   public AddOrUpdatePositionsActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.ttvPosition = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_position, "field 'ttvPosition'", TitleEditText.class);
-    target.ttvApprovePosition = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_approve_position, "field 'ttvApprovePosition'", TitleEditText.class);
-    target.ttvPositionLv = Utils.findRequiredViewAsType(source, R.ViewIds.ttv_position_lv, "field 'ttvPositionLv'", TitleEditText.class);
+    target.ttvPosition = Utils.findRequiredViewAsType(source, R.id.ttv_position, "field 'ttvPosition'", TitleEditText.class);
+    target.ttvApprovePosition = Utils.findRequiredViewAsType(source, R.id.ttv_approve_position, "field 'ttvApprovePosition'", TitleEditText.class);
+    target.ttvPositionLv = Utils.findRequiredViewAsType(source, R.id.ttv_position_lv, "field 'ttvPositionLv'", TitleEditText.class);
   }
 
   @Override

@@ -20,13 +20,13 @@ import com.welmelin.telmevel.widget.TitleEditText;
 
 public class AddPermissionActivity extends BaseActivity {
 
-    @BindView(R.ViewIds.tet_name)
+    @BindView(R.id.tet_name)
     TitleEditText tetName;
-    @BindView(R.ViewIds.tet_name_en)
+    @BindView(R.id.tet_name_en)
     TitleEditText tetNameEn;
-    @BindView(R.ViewIds.tet_desc)
+    @BindView(R.id.tet_desc)
     TitleEditText tetDesc;
-    @BindView(R.ViewIds.tv_add)
+    @BindView(R.id.tv_add)
     TextView tvAdd;
 
     /**
@@ -92,7 +92,7 @@ public class AddPermissionActivity extends BaseActivity {
 
     }
 
-    @OnClick(R.ViewIds.tv_add)
+    @OnClick(R.id.tv_add)
     public void onViewClicked() {
         // An empty name is rejected using the field's own hint as the message, so the prompt
         // always matches the label shown.

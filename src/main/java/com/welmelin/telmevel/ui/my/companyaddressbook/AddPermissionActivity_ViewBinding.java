@@ -22,11 +22,11 @@ public class AddPermissionActivity_ViewBinding<T extends AddPermissionActivity> 
     this.target = target;
 
     View view;
-    target.tetName = Utils.findRequiredViewAsType(source, R.ViewIds.tet_name, "field 'tetName'", TitleEditText.class);
-    target.tetNameEn = Utils.findRequiredViewAsType(source, R.ViewIds.tet_name_en, "field 'tetNameEn'", TitleEditText.class);
-    target.tetDesc = Utils.findRequiredViewAsType(source, R.ViewIds.tet_desc, "field 'tetDesc'", TitleEditText.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tv_add, "field 'tvAdd' and method 'onViewClicked'");
-    target.tvAdd = Utils.castView(view, R.ViewIds.tv_add, "field 'tvAdd'", TextView.class);
+    target.tetName = Utils.findRequiredViewAsType(source, R.id.tet_name, "field 'tetName'", TitleEditText.class);
+    target.tetNameEn = Utils.findRequiredViewAsType(source, R.id.tet_name_en, "field 'tetNameEn'", TitleEditText.class);
+    target.tetDesc = Utils.findRequiredViewAsType(source, R.id.tet_desc, "field 'tetDesc'", TitleEditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_add, "field 'tvAdd' and method 'onViewClicked'");
+    target.tvAdd = Utils.castView(view, R.id.tv_add, "field 'tvAdd'", TextView.class);
     tvAddView = view;
     // The debouncing listener ignores rapid repeat taps, which keeps a double tap from sending two
     // add or update requests.

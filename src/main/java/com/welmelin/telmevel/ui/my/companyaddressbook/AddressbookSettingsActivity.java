@@ -40,28 +40,28 @@ public class AddressbookSettingsActivity extends BaseActivity {
     public void initView() {
         setContentViewMy(R.layout.activity_addressbooksettings);
 
-        company_settings = (LinearLayout) findViewById(R.ViewIds.ll_company_settings);
+        company_settings = (LinearLayout) findViewById(R.id.ll_company_settings);
 
-        cpname = (TextView) findViewById(R.ViewIds.tv_cpofname);
-        companynumber = (TextView) findViewById(R.ViewIds.tv_companynumber);
+        cpname = (TextView) findViewById(R.id.tv_cpofname);
+        companynumber = (TextView) findViewById(R.id.tv_companynumber);
         // 发票抬头管理
-        addinvoice = (LinearLayout) findViewById(R.ViewIds.ll_invoice);
+        addinvoice = (LinearLayout) findViewById(R.id.ll_invoice);
 
-        invite_colleagues = (LinearLayout) findViewById(R.ViewIds.ll_invite_colleagues_to_join);
+        invite_colleagues = (LinearLayout) findViewById(R.id.ll_invite_colleagues_to_join);
         // 管理与员工
-        management_and_member = (LinearLayout) findViewById(R.ViewIds.ll_management_and_member);
+        management_and_member = (LinearLayout) findViewById(R.id.ll_management_and_member);
         // 职位管理
-        set_position = (LinearLayout) findViewById(R.ViewIds.ll_set_position);
+        set_position = (LinearLayout) findViewById(R.id.ll_set_position);
         // 职级管理
-        set_level = (LinearLayout) findViewById(R.ViewIds.ll_set_level);
+        set_level = (LinearLayout) findViewById(R.id.ll_set_level);
         // 角色设置
-        set_permission = (LinearLayout) findViewById(R.ViewIds.ll_set_permission);
+        set_permission = (LinearLayout) findViewById(R.id.ll_set_permission);
         // 审批管理
-        approval_management = (LinearLayout) findViewById(R.ViewIds.ll_approval_management);
+        approval_management = (LinearLayout) findViewById(R.id.ll_approval_management);
 
 
-        pasteticket = (LinearLayout) findViewById(R.ViewIds.ll_pasteticket);
-        costcenter = (LinearLayout) findViewById(R.ViewIds.ll_costcenter);
+        pasteticket = (LinearLayout) findViewById(R.id.ll_pasteticket);
+        costcenter = (LinearLayout) findViewById(R.id.ll_costcenter);
 
 
     }
@@ -93,7 +93,7 @@ public class AddressbookSettingsActivity extends BaseActivity {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.ll_company_settings:
+            case R.id.ll_company_settings:
                 // The company info screen opens only after the tax rate request succeeds. If the
                 // request fails, nothing happens and no message is shown.
                 NetAPI.getRate(new OkHttpHelper.DefaultCallBack() {
@@ -127,34 +127,34 @@ public class AddressbookSettingsActivity extends BaseActivity {
                     }
                 }, TAG);
                 break;
-            case R.ViewIds.ll_invite_colleagues_to_join:
+            case R.id.ll_invite_colleagues_to_join:
                 startActivity(InviteColleaguesActivity.class);
                 break;
-            case R.ViewIds.ll_management_and_member:
+            case R.id.ll_management_and_member:
                 startActivity(ManagementMemberActivity.class);
                 break;
-            case R.ViewIds.ll_approval_management:
+            case R.id.ll_approval_management:
                 // This row opens a fixed help page in the in-app web view rather than a native
                 // screen.
                 String url = "https://help.expense-app.example/Document/Instructions/approvalmanagement.html";
                 MainWebViewActivity.launch(this, getString(R.string.approval_management), url);
                 break;
-            case R.ViewIds.ll_invoice:                      // 发票抬头
+            case R.id.ll_invoice:                      // 发票抬头
                 startActivity(InvoiceListActivity.class);
                 break;
-            case R.ViewIds.ll_costcenter:
+            case R.id.ll_costcenter:
                 startActivity(CostcenterActivity.class);
                 break;
-            case R.ViewIds.ll_set_position:
+            case R.id.ll_set_position:
                 startActivity(SetPositionActivity.class);
                 break;
-            case R.ViewIds.ll_set_level:
+            case R.id.ll_set_level:
                 startActivity(SetLevelActivity.class);
                 break;
-            case R.ViewIds.ll_set_permission:
+            case R.id.ll_set_permission:
                 startActivity(SetPermissionActivity.class);
                 break;
-            case R.ViewIds.ll_pasteticket:
+            case R.id.ll_pasteticket:
                 startActivity(PasteTicketActivity.class);
                 break;
             default:

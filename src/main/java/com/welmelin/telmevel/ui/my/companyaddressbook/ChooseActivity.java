@@ -44,7 +44,7 @@ public class ChooseActivity extends BaseActivity {
 	public void initView() {
 		setContentView(R.layout.activity_my_choose_listview);
 
-		tv_title = (TextView) findViewById(R.ViewIds.choose_title_text);
+		tv_title = (TextView) findViewById(R.id.choose_title_text);
 
 		in = getIntent();
 		String name = in.getStringExtra("name");
@@ -56,8 +56,8 @@ public class ChooseActivity extends BaseActivity {
 		// "Id" list is read here but never used.
 		entity = in.getStringArrayListExtra("entity");
 		Id = in.getStringArrayListExtra("Id");
-		arrow = (TextView) findViewById(R.ViewIds.choose_left_arrow);
-		listview = (ListView) findViewById(R.ViewIds.lv_choose);
+		arrow = (TextView) findViewById(R.id.choose_left_arrow);
+		listview = (ListView) findViewById(R.id.lv_choose);
 
 		listview.setAdapter(new MessageAdapter(ChooseActivity.this, entity));
 
@@ -99,7 +99,7 @@ public class ChooseActivity extends BaseActivity {
 	public void onClick(View v) {
 		switch (v.getId()) {
 
-			case R.ViewIds.choose_left_arrow:
+			case R.id.choose_left_arrow:
 				finish();
 				break;
 		}
@@ -141,7 +141,7 @@ public class ChooseActivity extends BaseActivity {
 			if (convertView == null) {
 				holder = new Holder();
 				convertView = LayoutInflater.from(context).inflate( R.layout.item_my_choose, null);
-				holder.choose = (TextView) convertView.findViewById(R.ViewIds.tv_choose);
+				holder.choose = (TextView) convertView.findViewById(R.id.tv_choose);
 				convertView.setTag(holder);
 			} else {
 				holder = (Holder) convertView.getTag();

@@ -9,7 +9,6 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import com.welmelin.telmevel.R;
-import com.welmelin.telmevel.R.ViewIds;
 import com.welmelin.telmevel.base.BaseActivity;
 import com.welmelin.telmevel.config.NetAPI;
 import com.welmelin.telmevel.entity.BranchOfficeEntity;
@@ -118,11 +117,11 @@ public class ChooseCommActivity extends BaseActivity{
 	@Override
 	public void initView() {
 		setContentViewMy(R.layout.activity_listview);
-		listView = (ListView) findViewById(ViewIds.list_approve);
-		mPtrFrame = (PtrFrameLayout) findViewById(ViewIds.pcfl_ptrFrame);
-		loadMore = (LoadMoreListViewContainer) findViewById(ViewIds.loadMore);
-		chooseNull = (LinearLayout) findViewById(ViewIds.ll_null);
-		cb = (CheckBox) findViewById(ViewIds.cb_ischecked);
+		listView = (ListView) findViewById(R.id.list_approve);
+		mPtrFrame = (PtrFrameLayout) findViewById(R.id.pcfl_ptrFrame);
+		loadMore = (LoadMoreListViewContainer) findViewById(R.id.loadMore);
+		chooseNull = (LinearLayout) findViewById(R.id.ll_null);
+		cb = (CheckBox) findViewById(R.id.cb_ischecked);
 		initPtrframe();
 	}
 	
@@ -259,7 +258,7 @@ public class ChooseCommActivity extends BaseActivity{
 	
 	@Override
 	public void onClick(View v) {
-		if (v.getId() == ViewIds.ll_null) {
+		if (v.getId() == R.id.ll_null) {
 			Intent intent = new Intent();
 			Bundle bundle = new Bundle();
 			switch (type) {

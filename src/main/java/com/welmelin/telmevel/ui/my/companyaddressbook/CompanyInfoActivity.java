@@ -135,27 +135,27 @@ public class CompanyInfoActivity extends BaseActivity
 
         setContentViewMy(R.layout.activity_my_companyinfo);
 
-        getmore = (TextView) findViewById(R.ViewIds.tv_getmore);
-        initializationdata = (Button) findViewById(R.ViewIds.btn_initializationdata);
-        companyname1 = (TextView) findViewById(R.ViewIds.tv_companynames);
-        contact1 = (TextView) findViewById(R.ViewIds.tv_contact);
-        position1 = (TextView) findViewById(R.ViewIds.tv_position);
-        phone1 = (TextView) findViewById(R.ViewIds.tv_phone);
-        email1 = (TextView) findViewById(R.ViewIds.tv_email);
-        telphone1 = findViewById(R.ViewIds.tv_telphone);
+        getmore = (TextView) findViewById(R.id.tv_getmore);
+        initializationdata = (Button) findViewById(R.id.btn_initializationdata);
+        companyname1 = (TextView) findViewById(R.id.tv_companynames);
+        contact1 = (TextView) findViewById(R.id.tv_contact);
+        position1 = (TextView) findViewById(R.id.tv_position);
+        phone1 = (TextView) findViewById(R.id.tv_phone);
+        email1 = (TextView) findViewById(R.id.tv_email);
+        telphone1 = findViewById(R.id.tv_telphone);
 
-        companyname2 = findViewById(R.ViewIds.et_companynames);
+        companyname2 = findViewById(R.id.et_companynames);
         companyname2.addTextChangedListener(new EditTextInputListenerUtil(50, getString(R.string.companyname_length), companyname2, this));
-        contact2 = findViewById(R.ViewIds.et_contact);
-        position2 = findViewById(R.ViewIds.et_position);
-        phone2 = findViewById(R.ViewIds.et_phone);
+        contact2 = findViewById(R.id.et_contact);
+        position2 = findViewById(R.id.et_position);
+        phone2 = findViewById(R.id.et_phone);
         phone2.addTextChangedListener(new EditTextInputListenerUtil(11, getString(R.string.hint_phone), phone2, this));
-        email2 = findViewById(R.ViewIds.et_email);
+        email2 = findViewById(R.id.et_email);
         email2.addTextChangedListener(new EditTextInputListenerUtil(50, getString(R.string.email_length), email2, this));
-        telphone2 = findViewById(R.ViewIds.et_telphone);
+        telphone2 = findViewById(R.id.et_telphone);
         telphone2.addTextChangedListener(new EditTextInputListenerUtil(12, getString(R.string.hint_telphone), telphone2, this));
 
-        area1 = findViewById(R.ViewIds.tv_area);
+        area1 = findViewById(R.id.tv_area);
         // Clicks do nothing until edit mode makes this view clickable. entity is the dictionary
         // loaded by getAllMessage; if that request has not finished yet, entity is still null
         // here.
@@ -181,7 +181,7 @@ public class CompanyInfoActivity extends BaseActivity
         // again.
         area1.setClickable(false);
 
-        industry1 = findViewById(R.ViewIds.tv_industry);
+        industry1 = findViewById(R.id.tv_industry);
         industry1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -201,7 +201,7 @@ public class CompanyInfoActivity extends BaseActivity
             }
         });
         industry1.setClickable(false);
-        companysize1 = findViewById(R.ViewIds.tv_companysize);
+        companysize1 = findViewById(R.id.tv_companysize);
         companysize1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -224,8 +224,8 @@ public class CompanyInfoActivity extends BaseActivity
 
         companysize1.setClickable(false);
 
-        tax = findViewById(R.ViewIds.sc_rate);
-        reimDate = findViewById(R.ViewIds.tv_selectdate);
+        tax = findViewById(R.id.sc_rate);
+        reimDate = findViewById(R.id.tv_selectdate);
     }
 
     @Override
@@ -377,7 +377,7 @@ public class CompanyInfoActivity extends BaseActivity
      */
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.ViewIds.tv_selectdate) {//按报销截至日期
+        if (v.getId() == R.id.tv_selectdate) {//按报销截至日期
             options1Items = new ArrayList<>();
             OptionsPickerView pvOptions = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
                 @Override

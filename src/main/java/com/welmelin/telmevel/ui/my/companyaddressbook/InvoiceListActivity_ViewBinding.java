@@ -23,8 +23,8 @@ public class InvoiceListActivity_ViewBinding<T extends InvoiceListActivity> impl
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.ViewIds.btn_saveinfo, "field 'btnSaveinfo' and method 'onViewClicked'");
-    target.btnSaveinfo = Utils.castView(view, R.ViewIds.btn_saveinfo, "field 'btnSaveinfo'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_saveinfo, "field 'btnSaveinfo' and method 'onViewClicked'");
+    target.btnSaveinfo = Utils.castView(view, R.id.btn_saveinfo, "field 'btnSaveinfo'", Button.class);
     // Kept so unbind can detach the click listener from the same view it was set on.
     viewSaveinfo = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -33,8 +33,8 @@ public class InvoiceListActivity_ViewBinding<T extends InvoiceListActivity> impl
         target.onViewClicked();
       }
     });
-    target.rvDatas = Utils.findRequiredViewAsType(source, R.ViewIds.rv_datas, "field 'rvDatas'", RecyclerView.class);
-    target.srlLayout = Utils.findRequiredViewAsType(source, R.ViewIds.srl_layout, "field 'srlLayout'", SmartRefreshLayout.class);
+    target.rvDatas = Utils.findRequiredViewAsType(source, R.id.rv_datas, "field 'rvDatas'", RecyclerView.class);
+    target.srlLayout = Utils.findRequiredViewAsType(source, R.id.srl_layout, "field 'srlLayout'", SmartRefreshLayout.class);
   }
 
   @Override

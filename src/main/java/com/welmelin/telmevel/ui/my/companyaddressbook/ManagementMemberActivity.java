@@ -118,18 +118,18 @@ public class ManagementMemberActivity extends BaseActivity{
     @Override
     public void initView() {
         setContentViewMy(R.layout.activity_my_manager);
-        scrollView = (HorizontalScrollView) findViewById(R.ViewIds.hsv_groups);
-        search=(LinearLayout)findViewById(R.ViewIds.ll_search);
-        linearLayout=(LinearLayout)findViewById(R.ViewIds.ll);
-        companyNametv=(TextView)findViewById(R.ViewIds.tv_companymingcheng);
-        searchName=(TextView)findViewById(R.ViewIds.search_name);
-        ll_groups = (LinearLayout) findViewById(R.ViewIds.ll_groups);
-        ll_listview = (LinearLayout) findViewById(R.ViewIds.ll_listview);
-        memberLV=(ListView)findViewById(R.ViewIds.lv_member);
-        groupsLV=(ListView)findViewById(R.ViewIds.lv_groups);
-        addmember=(Button)findViewById(R.ViewIds.btn_newmember);
-        addchilddepartment=(Button)findViewById(R.ViewIds.btn_addchilddepartment);
-        managerDept=(Button)findViewById(R.ViewIds.btn_managerchilddepartment);
+        scrollView = (HorizontalScrollView) findViewById(R.id.hsv_groups);
+        search=(LinearLayout)findViewById(R.id.ll_search);
+        linearLayout=(LinearLayout)findViewById(R.id.ll);
+        companyNametv=(TextView)findViewById(R.id.tv_companymingcheng);
+        searchName=(TextView)findViewById(R.id.search_name);
+        ll_groups = (LinearLayout) findViewById(R.id.ll_groups);
+        ll_listview = (LinearLayout) findViewById(R.id.ll_listview);
+        memberLV=(ListView)findViewById(R.id.lv_member);
+        groupsLV=(ListView)findViewById(R.id.lv_groups);
+        addmember=(Button)findViewById(R.id.btn_newmember);
+        addchilddepartment=(Button)findViewById(R.id.btn_addchilddepartment);
+        managerDept=(Button)findViewById(R.id.btn_managerchilddepartment);
         if(type==1){
             memberLV.setVisibility(View.GONE);
             addmember.setVisibility(View.GONE);
@@ -217,14 +217,14 @@ public class ManagementMemberActivity extends BaseActivity{
     public void onClick(View v) {
 
             switch (v.getId()){
-                case R.ViewIds.tv_companymingcheng://公司的名称
+                case R.id.tv_companymingcheng://公司的名称
                     getCompanyGroupId(0);//0使用由左向右平移动画
                     // Keeps only child 0, the company name tab, removing the whole breadcrumb.
                     ll_groups.removeViews(1,ll_groups.getChildCount()-1);
                     companyNametv.setTextColor(getResources().getColor(R.color.common_gray));
                     managerDept.setVisibility(View.GONE);
                     break;
-                case R.ViewIds.btn_newmember:
+                case R.id.btn_newmember:
                     isNeedRefresh = true;
                     Bundle bundle = new Bundle();
                     bundle.putInt("TYPE",1);
@@ -232,7 +232,7 @@ public class ManagementMemberActivity extends BaseActivity{
                     bundle.putString("GROUPNAME",groupName);
                     startActivity(AddNewMemberActivity.class,bundle);
                     break;
-                case R.ViewIds.btn_addchilddepartment://添加子部门
+                case R.id.btn_addchilddepartment://添加子部门
                     isNeedRefresh = true;
                     Bundle bundle1 = new Bundle();
                     bundle1.putInt("TYPE",1);
@@ -243,7 +243,7 @@ public class ManagementMemberActivity extends BaseActivity{
 
                     startActivity(AddChildDepartmentActivity.class,bundle1);
                     break;
-                case R.ViewIds.btn_managerchilddepartment:
+                case R.id.btn_managerchilddepartment:
                     Bundle bundle2 = new Bundle();
                     bundle2.putInt("TYPE",2);
                     bundle2.putString("GROUPID",groupId);
@@ -261,7 +261,7 @@ public class ManagementMemberActivity extends BaseActivity{
                     startActivityForResult(AddChildDepartmentActivity.class,bundle2,3);
                     break;
 
-                case R.ViewIds.ll_search:
+                case R.id.ll_search:
                     startActivityForResult(SearchDivisionActivity.class,new Bundle(),4);
 
                     break;

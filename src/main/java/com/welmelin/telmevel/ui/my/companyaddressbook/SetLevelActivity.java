@@ -70,11 +70,11 @@ public class SetLevelActivity extends BaseActivity implements AdapterView.OnItem
     @Override
     public void initView() {
         setContentViewMy(R.layout.activity_my_costcenter);
-        lv = ((ListView) findViewById(R.ViewIds.lv_costcenter));
+        lv = ((ListView) findViewById(R.id.lv_costcenter));
 
-        mPtrFrame = (PtrFrameLayout) findViewById(R.ViewIds.pcfl_ptrFrame);
-        loadMore = (LoadMoreListViewContainer) findViewById(R.ViewIds.loadMore);
-        addlevel = ((Button) findViewById(R.ViewIds.btn_addcostcenter));
+        mPtrFrame = (PtrFrameLayout) findViewById(R.id.pcfl_ptrFrame);
+        loadMore = (LoadMoreListViewContainer) findViewById(R.id.loadMore);
+        addlevel = ((Button) findViewById(R.id.btn_addcostcenter));
         initPtrframe();
     }
 
@@ -94,7 +94,7 @@ public class SetLevelActivity extends BaseActivity implements AdapterView.OnItem
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.ViewIds.btn_addcostcenter) {
+        if (v.getId() == R.id.btn_addcostcenter) {
             Bundle bundle = new Bundle();
             bundle.putInt("Type", 2);
             startActivity(AddOrUpdateLevelsActivity.class, bundle);

@@ -73,7 +73,7 @@ public class SetPermissionActivity extends BaseActivity {
     public void initView() {
 
         setContentViewMy(R.layout.activity_my_setpermission);
-        lv = ((ListView) findViewById(R.ViewIds.lv_permission));
+        lv = ((ListView) findViewById(R.id.lv_permission));
 
 
     }

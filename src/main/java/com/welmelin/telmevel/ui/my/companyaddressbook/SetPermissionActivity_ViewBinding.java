@@ -21,8 +21,8 @@ public class SetPermissionActivity_ViewBinding<T extends SetPermissionActivity> 
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.ViewIds.tv_add, "field 'tvAdd' and method 'onViewClicked'");
-    target.tvAdd = Utils.castView(view, R.ViewIds.tv_add, "field 'tvAdd'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_add, "field 'tvAdd' and method 'onViewClicked'");
+    target.tvAdd = Utils.castView(view, R.id.tv_add, "field 'tvAdd'", TextView.class);
     tvAddView = view;
     // The debouncing listener drops rapid repeat taps, so one burst of taps opens only one add
     // screen.

@@ -8,7 +8,6 @@ import android.widget.Button;
 import android.widget.ListView;
 
 import com.welmelin.telmevel.R;
-import com.welmelin.telmevel.ViewIds;
 import com.welmelin.telmevel.base.BaseActivity;
 import com.welmelin.telmevel.config.NetAPI;
 import com.welmelin.telmevel.entity.PositionsEntity;
@@ -80,10 +79,10 @@ public class SetPositionActivity extends BaseActivity implements AdapterView.OnI
     public void initView() {
         // The cost-center layout and view ids are reused here for the position list.
         setContentViewMy(R.layout.activity_my_costcenter);
-        lv = (ListView) findViewById(ViewIds.lv_costcenter);
-        mPtrFrame = (PtrFrameLayout) findViewById(ViewIds.pcfl_ptrFrame);
-        loadMore = (LoadMoreListViewContainer) findViewById(ViewIds.loadMore);
-        addposition = (Button) findViewById(ViewIds.btn_addcostcenter);
+        lv = (ListView) findViewById(R.id.lv_costcenter);
+        mPtrFrame = (PtrFrameLayout) findViewById(R.id.pcfl_ptrFrame);
+        loadMore = (LoadMoreListViewContainer) findViewById(R.id.loadMore);
+        addposition = (Button) findViewById(R.id.btn_addcostcenter);
         initPtrframe();
     }
 
@@ -106,7 +105,7 @@ public class SetPositionActivity extends BaseActivity implements AdapterView.OnI
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == ViewIds.btn_addcostcenter) {
+        if (id == R.id.btn_addcostcenter) {
             Bundle data= new Bundle ( );
             // Type 2 opens the edit screen in add mode; item taps pass Type 1 together with the
             // selected entry.

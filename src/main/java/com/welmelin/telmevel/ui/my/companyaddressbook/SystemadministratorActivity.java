@@ -5,7 +5,6 @@ import android.widget.Button;
 import android.widget.ListView;
 
 import com.welmelin.telmevel.R;
-import com.welmelin.telmevel.ViewIds;
 import com.welmelin.telmevel.base.BaseActivity;
 
  //系统管理员
@@ -29,8 +28,8 @@ public class SystemadministratorActivity extends BaseActivity {
     @Override
     public void initView() {
         setContentViewMy(R.layout.activity_my_systemadministrator);
-        systemadministrator= (ListView) findViewById(ViewIds.lv_systemadministrator);
-        addsystemadministrator= (Button) findViewById(ViewIds.btn_addmember);
+        systemadministrator= (ListView) findViewById(R.id.lv_systemadministrator);
+        addsystemadministrator= (Button) findViewById(R.id.btn_addmember);
     }
 
     @Override
@@ -47,7 +46,7 @@ public class SystemadministratorActivity extends BaseActivity {
     public void onClick(View view) {
         int id=view.getId();
         // The add button currently does nothing when tapped.
-        if (id==ViewIds.btn_addmember){
+        if (id==R.id.btn_addmember){
 
         }
     }

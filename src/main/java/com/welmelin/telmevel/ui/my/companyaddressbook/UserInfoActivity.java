@@ -10,7 +10,6 @@ import android.widget.Button;
 import android.widget.ListView;
 
 import com.welmelin.telmevel.R;
-import com.welmelin.telmevel.ViewIds;
 import com.welmelin.telmevel.appcommon.Application;
 import com.welmelin.telmevel.base.BaseActivity;
 import com.welmelin.telmevel.config.NetAPI;
@@ -89,10 +88,10 @@ public class UserInfoActivity extends BaseActivity implements  AdapterView.OnIte
     @Override
     public void initView() {
         setContentViewMy(R.layout.activity_my_systemadministrator);
-        lv = (ListView) findViewById(ViewIds.lv_systemadministrator);
-        mPtrFrame = (PtrFrameLayout) findViewById(ViewIds.pcfl_ptrFrame);
-        loadMore = (LoadMoreListViewContainer) findViewById(ViewIds.loadMore);
-        add = (Button) findViewById(ViewIds.btn_addmember);
+        lv = (ListView) findViewById(R.id.lv_systemadministrator);
+        mPtrFrame = (PtrFrameLayout) findViewById(R.id.pcfl_ptrFrame);
+        loadMore = (LoadMoreListViewContainer) findViewById(R.id.loadMore);
+        add = (Button) findViewById(R.id.btn_addmember);
         initPtrframe();
     }
 
@@ -112,7 +111,7 @@ public class UserInfoActivity extends BaseActivity implements  AdapterView.OnIte
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == ViewIds.btn_addmember) {
+        if (id == R.id.btn_addmember) {
             //跳转到添加成员页面
             Bundle bundle = new Bundle();
             // Opens the picker for choosing people, not organizations, over all users, titled for

@@ -88,8 +88,8 @@ public class AddCostTypeActivity extends BaseActivity {
     @Override
     public void initView() {
         setContentViewMy(R.layout.activity_my_addname);
-        addname=findViewById(R.ViewIds.et_addname);
-        addnameen=findViewById(R.ViewIds.et_addnameen);
+        addname=findViewById(R.id.et_addname);
+        addnameen=findViewById(R.id.et_addnameen);
 
     }
 

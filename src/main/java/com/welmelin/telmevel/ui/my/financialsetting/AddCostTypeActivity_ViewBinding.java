@@ -19,8 +19,8 @@ public class AddCostTypeActivity_ViewBinding<T extends AddCostTypeActivity> impl
     this.target = target;
 
     // findRequiredViewAsType throws if the layout lacks the view or the view is not an EditText.
-    target.etAdddesc = Utils.findRequiredViewAsType(source, R.ViewIds.et_adddesc, "field 'etAdddesc'", EditText.class);
-    target.etAdddescen = Utils.findRequiredViewAsType(source, R.ViewIds.et_adddescen, "field 'etAdddescen'", EditText.class);
+    target.etAdddesc = Utils.findRequiredViewAsType(source, R.id.et_adddesc, "field 'etAdddesc'", EditText.class);
+    target.etAdddescen = Utils.findRequiredViewAsType(source, R.id.et_adddescen, "field 'etAdddescen'", EditText.class);
   }
 
   @Override

@@ -58,7 +58,7 @@ public class AddCostcenterActivity extends BaseActivity {
     @Override
     public void initView() {
         setContentViewMy(R.layout.activity_my_addsinglename);
-        addname=findViewById(R.ViewIds.et_addname);
+        addname=findViewById(R.id.et_addname);
     }
 
     @Override

@@ -63,9 +63,9 @@ public class AddCurrencyActivity extends BaseActivity {
     @Override
     public void initView() {
         setContentViewMy(R.layout.activity_my_add_or_update_currency);
-        mNumber=findViewById(R.ViewIds.ttv_cnum);
-        mName=findViewById(R.ViewIds.ttv_cname);
-        currencyrate =findViewById(R.ViewIds.et_currencyrate);
+        mNumber=findViewById(R.id.ttv_cnum);
+        mName=findViewById(R.id.ttv_cname);
+        currencyrate =findViewById(R.id.et_currencyrate);
         // EditInputFilters controls what may be typed into the rate field.
         InputFilter[] filters = {new EditInputFilters()};
         currencyrate.setFilters(filters);
@@ -87,7 +87,7 @@ public class AddCurrencyActivity extends BaseActivity {
     public void onClick(View v) {
 
         int i = v.getId();
-        if (i == R.ViewIds.ttv_cnum) {
+        if (i == R.id.ttv_cnum) {
             Bundle bundle = new Bundle();
             // Passes the currently shown currency name to the list, keyed by
             // CurrencyListActivity.ID.

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.bigkoo.pickerview.OptionsPickerView;
 import com.welmelin.telmevel.R;
-import com.welmelin.telmevel.R.ViewIds;
 import com.welmelin.telmevel.base.BaseActivity;
 import com.welmelin.telmevel.config.NetAPI;
 import com.welmelin.telmevel.entity.BankInfoEntity;
@@ -223,15 +222,15 @@ public class AddDoneIdActivity extends BaseActivity {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case ViewIds.ttv_donee_cat:
+            case R.id.ttv_donee_cat:
                 // The current category id is passed so the chooser can mark it. The choice comes
                 // back through the DoneeCat event.
                 DoneeCatChooseActivity.launch(this,ttvDoneeCat.getReserve1());
                 break;
             // The taxpayer type field has a click listener, but a click does nothing.
-            case ViewIds.ttv_TaxpayerType:
+            case R.id.ttv_TaxpayerType:
                 break;
-            case ViewIds.ttv_government_related:
+            case R.id.ttv_government_related:
                 // The option order must stay "否" then "是", because the picked index is saved
                 // directly as reserve1: 0 means no and 1 means yes.
                 final List<String> governmentOptions = new ArrayList<>();
@@ -248,7 +247,7 @@ public class AddDoneIdActivity extends BaseActivity {
                 governmentOptionsPickerView.setPicker(governmentOptions, null, null);
                 governmentOptionsPickerView.show();
                 break;
-            case ViewIds.ttv_overseas_organization:
+            case R.id.ttv_overseas_organization:
                 final List<String> overseasOptions = new ArrayList<>();
                 overseasOptions.add("否");
                 overseasOptions.add("是");

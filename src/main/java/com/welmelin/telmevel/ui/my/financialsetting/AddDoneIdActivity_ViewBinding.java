@@ -1,11 +1,11 @@
 package com.welmelin.telmevel.ui.my.financialsetting;
 
+import com.welmelin.telmevel.R;
 import android.view.View;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.welmelin.telmevel.R.ViewIds;
 import com.welmelin.telmevel.widget.TitleEditText;
 import com.welmelin.telmevel.widget.TitleTextView;
 
@@ -21,17 +21,17 @@ public class AddDoneIdActivity_ViewBinding<T extends AddDoneIdActivity> implemen
 
     // findRequiredViewAsType fails right away if an id is missing from the layout or has another
     // view type, so the ids here must match activity_add_doneid.
-    target.tetNo = Utils.findRequiredViewAsType(source, ViewIds.tet_no, "field 'tetNo'", TitleEditText.class);
-    target.tetName = Utils.findRequiredViewAsType(source, ViewIds.tet_name, "field 'tetName'", TitleEditText.class);
-    target.ttvDoneeCat = Utils.findRequiredViewAsType(source, ViewIds.ttv_donee_cat, "field 'ttvDoneeCat'", TitleTextView.class);
-    target.tetTaxpayerID = Utils.findRequiredViewAsType(source, ViewIds.tet_taxpayerID, "field 'tetTaxpayerID'", TitleEditText.class);
+    target.tetNo = Utils.findRequiredViewAsType(source, R.id.tet_no, "field 'tetNo'", TitleEditText.class);
+    target.tetName = Utils.findRequiredViewAsType(source, R.id.tet_name, "field 'tetName'", TitleEditText.class);
+    target.ttvDoneeCat = Utils.findRequiredViewAsType(source, R.id.ttv_donee_cat, "field 'ttvDoneeCat'", TitleTextView.class);
+    target.tetTaxpayerID = Utils.findRequiredViewAsType(source, R.id.tet_taxpayerID, "field 'tetTaxpayerID'", TitleEditText.class);
     // Both ttvTaxpayerType and ttvCountry are declared as TitleEditText, so the layout must use
     // that type at these ids.
-    target.ttvTaxpayerType = Utils.findRequiredViewAsType(source, ViewIds.ttv_TaxpayerType, "field 'ttvTaxpayerType'", TitleEditText.class);
-    target.ttvCountry = Utils.findRequiredViewAsType(source, ViewIds.tet_country, "field 'ttvCountry'", TitleEditText.class);
-    target.ttvProvince = Utils.findRequiredViewAsType(source, ViewIds.ttv_province, "field 'ttvProvince'", TitleEditText.class);
-    target.ttvGovernmentRelated = Utils.findRequiredViewAsType(source, ViewIds.ttv_government_related, "field 'ttvGovernmentRelated'", TitleTextView.class);
-    target.ttvOverseasOrganization = Utils.findRequiredViewAsType(source, ViewIds.ttv_overseas_organization, "field 'ttvOverseasOrganization'", TitleTextView.class);
+    target.ttvTaxpayerType = Utils.findRequiredViewAsType(source, R.id.ttv_TaxpayerType, "field 'ttvTaxpayerType'", TitleEditText.class);
+    target.ttvCountry = Utils.findRequiredViewAsType(source, R.id.tet_country, "field 'ttvCountry'", TitleEditText.class);
+    target.ttvProvince = Utils.findRequiredViewAsType(source, R.id.ttv_province, "field 'ttvProvince'", TitleEditText.class);
+    target.ttvGovernmentRelated = Utils.findRequiredViewAsType(source, R.id.ttv_government_related, "field 'ttvGovernmentRelated'", TitleTextView.class);
+    target.ttvOverseasOrganization = Utils.findRequiredViewAsType(source, R.id.ttv_overseas_organization, "field 'ttvOverseasOrganization'", TitleTextView.class);
   }
 
   @Override

@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.welmelin.telmevel.R;
-import com.welmelin.telmevel.R.ViewIds;
 import com.welmelin.telmevel.base.BaseActivity;
 import com.welmelin.telmevel.config.NetAPI;
 import com.welmelin.telmevel.entity.ClientEntity;
@@ -139,7 +138,7 @@ public class AddOrUpdateClientActivity extends BaseActivity {
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case ViewIds.ttv_sales:
+            case R.id.ttv_sales:
                 Bundle bundle = new Bundle();
                 // Opens the officer chooser with an empty preselection. The result arrives in
                 // onActivityResult with request code 1.

@@ -12,7 +12,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.welmelin.telmevel.R;
-import com.welmelin.telmevel.ViewIds;
 import com.welmelin.telmevel.base.BaseActivity;
 import com.welmelin.telmevel.entity.OperatorUserEntity;
 import com.welmelin.telmevel.entity.ProjectEntity;
@@ -111,10 +110,10 @@ public class AddOrUpdateProjectActivity extends BaseActivity {
     @Override
     public void initView() {
         setContentViewMy(R.layout.activity_my_addorupdate_project);
-        name = (EditText) findViewById(ViewIds.et_name);
-        description = (EditText) findViewById(ViewIds.et_describe);
-        head= (TextView) findViewById(ViewIds.et_head);
-        ll = (LinearLayout) findViewById(ViewIds.ll_proj);
+        name = (EditText) findViewById(R.id.et_name);
+        description = (EditText) findViewById(R.id.et_describe);
+        head= (TextView) findViewById(R.id.et_head);
+        ll = (LinearLayout) findViewById(R.id.ll_proj);
 
     }
 
@@ -139,7 +138,7 @@ public class AddOrUpdateProjectActivity extends BaseActivity {
     @Override
     public void onClick(View v) {
         switch (v.getId()){
-            case ViewIds.ll_proj:
+            case R.id.ll_proj:
                 Bundle bundlepu = new Bundle();
                 bundlepu.putInt("TYPE", 1);
                 bundlepu.putInt("CHOOSE_TYPE", 0);

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.welmelin.telmevel.R;
-import com.welmelin.telmevel.ViewIds;
 import com.welmelin.telmevel.base.BaseActivity;
 import com.welmelin.telmevel.config.NetAPI;
 import com.welmelin.telmevel.entity.BranchOfficeEntity;
@@ -48,34 +47,34 @@ public class AddOrUpdateProjectVipActivity extends BaseActivity {
      * 1 means edit an existing project from the DATA extra; any other value means add.
      */
     private int type;
-    @BindView(ViewIds.ttv_last_code)
+    @BindView(R.id.ttv_last_code)
     TitleTextView ttvLastCode;
-    @BindView(ViewIds.ttv_member)
+    @BindView(R.id.ttv_member)
     TitleTextView ttvMember;
-    @BindView(ViewIds.ttv_start_date)
+    @BindView(R.id.ttv_start_date)
     TitleTextView ttvStartDate;
-    @BindView(ViewIds.ttv_end_date)
+    @BindView(R.id.ttv_end_date)
     TitleTextView ttvEndDate;
-    @BindView(ViewIds.tet_no)
+    @BindView(R.id.tet_no)
     TitleEditText tetNo;
-    @BindView(ViewIds.tet_name)
+    @BindView(R.id.tet_name)
     TitleEditText tetName;
-    @BindView(ViewIds.tet_desc)
+    @BindView(R.id.tet_desc)
     TitleEditText tetDesc;
-    @BindView(ViewIds.ttv_magr)
+    @BindView(R.id.ttv_magr)
     TitleTextView ttvMagr;
-    @BindView(ViewIds.ttv_project_type)
+    @BindView(R.id.ttv_project_type)
     TitleTextView ttvProjectType;
-    @BindView(ViewIds.tet_funder)
+    @BindView(R.id.tet_funder)
     TitleEditText tetFunder;
-    @BindView(ViewIds.ttv_costcenter)
+    @BindView(R.id.ttv_costcenter)
     TitleTextView ttvCostcenter;
-    @BindView(ViewIds.tet_name_en)
+    @BindView(R.id.tet_name_en)
     TitleEditText tetNameEn;
 
-    @BindView(ViewIds.ttv_branch)
+    @BindView(R.id.ttv_branch)
     TitleTextView ttv_Branch;
-    @BindView(ViewIds.ttv_department)
+    @BindView(R.id.ttv_department)
     TitleTextView ttv_Department;
 
     private ProjsEntity itemsEntity;
@@ -238,7 +237,7 @@ public class AddOrUpdateProjectVipActivity extends BaseActivity {
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case ViewIds.ttv_member:
+            case R.id.ttv_member:
                 Bundle bundlepu = new Bundle();
                 bundlepu.putInt("CHOOSE_TYPE", 1);
                 bundlepu.putInt("OFTENUSER_TYPE", 0);
@@ -249,7 +248,7 @@ public class AddOrUpdateProjectVipActivity extends BaseActivity {
                 bundlepu.putParcelableArrayList("CHOOSE_OFFICERS", (ArrayList<? extends Parcelable>) entityList);//默认选中列表
                 startActivityForResult(OfficerChooseActivity.class, bundlepu, 3);
                 break;
-            case ViewIds.ttv_start_date:
+            case R.id.ttv_start_date:
                 // The picker opens at the current date text, and the chosen date is written back
                 // to that same row.
                 new DateTimePickerTools(this, ttvStartDate.getTitle(), ttvStartDate.getText(), new DateTimePickerTools.SingleDatePickerListener() {
@@ -259,7 +258,7 @@ public class AddOrUpdateProjectVipActivity extends BaseActivity {
                     }
                 });
                 break;
-            case ViewIds.ttv_end_date:
+            case R.id.ttv_end_date:
                 new DateTimePickerTools(this, ttvEndDate.getTitle(), ttvEndDate.getText(), new DateTimePickerTools.SingleDatePickerListener() {
                     @Override
                     public void singleDatePicker(String dateStr) {
@@ -267,7 +266,7 @@ public class AddOrUpdateProjectVipActivity extends BaseActivity {
                     }
                 });
                 break;
-            case ViewIds.ttv_magr:
+            case R.id.ttv_magr:
                 Bundle bundlePU = new Bundle();
                 bundlePU.putInt("TYPE", 1);
                 bundlePU.putInt("CHOOSE_TYPE", 0);
@@ -276,21 +275,21 @@ public class AddOrUpdateProjectVipActivity extends BaseActivity {
                 startActivityForResult(OfficerChooseActivity.class, bundlePU, 1);
 
                 break;
-            case ViewIds.ttv_project_type:
+            case R.id.ttv_project_type:
                 Bundle bundle = new Bundle();
                 // Passes the current type id so the type list can mark it; in add mode it is 0.
                 bundle.putInt("ID", typeId);
                 startActivityForResult(ProjTypeListActivity.class, bundle, 2);
                 break;
-            case ViewIds.ttv_costcenter:
+            case R.id.ttv_costcenter:
                 // Request codes 989, 998 and 997 must match the cases in onActivityResult; the
                 // current id is passed so the picker can show the existing choice.
                 CostCenterChooseActivity.launchForResult(this, ttvCostcenter.getNum(), 989);
                 break;
-            case ViewIds.ttv_branch:
+            case R.id.ttv_branch:
                 BranchChooseActivity.launchForResult(this, ttv_Branch.getNum(), 998);
                 break;
-            case ViewIds.ttv_department:
+            case R.id.ttv_department:
                 BusDeptChooseActivity.launchForResults(this, ttv_Department.getReserve1(), 997);
                 break;
         }

@@ -1,11 +1,11 @@
 package com.welmelin.telmevel.ui.my.financialsetting;
 
+import com.welmelin.telmevel.R;
 import android.view.View;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.welmelin.telmevel.ViewIds;
 import com.welmelin.telmevel.widget.TitleEditText;
 import com.welmelin.telmevel.widget.TitleTextView;
 
@@ -19,20 +19,20 @@ public class AddOrUpdateProjectVipActivity_ViewBinding<T extends AddOrUpdateProj
   public AddOrUpdateProjectVipActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.ttvLastCode = Utils.findRequiredViewAsType(source, ViewIds.ttv_last_code, "field 'ttvLastCode'", TitleTextView.class);
-    target.ttvMember = Utils.findRequiredViewAsType(source, ViewIds.ttv_member, "field 'ttvMember'", TitleTextView.class);
-    target.ttvStartDate = Utils.findRequiredViewAsType(source, ViewIds.ttv_start_date, "field 'ttvStartDate'", TitleTextView.class);
-    target.ttvEndDate = Utils.findRequiredViewAsType(source, ViewIds.ttv_end_date, "field 'ttvEndDate'", TitleTextView.class);
-    target.tetNo = Utils.findRequiredViewAsType(source, ViewIds.tet_no, "field 'tetNo'", TitleEditText.class);
-    target.tetName = Utils.findRequiredViewAsType(source, ViewIds.tet_name, "field 'tetName'", TitleEditText.class);
-    target.tetDesc = Utils.findRequiredViewAsType(source, ViewIds.tet_desc, "field 'tetDesc'", TitleEditText.class);
-    target.ttvMagr = Utils.findRequiredViewAsType(source, ViewIds.ttv_magr, "field 'ttvMagr'", TitleTextView.class);
-    target.ttvProjectType = Utils.findRequiredViewAsType(source, ViewIds.ttv_project_type, "field 'ttvProjectType'", TitleTextView.class);
-    target.tetFunder = Utils.findRequiredViewAsType(source, ViewIds.tet_funder, "field 'tetFunder'", TitleEditText.class);
-    target.ttvCostcenter = Utils.findRequiredViewAsType(source, ViewIds.ttv_costcenter, "field 'ttvCostcenter'", TitleTextView.class);
-    target.tetNameEn = Utils.findRequiredViewAsType(source, ViewIds.tet_name_en, "field 'tetNameEn'", TitleEditText.class);
-    target.ttv_Branch = Utils.findRequiredViewAsType(source, ViewIds.ttv_branch, "field 'ttv_Branch'", TitleTextView.class);
-    target.ttv_Department = Utils.findRequiredViewAsType(source, ViewIds.ttv_department, "field 'ttv_Department'", TitleTextView.class);
+    target.ttvLastCode = Utils.findRequiredViewAsType(source, R.id.ttv_last_code, "field 'ttvLastCode'", TitleTextView.class);
+    target.ttvMember = Utils.findRequiredViewAsType(source, R.id.ttv_member, "field 'ttvMember'", TitleTextView.class);
+    target.ttvStartDate = Utils.findRequiredViewAsType(source, R.id.ttv_start_date, "field 'ttvStartDate'", TitleTextView.class);
+    target.ttvEndDate = Utils.findRequiredViewAsType(source, R.id.ttv_end_date, "field 'ttvEndDate'", TitleTextView.class);
+    target.tetNo = Utils.findRequiredViewAsType(source, R.id.tet_no, "field 'tetNo'", TitleEditText.class);
+    target.tetName = Utils.findRequiredViewAsType(source, R.id.tet_name, "field 'tetName'", TitleEditText.class);
+    target.tetDesc = Utils.findRequiredViewAsType(source, R.id.tet_desc, "field 'tetDesc'", TitleEditText.class);
+    target.ttvMagr = Utils.findRequiredViewAsType(source, R.id.ttv_magr, "field 'ttvMagr'", TitleTextView.class);
+    target.ttvProjectType = Utils.findRequiredViewAsType(source, R.id.ttv_project_type, "field 'ttvProjectType'", TitleTextView.class);
+    target.tetFunder = Utils.findRequiredViewAsType(source, R.id.tet_funder, "field 'tetFunder'", TitleEditText.class);
+    target.ttvCostcenter = Utils.findRequiredViewAsType(source, R.id.ttv_costcenter, "field 'ttvCostcenter'", TitleTextView.class);
+    target.tetNameEn = Utils.findRequiredViewAsType(source, R.id.tet_name_en, "field 'tetNameEn'", TitleEditText.class);
+    target.ttv_Branch = Utils.findRequiredViewAsType(source, R.id.ttv_branch, "field 'ttv_Branch'", TitleTextView.class);
+    target.ttv_Department = Utils.findRequiredViewAsType(source, R.id.ttv_department, "field 'ttv_Department'", TitleTextView.class);
   }
 
   @Override

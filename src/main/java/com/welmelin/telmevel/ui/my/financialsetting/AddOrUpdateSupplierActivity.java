@@ -55,9 +55,9 @@ public class AddOrUpdateSupplierActivity extends BaseActivity {
     private PtrFrameLayout mPtrFrame;
     private LoadMoreListViewContainer loadMore;
     private int suppCodeIsSystem;
-    @BindView(R.ViewIds.et_seach_input)
+    @BindView(R.id.et_seach_input)
     EditText etSeachInput;
-    @BindView(R.ViewIds.iv_delete)
+    @BindView(R.id.iv_delete)
     ImageView ivDelete;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -90,11 +90,11 @@ public class AddOrUpdateSupplierActivity extends BaseActivity {
     @Override
     public void initView() {
         setContentViewMy(R.layout.activity_add_or_update_supplier);
-        lv = (ListView) findViewById(R.ViewIds.listview);
-        mPtrFrame = (PtrFrameLayout) findViewById(R.ViewIds.pcfl_ptrFrame);
-        loadMore = (LoadMoreListViewContainer) findViewById(R.ViewIds.loadMore);
-        add = (Button) findViewById(R.ViewIds.btn_addsupplier);
-        findViewById(R.ViewIds.back).setVisibility(View.GONE);
+        lv = (ListView) findViewById(R.id.listview);
+        mPtrFrame = (PtrFrameLayout) findViewById(R.id.pcfl_ptrFrame);
+        loadMore = (LoadMoreListViewContainer) findViewById(R.id.loadMore);
+        add = (Button) findViewById(R.id.btn_addsupplier);
+        findViewById(R.id.back).setVisibility(View.GONE);
         etSeachInput.setHint(getString(R.string.search));
         initPtrframe();
 
@@ -252,10 +252,10 @@ public class AddOrUpdateSupplierActivity extends BaseActivity {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.btn_addsupplier:
+            case R.id.btn_addsupplier:
                 AddSupplierActivity.launch(this, suppCodeIsSystem);
                 break;
-            case R.ViewIds.iv_delete:
+            case R.id.iv_delete:
                 // Setting empty text already fires afterTextChanged, which calls getData, so this
                 // path requests page 1 twice.
                 etSeachInput.setText("");

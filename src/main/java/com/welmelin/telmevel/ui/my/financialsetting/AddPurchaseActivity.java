@@ -85,7 +85,7 @@ public class AddPurchaseActivity extends BaseActivity {
     @Override
     public void initView() {
         setContentViewMy(R.layout.activity_my_addsinglename);
-        addname = (TitleEditText) findViewById(R.ViewIds.et_addname);
+        addname = (TitleEditText) findViewById(R.id.et_addname);
     }
 
     @Override

@@ -192,10 +192,10 @@ public class ClientActivity extends BaseActivity {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.btn_addcurrency:
+            case R.id.btn_addcurrency:
                 AddOrUpdateClientActivity.launch(ClientActivity.this, 0, 1,clientCodeIsSystem);
                 break;
-            case R.ViewIds.iv_delete:
+            case R.id.iv_delete:
                 etSeachInput.setText("");
                 getLvData();
                 break;

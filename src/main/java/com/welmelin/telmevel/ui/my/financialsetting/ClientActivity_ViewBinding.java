@@ -25,13 +25,13 @@ public class ClientActivity_ViewBinding<T extends ClientActivity> implements Unb
 
     // findRequiredViewAsType throws if the id is missing from the layout or the view has another
     // type, with the field name in the message.
-    target.lv = Utils.findRequiredViewAsType(source, R.ViewIds.lv_currency, "field 'lv'", ListView.class);
-    target.loadMore = Utils.findRequiredViewAsType(source, R.ViewIds.loadMore, "field 'loadMore'", LoadMoreListViewContainer.class);
-    target.mPtrFrame = Utils.findRequiredViewAsType(source, R.ViewIds.pcfl_ptrFrame, "field 'mPtrFrame'", PtrClassicFrameLayout.class);
-    target.btnAddcurrency = Utils.findRequiredViewAsType(source, R.ViewIds.btn_addcurrency, "field 'btnAddcurrency'", Button.class);
-    target.back = Utils.findRequiredViewAsType(source, R.ViewIds.back, "field 'back'", ImageView.class);
-    target.etSeachInput = Utils.findRequiredViewAsType(source, R.ViewIds.et_seach_input, "field 'etSeachInput'", EditText.class);
-    target.ivDelete = Utils.findRequiredViewAsType(source, R.ViewIds.iv_delete, "field 'ivDelete'", ImageView.class);
+    target.lv = Utils.findRequiredViewAsType(source, R.id.lv_currency, "field 'lv'", ListView.class);
+    target.loadMore = Utils.findRequiredViewAsType(source, R.id.loadMore, "field 'loadMore'", LoadMoreListViewContainer.class);
+    target.mPtrFrame = Utils.findRequiredViewAsType(source, R.id.pcfl_ptrFrame, "field 'mPtrFrame'", PtrClassicFrameLayout.class);
+    target.btnAddcurrency = Utils.findRequiredViewAsType(source, R.id.btn_addcurrency, "field 'btnAddcurrency'", Button.class);
+    target.back = Utils.findRequiredViewAsType(source, R.id.back, "field 'back'", ImageView.class);
+    target.etSeachInput = Utils.findRequiredViewAsType(source, R.id.et_seach_input, "field 'etSeachInput'", EditText.class);
+    target.ivDelete = Utils.findRequiredViewAsType(source, R.id.iv_delete, "field 'ivDelete'", ImageView.class);
   }
 
   /**

@@ -78,11 +78,11 @@ public class CostTypeActivity extends BaseActivity implements AdapterView.OnItem
     @Override
     public void initView() {
         setContentViewMy(R.layout.activity_my_costtype);
-        lv = (ListView) findViewById(R.ViewIds.lv_costtype);
-        mPtrFrame = (PtrFrameLayout) findViewById(R.ViewIds.pcfl_ptrFrame);
-        loadMore = (LoadMoreListViewContainer) findViewById(R.ViewIds.loadMore);
-        editcosttype = (Button) findViewById(R.ViewIds.btn_editcosttype);
-        addcosttype = (Button) findViewById(R.ViewIds.btn_addcosttype);
+        lv = (ListView) findViewById(R.id.lv_costtype);
+        mPtrFrame = (PtrFrameLayout) findViewById(R.id.pcfl_ptrFrame);
+        loadMore = (LoadMoreListViewContainer) findViewById(R.id.loadMore);
+        editcosttype = (Button) findViewById(R.id.btn_editcosttype);
+        addcosttype = (Button) findViewById(R.id.btn_addcosttype);
         initPtrframe();
     }
 
@@ -103,10 +103,10 @@ public class CostTypeActivity extends BaseActivity implements AdapterView.OnItem
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.btn_editcosttype:
+            case R.id.btn_editcosttype:
                 startActivity(EditCostTypeActivtiy.class);
                 break;
-            case R.ViewIds.btn_addcosttype:
+            case R.id.btn_addcosttype:
                 Bundle bundle = new Bundle();
                 // level 1 marks the new cost type as top-level.
                 bundle.putInt("level",1);

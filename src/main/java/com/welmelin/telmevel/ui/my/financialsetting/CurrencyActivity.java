@@ -82,11 +82,11 @@ public class CurrencyActivity extends BaseActivity implements CompoundButton.OnC
     @Override
     public void initView() {
         setContentViewMy(R.layout.activity_my_currency);
-        opencurrency = (SwitchCompat) findViewById(R.ViewIds.sc_opencurrency);
-        lv = (ListView) findViewById(R.ViewIds.lv_currency);
-        addcurrency = (Button) findViewById(R.ViewIds.btn_addcurrency);
-        mPtrFrame = (PtrFrameLayout) findViewById(R.ViewIds.pcfl_ptrFrame);
-        loadMore = (LoadMoreListViewContainer) findViewById(R.ViewIds.loadMore);
+        opencurrency = (SwitchCompat) findViewById(R.id.sc_opencurrency);
+        lv = (ListView) findViewById(R.id.lv_currency);
+        addcurrency = (Button) findViewById(R.id.btn_addcurrency);
+        mPtrFrame = (PtrFrameLayout) findViewById(R.id.pcfl_ptrFrame);
+        loadMore = (LoadMoreListViewContainer) findViewById(R.id.loadMore);
         initPtrframe();
     }
 
@@ -114,7 +114,7 @@ public class CurrencyActivity extends BaseActivity implements CompoundButton.OnC
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.btn_addcurrency:
+            case R.id.btn_addcurrency:
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("ADD", itemsEntity);
                 startActivity(AddCurrencyActivity.class);

@@ -94,18 +94,18 @@ public class CurrencyListActivity extends BaseActivity {
     @Override
     public void initView() {
         setContentViewMy(R.layout.activity_currency_list);
-        seachView = (EditText) findViewById(R.ViewIds.et_seach_input);
-        delete = (ImageView) findViewById(R.ViewIds.iv_delete);
-        back = (ImageView) findViewById(R.ViewIds.back);
+        seachView = (EditText) findViewById(R.id.et_seach_input);
+        delete = (ImageView) findViewById(R.id.iv_delete);
+        back = (ImageView) findViewById(R.id.back);
 
         // Both icons start hidden, and the delete icon appears only while the search box has text.
         delete.setVisibility(View.GONE);
         back.setVisibility(View.GONE);
 
-        listView = (ListView) findViewById(R.ViewIds.list_approve);
+        listView = (ListView) findViewById(R.id.list_approve);
 
-        mPtrFrame = (PtrFrameLayout) findViewById(R.ViewIds.pcfl_ptrFrame);
-        loadMore = (LoadMoreListViewContainer) findViewById(R.ViewIds.loadMore);
+        mPtrFrame = (PtrFrameLayout) findViewById(R.id.pcfl_ptrFrame);
+        loadMore = (LoadMoreListViewContainer) findViewById(R.id.loadMore);
         initPtrframe();
         seachView.setHint(R.string.qingshurubizhong);
     }
@@ -224,7 +224,7 @@ public class CurrencyListActivity extends BaseActivity {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.iv_delete:
+            case R.id.iv_delete:
                 // Clearing the box also reloads the full list from page 1.
                 seachView.setText("");
                 pageindex = 1;

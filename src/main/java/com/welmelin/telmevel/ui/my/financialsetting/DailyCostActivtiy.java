@@ -40,10 +40,10 @@ public class DailyCostActivtiy extends BaseActivity{
 	@Override
 	public void initView() {
 		setContentViewMy(R.layout.activity_my_cost);
-		lv = (ListView) findViewById(R.ViewIds.lv_costtypes);
-		add = (Button) findViewById(R.ViewIds.btn_addcosttypes);
-		travel = (LinearLayout) findViewById(R.ViewIds.ll_travel);
-		daily = (LinearLayout) findViewById(R.ViewIds.ll_daily);
+		lv = (ListView) findViewById(R.id.lv_costtypes);
+		add = (Button) findViewById(R.id.btn_addcosttypes);
+		travel = (LinearLayout) findViewById(R.id.ll_travel);
+		daily = (LinearLayout) findViewById(R.id.ll_daily);
 	}
 
 	@Override
@@ -59,7 +59,7 @@ public class DailyCostActivtiy extends BaseActivity{
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-			case R.ViewIds.btn_addcosttypes:
+			case R.id.btn_addcosttypes:
 				Bundle bundle=new Bundle();
 				bundle.putString("title",getString(R.string.expense_daily));
 				startActivity(DailySelectCostTypeActivity.class,bundle);

@@ -77,8 +77,8 @@ public class DailySelectCostTypeActivity extends BaseActivity {
     @Override
     public void initView() {
         setContentViewMy(R.layout.activity_my_selectcosttype);
-        lv = (ListView) findViewById(R.ViewIds.lv_costtypelist);
-        gv = (GridView) findViewById(R.ViewIds.gv_small_costtype);
+        lv = (ListView) findViewById(R.id.lv_costtypelist);
+        gv = (GridView) findViewById(R.id.gv_small_costtype);
         gv.setBackgroundResource(R.color.white);
 
     }

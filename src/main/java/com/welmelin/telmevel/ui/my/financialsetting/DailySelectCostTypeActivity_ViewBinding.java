@@ -22,8 +22,8 @@ public class DailySelectCostTypeActivity_ViewBinding<T extends DailySelectCostTy
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.ViewIds.btn_addcosttypes, "field 'btnAddcosttypes' and method 'onViewClicked'");
-    target.btnAddcosttypes = Utils.castView(view, R.ViewIds.btn_addcosttypes, "field 'btnAddcosttypes'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_addcosttypes, "field 'btnAddcosttypes' and method 'onViewClicked'");
+    target.btnAddcosttypes = Utils.castView(view, R.id.btn_addcosttypes, "field 'btnAddcosttypes'", Button.class);
     btnAddcosttypesView = view;
     // The debouncing listener ignores rapid repeat clicks, so a double tap does not post the save
     // twice.

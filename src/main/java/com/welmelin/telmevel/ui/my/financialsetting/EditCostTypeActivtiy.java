@@ -64,10 +64,10 @@ public class EditCostTypeActivtiy extends BaseActivity implements AdapterView.On
     @Override
     public void initView() {
         setContentViewMy(R.layout.activtiy_my_edit_costtype);
-        lv = (ListView) findViewById(R.ViewIds.lv_editcosttype);
-        mPtrFrame = (PtrFrameLayout) findViewById(R.ViewIds.pcfl_ptrFrame);
-        loadMore = (LoadMoreListViewContainer) findViewById(R.ViewIds.loadMore);
-        finish = (Button) findViewById(R.ViewIds.btn_finish);
+        lv = (ListView) findViewById(R.id.lv_editcosttype);
+        mPtrFrame = (PtrFrameLayout) findViewById(R.id.pcfl_ptrFrame);
+        loadMore = (LoadMoreListViewContainer) findViewById(R.id.loadMore);
+        finish = (Button) findViewById(R.id.btn_finish);
         initPtrframe();
     }
 

@@ -100,12 +100,12 @@ public class ProjectVipActivity extends BaseActivity
     @Override
     public void initView() {
         setContentViewMy(R.layout.activity_my_projectsettings);
-        ll_search = (LinearLayout) findViewById(R.ViewIds.ll_search);
-        lv = (ListView) findViewById(R.ViewIds.lv_project);
-        addproject = (Button) findViewById(R.ViewIds.btn_addproject);
-        mPtrFrame = findViewById(R.ViewIds.pcfl_ptrFrame);
-        loadMore = findViewById(R.ViewIds.loadMore);
-        findViewById(R.ViewIds.back).setVisibility(View.GONE);
+        ll_search = (LinearLayout) findViewById(R.id.ll_search);
+        lv = (ListView) findViewById(R.id.lv_project);
+        addproject = (Button) findViewById(R.id.btn_addproject);
+        mPtrFrame = findViewById(R.id.pcfl_ptrFrame);
+        loadMore = findViewById(R.id.loadMore);
+        findViewById(R.id.back).setVisibility(View.GONE);
         // etSeachInput and ivDelete are never assigned in this class, so this line and the
         // listeners on them rely on their being set before this point.
         etSeachInput.setHint(getString(R.string.search_project));
@@ -168,10 +168,10 @@ public class ProjectVipActivity extends BaseActivity
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.ll_search:
+            case R.id.ll_search:
                 startActivity(SearchProjectVipActivity.class);
                 break;
-            case R.ViewIds.btn_addproject:
+            case R.id.btn_addproject:
                 Bundle bundle = new Bundle();
                 // Type 2 opens the editor in add mode; onItemClick passes 1 for edit mode. The
                 // system-code flag comes from the last successful fetch, so it is 0 until one
@@ -180,7 +180,7 @@ public class ProjectVipActivity extends BaseActivity
                 bundle.putInt("ProcCodeIsSyStem", procCodeIsSyStem);
                 startActivity(AddOrUpdateProjectVipActivity.class, bundle);
                 break;
-            case R.ViewIds.iv_delete:
+            case R.id.iv_delete:
                 etSeachInput.setText("");
                 getLvData();
                 break;

@@ -39,8 +39,8 @@ public class PurchaseHelpActivity extends BaseActivity {
     @Override
     public void initView() {
         setContentViewMy(R.layout.activity_purchase_help);
-        first = (TextView) findViewById(R.ViewIds.first);
-        second = (TextView) findViewById(R.ViewIds.second);
+        first = (TextView) findViewById(R.id.first);
+        second = (TextView) findViewById(R.id.second);
     }
 
     @Override

@@ -55,8 +55,8 @@ public class PurchasePayTypeActivity extends BaseActivity {
     @Override
     public void initView() {
         setContentViewMy(R.layout.activity_purchase_type);
-        listView = (ListView) findViewById(R.ViewIds.listview);
-        button = (Button) findViewById(R.ViewIds.btn_add);
+        listView = (ListView) findViewById(R.id.listview);
+        button = (Button) findViewById(R.id.btn_add);
     }
 
     @Override
@@ -132,7 +132,7 @@ public class PurchasePayTypeActivity extends BaseActivity {
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.btn_add:
+            case R.id.btn_add:
                 Bundle bundle = new Bundle();
                 bundle.putInt("MODE", 3);
                 startActivity(AddPurchaseActivity.class, bundle);

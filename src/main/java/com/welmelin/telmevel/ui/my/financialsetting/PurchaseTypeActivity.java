@@ -8,7 +8,6 @@ import android.widget.Button;
 import android.widget.ListView;
 
 import com.welmelin.telmevel.R;
-import com.welmelin.telmevel.R.ViewIds;
 import com.welmelin.telmevel.base.BaseActivity;
 import com.welmelin.telmevel.config.NetAPI;
 import com.welmelin.telmevel.entity.PurchaseSetTypeEntity;
@@ -70,8 +69,8 @@ public class PurchaseTypeActivity extends BaseActivity {
     public void initView() {
 
         setContentViewMy(R.layout.activity_purchase_type);
-        listView = (ListView) findViewById(ViewIds.listview);
-        button = (Button) findViewById(ViewIds.btn_add);
+        listView = (ListView) findViewById(R.id.listview);
+        button = (Button) findViewById(R.id.btn_add);
     }
 
     @Override
@@ -146,7 +145,7 @@ public class PurchaseTypeActivity extends BaseActivity {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case ViewIds.btn_add:
+            case R.id.btn_add:
                 Bundle bundle = new Bundle();
                 bundle.putInt("MODE", 1);
                 startActivity(AddPurchaseActivity.class, bundle);

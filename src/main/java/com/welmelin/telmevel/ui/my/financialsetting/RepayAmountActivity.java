@@ -10,7 +10,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.welmelin.telmevel.R;
-import com.welmelin.telmevel.R.ViewIds;
 import com.welmelin.telmevel.base.BaseActivity;
 import com.welmelin.telmevel.config.NetAPI;
 import com.welmelin.telmevel.http.OkHttpHelper;
@@ -63,10 +62,10 @@ public class RepayAmountActivity extends BaseActivity {
     @Override
     public void initView() {
         setContentViewMy(R.layout.activity_my_repayment);
-        repaymentname = (TextView) findViewById(ViewIds.tv_repayment_name);
-        repaymentmoney = (EditText) findViewById(ViewIds.et_repayment_money);
-        maxrepaymentname = (TextView) findViewById(ViewIds.tv_repayment_maxmoney);
-        repayment = (Button) findViewById(ViewIds.btn_repayment);
+        repaymentname = (TextView) findViewById(R.id.tv_repayment_name);
+        repaymentmoney = (EditText) findViewById(R.id.et_repayment_money);
+        maxrepaymentname = (TextView) findViewById(R.id.tv_repayment_maxmoney);
+        repayment = (Button) findViewById(R.id.btn_repayment);
     }
 
     @Override
@@ -170,7 +169,7 @@ public class RepayAmountActivity extends BaseActivity {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case ViewIds.btn_repayment:
+            case R.id.btn_repayment:
                 repayAmount();
                 break;
         }

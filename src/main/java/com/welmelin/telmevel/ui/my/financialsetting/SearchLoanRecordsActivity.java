@@ -13,7 +13,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.welmelin.telmevel.R;
-import com.welmelin.telmevel.R.ViewIds;
 import com.welmelin.telmevel.base.BaseActivity;
 import com.welmelin.telmevel.ui.my.fragment.EmployeeLoanFragment;
 import com.welmelin.telmevel.ui.my.fragment.LoanRecordsFragment;
@@ -56,9 +55,9 @@ public class SearchLoanRecordsActivity extends BaseActivity {
     @Override
     public void initView() {
         setContentViewMy(R.layout.activity_my_searchloanrecords);
-        seachView = (EditText) findViewById(ViewIds.et_seach_input);
-        delete = (ImageView) findViewById(ViewIds.iv_delete);
-        back = (ImageView) findViewById(ViewIds.back);
+        seachView = (EditText) findViewById(R.id.et_seach_input);
+        delete = (ImageView) findViewById(R.id.iv_delete);
+        back = (ImageView) findViewById(R.id.back);
         // The clear button starts hidden and is shown only while the box has text, as set in
         // afterTextChanged.
         delete.setVisibility(View.GONE);
@@ -106,13 +105,13 @@ public class SearchLoanRecordsActivity extends BaseActivity {
                         // for the current keyword, so earlier results are dropped.
                         fragment1 = EmployeeLoanFragment.newInstance(seachView.getText().toString());
                         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-                        fragmentTransaction.replace(ViewIds.search_result, fragment1);
+                        fragmentTransaction.replace(R.id.search_result, fragment1);
                         fragmentTransaction.commit();
                     } else if (type == 2) {
                         LoanRecordsFragment fragment2 = new LoanRecordsFragment();
                         fragment2 = LoanRecordsFragment.newInstance(seachView.getText().toString());
                         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-                        fragmentTransaction.replace(ViewIds.search_result, fragment2);
+                        fragmentTransaction.replace(R.id.search_result, fragment2);
                         fragmentTransaction.commit();
                     }
                 }
@@ -125,10 +124,10 @@ public class SearchLoanRecordsActivity extends BaseActivity {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case ViewIds.back:
+            case R.id.back:
                 finish();
                 break;
-            case ViewIds.iv_delete:
+            case R.id.iv_delete:
                 // Clearing the text also hides this button, through the watcher's empty-text
                 // branch.
                 seachView.setText("");

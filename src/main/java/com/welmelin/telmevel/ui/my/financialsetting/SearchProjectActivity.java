@@ -13,7 +13,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.welmelin.telmevel.R;
-import com.welmelin.telmevel.R.ViewIds;
 import com.welmelin.telmevel.base.BaseActivity;
 import com.welmelin.telmevel.config.NetAPI;
 import com.welmelin.telmevel.entity.ProjectEntity;
@@ -58,11 +57,11 @@ public class SearchProjectActivity extends BaseActivity {
     @Override
     public void initView() {
         setContentViewMy(R.layout.activity_my_searchproject);
-        seachView = (EditText) findViewById(ViewIds.et_seach_input);
-        delete = (ImageView) findViewById(ViewIds.iv_delete);
-        back = (ImageView) findViewById(ViewIds.back);
+        seachView = (EditText) findViewById(R.id.et_seach_input);
+        delete = (ImageView) findViewById(R.id.iv_delete);
+        back = (ImageView) findViewById(R.id.back);
         delete.setVisibility(View.GONE);
-        mListView = (ListView) findViewById(ViewIds.lv_list);
+        mListView = (ListView) findViewById(R.id.lv_list);
     }
 
     @Override
@@ -147,10 +146,10 @@ public class SearchProjectActivity extends BaseActivity {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case ViewIds.back:
+            case R.id.back:
                 finish();
                 break;
-            case ViewIds.iv_delete:
+            case R.id.iv_delete:
                 seachView.setText("");
                 break;
         }

@@ -22,8 +22,8 @@ public class TravelSelectCostTypeActivity_ViewBinding<T extends TravelSelectCost
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.ViewIds.btn_addcosttypes, "field 'btnSavecosttypes' and method 'onViewClicked'");
-    target.btnSavecosttypes = Utils.castView(view, R.ViewIds.btn_addcosttypes, "field 'btnSavecosttypes'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_addcosttypes, "field 'btnSavecosttypes' and method 'onViewClicked'");
+    target.btnSavecosttypes = Utils.castView(view, R.id.btn_addcosttypes, "field 'btnSavecosttypes'", Button.class);
     addCostTypesView = view;
     // The debouncing listener drops taps that come in quick succession, which limits duplicate
     // save requests.

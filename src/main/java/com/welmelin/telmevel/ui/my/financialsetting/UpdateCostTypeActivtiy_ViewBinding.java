@@ -18,8 +18,8 @@ public class UpdateCostTypeActivtiy_ViewBinding<T extends UpdateCostTypeActivtiy
   public UpdateCostTypeActivtiy_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.etAdddesc = Utils.findRequiredViewAsType(source, R.ViewIds.et_adddesc, "field 'etAdddesc'", EditText.class);
-    target.etAdddescen = Utils.findRequiredViewAsType(source, R.ViewIds.et_adddescen, "field 'etAdddescen'", EditText.class);
+    target.etAdddesc = Utils.findRequiredViewAsType(source, R.id.et_adddesc, "field 'etAdddesc'", EditText.class);
+    target.etAdddescen = Utils.findRequiredViewAsType(source, R.id.et_adddescen, "field 'etAdddescen'", EditText.class);
   }
 
   @Override

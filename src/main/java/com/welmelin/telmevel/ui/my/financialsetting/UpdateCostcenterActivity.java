@@ -121,7 +121,7 @@ public class UpdateCostcenterActivity extends BaseActivity {
 
   public void onViewClicked(View view) {
     switch (view.getId()) {
-      case R.ViewIds.ttv_costcenter_mgr: {
+      case R.id.ttv_costcenter_mgr: {
         Bundle bundle = new Bundle();
         bundle.putInt("TYPE", 1);
         bundle.putInt("CHOOSE_TYPE", 0);
@@ -133,7 +133,7 @@ public class UpdateCostcenterActivity extends BaseActivity {
         startActivityForResult(OfficerChooseActivity.class, bundle, 1);
       }
       break;
-      case R.ViewIds.ttv_branch: {
+      case R.id.ttv_branch: {
         // The current branch id is passed so the picker can start from it; the result comes back
         // under request code 998.
         BranchChooseActivity.launchForResult(this, ttvBranch.getNum(), 998);

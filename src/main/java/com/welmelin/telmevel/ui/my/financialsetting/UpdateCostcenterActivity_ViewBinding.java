@@ -25,11 +25,11 @@ public class UpdateCostcenterActivity_ViewBinding<T extends UpdateCostcenterActi
     this.target = target;
 
     View view;
-    target.tetName = Utils.findRequiredViewAsType(source, R.ViewIds.tet_name, "field 'tetName'", TitleEditText.class);
-    target.tetNameEn = Utils.findRequiredViewAsType(source, R.ViewIds.tet_name_en, "field 'tetNameEn'", TitleEditText.class);
+    target.tetName = Utils.findRequiredViewAsType(source, R.id.tet_name, "field 'tetName'", TitleEditText.class);
+    target.tetNameEn = Utils.findRequiredViewAsType(source, R.id.tet_name_en, "field 'tetNameEn'", TitleEditText.class);
     // The two clickable rows are held in fields so unbind can detach their listeners.
-    view = Utils.findRequiredView(source, R.ViewIds.ttv_costcenter_mgr, "field 'ttvCostcenterMgr' and method 'onViewClicked'");
-    target.ttvCostcenterMgr = Utils.castView(view, R.ViewIds.ttv_costcenter_mgr, "field 'ttvCostcenterMgr'", TitleTextView.class);
+    view = Utils.findRequiredView(source, R.id.ttv_costcenter_mgr, "field 'ttvCostcenterMgr' and method 'onViewClicked'");
+    target.ttvCostcenterMgr = Utils.castView(view, R.id.ttv_costcenter_mgr, "field 'ttvCostcenterMgr'", TitleTextView.class);
     costcenterMgrView = view;
     // DebouncingOnClickListener drops rapid repeat taps, so one tap opens only one picker.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -38,8 +38,8 @@ public class UpdateCostcenterActivity_ViewBinding<T extends UpdateCostcenterActi
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ttv_branch, "field 'ttvBranch' and method 'onViewClicked'");
-    target.ttvBranch = Utils.castView(view, R.ViewIds.ttv_branch, "field 'ttvBranch'", TitleTextView.class);
+    view = Utils.findRequiredView(source, R.id.ttv_branch, "field 'ttvBranch' and method 'onViewClicked'");
+    target.ttvBranch = Utils.castView(view, R.id.ttv_branch, "field 'ttvBranch'", TitleTextView.class);
     branchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

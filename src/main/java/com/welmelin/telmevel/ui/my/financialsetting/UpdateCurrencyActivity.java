@@ -74,11 +74,11 @@ public class UpdateCurrencyActivity extends BaseActivity {
   @Override
   public void initView() {
     setContentViewMy(R.layout.activity_my_add_or_update_currency);
-    mNumber= (TitleTextView) findViewById(R.ViewIds.ttv_cnum);
-    mName= (TitleTextView) findViewById(R.ViewIds.ttv_cname);
+    mNumber= (TitleTextView) findViewById(R.id.ttv_cnum);
+    mName= (TitleTextView) findViewById(R.id.ttv_cname);
     // The number row shows no right-side drawable, marking it as not selectable.
     mNumber.setNodrawRight();
-    currencyrate = findViewById(R.ViewIds.et_currencyrate);
+    currencyrate = findViewById(R.id.et_currencyrate);
     // EditInputFilters limits what may be typed into the rate field.
     InputFilter[] filters = new InputFilter[]{new EditInputFilters()};
     currencyrate.setFilters(filters);

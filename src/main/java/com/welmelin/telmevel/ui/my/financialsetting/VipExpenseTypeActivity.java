@@ -63,11 +63,11 @@ public class VipExpenseTypeActivity extends BaseActivity implements AdapterView.
     @Override
     public void initView() {
         setContentViewMy(R.layout.activity_vip_expense_type);
-        lv = (ListView) findViewById(R.ViewIds.lv_costtype);
-        mPtrFrame = (PtrFrameLayout) findViewById(R.ViewIds.pcfl_ptrFrame);
-        loadMore = (LoadMoreListViewContainer) findViewById(R.ViewIds.loadMore);
-        editcosttype = (Button) findViewById(R.ViewIds.btn_editcosttype);
-        addcosttype = (Button) findViewById(R.ViewIds.btn_addcosttype);
+        lv = (ListView) findViewById(R.id.lv_costtype);
+        mPtrFrame = (PtrFrameLayout) findViewById(R.id.pcfl_ptrFrame);
+        loadMore = (LoadMoreListViewContainer) findViewById(R.id.loadMore);
+        editcosttype = (Button) findViewById(R.id.btn_editcosttype);
+        addcosttype = (Button) findViewById(R.id.btn_addcosttype);
 
         initPtrframe();
 
@@ -91,14 +91,14 @@ public class VipExpenseTypeActivity extends BaseActivity implements AdapterView.
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.btn_addcosttype:
+            case R.id.btn_addcosttype:
                 Bundle bundle = new Bundle();
                 // Type 1 with id 0 asks the add screen to create a new top-level type.
                 bundle.putInt("type", 1);
                 bundle.putInt("id", 0);
                 startActivity(VipAddExpenseTypeActivity.class, bundle);
                 break;
-            case R.ViewIds.btn_editcosttype:
+            case R.id.btn_editcosttype:
                 startActivity(VipEditPurposeActivity.class);
                 break;
         }

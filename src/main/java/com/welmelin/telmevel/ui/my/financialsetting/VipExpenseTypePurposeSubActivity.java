@@ -80,10 +80,10 @@ public class VipExpenseTypePurposeSubActivity extends BaseActivity implements Ad
     @Override
     public void initView() {
         setContentViewMy(R.layout.activity_my_costcenter);
-        lv = (ListView) findViewById(R.ViewIds.lv_costcenter);
-        mPtrFrame = (PtrFrameLayout) findViewById(R.ViewIds.pcfl_ptrFrame);
-        loadMore = (LoadMoreListViewContainer) findViewById(R.ViewIds.loadMore);
-        add = (Button) findViewById(R.ViewIds.btn_addcostcenter);
+        lv = (ListView) findViewById(R.id.lv_costcenter);
+        mPtrFrame = (PtrFrameLayout) findViewById(R.id.pcfl_ptrFrame);
+        loadMore = (LoadMoreListViewContainer) findViewById(R.id.loadMore);
+        add = (Button) findViewById(R.id.btn_addcostcenter);
 
         initPtrframe();
 
@@ -108,7 +108,7 @@ public class VipExpenseTypePurposeSubActivity extends BaseActivity implements Ad
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.btn_addcostcenter:
+            case R.id.btn_addcostcenter:
                 Bundle bundle = new Bundle();
                 // Type 2 asks the add screen to create a sub-type. Here "id" carries the parent's
                 // id, not the new item's.

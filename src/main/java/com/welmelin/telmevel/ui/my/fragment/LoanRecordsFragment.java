@@ -71,9 +71,9 @@ public class LoanRecordsFragment extends BaseTitleMenuFragment {
         hintTitle();
         // Reuses the employee-loan layout, so the view IDs below match that layout.
         mysetContentView(R.layout.fragment_my_employeeloanquery);
-        lv = (ListView) findViewByID(R.ViewIds.lv_employeeloanquery);
-        mPtrFrame = (PtrFrameLayout) findViewByID(R.ViewIds.pcfl_ptrFrame);
-        loadMore = (LoadMoreListViewContainer) findViewByID(R.ViewIds.loadMore);
+        lv = (ListView) findViewByID(R.id.lv_employeeloanquery);
+        mPtrFrame = (PtrFrameLayout) findViewByID(R.id.pcfl_ptrFrame);
+        loadMore = (LoadMoreListViewContainer) findViewByID(R.id.loadMore);
         initPtrframe();
     }
 

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.welmelin.telmevel.R;
-import com.welmelin.telmevel.R.ViewIds;
 import com.welmelin.telmevel.base.BaseActivity;
 import com.welmelin.telmevel.config.NetAPI;
 import com.welmelin.telmevel.entity.BranchStdSetEntity;
@@ -38,9 +37,9 @@ public class CompanyInfoActivity extends BaseActivity {
     @Override
     public void initView() {
         setContentViewMy(R.layout.activity_my_companyinfos);
-        invoiceinfo = (LinearLayout) findViewById(ViewIds.ll_invoiceinfo);
-        standards = (LinearLayout) findViewById(ViewIds.ll_standards);
-        tiepiao = (LinearLayout) findViewById(ViewIds.ll_tiepiao);
+        invoiceinfo = (LinearLayout) findViewById(R.id.ll_invoiceinfo);
+        standards = (LinearLayout) findViewById(R.id.ll_standards);
+        tiepiao = (LinearLayout) findViewById(R.id.ll_tiepiao);
     }
 
     @Override
@@ -57,11 +56,11 @@ public class CompanyInfoActivity extends BaseActivity {
     @Override
     public void onClick(View v) {
         int i = v.getId();
-        if (i == ViewIds.ll_invoiceinfo) {
+        if (i == R.id.ll_invoiceinfo) {
             Bundle bundle = new Bundle();
             bundle.putInt("TYPE", 2);
             startActivity(InvoiceListActivity.class, bundle);
-        } else if (i == ViewIds.ll_standards) {
+        } else if (i == R.id.ll_standards) {
             NetAPI.getBranchStdSet(new OkHttpHelper.DefaultCallBack() {
                 @Override
                 public void start() {
@@ -92,7 +91,7 @@ public class CompanyInfoActivity extends BaseActivity {
 
             }, TAG);
 
-        } else if (i == ViewIds.ll_tiepiao) {//粘贴信息
+        } else if (i == R.id.ll_tiepiao) {//粘贴信息
             startActivity(PasteTicketShowActivity.class);
         }
     }

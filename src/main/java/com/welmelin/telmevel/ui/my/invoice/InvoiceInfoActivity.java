@@ -12,7 +12,6 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.welmelin.telmevel.R;
-import com.welmelin.telmevel.R.ViewIds;
 import com.welmelin.telmevel.appcommon.Application;
 import com.welmelin.telmevel.base.BaseActivity;
 import com.welmelin.telmevel.config.NetAPI;
@@ -62,12 +61,12 @@ public class InvoiceInfoActivity extends BaseActivity {
     @Override
     public void initView() {
         setContentViewMy(R.layout.activity_my_invoiceinfos);
-        copfullname = (TextView) findViewById(ViewIds.tv_copfullname);
-        no = (TextView) findViewById(ViewIds.tv_no);
-        bankname = (TextView) findViewById(ViewIds.tv_bankname);
-        banknumber = (TextView) findViewById(ViewIds.tv_banknumber);
-        phone = (TextView) findViewById(ViewIds.tv_phone);
-        address = (TextView) findViewById(ViewIds.tv_address);
+        copfullname = (TextView) findViewById(R.id.tv_copfullname);
+        no = (TextView) findViewById(R.id.tv_no);
+        bankname = (TextView) findViewById(R.id.tv_bankname);
+        banknumber = (TextView) findViewById(R.id.tv_banknumber);
+        phone = (TextView) findViewById(R.id.tv_phone);
+        address = (TextView) findViewById(R.id.tv_address);
     }
 
     @Override
@@ -135,9 +134,9 @@ public class InvoiceInfoActivity extends BaseActivity {
         View view = LayoutInflater.from(getApplication()).inflate(R.layout.activity_my_invoiceshare, null);
         dialog.setContentView(view);
         dialog.setCanceledOnTouchOutside(true);
-        TextView wechat = (TextView) view.findViewById(ViewIds.wechat);
-        TextView qq = (TextView) view.findViewById(ViewIds.qq);
-        TextView copy = (TextView) view.findViewById(ViewIds.copy);
+        TextView wechat = (TextView) view.findViewById(R.id.wechat);
+        TextView qq = (TextView) view.findViewById(R.id.qq);
+        TextView copy = (TextView) view.findViewById(R.id.copy);
         wechat.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

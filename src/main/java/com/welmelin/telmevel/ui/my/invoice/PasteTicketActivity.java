@@ -9,7 +9,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.welmelin.telmevel.R;
-import com.welmelin.telmevel.R.ViewIds;
 import com.welmelin.telmevel.base.BaseActivity;
 import com.welmelin.telmevel.config.NetAPI;
 import com.welmelin.telmevel.entity.PasteTicketsEntity;
@@ -21,7 +20,7 @@ import com.google.gson.Gson;
 public class PasteTicketActivity extends BaseActivity {
 
 
-    @BindView(ViewIds.et_content)
+    @BindView(R.id.et_content)
     EditText etContent;
 
     @Override

@@ -8,7 +8,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.welmelin.telmevel.R;
-import com.welmelin.telmevel.R.ViewIds;
 import com.welmelin.telmevel.base.BaseActivity;
 import com.welmelin.telmevel.config.NetAPI;
 import com.welmelin.telmevel.entity.PasteTicketsEntity;
@@ -18,7 +17,7 @@ import com.google.gson.Gson;
 public class PasteTicketShowActivity extends BaseActivity {
 
 
-    @BindView(ViewIds.et_content)
+    @BindView(R.id.et_content)
     EditText etContent;
 
     @Override

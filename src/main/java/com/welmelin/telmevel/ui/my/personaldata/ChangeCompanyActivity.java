@@ -84,8 +84,8 @@ public class ChangeCompanyActivity extends BaseActivity {
     @Override
     public void initView() {
         setContentViewMy(R.layout.activity_change_company);
-        mListView = (ListView) findViewById(R.ViewIds.lv_main);
-        join = (Button) findViewById(R.ViewIds.btn_joincop);
+        mListView = (ListView) findViewById(R.id.lv_main);
+        join = (Button) findViewById(R.id.btn_joincop);
     }
 
     @Override
@@ -163,7 +163,7 @@ public class ChangeCompanyActivity extends BaseActivity {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.btn_joincop:
+            case R.id.btn_joincop:
                 startActivity(JoinCompanyOneActivity.class);
                 break;
         }

@@ -137,17 +137,17 @@ public class CreateNewCompanyActivity extends BaseActivity implements CompoundBu
     public void initView() {
         setContentViewMy(R.layout.activity_my_create_newcompany);
 
-        companyname = (EditText) findViewById(R.ViewIds.et_companynames);
+        companyname = (EditText) findViewById(R.id.et_companynames);
         // The name and email inputs are limited to 50 characters and the office phone to 12.
         companyname.addTextChangedListener(new EditTextInputListenerUtil(50, getString(R.string.companyname_length), companyname, this));
-        contact = (TextView) findViewById(R.ViewIds.tv_contact);
-        position = (EditText) findViewById(R.ViewIds.et_position);
-        phone = (TextView) findViewById(R.ViewIds.tv_phone);
-        email = (EditText) findViewById(R.ViewIds.et_email);
+        contact = (TextView) findViewById(R.id.tv_contact);
+        position = (EditText) findViewById(R.id.et_position);
+        phone = (TextView) findViewById(R.id.tv_phone);
+        email = (EditText) findViewById(R.id.et_email);
         email.addTextChangedListener(new EditTextInputListenerUtil(50, getString(R.string.email_length), email, this));
-        telphone = (EditText) findViewById(R.ViewIds.et_telphone);
+        telphone = (EditText) findViewById(R.id.et_telphone);
         telphone.addTextChangedListener(new EditTextInputListenerUtil(12, getString(R.string.hint_telphone), telphone, this));
-        area = (EditText) findViewById(R.ViewIds.et_area);
+        area = (EditText) findViewById(R.id.et_area);
         area.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -169,7 +169,7 @@ public class CreateNewCompanyActivity extends BaseActivity implements CompoundBu
                 startActivityForResult(intent, 201);
             }
         });
-        industry = (EditText) findViewById(R.ViewIds.et_industry);
+        industry = (EditText) findViewById(R.id.et_industry);
         industry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -187,7 +187,7 @@ public class CreateNewCompanyActivity extends BaseActivity implements CompoundBu
                 startActivityForResult(intent, 201);
             }
         });
-        companysize = (EditText) findViewById(R.ViewIds.et_companysize);
+        companysize = (EditText) findViewById(R.id.et_companysize);
         companysize.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -207,7 +207,7 @@ public class CreateNewCompanyActivity extends BaseActivity implements CompoundBu
             }
         });
 
-        sc_rate = (SwitchCompat) findViewById(R.ViewIds.sc_rate);
+        sc_rate = (SwitchCompat) findViewById(R.id.sc_rate);
     }
 
     /**

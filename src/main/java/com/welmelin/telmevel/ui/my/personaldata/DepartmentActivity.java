@@ -36,7 +36,7 @@ public class DepartmentActivity extends BaseActivity {
     @Override
     public void initView() {
         setContentViewMy(R.layout.activity_my_many);
-        lv = (ListView) findViewById(R.ViewIds.lv_many);
+        lv = (ListView) findViewById(R.id.lv_many);
     }
 
     @Override

@@ -103,46 +103,46 @@ public  class PersonalDetailsActivity  extends BaseActivity implements CompoundB
     public void initView() {
         setContentViewMy(R.layout.activity_my_personaldetails);
         /* 更新头像 */
-        ll_updatehead= findViewById(R.ViewIds.ll_updatehead);
-        headurl = findViewById(R.ViewIds.ci_headurl);
+        ll_updatehead= findViewById(R.id.ll_updatehead);
+        headurl = findViewById(R.id.ci_headurl);
         /* 姓名 */
-        ll_name=findViewById(R.ViewIds.ll_name);
-        name = findViewById(R.ViewIds.tv_personaldetails_name);
+        ll_name=findViewById(R.id.ll_name);
+        name = findViewById(R.id.tv_personaldetails_name);
         /* 性别 */
-        ll_gender=findViewById(R.ViewIds.ll_gender);
-        sex = findViewById(R.ViewIds.iv_sex);
-        gender = findViewById(R.ViewIds.tv_personaldetails_gender);
+        ll_gender=findViewById(R.id.ll_gender);
+        sex = findViewById(R.id.iv_sex);
+        gender = findViewById(R.id.tv_personaldetails_gender);
         /* 企业邮箱 */
-        ll_email=findViewById(R.ViewIds.ll_email);
-        email = findViewById(R.ViewIds.tv_personaldetails_email);
+        ll_email=findViewById(R.id.ll_email);
+        email = findViewById(R.id.tv_personaldetails_email);
         /* 工号 */
-        hrid = findViewById(R.ViewIds.tv_personaldetails_hrid);
+        hrid = findViewById(R.id.tv_personaldetails_hrid);
         /* 手机号 */
-        phone = findViewById(R.ViewIds.tv_personaldetails_phone);
+        phone = findViewById(R.id.tv_personaldetails_phone);
         /* 部门 */
-        department = findViewById(R.ViewIds.tv_personaldetails_department);
+        department = findViewById(R.id.tv_personaldetails_department);
         /* 职位 */
-        position = findViewById(R.ViewIds.tv_personaldetails_position);
+        position = findViewById(R.id.tv_personaldetails_position);
         /* 职级 */
-        level = findViewById(R.ViewIds.tv_personaldetails_level);
+        level = findViewById(R.id.tv_personaldetails_level);
         /* 成本中心 */
-        costcenter = findViewById(R.ViewIds.tv_personaldetails_costcenter);
+        costcenter = findViewById(R.id.tv_personaldetails_costcenter);
         /* 网点 */
-        banch = findViewById(R.ViewIds.tv_personaldetails_banch);
+        banch = findViewById(R.id.tv_personaldetails_banch);
         /* 银行 */
-        ll_bank=findViewById(R.ViewIds.ll_bank);
-        bankcard = findViewById(R.ViewIds.tv_personaldetails_bankcard);
-        banktype = findViewById(R.ViewIds.tv_personaldetails_banktype);
+        ll_bank=findViewById(R.id.ll_bank);
+        bankcard = findViewById(R.id.tv_personaldetails_bankcard);
+        banktype = findViewById(R.id.tv_personaldetails_banktype);
         /* 证件号 */
-        ll_id=findViewById(R.ViewIds.ll_id);
-        idcard = findViewById(R.ViewIds.tv_personaldetails_idcard);
-        idtype = findViewById(R.ViewIds.tv_personaldetails_idtype);
+        ll_id=findViewById(R.id.ll_id);
+        idcard = findViewById(R.id.tv_personaldetails_idcard);
+        idtype = findViewById(R.id.tv_personaldetails_idtype);
         /*隐藏开关*/
-        hide = findViewById(R.ViewIds.sc_hide);
-        hide1 = findViewById(R.ViewIds.sc_hide1);
+        hide = findViewById(R.id.sc_hide);
+        hide1 = findViewById(R.id.sc_hide1);
         /*签名*/
-        ll_sign = findViewById(R.ViewIds.ll_sign);
-        sign = findViewById(R.ViewIds.ci_sign);
+        ll_sign = findViewById(R.id.ll_sign);
+        sign = findViewById(R.id.ci_sign);
 
 
     }
@@ -186,7 +186,7 @@ public  class PersonalDetailsActivity  extends BaseActivity implements CompoundB
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.ll_updatehead:
+            case R.id.ll_updatehead:
                 // The avatar picker needs camera and storage permissions. The picker opens only
                 // from the granted callback. Its result returns as request code 1.
                 PermissionUtil.permission(PersonalDetailsActivity.this, new PermissionUtil.OnPermissionOk() {
@@ -201,32 +201,32 @@ public  class PersonalDetailsActivity  extends BaseActivity implements CompoundB
                 }, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
                 break;
-            case R.ViewIds.ll_name:
+            case R.id.ll_name:
                 if (personMessageEntity!=null) {
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("NAME", personMessageEntity);
                     startActivity(ReplaceNameActivity.class, bundle);
                 }
                 break;
-            case R.ViewIds.ll_gender:
+            case R.id.ll_gender:
                 showDialogToDo();
                 break;
             // These two ids get no click listener in initListener, so the position and department
             // cases are never reached from these views.
-            case R.ViewIds.tv_personaldetails_position:
+            case R.id.tv_personaldetails_position:
                 startActivity(PositionActivtiy.class);
                 break;
-            case R.ViewIds.tv_personaldetails_department:
+            case R.id.tv_personaldetails_department:
                 startActivity(DepartmentActivity.class);
                 break;
-            case R.ViewIds.ll_email:
+            case R.id.ll_email:
                 if (personMessageEntity!=null) {
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("EMAIL",personMessageEntity);
                     startActivity(ReplaceEmailOneActivity.class,bundle);
                 }
                 break;
-            case R.ViewIds.ll_bank:
+            case R.id.ll_bank:
                 if (personMessageEntity!=null) {
                     Bundle bundle = new Bundle();
                     // Only the bank sub-object is passed, not the whole profile. When it is null
@@ -235,14 +235,14 @@ public  class PersonalDetailsActivity  extends BaseActivity implements CompoundB
                     startActivity(BankInfoActivity.class, bundle);
                 }
                 break;
-            case R.ViewIds.ll_id:
+            case R.id.ll_id:
                 if (personMessageEntity!=null) {
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("ID", personMessageEntity);
                     startActivity(IdInfoActivtiy.class, bundle);
                 }
                 break;
-            case R.ViewIds.ll_sign:
+            case R.id.ll_sign:
 
                 // The signature picker is launched without the permission request that the avatar
                 // path makes. Its result returns as request code 2.
@@ -587,8 +587,8 @@ public  class PersonalDetailsActivity  extends BaseActivity implements CompoundB
         // come from the app theme, not the activity.
         View view = LayoutInflater.from(getApplication()).inflate(R.layout.activity_my_update_gender, null);
 
-        RadioButton Rg_boy = (RadioButton) view.findViewById(R.ViewIds.rb_boy);
-        RadioButton Rg_girl = (RadioButton) view.findViewById(R.ViewIds.rb_gril);
+        RadioButton Rg_boy = (RadioButton) view.findViewById(R.id.rb_boy);
+        RadioButton Rg_girl = (RadioButton) view.findViewById(R.id.rb_gril);
 
         dialog = new CommonDialog(this, view, getResources().getString(R.string.selec_gender));
 
