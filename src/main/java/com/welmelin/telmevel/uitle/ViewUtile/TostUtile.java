@@ -1,9 +1,5 @@
 package com.welmelin.telmevel.uitle.ViewUtile;
 
-
-
-import com.welmelin.telmevel.utils.ListViewHeightUtils;
-import com.welmelin.telmevel.utils.ListViewHeightUtils;
 import android.widget.Toast;
 
 import com.welmelin.telmevel.appcommon.Application;
