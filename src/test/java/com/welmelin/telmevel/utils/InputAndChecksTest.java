@@ -17,7 +17,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** 金额输入限制、身份证校验、拼音首字母排序、偏好读写 */
+/** 金额输入限制、身份证校验、拼音首字母排序、加班/会议代码与文字、偏好读写 */
 @RunWith(RobolectricTestRunner.class)
 public class InputAndChecksTest {
 
@@ -58,6 +58,17 @@ public class InputAndChecksTest {
         assertEquals(Arrays.asList("Z", "L", "A", "W", "#"), letters);
         Collections.sort(letters);
         assertEquals(Arrays.asList("#", "A", "L", "W", "Z"), letters);
+    }
+
+    @Test
+    public void overtimeAndMeetingCodesToTextAndBack() {
+        android.content.Context c = RuntimeEnvironment.getApplication();
+        assertEquals("法定节假日", StringChangeUtil.getOverTimeStr(c, "3"));
+        assertEquals("3", StringChangeUtil.getOverTimeType(c, "法定节假日"));
+        assertEquals("申请调休", StringChangeUtil.getOverTimeModeStr(c, "2"));
+        assertEquals("2", StringChangeUtil.getMeetingOpenType(c, StringChangeUtil.getMeetingOpenStr(c, "2")));
+        assertEquals("", StringChangeUtil.getOverTimeStr(c, "9"));
+        assertEquals("", StringChangeUtil.getOverTimeType(c, "其他"));
     }
 
     @Test
