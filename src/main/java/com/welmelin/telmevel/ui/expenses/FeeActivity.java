@@ -111,6 +111,8 @@ public class FeeActivity extends BaseActivity {
     TitleTextView ttvFormScope;
     @BindView(R.id.ttv_isDeptBearExps)
     TitleTextView ttvIsDeptBearExps;
+    @BindView(R.id.ttv_ishasinvoice)
+    TitleTextView ttvIshasinvoice;
     @BindView(R.id.ttv_capexAmount)
     TitleTextView ttvCapexAmount;
     @BindView(R.id.ttv_costAmount)

@@ -81,7 +81,7 @@ public class ExpenseFragment extends BaseTitleMenuFragment {
     protected void initView() {
         inittitle();
         mysetContentView(R.layout.fragment_expense);
-        rvProcess = (RecyclerView) findViewById(R.id.rv_process);
+        rvProcess = (RecyclerView) findViewByID(R.id.rv_process);
         add = (ImageView) findViewByID(R.id.btn_add);
 
         View view = LayoutInflater.from(getActivityContext()).inflate(R.layout.item_fragment_expense_head, null);
