@@ -223,9 +223,9 @@ public class EmployeeTrainActivity extends BaseActivity {
                 showProgress();
                 // Saving skips the required-field check; attachments are uploaded first and the
                 // form is saved only once the callback hands back the attachment string.
-                ppfvView.getUploadImages(new PhotoPickerAndFileView.UploadImageCallback() {
+                ppfvView.getUploadImages(new PhotoPickerAndFileView.ImageUploadResultListener() {
                     @Override
-                    public void onBack(String attachments) {
+                    public void uploadResult(String attachments) {
                         ppfvView.setAttachments(attachments);
                         saveForm();
                     }
@@ -237,9 +237,9 @@ public class EmployeeTrainActivity extends BaseActivity {
                 // showProgress is called before the check, and a failed checkText returns without
                 // dismissing it, so the progress stays until something else dismisses it.
                 if (checkText(viewList)) {
-                    ppfvView.getUploadImages(new PhotoPickerAndFileView.UploadImageCallback() {
+                    ppfvView.getUploadImages(new PhotoPickerAndFileView.ImageUploadResultListener() {
                         @Override
-                        public void onBack(String attachments) {
+                        public void uploadResult(String attachments) {
                             ppfvView.setAttachments(attachments);
                             // Any pageType other than 33 or 44 submits a new form; those two go
                             // through approveForm instead.
@@ -256,9 +256,9 @@ public class EmployeeTrainActivity extends BaseActivity {
                 if (ClickUtil.isFastClick()) return;
                 showProgress();
                 if (checkText(viewList)) {
-                    ppfvView.getUploadImages(new PhotoPickerAndFileView.UploadImageCallback() {
+                    ppfvView.getUploadImages(new PhotoPickerAndFileView.ImageUploadResultListener() {
                         @Override
-                        public void onBack(String attachments) {
+                        public void uploadResult(String attachments) {
                             ppfvView.setAttachments(attachments);
                             bpmDirect();
                         }

@@ -288,9 +288,9 @@ public class InvoiceOutInfoActivity extends BaseActivity {
                 // attachment string is stored. Only then is the agree page opened, so
                 // getFromMainDate reads the uploaded attachments rather than the old ones.
                 if (isMgr == 1 && ppfvView1.getVisibility() == View.VISIBLE) {
-                    ppfvView1.getUploadImages(new PhotoPickerAndFileView.GetUploadResultListener() {
+                    ppfvView1.getUploadImages(new PhotoPickerAndFileView.ImageUploadResultListener() {
                         @Override
-                        public void afterDataPrepared(String imgPaths) {
+                        public void uploadResult(String imgPaths) {
                             ppfvView1.setAttachments(imgPaths);
                             AgreeFormActivity.launchForResult(InvoiceOutInfoActivity.this, "F0019", taskId, procId, getDateFormLocal().toJson(), flowGuid);
                         }

@@ -292,9 +292,9 @@ public class RemittanceInfoEditActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_agree:
-                ppfvView.getUploadImages(new PhotoPickerAndFileView.UploadLickener() {
+                ppfvView.getUploadImages(new PhotoPickerAndFileView.ImageUploadResultListener() {
                     @Override
-                    public void uploadImagesSuccess(String result) {
+                    public void uploadResult(String result) {
                         ppfvView.setAttachments(result);
                         // The form JSON is built only inside the upload callback, after
                         // setAttachments, because getDataFormLocal reads

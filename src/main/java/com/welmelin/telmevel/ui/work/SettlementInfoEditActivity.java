@@ -261,17 +261,17 @@ public class SettlementInfoEditActivity extends BaseActivity {
                 startActivityForResult(AddApprovalerActivity.class, bundle, 170);
                 break;
             case R.id.btn_agree:
-                ppfvDeduction.getUploadImages(new PhotoPickerAndFileView.OnFinishUploadImage() {
+                ppfvDeduction.getUploadImages(new PhotoPickerAndFileView.ImageUploadResultListener() {
                     @Override
-                    public void onFinishUploadImage(ArrayList<String> images) {
+                    public void uploadResult(String images) {
                         ppfvDeduction.setAttachments(images);
-                        ppfvSettlement.getUploadImages(new PhotoPickerAndFileView.OnFinishUploadImage() {
+                        ppfvSettlement.getUploadImages(new PhotoPickerAndFileView.ImageUploadResultListener() {
                             @Override
-                            public void onFinishUploadImage(ArrayList<String> images) {
+                            public void uploadResult(String images) {
                                 ppfvSettlement.setAttachments(images);
-                                ppfvView.getUploadImages(new PhotoPickerAndFileView.OnFinishUploadImage() {
+                                ppfvView.getUploadImages(new PhotoPickerAndFileView.ImageUploadResultListener() {
                                     @Override
-                                    public void onFinishUploadImage(ArrayList<String> images) {
+                                    public void uploadResult(String images) {
                                         ppfvView.setAttachments(images);
                                         AgreeFormActivity.launchForResult(SettlementInfoEditActivity.this,
                                                 "F0031",taskId,procId,getDataFormLocal().toJson(),flowGuid);

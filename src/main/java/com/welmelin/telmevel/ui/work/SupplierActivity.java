@@ -283,9 +283,9 @@ public class SupplierActivity extends BaseActivity {
                 // setAttachments has stored the upload result, so the attachments value reaches
                 // getFormMainDate.
                 if (checkText(viewList)) {
-                    ppfvView.getUploadImages(new PhotoPickerAndFileView.UploadImagesCallBack() {
+                    ppfvView.getUploadImages(new PhotoPickerAndFileView.ImageUploadResultListener() {
                         @Override
-                        public void callBack(String bl) {
+                        public void uploadResult(String bl) {
                             ppfvView.setAttachments(bl);
                             // Both 33 and 44 go through approveForm, which then splits again by
                             // pageType.
@@ -304,9 +304,9 @@ public class SupplierActivity extends BaseActivity {
                     return;
                 }
                 if (checkText(viewList)) {
-                    ppfvView.getUploadImages(new PhotoPickerAndFileView.UploadImagesCallBack() {
+                    ppfvView.getUploadImages(new PhotoPickerAndFileView.ImageUploadResultListener() {
                         @Override
-                        public void callBack(String bl) {
+                        public void uploadResult(String bl) {
                             ppfvView.setAttachments(bl);
                             // 直接请求
                             bpmDirect();
@@ -319,9 +319,9 @@ public class SupplierActivity extends BaseActivity {
                     return;
                 }
                 // Save skips checkText, so a draft can be stored with required fields still empty.
-                ppfvView.getUploadImages(new PhotoPickerAndFileView.UploadImagesCallBack() {
+                ppfvView.getUploadImages(new PhotoPickerAndFileView.ImageUploadResultListener() {
                     @Override
-                    public void callBack(String bl) {
+                    public void uploadResult(String bl) {
                         ppfvView.setAttachments(bl);
                         saveForm();
 
