@@ -1896,7 +1896,7 @@ public class AdvanceActivity extends BaseActivity {
                         for (ClaimLimitEntity.ProjLimitJudgeEntity.ProjLimitJudgeDetail detail : entity.getProjLimitJudge().getDetails()) {
                             // Each line reads project/type followed by the amount and "元;".
                             // projbuddata holds the running total of all detail amounts.
-                            projbudinfo = projbudinfo + StringUtil.addStr(detail.getProjName(), detail.getExpenseType()) + detail.getAmount().toString() + "元;";
+                            projbudinfo = projbudinfo + StringUtil.addStr(detail.getProjName(), detail.getExpenseType(), "/") + detail.getAmount().toString() + "元;";
                             projbuddata = BigDecimalUtil.add(projbuddata, detail.getAmount());
                         }
                         isOverBud = 1;
@@ -1936,7 +1936,7 @@ public class AdvanceActivity extends BaseActivity {
                     //项目预判
                     if (entity.getProjLimitJudge() != null && entity.getProjLimitJudge().getDetails() != null) {
                         for (ClaimLimitEntity.ProjLimitJudgeEntity.ProjLimitJudgeDetail detail : entity.getProjLimitJudge().getDetails()) {
-                            alertString = alertString + StringUtil.addStr(detail.getProjName(), detail.getExpenseType()) + detail.getAmount().toString() + "元\n";
+                            alertString = alertString + StringUtil.addStr(detail.getProjName(), detail.getExpenseType(), "/") + detail.getAmount().toString() + "元\n";
                         }
                     }
                     showDialog(alertString.endsWith("\n") ? alertString.substring(0, alertString.length() - 1) : alertString);

@@ -1981,7 +1981,7 @@ public class EntertainmentActivity extends BaseActivity {
                         // projbuddata sums the amounts of all project details. projbudinfo joins
                         // them as "name…amount元;" entries.
                         projbuddata = BigDecimalUtil.add(projbuddata, detail.getAmount());
-                        projbudinfo += StringUtil.addStr(detail.getProjName(), detail.getExpenseType())
+                        projbudinfo += StringUtil.addStr(detail.getProjName(), detail.getExpenseType(), "/")
                                 + detail.getAmount().toString() + "元;";
                     }
                     isOverBud = 1;
@@ -2022,7 +2022,7 @@ public class EntertainmentActivity extends BaseActivity {
             case 3: //项目预算
                 if (claimLimitEntity.getProjLimitJudge() != null && claimLimitEntity.getProjLimitJudge().getDetails() != null) {
                     for (ClaimLimitEntity.ProjLimitJudgeEntity.ProjLimitJudgeDetail detail : claimLimitEntity.getProjLimitJudge().getDetails()) {
-                        stars += StringUtil.addStr(detail.getProjName(), detail.getExpenseType()) +
+                        stars += StringUtil.addStr(detail.getProjName(), detail.getExpenseType(), "/") +
                                 detail.getAmount().toString() + "元\n";
                     }
                 }

@@ -4547,7 +4547,7 @@ public class PaymentActivity extends BaseActivity {
                             // BigDecimalUtil.add starts from the empty string, so the first detail
                             // amount becomes the running total.
                             projbuddata = BigDecimalUtil.add(projbuddata, detailEntity.getAmount());
-                            projbudinfo += StringUtil.addStr(detailEntity.getProjName(), detailEntity.getExpenseType()) + detailEntity.getAmount() + "元;";
+                            projbudinfo += StringUtil.addStr(detailEntity.getProjName(), detailEntity.getExpenseType(), "/") + detailEntity.getAmount() + "元;";
                         }
                         isOverBud = 1;
                     } else {
@@ -4603,7 +4603,7 @@ public class PaymentActivity extends BaseActivity {
                                 entity.getProjLimitJudge().getDetails()) {
 
                             infoproj += StringUtil.addStr(detailEntity.getProjName(),
-                                    detailEntity.getExpenseType()) +
+                                    detailEntity.getExpenseType(), "/") +
                                     detailEntity.getAmount().
                                             toString() + "元" + "\n";
                         }

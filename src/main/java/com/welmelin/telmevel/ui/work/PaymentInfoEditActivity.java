@@ -2716,7 +2716,7 @@ public class PaymentInfoEditActivity extends BaseActivity {
                     if (entity.getProjLimitJudge() != null) {
                         if (entity.getProjLimitJudge().getDetails() != null) {
                             for (ClaimLimitEntity.ProjLimitJudgeEntity.ProjLimitJudgeDetail tmpBdgetEntity : entity.getProjLimitJudge().getDetails()) {
-                                expenseType = StringUtil.addStr(tmpBdgetEntity.getProjName(), tmpBdgetEntity.getExpenseType());
+                                expenseType = StringUtil.addStr(tmpBdgetEntity.getProjName(), tmpBdgetEntity.getExpenseType(), "/");
                                 proDetailInfo += expenseType + tmpBdgetEntity.getAmount().toString() + "元" + "\n";
                             }
                         }
@@ -2745,7 +2745,7 @@ public class PaymentInfoEditActivity extends BaseActivity {
                                 // This keeps a running total of project overruns. For example,
                                 // amounts 100.5 and 20 give "120.5".
                                 projbuddata = BigDecimalUtil.add(projbuddata, tmpProJudger.getAmount());
-                                expenseType = StringUtil.addStr(tmpProJudger.getProjName(), tmpProJudger.getExpenseType());
+                                expenseType = StringUtil.addStr(tmpProJudger.getProjName(), tmpProJudger.getExpenseType(), "/");
                                 // Entries are separated by ';' with a trailing ';' left in place,
                                 // unlike the dialog text, which strips its last newline.
                                 projbudinfo += expenseType + tmpProJudger.getAmount().toString() + "元;";

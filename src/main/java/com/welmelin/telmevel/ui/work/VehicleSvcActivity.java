@@ -1544,7 +1544,7 @@ public class VehicleSvcActivity extends BaseActivity {
                             // 15.
                             projbuddata = BigDecimalUtil.add(projbuddata, item.getAmount());
                             projbudinfo = projbudinfo + StringUtil.addStr(item.getProjName(),
-                                    item.getExpenseType()) + item.getAmount().toString() + "元;";
+                                    item.getExpenseType(), "/") + item.getAmount().toString() + "元;";
                         }
                         isOverBud = 1;
                     } else {
@@ -1586,7 +1586,7 @@ public class VehicleSvcActivity extends BaseActivity {
                             entity.getProjLimitJudge().getDetails() != null) {
                         for (ClaimLimitEntity.ProjLimitJudgeEntity.ProjLimitJudgeDetail item : entity.getProjLimitJudge().getDetails()) {
                             data = data + StringUtil.addStr(item.getProjName(),
-                                    item.getExpenseType()) + item.getAmount().toString() + "元\n";
+                                    item.getExpenseType(), "/") + item.getAmount().toString() + "元\n";
                         }
                     }
                     showDialog(data.endsWith("\n") ? data.substring(0, data.length() - 1) : data);
