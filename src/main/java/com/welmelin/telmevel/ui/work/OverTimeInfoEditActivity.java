@@ -612,7 +612,7 @@ public class OverTimeInfoEditActivity extends BaseActivity {
                 break;
 //              附件图片
             case 994:
-                List<String> pictures = data.getStringArrayListExtra("SELECTED_PHOTOS");
+                ArrayList<String> pictures = data.getStringArrayListExtra("SELECTED_PHOTOS");
                 ppfvView.setPics(pictures);
                 break;
 //          自定义字段选择
