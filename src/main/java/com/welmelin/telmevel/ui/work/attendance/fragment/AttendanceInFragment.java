@@ -435,9 +435,9 @@ public class AttendanceInFragment extends BaseTitleMenuFragment {
      * @param type 1：正常，2：按上班时间判断，3：按下班时间判断
      */
     public void attendanceDialog(int type,String time,String address){
-        new AttendanceDialog(getActivityContext(), type, time, address, new AttendanceDialog.DialogSignInBack() {
+        new AttendanceDialog(getActivityContext(), type, time, address, new AttendanceDialog.OnClickListener() {
             @Override
-            public void backHAndle(String remark) {
+            public void onClick(String remark) {
                 clickIn(remark);
             }
         }).show();
