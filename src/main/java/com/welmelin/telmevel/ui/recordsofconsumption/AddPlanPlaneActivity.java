@@ -226,7 +226,7 @@ public class AddPlanPlaneActivity extends BaseActivity {
 						UserInfoEntity userInfoEntity = (UserInfoEntity) pp;
 						ppassengers.setEdtText(userInfoEntity.getRequestor());
 						result.setFlyPeople(userInfoEntity.getRequestor());
-						result.setFlyPeopleId(userInfoEntity.getRequestorUserId());
+						result.setFlyPeopleId(userInfoEntity.getRequestorUserId() + "");
 					}
 				}
 				break;

@@ -226,7 +226,7 @@ public class AddPlanTrainActivity extends BaseActivity {
 					if (pp instanceof UserInfoEntity) {
 						UserInfoEntity userInfoEntity = (UserInfoEntity) pp;
 						tpassengers.setEdtText(userInfoEntity.getRequestor());
-						result.setPassengerId(userInfoEntity.getRequestorDeptId());
+						result.setPassengerId(userInfoEntity.getRequestorDeptId() + "");
 						result.setPassenger(userInfoEntity.getRequestor());
 					}
 				}
