@@ -14,6 +14,7 @@ package com.welmelin.telmevel.backend;
  * screens read it. Only a test's own call of markPaid() lifts that.
  */
 
+import com.welmelin.telmevel.config.ApiConfig;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -105,11 +106,15 @@ public final class ServerStandIn {
         return instance;
     }
 
-    /** Starts a stand-in on the given loopback port (0: any free one) and points "telmevel.server" at it. */
+    /** Starts a stand-in on the given loopback port (0: any free one) and points "telmevel.server" and ApiConfig at it. */
     public static synchronized ServerStandIn start(int port) {
         try {
             ServerStandIn s = new ServerStandIn(port);
             System.setProperty(PROPERTY, s.url());
+            // ApiConfig may have read the setting already (the Application starts first under a test)
+            ApiConfig.SERVER_IP = s.url();
+            ApiConfig.FILE_SERVER_IP = s.url();
+            ApiConfig.PAGE_SERVER_IP = s.url();
             instance = s;
             return s;
         } catch (IOException e) {

@@ -1,5 +1,9 @@
 package com.welmelin.telmevel.uitle.ViewUtile;
 
+
+
+import com.welmelin.telmevel.utils.ListViewHeightUtils;
+import com.welmelin.telmevel.utils.ListViewHeightUtils;
 import android.widget.Toast;
 
 import com.welmelin.telmevel.appcommon.Application;
