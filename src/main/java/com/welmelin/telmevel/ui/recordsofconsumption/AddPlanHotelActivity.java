@@ -99,7 +99,7 @@ public class AddPlanHotelActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        setContenteView(R.layout.activity_plane_hotel);
+        setContentViewMy(R.layout.activity_plane_hotel);
         hindate = (TitleEditextView) findViewById(R.id.ttv_planehotel_checkin);
         houtdate = (TitleEditextView) findViewById(R.id.ttv_planehotel_checkout);
         hcity = (TitleEditextView) findViewById(R.id.ttv_planehotel_city);

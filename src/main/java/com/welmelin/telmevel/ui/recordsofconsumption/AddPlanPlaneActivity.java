@@ -90,7 +90,7 @@ public class AddPlanPlaneActivity extends BaseActivity {
 
 	@Override
 	public void initView() {
-		setContenteView(R.layout.activity_plane_plane);
+		setContentViewMy(R.layout.activity_plane_plane);
 		pdate = (TitleEditextView) findViewById(R.id.ttv_planplane_date);
 		pout = (TitleEditextView) findViewById(R.id.ttv_planplane_fromcity);
 		pdestination = (TitleEditextView) findViewById(R.id.ttv_planplane_tocity);

@@ -86,7 +86,7 @@ public class AddPlanTrainActivity extends BaseActivity {
 
 	@Override
 	public void initView() {
-		setContenteView(R.layout.activity_plane_train);
+		setContentViewMy(R.layout.activity_plane_train);
 		tdate = (TitleEditextView) findViewById(R.id.ttv_planetrain_fromdate);
 		tout = (TitleEditextView) findViewById(R.id.ttv_planetrain_out);
 		tdestination = (TitleEditextView) findViewById(R.id.ttv_planetrain_destiantion);

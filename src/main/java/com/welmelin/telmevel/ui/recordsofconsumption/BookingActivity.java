@@ -34,7 +34,7 @@ public class BookingActivity extends BaseActivity {
 
 	@Override
 	public void initView() {
-		setContenteView(R.layout.activity_booking);
+		setContentViewMy(R.layout.activity_booking);
 		plane = (RelativeLayout) findViewById(R.id.rl_booking_planeticket);
 		hotel = (RelativeLayout) findViewById(R.id.rl_booking_hotel);
 		train = (RelativeLayout) findViewById(R.id.rl_booking_trainticket);

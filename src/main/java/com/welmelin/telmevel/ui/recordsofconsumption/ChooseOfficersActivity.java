@@ -121,7 +121,7 @@ public class ChooseOfficersActivity extends BaseActivity {
 
 	@Override
 	public void initView() {
-		setContenteView(R.layout.activity_common_choose);
+		setContentViewMy(R.layout.activity_common_choose);
 		lv = (ListView) findViewById(R.id.lv_infochooes_info);
 		lv.setTextFilterEnabled(true);
 		lv.setFilterTouchesWhenObscured(false);

@@ -55,7 +55,7 @@ public class ChooseTraveInfoActivity extends BaseActivity {
 	public void initView() {
 		// The empty view is added to the list's parent and shown only while the adapter has no
 		// rows.
-		setContenteView(R.layout.activity_choose_trave);
+		setContentViewMy(R.layout.activity_choose_trave);
 		listView = (ListView) findViewById(R.id.lv_trforms);
 
 		TextView emptyView = new TextView(this);

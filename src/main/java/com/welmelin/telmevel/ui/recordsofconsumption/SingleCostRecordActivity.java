@@ -103,7 +103,7 @@ public class SingleCostRecordActivity extends BaseActivity {
 
 	@Override
 	public void initView() {
-		setContenteView(R.layout.activity_single_cost_record);
+		setContentViewMy(R.layout.activity_single_cost_record);
 		money = (EditText) findViewById(R.id.et_creatbill_money);
 		type = (TextView) findViewById(R.id.tv_creatbill_type);
 		city = (TextView) findViewById(R.id.tv_creatbill_city);

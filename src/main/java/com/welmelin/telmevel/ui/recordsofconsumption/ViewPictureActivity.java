@@ -37,7 +37,7 @@ public class ViewPictureActivity extends BaseActivity {
 MatrixImageView imageView;
 	@Override
 	public void initView() {
-		setContenteView(R.layout.activity_view_picture);
+		setContentViewMy(R.layout.activity_view_picture);
 		imageView = (MatrixImageView)findViewById(R.id.view_picture);
 		imageView.setViewOnClick(new MatrixImageView.ImageViewOnClick() {
 			@Override
