@@ -212,7 +212,7 @@ public class BusinesstravelApplyAcitivity extends BaseActivity implements RadioG
 
     @Override
     public void initView() {
-        setContenteView(R.layout.activity_businesstravelapply);
+        setContentViewMy(R.layout.activity_businesstravelapply);
         requestoruserid = (TitleEditextView) findViewById(R.id.ttv_bstal_requestoruserid);
         reason = (TitleEditextView) findViewById(R.id.ttv_bstal_reason);
         auditrecord = (TextView) findViewById(R.id.tv_bstal_auditrecord);

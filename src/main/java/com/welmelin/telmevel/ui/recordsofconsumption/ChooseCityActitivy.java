@@ -124,7 +124,7 @@ public class ChooseCityActitivy extends BaseActivity {
 	}
 	@Override
 	public void initView() {
-		setContenteView(R.layout.activity_common_choose);
+		setContentViewMy(R.layout.activity_common_choose);
 		lv = (ListView) findViewById(R.id.lv_infochooes_info);
 		lv.setDivider(null);
 		lv.setTextFilterEnabled(true);

@@ -81,7 +81,7 @@ public class ConditionalSelectionActivity extends BaseActivity {
 
 	@Override
 	public void initView() {
-		setContenteView(R.layout.activity_conditional_selection);
+		setContentViewMy(R.layout.activity_conditional_selection);
 		lttype = (ListView) findViewById(R.id.lt_type);
 		selestall = (RadioButton) findViewById(R.id.select_all);
 		selesttravel = (RadioButton) findViewById(R.id.select_travel);

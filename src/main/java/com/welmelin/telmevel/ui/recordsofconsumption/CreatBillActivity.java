@@ -298,7 +298,7 @@ public class CreatBillActivity extends BaseActivity implements PopupWindow.OnDis
 
     @Override
     public void initView() {
-        setContenteView(R.layout.activity_creatbill);
+        setContentViewMy(R.layout.activity_creatbill);
         secondlayout = findViewById(R.id.et_creatbill_secondlayout);
         mainlayout = findViewById(R.id.main);
 

@@ -160,7 +160,7 @@ public class DailyEAActivity extends BaseActivity implements DailyRecordsFragmen
 
     @Override
     public void initView() {
-        setContenteView(R.layout.activity_daily_ea);
+        setContentViewMy(R.layout.activity_daily_ea);
         reason = (TitleEditextView) findViewById(R.id.ttv_tr_reason);
         requestorUserId = (TitleEditextView) findViewById(R.id.ttv_tr_requestoruserid);
         contact = (TitleEditextView) findViewById(R.id.ttv_tr_contact);

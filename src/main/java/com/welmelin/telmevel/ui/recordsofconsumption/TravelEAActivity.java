@@ -176,7 +176,7 @@ public class TravelEAActivity extends BaseActivity implements CostRecodesFragmen
 
     @Override
     public void initView() {
-        setContenteView(R.layout.activity_travelea);
+        setContentViewMy(R.layout.activity_travelea);
 
         reason = (TitleEditextView) findViewById(R.id.ttv_tr_reason);
         requestorUserId = (TitleEditextView) findViewById(R.id.ttv_tr_requestoruserid);

@@ -191,7 +191,7 @@ public class TravelRequestApprovalActivity extends BaseActivity{
 
     @Override
     public void initView() {
-        setContenteView(R.layout.activity_travel_request_approval);
+        setContentViewMy(R.layout.activity_travel_request_approval);
         requestoruserid = (TitleEditextView) this.findViewById(R.id.ttv_bstal_requestoruserid);
         reason = (TitleEditextView) this.findViewById(R.id.ttv_bstal_reason);
         auditrecord = (TextView) this.findViewById(R.id.tv_bstal_auditrecord);
