@@ -28,7 +28,7 @@ public class ApprovalDialogTest {
     public void confirmReachesTextListener() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         final List<String> texts = new ArrayList<>();
-        ApprovalDialog dialog = new ApprovalDialog(activity, "F0001", 4, 11, 22, "", "", texts::add);
+        ApprovalDialog dialog = new ApprovalDialog(activity, "F0001", 4, 11, 22, "", "", (String r) -> texts.add(r));
         dialog.show();
         ((EditText) dialog.findViewById(R.id.et_text)).setText("同意报销");
         dialog.findViewById(R.id.bt_sure).performClick();
@@ -40,7 +40,7 @@ public class ApprovalDialogTest {
     public void sendBackWithoutReasonDoesNothing() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         final List<Boolean> results = new ArrayList<>();
-        ApprovalDialog dialog = new ApprovalDialog(activity, "F0001", 1, 11, 22, "", "", results::add);
+        ApprovalDialog dialog = new ApprovalDialog(activity, "F0001", 1, 11, 22, "", "", (boolean r) -> results.add(r));
         dialog.show();
         ((EditText) dialog.findViewById(R.id.et_text)).setText("   ");
         dialog.findViewById(R.id.bt_sure).performClick();
