@@ -4,10 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
 
 import com.welmelin.telmevel.R;
+import com.welmelin.telmevel.base.BaseActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,9 +25,37 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class ApprovalDialogTest {
 
+    /** The dialog sizes itself from its BaseActivity's window. */
+    public static class HostActivity extends BaseActivity {
+        @Override
+        protected void initTitle() {
+        }
+
+        @Override
+        public void initData() {
+        }
+
+        @Override
+        public void initListener() {
+        }
+
+        @Override
+        public void initView() {
+        }
+
+        @Override
+        protected String getTag() {
+            return "HostActivity";
+        }
+
+        @Override
+        public void onClick(View v) {
+        }
+    }
+
     @Test
     public void confirmReachesTextListener() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        HostActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
         final List<String> texts = new ArrayList<>();
         ApprovalDialog dialog = new ApprovalDialog(activity, "F0001", 4, 11, 22, "", "", (String r) -> texts.add(r));
         dialog.show();
@@ -38,7 +67,7 @@ public class ApprovalDialogTest {
 
     @Test
     public void sendBackWithoutReasonDoesNothing() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        HostActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
         final List<Boolean> results = new ArrayList<>();
         ApprovalDialog dialog = new ApprovalDialog(activity, "F0001", 1, 11, 22, "", "", (boolean r) -> results.add(r));
         dialog.show();

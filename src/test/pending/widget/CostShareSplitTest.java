@@ -1,8 +1,10 @@
 package com.welmelin.telmevel.widget;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 
 import com.welmelin.telmevel.R;
@@ -36,6 +38,12 @@ public class CostShareSplitTest {
         return list;
     }
 
+    /** Taps a button; the binding takes one tap per frame, so the frame is let pass. */
+    private static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static CostShareDetailView row(CostShareMainView main, int i) {
         return (CostShareDetailView) main.getLlDetails().getChildAt(i);
     }
@@ -44,14 +52,16 @@ public class CostShareSplitTest {
     public void mainViewSplitsTotalEvenlyOrByRatio() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         CostShareMainView main = new CostShareMainView(activity);
+        activity.setContentView(main);// the binding's tap guard is released on the view's frame
         main.setViewInfoList(fields("ShareRatio", "Amount"));
         main.setTotalAmount("300");
         main.getScOpen().setChecked(true);// opens with one row
-        main.addDetail();
-        main.addDetail();
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(main.findViewById(R.id.tv_add));
+        tap(main.findViewById(R.id.tv_add));
         assertEquals(3, main.getLlDetails().getChildCount());
 
-        main.findViewById(R.id.tv_average).performClick();
+        tap(main.findViewById(R.id.tv_average));
         assertEquals("100.00", row(main, 0).getTetAmount().getText());
         assertEquals("33.33", row(main, 2).getTetShareRatio().getText());
         assertEquals("300.00", main.getTotalAmount());
@@ -59,7 +69,7 @@ public class CostShareSplitTest {
         row(main, 0).getTetShareRatio().setText("50");
         row(main, 1).getTetShareRatio().setText("30");
         row(main, 2).getTetShareRatio().setText("20");
-        main.findViewById(R.id.tv_shareRatio).performClick();
+        tap(main.findViewById(R.id.tv_shareRatio));
         assertEquals("150.00", row(main, 0).getTetAmount().getText());
         assertEquals("60.00", row(main, 2).getTetAmount().getText());
         assertEquals("300.00", main.getTotalAmount());
