@@ -28,8 +28,8 @@ import com.welmelin.telmevel.entity.CityInfoEntity;
 import com.welmelin.telmevel.entity.CurrencyEntity;
 import com.welmelin.telmevel.entity.DetileDateEntity;
 import com.welmelin.telmevel.entity.FromDataEntity;
-import com.welmelin.telmevel.entity.FromDetailDataEntity;
-import com.welmelin.telmevel.entity.FromMainDateEntity;
+import com.welmelin.telmevel.entity.FormDetailDataEntity;
+import com.welmelin.telmevel.entity.FormMainDateEntity;
 import com.welmelin.telmevel.entity.HotelPlanEntity;
 import com.welmelin.telmevel.entity.PlanePlanEntity;
 import com.welmelin.telmevel.entity.ToCityEntity;
@@ -212,7 +212,7 @@ public class BusinesstravelApplyAcitivity extends BaseActivity implements RadioG
 
     @Override
     public void initView() {
-        setContenteView(R.layout.activity_businesstravelapply);
+        setContentViewMy(R.layout.activity_businesstravelapply);
         requestoruserid = (TitleEditextView) findViewById(R.id.ttv_bstal_requestoruserid);
         reason = (TitleEditextView) findViewById(R.id.ttv_bstal_reason);
         auditrecord = (TextView) findViewById(R.id.tv_bstal_auditrecord);

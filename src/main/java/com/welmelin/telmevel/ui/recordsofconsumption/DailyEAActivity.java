@@ -22,7 +22,7 @@ import com.welmelin.telmevel.entity.CostCenterEntity;
 import com.welmelin.telmevel.entity.CurrencyEntity;
 import com.welmelin.telmevel.entity.ExpTYpsEntity;
 import com.welmelin.telmevel.entity.FromDataEntity;
-import com.welmelin.telmevel.entity.FromMainDateEntity;
+import com.welmelin.telmevel.entity.FormMainDateEntity;
 import com.welmelin.telmevel.entity.TravelFormsEntity;
 import com.welmelin.telmevel.entity.UserInfoEntity;
 import com.welmelin.telmevel.entity.ViewConMainEntity;
@@ -160,7 +160,7 @@ public class DailyEAActivity extends BaseActivity implements DailyRecordsFragmen
 
     @Override
     public void initView() {
-        setContenteView(R.layout.activity_daily_ea);
+        setContentViewMy(R.layout.activity_daily_ea);
         reason = (TitleEditextView) findViewById(R.id.ttv_tr_reason);
         requestorUserId = (TitleEditextView) findViewById(R.id.ttv_tr_requestoruserid);
         contact = (TitleEditextView) findViewById(R.id.ttv_tr_contact);

@@ -22,7 +22,7 @@ import com.welmelin.telmevel.entity.CostCenterEntity;
 import com.welmelin.telmevel.entity.CurrencyEntity;
 import com.welmelin.telmevel.entity.ExpTYpsEntity;
 import com.welmelin.telmevel.entity.FromDataEntity;
-import com.welmelin.telmevel.entity.FromMainDateEntity;
+import com.welmelin.telmevel.entity.FormMainDateEntity;
 import com.welmelin.telmevel.entity.TravelFormsEntity;
 import com.welmelin.telmevel.entity.UserInfoEntity;
 import com.welmelin.telmevel.entity.VerificationEntity;
@@ -176,7 +176,7 @@ public class TravelEAActivity extends BaseActivity implements CostRecodesFragmen
 
     @Override
     public void initView() {
-        setContenteView(R.layout.activity_travelea);
+        setContentViewMy(R.layout.activity_travelea);
 
         reason = (TitleEditextView) findViewById(R.id.ttv_tr_reason);
         requestorUserId = (TitleEditextView) findViewById(R.id.ttv_tr_requestoruserid);

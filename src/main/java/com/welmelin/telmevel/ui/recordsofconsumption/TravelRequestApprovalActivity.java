@@ -23,7 +23,7 @@ import com.welmelin.telmevel.base.BaseActivity;
 import com.welmelin.telmevel.config.NetAPI;
 import com.welmelin.telmevel.http.OkHttpHelper;
 import com.welmelin.telmevel.entity.FromDataEntity;
-import com.welmelin.telmevel.entity.FromMainDateEntity;
+import com.welmelin.telmevel.entity.FormMainDateEntity;
 import com.welmelin.telmevel.entity.HotelPlanEntity;
 import com.welmelin.telmevel.entity.PlanePlanEntity;
 import com.welmelin.telmevel.entity.TrainPlanEntity;
@@ -191,7 +191,7 @@ public class TravelRequestApprovalActivity extends BaseActivity{
 
     @Override
     public void initView() {
-        setContenteView(R.layout.activity_travel_request_approval);
+        setContentViewMy(R.layout.activity_travel_request_approval);
         requestoruserid = (TitleEditextView) this.findViewById(R.id.ttv_bstal_requestoruserid);
         reason = (TitleEditextView) this.findViewById(R.id.ttv_bstal_reason);
         auditrecord = (TextView) this.findViewById(R.id.tv_bstal_auditrecord);

@@ -1,0 +1,23 @@
+package com.welmelin.telmevel.entity;
+
+public class SpecialTraining {
+    private String reason;
+    private String serialNo;
+
+    public String getReason() {
+        return reason;
+    }
+
+    public void setReason(String reason) {
+        this.reason = reason;
+    }
+
+    public String getSerialNo() {
+        return serialNo;
+    }
+
+    public void setSerialNo(String serialNo) {
+        this.serialNo = serialNo;
+    }
+
+}
