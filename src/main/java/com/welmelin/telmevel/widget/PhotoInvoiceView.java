@@ -550,7 +550,7 @@ public class PhotoInvoiceView extends LinearLayout implements View.OnClickListen
 
         }
         // Tag ids are de-duplicated across all invoices before being joined with commas.
-        return StringUtil.addStr(Stream.of(ids).distinct().toList(),",");
+        return StringUtil.splitStr(",", Stream.of(ids).distinct().toList().toArray(new String[0]));
     }
     public String getTagNames() {
         List<String> tags = new ArrayList<>();
@@ -562,7 +562,7 @@ public class PhotoInvoiceView extends LinearLayout implements View.OnClickListen
             }
 
         }
-        return StringUtil.addStr(Stream.of(tags).distinct().toList(),",");
+        return StringUtil.splitStr(",", Stream.of(tags).distinct().toList().toArray(new String[0]));
     }
 
     public void setPhotoPickerListener(PhotoPickerListener photoPickerListener) {
