@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public class ApprovalRemindEntity implements Parcelable {
-    private String companyId;
+    private int companyId;
     private String flowCode;
     private String flowGuid;
     private String id;
@@ -26,11 +26,11 @@ public class ApprovalRemindEntity implements Parcelable {
     public ApprovalRemindEntity() {
     }
 
-    public String getCompanyId() {
+    public int getCompanyId() {
         return companyId;
     }
 
-    public void setCompanyId(String companyId) {
+    public void setCompanyId(int companyId) {
         this.companyId = companyId;
     }
 
@@ -173,7 +173,7 @@ public class ApprovalRemindEntity implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(this.companyId);
+        dest.writeInt(this.companyId);
         dest.writeString(this.flowCode);
         dest.writeString(this.flowGuid);
         dest.writeString(this.id);
@@ -194,7 +194,7 @@ public class ApprovalRemindEntity implements Parcelable {
     }
 
     protected ApprovalRemindEntity(Parcel in) {
-        this.companyId = in.readString();
+        this.companyId = in.readInt();
         this.flowCode = in.readString();
         this.flowGuid = in.readString();
         this.id = in.readString();

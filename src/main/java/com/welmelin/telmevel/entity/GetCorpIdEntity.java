@@ -2,6 +2,7 @@ package com.welmelin.telmevel.entity;
 
 public class GetCorpIdEntity {
     private String companyName;
+    private String companyContact;
 
     public String getCompanyName() {
         return companyName;
@@ -11,4 +12,7 @@ public class GetCorpIdEntity {
         this.companyName = companyName;
     }
 
+    public String getCompanyContact() {
+        return companyContact;
+    }
 }

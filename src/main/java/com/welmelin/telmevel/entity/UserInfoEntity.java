@@ -11,6 +11,7 @@ public class UserInfoEntity implements Parcelable {
     private CheckExpiryEntity checkExpiry;
     private String coCode;
     private String coName;
+    private String companyLogo;
     private int companyId;
     private String contact;
     private int corpActTyp;
@@ -69,6 +70,10 @@ public class UserInfoEntity implements Parcelable {
 
     public String getCoName() {
         return coName;
+    }
+
+    public String getCompanyLogo() {
+        return companyLogo;
     }
 
     public void setCoName(String coName) {
