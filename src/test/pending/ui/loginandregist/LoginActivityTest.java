@@ -2,6 +2,7 @@ package com.welmelin.telmevel.ui.loginandregist;
 
 import static com.welmelin.telmevel.AppTestSupport.click;
 import static com.welmelin.telmevel.AppTestSupport.forgetUser;
+import static com.welmelin.telmevel.AppTestSupport.next;
 import static com.welmelin.telmevel.AppTestSupport.server;
 import static com.welmelin.telmevel.AppTestSupport.user;
 import static com.welmelin.telmevel.AppTestSupport.waitUntil;
@@ -18,6 +19,7 @@ import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.backend.ServerStandIn;
 import com.welmelin.telmevel.ui.MainActivity;
 import com.welmelin.telmevel.widget.LoanDialog;
+import com.welmelin.telmevel.widget.TabLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -65,15 +67,17 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void paidCompanyReachesTheMainScreen() {
+    public void paidCompanyReachesTheMainTabs() {
         server.reply("account/loginV2", user(true));
         server.markPaid();
         login("13800000000", "abc123");
         waitUntil("main screen", () -> activity.isFinishing());
 
-        assertEquals(MainActivity.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertFalse(ShadowDialog.getLatestDialog() instanceof LoanDialog);
+        server.reply("account/GetLoginInfos", "{\"apps\":[],\"process\":[],\"userRoles\":[],\"menuHides\":\"\"}");
+        MainActivity main = next(activity, MainActivity.class);
+        TabLayout tabs = main.findViewById(R.id.tab_layout);
+        waitUntil("main tabs", () -> tabs.getChildCount() == 5);
     }
 
     @Test
