@@ -10,7 +10,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 
 import com.welmelin.telmevel.R;
@@ -77,9 +76,7 @@ public class MainActivityTest {
     }
 
     private static void assertShown(FragmentManager fragments, String shown, String hidden) {
-        Fragment now = fragments.findFragmentByTag(shown);
-        assertTrue(shown + " shown", now.isVisible() || !now.isHidden());
-        assertFalse(shown + " hidden", now.isHidden());
+        assertFalse(shown + " shown", fragments.findFragmentByTag(shown).isHidden());
         assertTrue(hidden + " hidden", fragments.findFragmentByTag(hidden).isHidden());
     }
 }
