@@ -3451,7 +3451,7 @@ public class DailyExpenseActivity extends BaseActivity {
                         for (ClaimLimitEntity.ProjLimitJudgeEntity.ProjLimitJudgeDetail entry : entity.getProjLimitJudge().getDetails()) {
 
                             projbuddata = BigDecimalUtil.add(projbuddata, entry.getAmount());//项目超预算金额
-                            projbudinfo += StringUtil.addStr(entry.getProjName(), entry.getExpenseType()) +
+                            projbudinfo += StringUtil.addStr(entry.getProjName(), entry.getExpenseType(), "/") +
                                     entry.getAmount().toString() + "元;";
                         }
                         isOverBud = 1;
@@ -3499,7 +3499,7 @@ public class DailyExpenseActivity extends BaseActivity {
                     if (entity4 != null && entity4.getDetails() != null) {
                         for (ClaimLimitEntity.ProjLimitJudgeEntity.ProjLimitJudgeDetail entry : entity4.getDetails()) {
 
-                            budbefore += StringUtil.addStr(entry.getProjName(), entry.getExpenseType()) +
+                            budbefore += StringUtil.addStr(entry.getProjName(), entry.getExpenseType(), "/") +
                                     entry.getAmount().toString() + "元\n";
                         }
                     }

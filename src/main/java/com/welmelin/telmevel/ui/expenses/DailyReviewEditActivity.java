@@ -1605,7 +1605,7 @@ public class DailyReviewEditActivity extends BaseActivity {
                         projbudinfo = "";
                         for (ClaimLimitEntity.ProjLimitJudgeEntity.ProjLimitJudgeDetail detail : claimLimitEntity.getProjLimitJudge().getDetails()) {
                             projbuddata = BigDecimalUtil.add(projbuddata, detail.getAmount());
-                            projbudinfo += StringUtil.addStr(detail.getProjName(), detail.getExpenseType()) + detail.getAmount().toString() + "元;";
+                            projbudinfo += StringUtil.addStr(detail.getProjName(), detail.getExpenseType(), "/") + detail.getAmount().toString() + "元;";
                         }
                         entity.setIsOverBud(1);
                         isOverBud = 1;
@@ -1640,7 +1640,7 @@ public class DailyReviewEditActivity extends BaseActivity {
                 case 3:
                     if (claimLimitEntity.getProjLimitJudge() != null && claimLimitEntity.getProjLimitJudge().getDetails() != null) {
                         for (ClaimLimitEntity.ProjLimitJudgeEntity.ProjLimitJudgeDetail detail : claimLimitEntity.getProjLimitJudge().getDetails()) {
-                            info += StringUtil.addStr(detail.getProjName(), detail.getExpenseType()) + detail.getAmount().toString() + "元\n";
+                            info += StringUtil.addStr(detail.getProjName(), detail.getExpenseType(), "/") + detail.getAmount().toString() + "元\n";
                         }
                     }
 					showDialog(info.endsWith("\n") ? info.substring(0, info.length() - 1) : info);
@@ -2310,7 +2310,7 @@ public class DailyReviewEditActivity extends BaseActivity {
                         projbudinfo = "";
                         for (ClaimLimitEntity.ProjLimitJudgeEntity.ProjLimitJudgeDetail detail : claimLimitEntity.getProjLimitJudge().getDetails()) {
                             projbuddata = BigDecimalUtil.add(projbuddata, detail.getAmount());
-                            projbudinfo += StringUtil.addStr(detail.getProjName(), detail.getExpenseType()) + detail.getAmount().toString() + "元;";
+                            projbudinfo += StringUtil.addStr(detail.getProjName(), detail.getExpenseType(), "/") + detail.getAmount().toString() + "元;";
                         }
                     } else {
                         projbuddata = "";
@@ -2341,7 +2341,7 @@ public class DailyReviewEditActivity extends BaseActivity {
                 case 3:
                     if (claimLimitEntity.getProjLimitJudge() != null && claimLimitEntity.getProjLimitJudge().getDetails() != null) {
                         for (ClaimLimitEntity.ProjLimitJudgeEntity.ProjLimitJudgeDetail detail : claimLimitEntity.getProjLimitJudge().getDetails()) {
-                            info += StringUtil.addStr(detail.getProjName(), detail.getExpenseType()) + detail.getAmount().toString() + "元\n";
+                            info += StringUtil.addStr(detail.getProjName(), detail.getExpenseType(), "/") + detail.getAmount().toString() + "元\n";
                         }
                     }
                     showDialog(info.endsWith("\n") ? info.substring(0, info.length() - 1) : info);

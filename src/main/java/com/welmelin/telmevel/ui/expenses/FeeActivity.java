@@ -1980,7 +1980,7 @@ public class FeeActivity extends BaseActivity {
                         projbudinfo = "";
                         for (ClaimLimitEntity.ProjLimitJudgeEntity.ProjLimitJudgeDetail detail : entity.getProjLimitJudge().getDetails()) {
                             projbuddata = BigDecimalUtil.add(projbuddata, detail.getAmount());
-                            projbudinfo = projbudinfo + StringUtil.addStr(detail.getProjName(), detail.getExpenseType()) + detail.getAmount().toString() + "元;";
+                            projbudinfo = projbudinfo + StringUtil.addStr(detail.getProjName(), detail.getExpenseType(), "/") + detail.getAmount().toString() + "元;";
                         }
                         isOverBud = 1;
                     } else {
@@ -2016,7 +2016,7 @@ public class FeeActivity extends BaseActivity {
                 case 3://针对项目 对项目进行判断
                     if (entity.getProjLimitJudge() != null && entity.getProjLimitJudge().getDetails() != null) {
                         for (ClaimLimitEntity.ProjLimitJudgeEntity.ProjLimitJudgeDetail detail : entity.getProjLimitJudge().getDetails()) {
-                            str = str + StringUtil.addStr(detail.getProjName(), detail.getExpenseType()) + detail.getAmount().toString() + "元\n";
+                            str = str + StringUtil.addStr(detail.getProjName(), detail.getExpenseType(), "/") + detail.getAmount().toString() + "元\n";
                         }
                     }
                     showDialog(str.endsWith("\n") ? str.substring(0, str.length() - 1) : str);

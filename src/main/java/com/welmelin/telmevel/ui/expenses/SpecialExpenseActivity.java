@@ -3080,7 +3080,7 @@ public class SpecialExpenseActivity extends BaseActivity {
                             // projbuddata holds the running sum of project overrun amounts, e.g.
                             // 120 and 30 give "150".
                             this.projbuddata = BigDecimalUtil.add(projbuddata, entity.getAmount());
-                            projbudinfo += StringUtil.addStr(entity.getProjName(), entity.getExpenseType()) + entity.getAmount().toString() + "元;";
+                            projbudinfo += StringUtil.addStr(entity.getProjName(), entity.getExpenseType(), "/") + entity.getAmount().toString() + "元;";
                         }
                         isOverBud = 1;
                     } else {
@@ -3127,7 +3127,7 @@ public class SpecialExpenseActivity extends BaseActivity {
                     String result = "";
                     if (claimLimitJudge.getProjLimitJudge() != null && claimLimitJudge.getProjLimitJudge().getDetails() != null) {
                         for (ClaimLimitEntity.ProjLimitJudgeEntity.ProjLimitJudgeDetail entity : claimLimitJudge.getProjLimitJudge().getDetails()) {
-                            result += StringUtil.addStr(entity.getProjName(), entity.getExpenseType()) + entity.getAmount().toString() + "元\n";
+                            result += StringUtil.addStr(entity.getProjName(), entity.getExpenseType(), "/") + entity.getAmount().toString() + "元\n";
                         }
                     }
                     result = result.endsWith("\n") ? result.substring(0, result.length() - 1) : result;

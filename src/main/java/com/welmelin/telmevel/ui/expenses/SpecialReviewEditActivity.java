@@ -2058,7 +2058,7 @@ public class SpecialReviewEditActivity extends BaseActivity {
                         projbudinfo = "";
                         for (ClaimLimitEntity.ProjLimitJudgeEntity.ProjLimitJudgeDetail details : entity.getProjLimitJudge().getDetails()) {
                             projbuddata = BigDecimalUtil.add(projbuddata,details.getAmount());
-                            sb.append(StringUtil.addStr(details.getProjName(), details.getExpenseType()));
+                            sb.append(StringUtil.addStr(details.getProjName(), details.getExpenseType(), "/"));
                             sb.append(details.getAmount().toString());
                             sb.append("元;");
                             projbudinfo +=sb.toString();
@@ -2114,7 +2114,7 @@ public class SpecialReviewEditActivity extends BaseActivity {
                     sb = new StringBuffer();
                     if (entity.getProjLimitJudge() != null && entity.getProjLimitJudge().getDetails() != null) {
                         for (ClaimLimitEntity.ProjLimitJudgeEntity.ProjLimitJudgeDetail details : entity.getProjLimitJudge().getDetails()) {
-                            sb.append(StringUtil.addStr(details.getProjName(), details.getExpenseType()));
+                            sb.append(StringUtil.addStr(details.getProjName(), details.getExpenseType(), "/"));
                             sb.append(details.getAmount().toString());
                             sb.append("元\n");
                         }

@@ -3703,7 +3703,7 @@ public class TravelExpenseActivity extends BaseActivity {
                     // Sums the project overrun amounts; detail amounts 30 and 20 give projbuddata
                     // "50".
                     projbuddata = BigDecimalUtil.add(projbuddata, detail.getAmount());
-                    projbudinfo = projbudinfo + StringUtil.addStr(detail.getProjName(), detail.getExpenseType())
+                    projbudinfo = projbudinfo + StringUtil.addStr(detail.getProjName(), detail.getExpenseType(), "/")
                             + detail.getAmount().toString() + "元;";
                 }
                 isOverBud = 1;
@@ -3738,7 +3738,7 @@ public class TravelExpenseActivity extends BaseActivity {
         } else if (judgeType == 3) {
             if (limitEntity.getProjLimitJudge() != null && limitEntity.getProjLimitJudge().getDetails() != null) {
                 for (ClaimLimitEntity.ProjLimitJudgeEntity.ProjLimitJudgeDetail detail : limitEntity.getProjLimitJudge().getDetails()) {
-                    message = message + StringUtil.addStr(detail.getProjName(), detail.getExpenseType())
+                    message = message + StringUtil.addStr(detail.getProjName(), detail.getExpenseType(), "/")
                             + detail.getAmount().toString() + "元\n";
                 }
             }

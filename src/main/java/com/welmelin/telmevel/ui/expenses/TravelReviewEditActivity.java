@@ -1891,7 +1891,7 @@ public class TravelReviewEditActivity extends BaseActivity {
                         // appended as "name amount元;".
                         for (ClaimLimitEntity.ProjLimitJudgeEntity.ProjLimitJudgeDetail d : entity1.getProjLimitJudge().getDetails()) {
                             projbuddata = BigDecimalUtil.add(projbuddata, d.getAmount());
-                            projbudinfo += StringUtil.addStr(d.getProjName(), d.getExpenseType()) + d.getAmount().toString() + "元;";
+                            projbudinfo += StringUtil.addStr(d.getProjName(), d.getExpenseType(), "/") + d.getAmount().toString() + "元;";
                         }
                         entity.setIsOverBud(1);
                         isOverBud = 1;
@@ -1931,7 +1931,7 @@ public class TravelReviewEditActivity extends BaseActivity {
                 case 3:
                     if (entity1.getProjLimitJudge() != null && entity1.getProjLimitJudge().getDetails() != null) {
                         for (ClaimLimitEntity.ProjLimitJudgeEntity.ProjLimitJudgeDetail d : entity1.getProjLimitJudge().getDetails()) {
-                            dialogText += StringUtil.addStr(d.getProjName(), d.getExpenseType()) + d.getAmount().toString() + "元" + "\n";
+                            dialogText += StringUtil.addStr(d.getProjName(), d.getExpenseType(), "/") + d.getAmount().toString() + "元" + "\n";
                         }
                     }
                     if (dialogText.endsWith("\n")) {
