@@ -24,12 +24,13 @@ import com.welmelin.telmevel.appcommon.Application;
 import com.welmelin.telmevel.base.BaseActivity;
 import com.welmelin.telmevel.config.NetAPI;
 import com.welmelin.telmevel.http.OkHttpHelper;
+import com.welmelin.telmevel.http.RequestMsgBean;
 import com.welmelin.telmevel.entity.CityInfoEntity;
-import com.welmelin.telmevel.entity.CurrencyEntity;
+import com.welmelin.telmevel.entity.NewExpenseHintEntity;
 import com.welmelin.telmevel.entity.DetileDateEntity;
 import com.welmelin.telmevel.entity.FromDataEntity;
-import com.welmelin.telmevel.entity.FromDetailDataEntity;
-import com.welmelin.telmevel.entity.FromMainDateEntity;
+import com.welmelin.telmevel.entity.FormDetailDataEntity;
+import com.welmelin.telmevel.entity.FormMainDateEntity;
 import com.welmelin.telmevel.entity.HotelPlanEntity;
 import com.welmelin.telmevel.entity.PlanePlanEntity;
 import com.welmelin.telmevel.entity.ToCityEntity;
@@ -142,7 +143,7 @@ public class BusinesstravelApplyAcitivity extends BaseActivity implements RadioG
     private TitleEditextView reserved10;
     private List<String> cs;
     private TagAdapter<String> userinfosAdapter;
-    private List<CurrencyEntity> currencyEntities;
+    private List<NewExpenseHintEntity.CurrencysEntity> currencyEntities;
     private ArrayList<UserInfoEntity> userinfos;
     private List<String> users = new ArrayList<>();
     private TagAdapter<String> tocityadapter;
@@ -153,7 +154,7 @@ public class BusinesstravelApplyAcitivity extends BaseActivity implements RadioG
     private UserInfoEntity applyUserInfoEntity = Application.getApplication().getUserInfoEntity();
     private UserInfoEntity approvaluserentity = new UserInfoEntity();
     private CityInfoEntity fromcity = new CityInfoEntity();
-    private CurrencyEntity currencyEntity = new CurrencyEntity();
+    private NewExpenseHintEntity.CurrencysEntity currencyEntity = new NewExpenseHintEntity.CurrencysEntity();
     private List<PlanePlanEntity> planePlanEntities;
     private List<HotelPlanEntity> hotelPlanEntities;
     private List<TrainPlanEntity> trainPlanEntities;
@@ -1173,8 +1174,8 @@ public class BusinesstravelApplyAcitivity extends BaseActivity implements RadioG
                                 }
 
                                 @Override
-                                public void onSuccess(String result) {
-                                    TostUtil.show(result);
+                                public void onSuccess(RequestMsgBean result) {
+                                    TostUtil.show(result.getMsg());
                                     finish();
 
                                 }
@@ -1208,8 +1209,8 @@ public class BusinesstravelApplyAcitivity extends BaseActivity implements RadioG
                                 }
 
                                 @Override
-                                public void onSuccess(String result) {
-                                    TostUtil.show(result);
+                                public void onSuccess(RequestMsgBean result) {
+                                    TostUtil.show(result.getMsg());
 
                                     finish();
                                 }
@@ -1228,15 +1229,15 @@ public class BusinesstravelApplyAcitivity extends BaseActivity implements RadioG
                     } else {
                         if (check()) {
                             FromDataEntity toJson = getDateFromLocal();
-                            NetAPI.bpmapprove(getString(R.string.commit), "", TaskId, procId, toJson.toJson(), "", new OkHttpHelper.MsgCallBack() {
+                            NetAPI.bpmapprove(getString(R.string.commit), "", TaskId, procId, "F0001", toJson.toJson(), "", new OkHttpHelper.MsgCallBack() {
                                 @Override
                                 public void start() {
                                     showProgress();
                                 }
 
                                 @Override
-                                public void onSuccess(String result) {
-                                    TostUtil.show(result);
+                                public void onSuccess(RequestMsgBean result) {
+                                    TostUtil.show(result.getMsg());
 
                                     finish();
                                 }
@@ -1438,12 +1439,12 @@ public class BusinesstravelApplyAcitivity extends BaseActivity implements RadioG
                         Bundle bundle = data.getExtras();
                         Parcelable parcelable = bundle.getParcelable(ChooseCurrencyActivity.CHOOSE_VALUE);//选择后的结果
                         if (parcelable != null) {
-                            if (parcelable instanceof CurrencyEntity) {
-                                currencyEntity = (CurrencyEntity) parcelable;
+                            if (parcelable instanceof NewExpenseHintEntity.CurrencysEntity) {
+                                currencyEntity = (NewExpenseHintEntity.CurrencysEntity) parcelable;
                             }
                         }
                         // currencyEntity keeps its old value when the result is not a
-                        // CurrencyEntity, so this test is always true and the text is refreshed.
+                        // NewExpenseHintEntity.CurrencysEntity, so this test is always true and the text is refreshed.
                         if (currencyEntity != null) {
                             currencycode.setEdtText(currencyEntity.getCurrency());
                         }
@@ -1950,7 +1951,7 @@ public class BusinesstravelApplyAcitivity extends BaseActivity implements RadioG
      */
     public FromDataEntity getDateFromLocal() {
         FromDataEntity fromDataEntity = new FromDataEntity();
-        FromMainDateEntity fromMainDateEntity = getFromMainDate();
+        FormMainDateEntity fromMainDateEntity = getFromMainDate();
         fromDataEntity.addFromMainEntity(fromMainDateEntity);
         fromDataEntity.addFromDetileEntity(getFromDetailDate());
         return fromDataEntity;
@@ -1959,8 +1960,8 @@ public class BusinesstravelApplyAcitivity extends BaseActivity implements RadioG
     /**
      * 构建MainFroms
      */
-    public FromMainDateEntity getFromMainDate() {
-        FromMainDateEntity fromMainDateEntity = new FromMainDateEntity();
+    public FormMainDateEntity getFromMainDate() {
+        FormMainDateEntity fromMainDateEntity = new FormMainDateEntity();
         fromMainDateEntity.setTableName("Sa_TravelApp");
         // The main record is sent as a field-name list with a value list in the same order, so
         // each key must stay at the same index as its value.
@@ -2294,11 +2295,11 @@ public class BusinesstravelApplyAcitivity extends BaseActivity implements RadioG
      * Builds one detail table per non-empty list. Each table stores one value list per column, all
      * lists the same length and in the order of the field names.
      */
-    public List<FromDetailDataEntity> getFromDetailDate() {
-        List<FromDetailDataEntity> fromDataEntityList = new ArrayList<>();
+    public List<FormDetailDataEntity> getFromDetailDate() {
+        List<FormDetailDataEntity> fromDataEntityList = new ArrayList<>();
         //同行人
         if (userinfos != null && userinfos.size() > 0) {
-            FromDetailDataEntity offer = new FromDetailDataEntity();
+            FormDetailDataEntity offer = new FormDetailDataEntity();
             offer.setTableName("Sa_TravelStaffDetail");
             List<String> userkey = new ArrayList<>();
             userkey.add("UserId");
@@ -2323,7 +2324,7 @@ public class BusinesstravelApplyAcitivity extends BaseActivity implements RadioG
         }
         //目的地
         if (chooseCity != null && chooseCity.size() > 0) {
-            FromDetailDataEntity destination = new FromDetailDataEntity();
+            FormDetailDataEntity destination = new FormDetailDataEntity();
             destination.setTableName("Sa_TravelCityDetail");
             List<String> citykey = new ArrayList<>();
             citykey.add("ToCityCode");
@@ -2344,7 +2345,7 @@ public class BusinesstravelApplyAcitivity extends BaseActivity implements RadioG
         }
         //机票计划
         if (planePlanEntities != null && planePlanEntities.size() > 0) {
-            FromDetailDataEntity flightplan = new FromDetailDataEntity();
+            FormDetailDataEntity flightplan = new FormDetailDataEntity();
             flightplan.setTableName("Sa_TravelFlightDetail");
             List<String> flightkey = new ArrayList<>();
             flightkey.add("DepartureDate");
@@ -2384,7 +2385,7 @@ public class BusinesstravelApplyAcitivity extends BaseActivity implements RadioG
         }
         //酒店计划
         if (hotelPlanEntities != null && hotelPlanEntities.size() > 0) {
-            FromDetailDataEntity hotelplan = new FromDetailDataEntity();
+            FormDetailDataEntity hotelplan = new FormDetailDataEntity();
             hotelplan.setTableName("Sa_TravelHotelDetail");
             List<String> hotelkey = new ArrayList<>();
             hotelkey.add("CheckInDate");
@@ -2420,7 +2421,7 @@ public class BusinesstravelApplyAcitivity extends BaseActivity implements RadioG
         }
         //火车计划
         if (trainPlanEntities != null && trainPlanEntities.size() > 0) {
-            FromDetailDataEntity trainplan = new FromDetailDataEntity();
+            FormDetailDataEntity trainplan = new FormDetailDataEntity();
             trainplan.setTableName("Sa_TravelTrainDetail");
             List<String> trainplankey = new ArrayList<>();
             trainplankey.add("DepartureDate");

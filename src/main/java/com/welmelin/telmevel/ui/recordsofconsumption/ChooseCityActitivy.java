@@ -219,7 +219,7 @@ public class ChooseCityActitivy extends BaseActivity {
 	 * description : 获取城市
 	 */
 	private void getCities() {
-		NetAPI.getcities(new OkHttpHelper.DefaultCallBack() {
+		NetAPI.getcities("", new OkHttpHelper.DefaultCallBack() {
 
 			@Override
 			public void start() {
@@ -257,7 +257,7 @@ public class ChooseCityActitivy extends BaseActivity {
 		if (citytype == 2) {
 			type = 2 ;
 		}
-		NetAPI.oftenusecities(type,userid, new OkHttpHelper.DefaultCallBack() {
+		NetAPI.getOftencity(type,userid, new OkHttpHelper.DefaultCallBack() {
 			@Override
 			public void onSuccess(String result) {
 				List<CityInfoEntity> listoftencities = new ArrayList<>();

@@ -14,15 +14,16 @@ import com.welmelin.telmevel.appcommon.Application;
 import com.welmelin.telmevel.base.BaseActivity;
 import com.welmelin.telmevel.config.NetAPI;
 import com.welmelin.telmevel.http.OkHttpHelper;
+import com.welmelin.telmevel.http.RequestMsgBean;
 import com.welmelin.telmevel.entity.BackNewsEntity;
 import com.welmelin.telmevel.entity.BudGetSettingEntity;
 import com.welmelin.telmevel.entity.BudgetDetail;
 import com.welmelin.telmevel.entity.ConsumptionEntity;
 import com.welmelin.telmevel.entity.CostCenterEntity;
-import com.welmelin.telmevel.entity.CurrencyEntity;
+import com.welmelin.telmevel.entity.NewExpenseHintEntity;
 import com.welmelin.telmevel.entity.ExpTYpsEntity;
 import com.welmelin.telmevel.entity.FromDataEntity;
-import com.welmelin.telmevel.entity.FromMainDateEntity;
+import com.welmelin.telmevel.entity.FormMainDateEntity;
 import com.welmelin.telmevel.entity.TravelFormsEntity;
 import com.welmelin.telmevel.entity.UserInfoEntity;
 import com.welmelin.telmevel.entity.ViewConMainEntity;
@@ -627,8 +628,8 @@ public class DailyEAActivity extends BaseActivity implements DailyRecordsFragmen
                                 }
 
                                 @Override
-                                public void onSuccess(String result) {
-                                    TostUtil.show(result);
+                                public void onSuccess(RequestMsgBean result) {
+                                    TostUtil.show(result.getMsg());
                                     finish();
                                 }
 
@@ -667,7 +668,7 @@ public class DailyEAActivity extends BaseActivity implements DailyRecordsFragmen
                                 return;
                             }
                             //预算验证
-                            NetAPI.dailylexpVerifybudget(getExpId(conemtity), new OkHttpHelper.DefaultCallBack() {
+                            NetAPI.dailylexpVerifybudget(getExpId(conemtity), 0, "", new OkHttpHelper.DefaultCallBack() {
                                 @Override
                                 public void start() {
 
@@ -751,7 +752,7 @@ public class DailyEAActivity extends BaseActivity implements DailyRecordsFragmen
         // Wraps the single main-table entry into the upload object whose toJson is sent by save,
         // submit and approve.
         FromDataEntity fromDataEntity = new FromDataEntity();
-        FromMainDateEntity fromMainDateEntity = getFromMainDate();
+        FormMainDateEntity fromMainDateEntity = getFromMainDate();
         fromDataEntity.addFromMainEntity(fromMainDateEntity);
         return fromDataEntity;
     }
@@ -759,8 +760,8 @@ public class DailyEAActivity extends BaseActivity implements DailyRecordsFragmen
     /**
      * @return 组装的参数entity
      */
-    public FromMainDateEntity getFromMainDate() {
-        FromMainDateEntity fromMainDateEntity = new FromMainDateEntity();
+    public FormMainDateEntity getFromMainDate() {
+        FormMainDateEntity fromMainDateEntity = new FormMainDateEntity();
         // The values list is built in fieldNames order and is always the same length. A null value
         // is kept as null, not dropped, so values stay aligned with their names.
         fromMainDateEntity.setTableName("Sa_DailyExpense");
@@ -943,10 +944,10 @@ public class DailyEAActivity extends BaseActivity implements DailyRecordsFragmen
                     if (data != null) {
                         Bundle bundle = data.getExtras();
                         Parcelable currency = bundle.getParcelable(ChooseCurrencyActivity.CHOOSE_VALUE);
-                        // A result that is not a CurrencyEntity keeps the previous currencyEntity.
+                        // A result that is not a NewExpenseHintEntity.CurrencysEntity keeps the previous currencyEntity.
                         // If one was chosen before, that older choice is shown again.
-                        if (currency != null && currency instanceof CurrencyEntity) {
-                            currencyEntity = (CurrencyEntity) currency;
+                        if (currency != null && currency instanceof NewExpenseHintEntity.CurrencysEntity) {
+                            currencyEntity = (NewExpenseHintEntity.CurrencysEntity) currency;
                         }
                         if (currencyEntity!= null) {
                             currencyCode.setEdtText(currencyEntity.getCurrency());
@@ -959,8 +960,8 @@ public class DailyEAActivity extends BaseActivity implements DailyRecordsFragmen
 
     }
 
-    private CurrencyEntity currencyEntity, currency;
-    List<CurrencyEntity> currencyEntityList;
+    private NewExpenseHintEntity.CurrencysEntity currencyEntity, currency;
+    List<NewExpenseHintEntity.CurrencysEntity> currencyEntityList;
 
     @Override
     public void setresultListener(List<ConsumptionEntity> list) {
@@ -1020,8 +1021,8 @@ public class DailyEAActivity extends BaseActivity implements DailyRecordsFragmen
                         }
 
                         @Override
-                        public void onSuccess(String result) {
-                            TostUtil.show(result);
+                        public void onSuccess(RequestMsgBean result) {
+                            TostUtil.show(result.getMsg());
                             finish();
                         }
 
@@ -1038,7 +1039,7 @@ public class DailyEAActivity extends BaseActivity implements DailyRecordsFragmen
 
         } else if (PageType == 103) {
             FromDataEntity dateFromLocal2 = getDateFromLocal();
-            NetAPI.bpmapprove(getString(R.string.commit), "", TaskId, ProcId, dateFromLocal2.toJson(), getExpId(conemtity),
+            NetAPI.bpmapprove(getString(R.string.commit), "", TaskId, ProcId, "F0003", dateFromLocal2.toJson(), getExpId(conemtity),
                     new OkHttpHelper.MsgCallBack() {
                         @Override
                         public void start() {
@@ -1046,8 +1047,8 @@ public class DailyEAActivity extends BaseActivity implements DailyRecordsFragmen
                         }
 
                         @Override
-                        public void onSuccess(String result) {
-                            TostUtil.show(result);
+                        public void onSuccess(RequestMsgBean result) {
+                            TostUtil.show(result.getMsg());
                             finish();
                         }
 

@@ -14,15 +14,16 @@ import com.welmelin.telmevel.appcommon.Application;
 import com.welmelin.telmevel.base.BaseActivity;
 import com.welmelin.telmevel.config.NetAPI;
 import com.welmelin.telmevel.http.OkHttpHelper;
+import com.welmelin.telmevel.http.RequestMsgBean;
 import com.welmelin.telmevel.entity.BackNewsEntity;
 import com.welmelin.telmevel.entity.BudGetSettingEntity;
 import com.welmelin.telmevel.entity.BudgetDetail;
 import com.welmelin.telmevel.entity.ConsumptionEntity;
 import com.welmelin.telmevel.entity.CostCenterEntity;
-import com.welmelin.telmevel.entity.CurrencyEntity;
+import com.welmelin.telmevel.entity.NewExpenseHintEntity;
 import com.welmelin.telmevel.entity.ExpTYpsEntity;
 import com.welmelin.telmevel.entity.FromDataEntity;
-import com.welmelin.telmevel.entity.FromMainDateEntity;
+import com.welmelin.telmevel.entity.FormMainDateEntity;
 import com.welmelin.telmevel.entity.TravelFormsEntity;
 import com.welmelin.telmevel.entity.UserInfoEntity;
 import com.welmelin.telmevel.entity.VerificationEntity;
@@ -112,10 +113,10 @@ public class TravelEAActivity extends BaseActivity implements CostRecodesFragmen
     private ViewInfoEntity travelformsinfo;
     private TravelFormsEntity result;
     private List<TravelFormsEntity> trforms;
-    private CurrencyEntity currencyEntity;
+    private NewExpenseHintEntity.CurrencysEntity currencyEntity;
 
     private ViewInfoEntity currecyinfo;
-    private CurrencyEntity currency;
+    private NewExpenseHintEntity.CurrencysEntity currency;
     private List<VerificationEntity> budlist;
 
     private UserInfoEntity applyUserInfoEntity = Application.getApplication().getUserInfoEntity();
@@ -130,7 +131,7 @@ public class TravelEAActivity extends BaseActivity implements CostRecodesFragmen
     private int PageType;
     private final int KEY_CHOOSECURRENCY = 14;
 
-    List<CurrencyEntity> currencyEntityList;
+    List<NewExpenseHintEntity.CurrencysEntity> currencyEntityList;
 
     /**
      * The form data is read from the KEY_CREAT extra before super.onCreate, so initView and
@@ -819,8 +820,8 @@ public class TravelEAActivity extends BaseActivity implements CostRecodesFragmen
                                 }
 
                                 @Override
-                                public void onSuccess(String result) {
-                                    TostUtil.show(result);
+                                public void onSuccess(RequestMsgBean result) {
+                                    TostUtil.show(result.getMsg());
                                     TravelEAActivity.this.finish();
                                 }
 
@@ -855,7 +856,7 @@ public class TravelEAActivity extends BaseActivity implements CostRecodesFragmen
                             if (conemtity.size() == 0) {
                                 TostUtil.show("消费记录不能为空");
                             } else {
-                                NetAPI.travelexpVerifybudget(getExpId(conemtity), new OkHttpHelper.DefaultCallBack() {
+                                NetAPI.travelexpVerifybudget(getExpId(conemtity), 0, "", new OkHttpHelper.DefaultCallBack() {
                                     @Override
                                     public void start() {
                                         showProgress();
@@ -932,7 +933,7 @@ public class TravelEAActivity extends BaseActivity implements CostRecodesFragmen
 
     public FromDataEntity getDateFromLocal() {
         FromDataEntity fromDataEntity = new FromDataEntity();
-        FromMainDateEntity fromMainDateEntity = getFromMainDate();
+        FormMainDateEntity fromMainDateEntity = getFromMainDate();
         fromDataEntity.addFromMainEntity(fromMainDateEntity);
 
         return fromDataEntity;
@@ -943,8 +944,8 @@ public class TravelEAActivity extends BaseActivity implements CostRecodesFragmen
      * by the same key, so both lists stay aligned. A null value is kept as null, not the text
      * "null".
      */
-    public FromMainDateEntity getFromMainDate() {
-        FromMainDateEntity fromMainDateEntity = new FromMainDateEntity();
+    public FormMainDateEntity getFromMainDate() {
+        FormMainDateEntity fromMainDateEntity = new FormMainDateEntity();
         fromMainDateEntity.setTableName("Sa_TravelExpense");
 
         List<String> key = new ArrayList<>();
@@ -1193,8 +1194,8 @@ public class TravelEAActivity extends BaseActivity implements CostRecodesFragmen
                         Parcelable currencyParcelable = currencyBound.getParcelable(ChooseCurrencyActivity.CHOOSE_VALUE);
                         // When no currency comes back, the previously chosen currency is shown
                         // again.
-                        if (currencyParcelable != null && currencyParcelable instanceof CurrencyEntity) {
-                            currencyEntity = (CurrencyEntity) currencyParcelable;
+                        if (currencyParcelable != null && currencyParcelable instanceof NewExpenseHintEntity.CurrencysEntity) {
+                            currencyEntity = (NewExpenseHintEntity.CurrencysEntity) currencyParcelable;
                         }
                         if (currencyEntity != null) {
                             currencyCode.setEdtText(currencyEntity.getCurrency());
@@ -1330,8 +1331,8 @@ public class TravelEAActivity extends BaseActivity implements CostRecodesFragmen
                         }
 
                         @Override
-                        public void onSuccess(String result) {
-                            TostUtil.show(result);
+                        public void onSuccess(RequestMsgBean result) {
+                            TostUtil.show(result.getMsg());
                             TravelEAActivity.this.finish();
 
                         }
@@ -1349,7 +1350,7 @@ public class TravelEAActivity extends BaseActivity implements CostRecodesFragmen
                     }, this.getClass().getName());
         } else if (PageType == 103) {
             FromDataEntity fromDataEntity1 = getDateFromLocal();
-            NetAPI.bpmapprove(getString(R.string.commit), "", TaskId, ProcId, fromDataEntity1.toJson(), this.getExpId(conemtity),
+            NetAPI.bpmapprove(getString(R.string.commit), "", TaskId, ProcId, "F0002", fromDataEntity1.toJson(), this.getExpId(conemtity),
                     new OkHttpHelper.MsgCallBack() {
                         @Override
                         public void start() {
@@ -1358,8 +1359,8 @@ public class TravelEAActivity extends BaseActivity implements CostRecodesFragmen
                         }
 
                         @Override
-                        public void onSuccess(String result) {
-                            TostUtil.show(result);
+                        public void onSuccess(RequestMsgBean result) {
+                            TostUtil.show(result.getMsg());
                             TravelEAActivity.this.finish();
                         }
 

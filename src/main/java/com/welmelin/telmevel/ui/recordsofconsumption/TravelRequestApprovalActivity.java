@@ -22,8 +22,9 @@ import com.welmelin.telmevel.appcommon.Application;
 import com.welmelin.telmevel.base.BaseActivity;
 import com.welmelin.telmevel.config.NetAPI;
 import com.welmelin.telmevel.http.OkHttpHelper;
+import com.welmelin.telmevel.http.RequestMsgBean;
 import com.welmelin.telmevel.entity.FromDataEntity;
-import com.welmelin.telmevel.entity.FromMainDateEntity;
+import com.welmelin.telmevel.entity.FormMainDateEntity;
 import com.welmelin.telmevel.entity.HotelPlanEntity;
 import com.welmelin.telmevel.entity.PlanePlanEntity;
 import com.welmelin.telmevel.entity.TrainPlanEntity;
@@ -657,8 +658,8 @@ public class TravelRequestApprovalActivity extends BaseActivity{
                     }
 
                     @Override
-                    public void onSuccess(String result) {
-                        TostUtil.show(result);
+                    public void onSuccess(RequestMsgBean result) {
+                        TostUtil.show(result.getMsg());
                         TravelRequestApprovalActivity.this.finish();
                     }
 
@@ -696,12 +697,12 @@ public class TravelRequestApprovalActivity extends BaseActivity{
      */
     public FromDataEntity getDateFromLocal() {
         FromDataEntity fe = new FromDataEntity();
-        FromMainDateEntity fromMainDateEntity = getFromMainDate();
+        FormMainDateEntity fromMainDateEntity = getFromMainDate();
         fe.addFromMainEntity(fromMainDateEntity);
         return fe;
     }
-    public FromMainDateEntity getFromMainDate() {
-        FromMainDateEntity fe = new FromMainDateEntity();
+    public FormMainDateEntity getFromMainDate() {
+        FormMainDateEntity fe = new FormMainDateEntity();
         fe.setTableName("Sa_TravelApp");
 
 
@@ -793,13 +794,13 @@ public class TravelRequestApprovalActivity extends BaseActivity{
             public void onClick() {
                 if (title.equals(getResources().getString(R.string.request_agree))){
                     String formData = getDateFromLocal().toJson();
-                    NetAPI.bpmapprove(getString(R.string.request_agree),editText.getText().toString(), taskId,procId,formData,"", new OkHttpHelper.MsgCallBack() {
+                    NetAPI.bpmapprove(getString(R.string.request_agree), editText.getText().toString(), taskId, procId, "F0001",formData,"", new OkHttpHelper.MsgCallBack() {
                                 @Override
                                 public void start() {}
 
                                 @Override
-                                public void onSuccess(String result) {
-                                    TostUtil.show(result);
+                                public void onSuccess(RequestMsgBean result) {
+                                    TostUtil.show(result.getMsg());
                                     TravelRequestApprovalActivity.this.finish();
                                 }
 
@@ -820,8 +821,8 @@ public class TravelRequestApprovalActivity extends BaseActivity{
                                 }
 
                                 @Override
-                                public void onSuccess(String result) {
-                                    TostUtil.show(result);
+                                public void onSuccess(RequestMsgBean result) {
+                                    TostUtil.show(result.getMsg());
                                     TravelRequestApprovalActivity.this.finish();
                                 }
 
@@ -842,8 +843,8 @@ public class TravelRequestApprovalActivity extends BaseActivity{
                         }
 
                         @Override
-                        public void onSuccess(String result) {
-                            TostUtil.show(result);
+                        public void onSuccess(RequestMsgBean result) {
+                            TostUtil.show(result.getMsg());
                             TravelRequestApprovalActivity.this.finish();
                         }
 

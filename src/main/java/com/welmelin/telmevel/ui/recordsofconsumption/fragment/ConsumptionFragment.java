@@ -371,7 +371,7 @@ public class ConsumptionFragment extends BaseTitleMenuFragment {
                             if (ClickUtil.isFastClick()) {
                                 return;
                             }
-                            NetAPI.getexpuserfld("1", new OkHttpHelper.DefaultCallBack() {
+                            NetAPI.getexpuserfldv(1, new OkHttpHelper.DefaultCallBack() {
                                 @Override
                                 public void start() {
 

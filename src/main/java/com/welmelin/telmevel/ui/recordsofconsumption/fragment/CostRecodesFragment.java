@@ -91,9 +91,9 @@ public class CostRecodesFragment extends BaseTitleMenuFragment {
         // the adapter listener both read it.
         adapter = new CostRecodsListAdapter2(getActivity(), list, PageType);
 
-        selectAll = findViewByID(R.id.select_all);
+        selectAll = (ImageView) findViewByID(R.id.select_all);
         addrecodes = findViewByID(R.id.taa_btn_add);
-        listView = findViewByID(R.id.listview);
+        listView = (ListView) findViewByID(R.id.listview);
 
         // PageType 100 ticks every row on entry. The inner isSelectAll test is always true at this
         // point.
@@ -269,7 +269,7 @@ public class CostRecodesFragment extends BaseTitleMenuFragment {
                 case R.id.taa_btn_add:
                     // Fetches the template for a new record with argument "1". A successful result
                     // opens creation with request code 100.
-                    NetAPI.getexpuserfld("1", new OkHttpHelper.DefaultCallBack() {
+                    NetAPI.getexpuserfldv(1, new OkHttpHelper.DefaultCallBack() {
                         @Override
                         public void start() {
 

@@ -87,10 +87,10 @@ public class DailyRecordsFragment extends BaseTitleMenuFragment {
 
         adapter = new CostRecodsListAdapter2(getActivity(), list, PageType);
 
-        selectAll = findViewByID(R.id.select_all);
+        selectAll = (ImageView) findViewByID(R.id.select_all);
         addrecodes = findViewByID(R.id.taa_btn_add);
 
-        listView = findViewByID(R.id.listview);
+        listView = (ListView) findViewByID(R.id.listview);
 
         // PageType 100 ticks every row on entry. The inner isSelectAll test is always true.
         if (PageType == 100) {
@@ -265,7 +265,7 @@ public class DailyRecordsFragment extends BaseTitleMenuFragment {
             case R.id.taa_btn_add:
                 // Fetches the new-record template with argument "2"; the result opens creation
                 // with request code 100.
-                NetAPI.getexpuserfld("2", new OkHttpHelper.DefaultCallBack() {
+                NetAPI.getexpuserfldv(2, new OkHttpHelper.DefaultCallBack() {
                     @Override
                     public void start() {
 
