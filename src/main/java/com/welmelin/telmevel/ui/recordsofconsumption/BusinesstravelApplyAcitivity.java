@@ -2319,7 +2319,7 @@ public class BusinesstravelApplyAcitivity extends BaseActivity implements RadioG
             uservaluse.add(unames);
             uservaluse.add(requestid);
             offer.setFieldNames(userkey);
-            offer.setFieldBigValues(uservaluse);
+            offer.setFieldBigValues((List) uservaluse);
             fromDataEntityList.add(offer);
         }
         //目的地
@@ -2340,7 +2340,7 @@ public class BusinesstravelApplyAcitivity extends BaseActivity implements RadioG
             cityvaluse.add(citytocitycode);
             cityvaluse.add(citytocity);
             destination.setFieldNames(citykey);
-            destination.setFieldBigValues(cityvaluse);
+            destination.setFieldBigValues((List) cityvaluse);
             fromDataEntityList.add(destination);
         }
         //机票计划
@@ -2380,7 +2380,7 @@ public class BusinesstravelApplyAcitivity extends BaseActivity implements RadioG
             flightvaluse.add(flypeople);
             flightvaluse.add(remark);
             flightplan.setFieldNames(flightkey);
-            flightplan.setFieldBigValues(flightvaluse);
+            flightplan.setFieldBigValues((List) flightvaluse);
             fromDataEntityList.add(flightplan);
         }
         //酒店计划
@@ -2416,7 +2416,7 @@ public class BusinesstravelApplyAcitivity extends BaseActivity implements RadioG
             hotelvaluse.add(numberofrooms);
             hotelvaluse.add(hotelremark);
             hotelplan.setFieldNames(hotelkey);
-            hotelplan.setFieldBigValues(hotelvaluse);
+            hotelplan.setFieldBigValues((List) hotelvaluse);
             fromDataEntityList.add(hotelplan);
         }
         //火车计划
@@ -2458,7 +2458,7 @@ public class BusinesstravelApplyAcitivity extends BaseActivity implements RadioG
             trainplanvaluse.add(passenger);
             trainplanvaluse.add(trainremark);
             trainplan.setFieldNames(trainplankey);
-            trainplan.setFieldBigValues(trainplanvaluse);
+            trainplan.setFieldBigValues((List) trainplanvaluse);
             fromDataEntityList.add(trainplan);
         }
 

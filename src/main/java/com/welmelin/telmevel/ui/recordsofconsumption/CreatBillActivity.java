@@ -1129,7 +1129,7 @@ public class CreatBillActivity extends BaseActivity implements PopupWindow.OnDis
         // A background drawable is set on the popup window.
         mPopupWindow.setBackgroundDrawable(new BitmapDrawable());
         mPopupWindow.setAnimationStyle(R.style.acionmenu_anim);
-        mPopupWindow.showAtLocation(findViewById(R.id.main), Gravity.BOTTOM | Gravity.RIGHT, 0, 0);
+        mPopupWindow.showAtLocation((View) findViewById(R.id.main), Gravity.BOTTOM | Gravity.RIGHT, 0, 0);
     }
 
     /**

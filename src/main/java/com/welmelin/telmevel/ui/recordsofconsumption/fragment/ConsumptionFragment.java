@@ -78,7 +78,7 @@ public class ConsumptionFragment extends BaseTitleMenuFragment {
 
     @Override
     protected void initView() {
-        setContenteView(R.layout.fragment_consumption);
+        mysetContentView(R.layout.fragment_consumption);
         lv = (PullToRefreshListView) findViewByID(R.id.lv_info_consumption);
         menu = (ImageView) findViewByID(R.id.img_action_consumption);
         initTitle();

@@ -92,7 +92,7 @@ public class CostRecodesFragment extends BaseTitleMenuFragment {
         adapter = new CostRecodsListAdapter2(getActivity(), list, PageType);
 
         selectAll = (ImageView) findViewByID(R.id.select_all);
-        addrecodes = findViewByID(R.id.taa_btn_add);
+        addrecodes = (TextView) findViewByID(R.id.taa_btn_add);
         listView = (ListView) findViewByID(R.id.listview);
 
         // PageType 100 ticks every row on entry. The inner isSelectAll test is always true at this

@@ -88,7 +88,7 @@ public class DailyRecordsFragment extends BaseTitleMenuFragment {
         adapter = new CostRecodsListAdapter2(getActivity(), list, PageType);
 
         selectAll = (ImageView) findViewByID(R.id.select_all);
-        addrecodes = findViewByID(R.id.taa_btn_add);
+        addrecodes = (TextView) findViewByID(R.id.taa_btn_add);
 
         listView = (ListView) findViewByID(R.id.listview);
 
