@@ -298,7 +298,7 @@ public class CreatBillActivity extends BaseActivity implements PopupWindow.OnDis
 
     @Override
     public void initView() {
-        setContenteView(R.layout.activity_creatbill);
+        setContentViewMy(R.layout.activity_creatbill);
         secondlayout = findViewById(R.id.et_creatbill_secondlayout);
         mainlayout = findViewById(R.id.main);
 
@@ -1129,7 +1129,7 @@ public class CreatBillActivity extends BaseActivity implements PopupWindow.OnDis
         // A background drawable is set on the popup window.
         mPopupWindow.setBackgroundDrawable(new BitmapDrawable());
         mPopupWindow.setAnimationStyle(R.style.acionmenu_anim);
-        mPopupWindow.showAtLocation(findViewById(R.id.main), Gravity.BOTTOM | Gravity.RIGHT, 0, 0);
+        mPopupWindow.showAtLocation((View) findViewById(R.id.main), Gravity.BOTTOM | Gravity.RIGHT, 0, 0);
     }
 
     /**
