@@ -87,7 +87,7 @@ public class LineView extends View {
         int count = Math.max(bottomTextList.size(), dataList.size());
         int width = Math.max(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec),
                 side * 2 + Math.max(count - 1, 0) * step);
-        int height = getDefaultSize(dp(200), heightMeasureSpec);
+        int height = resolveSize(dp(200), heightMeasureSpec);
         setMeasuredDimension(width, height);
     }
 
