@@ -42,6 +42,13 @@ public class PieChart extends View {
         this.data = data == null ? new ArrayList<TitleValueColorEntity>() : data;
     }
 
+    /** 大小不定时取 200dp 见方 */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int size = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 200, getResources().getDisplayMetrics());
+        setMeasuredDimension(resolveSize(size, widthMeasureSpec), resolveSize(size, heightMeasureSpec));
+    }
+
     /** 各项所占的角度，总和 360 */
     float[] getSweepAngles() {
         float total = 0;

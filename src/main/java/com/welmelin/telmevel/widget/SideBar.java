@@ -46,6 +46,13 @@ public class SideBar extends View {
         this.listener = listener;
     }
 
+    /** 宽度不定时取一列字母的宽度，高度随父布局 */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int width = resolveSize((int) (24 * getResources().getDisplayMetrics().density), widthMeasureSpec);
+        setMeasuredDimension(width, getDefaultSize(getSuggestedMinimumHeight(), heightMeasureSpec));
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
