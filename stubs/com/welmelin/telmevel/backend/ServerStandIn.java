@@ -202,13 +202,13 @@ public final class ServerStandIn {
         }
 
         byte[] reply = answer(path).getBytes(StandardCharsets.UTF_8);
-        // kept once answered, so a run or test that sees it may read the app's handling next
+        // kept before it is answered, so whatever the app does with the reply comes after it
+        requests.add(request);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(200, reply.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(reply);
         }
-        requests.add(request);
     }
 
     private String answer(String path) {
