@@ -35,11 +35,11 @@ public class ConditionalSelectionActivity extends BaseActivity {
 	private RadioGroup rgp;
 	private ConditionalSelectAdapter adapter;
 	private LinearLayout mainView,llType;
-	private ExpTypsEntity ischoosed;
+	private ExpTYpsEntity ischoosed;
 	private String isChooseType = "";
-	private ExpTypsEntity ischoosedEntity;
+	private ExpTYpsEntity ischoosedEntity;
 
-	List<ExpTypsEntity> expTYpsEntities = new ArrayList<ExpTypsEntity>();
+	List<ExpTYpsEntity> expTYpsEntities = new ArrayList<ExpTYpsEntity>();
 
 	private String isChoose = "";// 记录选中单据的类型
 	private String type = "";// 类型
@@ -136,7 +136,7 @@ public class ConditionalSelectionActivity extends BaseActivity {
 	public void initData() {
 		// This list instance is the one the adapter holds, so later fills must mutate it in place
 		// rather than reassigning the field.
-		expTYpsEntities = new ArrayList<ExpTypsEntity>();
+		expTYpsEntities = new ArrayList<ExpTYpsEntity>();
 		adapter = new ConditionalSelectAdapter( ConditionalSelectionActivity.this,expTYpsEntities,isChooseType);
 		lttype.setAdapter(adapter);
 	}
@@ -172,7 +172,7 @@ public class ConditionalSelectionActivity extends BaseActivity {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				// Position 0 is the synthetic "all" entry whose expense code is empty.
-				ischoosed = (ExpTypsEntity) adapter.getItem(position);
+				ischoosed = (ExpTYpsEntity) adapter.getItem(position);
 				isChooseType = ischoosed.getExpenseType();
 				adapter.setIsChooseType(isChooseType);
 				expenseCode = ischoosed.getExpenseCode();
@@ -198,12 +198,12 @@ public class ConditionalSelectionActivity extends BaseActivity {
 				expTYpsEntities.clear();
 				mainView.setVisibility(View.VISIBLE);
 				Gson gson = new Gson();
-				Type type = new TypeToken<List<ExpTypsEntity>>() {
+				Type type = new TypeToken<List<ExpTYpsEntity>>() {
 				}.getType();
 				// If the response parses to null, addAll below throws.
-				List<ExpTypsEntity> sucBeans = gson.fromJson(response, type);
+				List<ExpTYpsEntity> sucBeans = gson.fromJson(response, type);
 
-				ExpTypsEntity expTypsEntity = new ExpTypsEntity();
+				ExpTYpsEntity expTypsEntity = new ExpTYpsEntity();
 				expTypsEntity.setExpenseType(getString(R.string.all));
 				expTypsEntity.setExpenseCode("");
 				// The synthetic "all" entry always goes first, ahead of the server list.
@@ -212,7 +212,7 @@ public class ConditionalSelectionActivity extends BaseActivity {
 				// Restores the code for a type passed in from the caller; if several entries share
 				// the name, the last match wins, and no match leaves expenseCode unchanged.
 				if(!StringUtil.getInstance().isNullStr(isChooseType)){
-					for (ExpTypsEntity costEntity:expTYpsEntities) {
+					for (ExpTYpsEntity costEntity:expTYpsEntities) {
 						if(costEntity.getExpenseType().equals(isChooseType)){
 							expenseCode = costEntity.getExpenseCode();
 						}

@@ -19,11 +19,11 @@ import java.util.List;
  * equals isChooseType, so at most one distinct type name appears selected.
  */
 public class ConditionalSelectAdapter extends BaseAdapter {
-    List<ExpTypsEntity> expTYpsEntities = new ArrayList<>();
+    List<ExpTYpsEntity> expTYpsEntities = new ArrayList<>();
     String            isChooseType;
     Context           context;
 
-    public ConditionalSelectAdapter(Context context,List<ExpTypsEntity> expTYpsEntities, String isChooseType) {
+    public ConditionalSelectAdapter(Context context,List<ExpTYpsEntity> expTYpsEntities, String isChooseType) {
         this.expTYpsEntities = expTYpsEntities;
         this.isChooseType = isChooseType;
         this.context=context;
