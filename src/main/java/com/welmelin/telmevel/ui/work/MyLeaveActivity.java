@@ -1051,7 +1051,7 @@ public class MyLeaveActivity extends BaseActivity {
         field_list.add("IsProjMgr");
         value_list.add(fuivData.isProjMgr(item_projs.getProjMgrUserId()));
         entity.setFieldNames(field_list);
-        entity.setFieldValues(value_list);
+        entity.setFieldValues((List) value_list);
         //动态添加字段
         fuivData.getValuesByKey(entity, 4);
         return entity;

@@ -1115,7 +1115,7 @@ public class OverTimeActivity extends BaseActivity {
         names.add("CcUsersName");
         objects.add(ttvCc.getText());
         formMainDateEntity.setFieldNames(names);
-        formMainDateEntity.setFieldValues(objects);
+        formMainDateEntity.setFieldValues((List) objects);
 
         //相关属性赋值
         fuivData.getValuesByKey(formMainDateEntity, 17);

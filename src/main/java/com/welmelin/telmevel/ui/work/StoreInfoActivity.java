@@ -810,7 +810,7 @@ public class StoreInfoActivity extends BaseActivity {
             }
         }
 
-        dataEntity.setFieldValues(values);
+        dataEntity.setFieldValues((List) values);
 
         return dataEntity;
 

@@ -1460,7 +1460,7 @@ public class VehicleSvcActivity extends BaseActivity {
         namelist.add("CcUsersName");//抄送人名字
         list.add(ttvCc.getText());
         mainEntity.setFieldNames(namelist);
-        mainEntity.setFieldValues(list);
+        mainEntity.setFieldValues((List) list);
 
         // The applicant-info view appends its own field names and values to the same entity.
         fuivData.getValuesByKey(mainEntity, 24);
