@@ -49,7 +49,7 @@ public class AttendanceManagementActivity extends BaseActivity {
         titleBar.setTitle(getString(R.string.kaoqinguanli));
         titleBar.setRigthViewDraw(R.mipmap.attendance_add);
         titleBar.setRigthViewClickListner(v -> {
-            startActivity(NewAttendanceActivity.class);
+            NewAttendanceActivity.launch(AttendanceManagementActivity.this, 1, null);
         });
     }
 

@@ -68,8 +68,6 @@ public class NewAttendanceActivity extends BaseActivity {
         // with type 1 and no entity.
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
-            // A missing "TYPE" key reads as 0, which matches neither 1 nor 2, so save would build
-            // the request and send nothing.
             type = extras.getInt("TYPE");
             entity = extras.getParcelable("DATA");
         }
