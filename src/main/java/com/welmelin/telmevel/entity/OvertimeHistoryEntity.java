@@ -1,9 +1,11 @@
 package com.welmelin.telmevel.entity;
 
+import java.util.List;
+
 public class OvertimeHistoryEntity {
     private String monthParamValue;
     private String overtime;
-    private String overtimeHistoryDtos;
+    private List<OvertimeHistoryDtosBean> overtimeHistoryDtos;
     private String timeParamValue;
     private String totalTime;
 
@@ -15,7 +17,7 @@ public class OvertimeHistoryEntity {
         return overtime;
     }
 
-    public String getOvertimeHistoryDtos() {
+    public List<OvertimeHistoryDtosBean> getOvertimeHistoryDtos() {
         return overtimeHistoryDtos;
     }
 

@@ -34,7 +34,7 @@ public class StdDetailsEntity {
     private String requestorDept;
     private int standard;
     private List<StdAllowanceGlobalListEntity> stdAllowanceGlobalList;
-    private String stdHotelInstitutionAmountDtos;
+    private List<StdDetailsEntity> stdHotelInstitutionAmountDtos;
     private List<StdLocationsEntity> stdLocations;
     private List<StdLocationsEntity> stdOverseass;
     private List<StdSelfDriveDtoListEntity> stdSelfDriveDto;
@@ -241,7 +241,7 @@ public class StdDetailsEntity {
         return stdAllowanceGlobalList;
     }
 
-    public String getStdHotelInstitutionAmountDtos() {
+    public List<StdDetailsEntity> getStdHotelInstitutionAmountDtos() {
         return stdHotelInstitutionAmountDtos;
     }
 

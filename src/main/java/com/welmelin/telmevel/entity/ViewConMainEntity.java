@@ -17,7 +17,7 @@ public class ViewConMainEntity implements Parcelable {
     private List<ConsumptionEntity> expsUser;
     private SubmitConsumptionEntity formData;
     private String flowGuid;
-    private List<CurrencyEntity> currency;
+    private List<NewExpenseHintEntity.CurrencysEntity> currency;
     private BudGetSettingEntity budgetSetting;
     private List<ExpTYpsEntity> expTyps;
     private List<CostCenterEntity> costCenter;
@@ -48,11 +48,11 @@ public class ViewConMainEntity implements Parcelable {
         this.budgetSetting = budgetSetting;
     }
 
-    public List<CurrencyEntity> getCurrency() {
+    public List<NewExpenseHintEntity.CurrencysEntity> getCurrency() {
         return currency;
     }
 
-    public void setCurrency(List<CurrencyEntity> currency) {
+    public void setCurrency(List<NewExpenseHintEntity.CurrencysEntity> currency) {
         this.currency = currency;
     }
 
@@ -116,7 +116,7 @@ public class ViewConMainEntity implements Parcelable {
         expsUser = in.createTypedArrayList(ConsumptionEntity.CREATOR);
         formData = in.readParcelable(SubmitConsumptionEntity.class.getClassLoader());
         flowGuid = in.readString();
-        currency = in.createTypedArrayList(CurrencyEntity.CREATOR);
+        currency = in.createTypedArrayList(NewExpenseHintEntity.CurrencysEntity.CREATOR);
         budgetSetting = in.readParcelable(BudGetSettingEntity.class.getClassLoader());
         expTyps = in.createTypedArrayList(ExpTYpsEntity.CREATOR);
         costCenter = in.createTypedArrayList(CostCenterEntity.CREATOR);
