@@ -56,7 +56,7 @@ public class ApprovalRecordsActivity extends BaseActivity {
 
 	@Override
 	public void initView() {
-		setContenteView(R.layout.activity_approvalrecords);
+		setContentViewMy(R.layout.activity_approvalrecords);
 		listView = (ListView) findViewById(R.id.lv_approvalrecords);
 		// Only the day view is looked up; week and year are never bound.
 		day=(TextView) findViewById(R.id.tv_day);

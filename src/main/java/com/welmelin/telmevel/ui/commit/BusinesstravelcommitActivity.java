@@ -132,7 +132,7 @@ public class BusinesstravelcommitActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        setContenteView(R.layout.activity_commit_traveleainfo);
+        setContentViewMy(R.layout.activity_commit_traveleainfo);
         reason = (TitleEditextView) findViewById(R.id.ttv_tr_reason);
         requestorUserId = (TitleEditextView) findViewById(R.id.ttv_tr_requestoruserid);
         contact = (TitleEditextView) findViewById(R.id.ttv_tr_contact);

@@ -158,7 +158,7 @@ public class DailyformActivity extends BaseActivity
     @Override
     public void initView()
     {
-        setContenteView(R.layout.activity_dailyform);
+        setContentViewMy(R.layout.activity_dailyform);
         reason = (TitleEditextView) findViewById(R.id.ttv_tr_reason);
         requestorUserId = (TitleEditextView) findViewById(R.id.ttv_tr_requestoruserid);
         contact = (TitleEditextView) findViewById(R.id.ttv_tr_contact);

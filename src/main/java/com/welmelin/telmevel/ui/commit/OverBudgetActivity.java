@@ -38,7 +38,7 @@ public class OverBudgetActivity extends BaseActivity {
 
 	@Override
 	public void initView() {
-		setContenteView(R.layout.activity_over_budget);
+		setContentViewMy(R.layout.activity_over_budget);
 		lv = (ListView) findViewById(R.id.lv_overbudget);
 
 	}

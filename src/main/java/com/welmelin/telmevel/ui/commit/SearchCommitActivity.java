@@ -91,7 +91,7 @@ public class SearchCommitActivity extends BaseActivity {
 
 	@Override
 	public void initView() {
-		setContenteView(R.layout.activity_search_commit);
+		setContentViewMy(R.layout.activity_search_commit);
 		rgtype = (RadioGroup) findViewById(R.id.commit_type);
 		rgstatus = (RadioGroup) findViewById(R.id.commit_state);
 		rgpay = (RadioGroup) findViewById(R.id.commit_pay);

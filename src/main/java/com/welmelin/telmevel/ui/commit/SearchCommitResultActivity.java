@@ -64,7 +64,7 @@ public class SearchCommitResultActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        setContenteView(R.layout.activity_search_commit_result);
+        setContentViewMy(R.layout.activity_search_commit_result);
         lv_info = (PullToRefreshListView) findViewById(R.id.lv_mycommit_info);
         lv_info.setMode(PullToRefreshBase.Mode.BOTH);
     }

@@ -54,7 +54,7 @@ public class BudgetInfoActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        setContenteView(R.layout.fragment_mydatas_reimburse);
+        setContentViewMy(R.layout.fragment_mydatas_reimburse);
         layout = (LinearLayout) findViewById(R.id.ll_timechoose);
         // The time picker row of the shared layout is hidden but keeps its space, because this
         // page always shows one fixed year.

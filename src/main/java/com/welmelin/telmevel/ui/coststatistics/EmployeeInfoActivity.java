@@ -49,7 +49,7 @@ public class EmployeeInfoActivity extends BaseActivity {
 
 	@Override
 	public void initView() {
-		setContenteView(R.layout.activity_mycompany_phonebook_persondmessage);
+		setContentViewMy(R.layout.activity_mycompany_phonebook_persondmessage);
 		headurl = (CircleImageView) findViewById(R.id.ci_headurl);
 		name = (TextView) findViewById(R.id.tv_person_name);
 		sex = (TextView) findViewById(R.id.tv_person_sex);

@@ -90,7 +90,7 @@ public class PersonnelInfoActivity extends BaseActivity implements Filterable {
 
     @Override
     public void initView() {
-        setContenteView(R.layout.activity_employee_info);
+        setContentViewMy(R.layout.activity_employee_info);
         searchView = (EditText) findViewById(R.id.sv_employee_info);
         clean = (TextView) findViewById(R.id.imgbtn_personinfo_clean);
         clean.setText(getString(R.string.search));

@@ -75,7 +75,7 @@ public class ConsumerInfoActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        setContenteView(R.layout.activity_consumer_info);
+        setContentViewMy(R.layout.activity_consumer_info);
 
         allmoney = (TextView) findViewById(R.id.tv_allmoney);
         pointmoney = (TextView) findViewById(R.id.tv_pointmoney);

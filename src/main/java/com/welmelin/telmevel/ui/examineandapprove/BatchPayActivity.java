@@ -64,7 +64,7 @@ public class BatchPayActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        setContenteView(R.layout.activity_batchpay_main);
+        setContentViewMy(R.layout.activity_batchpay_main);
         lv_info = (ListView) findViewById(R.id.lv_info_pay);
         moneyNum = (TextView) findViewById(R.id.tv_batchpay_moneyNum);
         topay = (Button) findViewById(R.id.btn_batchpay_topay);

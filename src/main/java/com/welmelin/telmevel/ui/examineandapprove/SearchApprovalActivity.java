@@ -80,7 +80,7 @@ public class SearchApprovalActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        setContenteView(R.layout.activity_search_approval);
+        setContentViewMy(R.layout.activity_search_approval);
         et_search = (EditText) findViewById(R.id.et_seach_input);
         tv_search = (TextView) findViewById(R.id.tv_search);
         tv_cancle = (TextView) findViewById(R.id.tv_cancle);

@@ -116,7 +116,7 @@ public class CompayDetailedActivity extends BaseActivity {
 	}
 	@Override
 	public void initView() {
-		setContenteView(R.layout.activity_mycompany_companymessage);
+		setContentViewMy(R.layout.activity_mycompany_companymessage);
 		mobile = (TextView) findViewById(R.id.company_mobile);
 		shadowMobile = (TextView) findViewById(R.id.shadow_company_mobile);
 		name = (TextView) findViewById(R.id.company_name);

@@ -42,7 +42,7 @@ public class InvitationActivity extends BaseActivity implements IWXAPIEventHandl
 
 	@Override
 	public void initView() {
-		setContenteView(R.layout.activity_mycompany_invitation);
+		setContentViewMy(R.layout.activity_mycompany_invitation);
 		message = (LinearLayout) findViewById(R.id.ll_message);
 		weixin = (LinearLayout) findViewById(R.id.ll_weixin);
 		// The API is created and registered with the same app id before any share request is sent

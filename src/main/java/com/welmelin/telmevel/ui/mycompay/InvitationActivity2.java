@@ -54,7 +54,7 @@ public class InvitationActivity2 extends BaseActivity{
 	@Override
 	public void initView()
 	{
-		setContenteView(R.layout.activity_mycompany_invitation );
+		setContentViewMy(R.layout.activity_mycompany_invitation );
 		message=(LinearLayout) findViewById(R.id.ll_message);
 		weixin=(LinearLayout) findViewById(R.id.ll_weixin);
 	}

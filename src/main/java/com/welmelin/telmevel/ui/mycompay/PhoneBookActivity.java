@@ -58,7 +58,7 @@ public class PhoneBookActivity extends BaseActivity{
 	@Override
 	public void initView()
 	{
-		setContenteView( R.layout.activity_mycompany_phonebook_listview );
+		setContentViewMy( R.layout.activity_mycompany_phonebook_listview );
 		lv=(ListView) findViewById( R.id.lv_phonebook );
 		lv.setTextFilterEnabled(true);
 		search=(EditText) findViewById( R.id.et_search );

@@ -73,7 +73,7 @@ public class PhoneBookInfoActivity extends BaseActivity {
 	@Override
 	public void initView()
 	{
-		setContenteView( R.layout.activity_mycompany_phonebook_persondmessage );
+		setContentViewMy( R.layout.activity_mycompany_phonebook_persondmessage );
 		agreeadd=(Button) findViewById( R.id.agreeadd );
 		// The accept button appears only for a pending contact ("★") and only when
 		// changeCompanyMessage is 1. This relies on Entity having been set from the bundle.

@@ -25,7 +25,7 @@ public class AboutUsActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        setContenteView(R.layout.activity_about_us);
+        setContentViewMy(R.layout.activity_about_us);
         aboutus = (TextView) findViewById(R.id.tv_aboutus);
 
     }

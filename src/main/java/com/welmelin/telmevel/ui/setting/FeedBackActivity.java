@@ -39,7 +39,7 @@ public class FeedBackActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        setContenteView(R.layout.activity_feedback);
+        setContentViewMy(R.layout.activity_feedback);
         content = (EditText) findViewById(R.id.et_feedbackcontent);
     }
 

@@ -48,7 +48,7 @@ public class LanguageActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        setContenteView(R.layout.activity_lauange);
+        setContentViewMy(R.layout.activity_lauange);
         selectlanguage = (RadioGroup) findViewById(R.id.rg_setting_language);
         rb_chinese = (RadioButton) findViewById(R.id.rb_chinese);
         rb_english = (RadioButton) findViewById(R.id.rb_english);

@@ -42,7 +42,7 @@ public class MessageSettingActivity extends BaseActivity implements CompoundButt
 
 	@Override
 	public void initView() {
-		setContenteView(R.layout.activity_setting_message);
+		setContentViewMy(R.layout.activity_setting_message);
 
 		set_App = (SwitchCompat) findViewById(R.id.set_App);
 		set_Mail = (SwitchCompat) findViewById(R.id.set_Mail);

@@ -62,7 +62,7 @@ public class SettingPassWord extends BaseActivity {
 
 	@Override
 	public void initView() {
-		setContenteView(R.layout.activity_changepassword);
+		setContentViewMy(R.layout.activity_changepassword);
 
 		oldpassword = (EditText) findViewById(R.id.et_oldpassword);
 		oldpassword.addTextChangedListener(new EditTextInputListenerUtil(16, "密码不超过16位", oldpassword, SettingPassWord.this));

@@ -19,7 +19,7 @@ public class VersionActivity extends BaseActivity{
 
 	@Override
 	public void initView() {
-		setContenteView(R.layout.activity_version);
+		setContentViewMy(R.layout.activity_version);
 		versionNo = (TextView) findViewById(R.id.tv_version_versions);
 	}
 

@@ -125,7 +125,7 @@ public class MyCommitFragment extends BaseTitleMenuFragment implements
 
 	@Override
 	protected void initView() {
-		setContenteView(R.layout.fragment_mycommit);
+		mysetContentView(R.layout.fragment_mycommit);
 		initTitle();
 		submitted = (TextView) findViewByID(R.id.tv_mycommit_submitted);
 		no_submitted = (TextView) findViewByID(R.id.tv_mycommit_no_submitted);

@@ -21,7 +21,7 @@ public class StatisticsFragment extends BaseTitleMenuFragment implements RadioGr
     @Override
     protected void initView() {
         titlebar.setTitle(R.string.meun_enterprises_analysis);
-        setContenteView(R.layout.fragment_statistics);
+        mysetContentView(R.layout.fragment_statistics);
         rg_tab= (RadioGroup) findViewByID(R.id.rg_statistics_tab);
         // The title bar's left button opens the side menu, but only when hosted by MainActivity.
         titlebar.setLeftViewClickListener(new View.OnClickListener() {

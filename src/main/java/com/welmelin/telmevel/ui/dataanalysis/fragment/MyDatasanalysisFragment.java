@@ -51,7 +51,7 @@ public class MyDatasanalysisFragment extends BaseTitleMenuFragment {
 		}
 
 		titlebar.setTitle(getString(R.string.my_cost));
-		setContenteView(R.layout.fragment_mydatasanalysis);
+		mysetContentView(R.layout.fragment_mydatasanalysis);
 		// 左侧按钮打开侧边菜单
 		titlebar.setLeftViewClickListener(new View.OnClickListener() {
 			@Override

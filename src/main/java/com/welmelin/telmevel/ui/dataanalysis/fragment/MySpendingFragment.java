@@ -17,7 +17,7 @@ public class MySpendingFragment extends BaseTitleMenuFragment {
     @Override
     protected void initView() {
         titlebar.setTitle(R.string.meun_my_analysis);
-        setContenteView(R.layout.fragment_mydatasanalysis);
+        mysetContentView(R.layout.fragment_mydatasanalysis);
         rg = (RadioGroup)findViewByID(R.id.rg_mydatasalysis_tab);
         // The left title button opens the side menu only when hosted by MainActivity; in any other
         // activity it does nothing.

@@ -151,7 +151,7 @@ public class MyApprovalFragment extends BaseTitleMenuFragment implements Adapter
     @Override
     protected void initView() {
         initTitle();
-        setContenteView(R.layout.fragment_myapproval);
+        mysetContentView(R.layout.fragment_myapproval);
         tv_myapproval_pendingapproval = (TextView) findViewByID(R.id.tv_myapproval_pendingapproval);
         tv_myapproval_approved = (TextView) findViewByID(R.id.tv_myapproval_approved);
         tv_myapproval_waitforpay = (TextView) findViewByID(R.id.tv_myapproval_waitforpay);

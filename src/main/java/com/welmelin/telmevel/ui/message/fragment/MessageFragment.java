@@ -48,7 +48,7 @@ public class MessageFragment extends BaseTitleMenuFragment{
 
     @Override
     protected void initView() {
-        setContenteView(R.layout.fragment_message);
+        mysetContentView(R.layout.fragment_message);
         /*initView*/
         mainlv=(PullToRefreshListView)findViewByID(R.id.lt_message);
         /*设置刷新模式*/

@@ -61,7 +61,7 @@ public class MyCompayFragment extends BaseTitleMenuFragment {
     @Override
     protected void initView() {
         hintTitle();
-        setContenteView(R.layout.fragment_mycompay);
+        mysetContentView(R.layout.fragment_mycompay);
         img_mycompay_menu = (ImageView) findViewByID(R.id.img_mycompay_menu);
         company= (TextView) findViewByID(R.id.tv_company);
         yaoqing= (TextView) findViewByID(R.id.tv_yaoqing);

@@ -92,7 +92,7 @@ public class SettingFragment extends BaseTitleMenuFragment {
 	@Override
 	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 	protected void initView() {
-		setContenteView(R.layout.fragment_setting);
+		mysetContentView(R.layout.fragment_setting);
 		initTitle();
 
 		// Mode 0 is Context.MODE_PRIVATE, so only this app reads the "LoginFlag" file.

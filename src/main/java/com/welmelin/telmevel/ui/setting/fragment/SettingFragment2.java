@@ -79,7 +79,7 @@ public class SettingFragment2 extends BaseTitleMenuFragment {
 
     @Override
     protected void initView() {
-        setContenteView(R.layout.fragment_setting);
+        mysetContentView(R.layout.fragment_setting);
         initTitle();
 
         logintype =  getActivity().getSharedPreferences("LoginFlag", Context.MODE_PRIVATE);

@@ -66,7 +66,7 @@ public class BankMessageActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        setContenteView(R.layout.activity_bankmessage);
+        setContentViewMy(R.layout.activity_bankmessage);
         bankname = (EditText) findViewById(R.id.bank_name);
         bankname.addTextChangedListener(new EditTextInputListenerUtil(50, "开户名不超过50位", bankname, this));
         banknumber = (EditText) findViewById(R.id.bank_number);

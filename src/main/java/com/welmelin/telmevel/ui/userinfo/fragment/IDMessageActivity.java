@@ -63,7 +63,7 @@ public class IDMessageActivity extends BaseActivity {
     @Override
     public void initView() {
 
-        setContenteView(R.layout.activity_idmessage);
+        setContentViewMy(R.layout.activity_idmessage);
         idtype = (TextView) findViewById(R.id.tv_id_type);
         number = (EditText) findViewById(R.id.et_id_number);
         number.addTextChangedListener(new EditTextInputListenerUtil(18, "身份证号不超过18位", number, this));

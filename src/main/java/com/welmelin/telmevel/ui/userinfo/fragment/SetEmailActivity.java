@@ -46,7 +46,7 @@ public class SetEmailActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        setContenteView(R.layout.activity_setting_email);
+        setContentViewMy(R.layout.activity_setting_email);
         number = (EditText) findViewById(R.id.et_email_number);
         number.addTextChangedListener(new EditTextInputListenerUtil(50, "邮箱不超过50位", number, this));
         email_code = (EditText) findViewById(R.id.et_email_code);

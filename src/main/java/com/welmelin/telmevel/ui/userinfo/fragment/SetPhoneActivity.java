@@ -53,7 +53,7 @@ public class SetPhoneActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        setContenteView(R.layout.activity_setting_phone);
+        setContentViewMy(R.layout.activity_setting_phone);
         phone= (EditText) findViewById(R.id.et_phone_number);
         phone.addTextChangedListener(new EditTextInputListenerUtil(11,"手机号不超过11位",phone,this));
         imgcode= (EditText) findViewById(R.id.et_img_code);

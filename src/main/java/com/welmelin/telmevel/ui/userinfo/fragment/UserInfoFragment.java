@@ -90,7 +90,7 @@ public class UserInfoFragment extends BaseTitleMenuFragment implements
 
 	@Override
 	protected void initView() {
-		setContenteView(R.layout.fragment_userinfo);
+		mysetContentView(R.layout.fragment_userinfo);
 		titlebar.setLeftViewClickListener(new View.OnClickListener() {
 
 			@Override

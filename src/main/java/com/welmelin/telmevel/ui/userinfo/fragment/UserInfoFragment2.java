@@ -206,7 +206,7 @@ public class UserInfoFragment2 extends BaseTitleMenuFragment implements Compound
 
     @Override
     protected void initView() {
-        setContenteView(R.layout.fragment_userinfo);
+        mysetContentView(R.layout.fragment_userinfo);
         titlebar.setTitle(getString(R.string.personmessage));
         titlebar.setLeftViewClickListener(new View.OnClickListener() {
             @Override
