@@ -31,6 +31,7 @@ public class ScheduleEntity implements Parcelable {
     private String SupplierName;
     private String Remark;
     private String Attachments;
+    private int UserId;
 
     public ScheduleEntity() {
     }
@@ -179,6 +180,11 @@ public class ScheduleEntity implements Parcelable {
         Attachments = attachments;
     }
 
+    /** 创建人 */
+    public int getUserId() {
+        return UserId;
+    }
+
     /** 开始时间 yyyy/MM/dd HH:mm */
     public String getStartTimeStr() {
         return format(StartTime, "yyyy/MM/dd HH:mm");
@@ -234,6 +240,7 @@ public class ScheduleEntity implements Parcelable {
         SupplierName = in.readString();
         Remark = in.readString();
         Attachments = in.readString();
+        UserId = in.readInt();
     }
 
     @Override
@@ -256,6 +263,7 @@ public class ScheduleEntity implements Parcelable {
         dest.writeString(SupplierName);
         dest.writeString(Remark);
         dest.writeString(Attachments);
+        dest.writeInt(UserId);
     }
 
     @Override
