@@ -13,7 +13,7 @@ import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.entity.CostStatisticsEntity;
 import com.welmelin.telmevel.utils.MoneyUtils;
 import com.welmelin.telmevel.utils.StringUtil;
-import com.welmelin.telmevel.utils.TypeHelper;
+import com.welmelin.telmevel.uitle.TypeHelper;
 
 import java.util.List;
 
