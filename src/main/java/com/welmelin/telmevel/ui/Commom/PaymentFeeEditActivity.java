@@ -981,9 +981,9 @@ public class PaymentFeeEditActivity extends BaseActivity {
                 // The fields are saved only after the attachments upload. The returned ids replace
                 // the attachment list before the result is set.
                 if (checkText(viewList)) {
-                    ppfvView.getUploadImages(new PhotoPickerAndFileView.OnUpLoadSuccess() {
+                    ppfvView.getUploadImages(new PhotoPickerAndFileView.ImageUploadResultListener() {
                         @Override
-                        public void onSuccess(String ids) {
+                        public void uploadResult(String ids) {
                             if (detailEntity != null) {
                                 detailEntity.setExpenseDate(ttvDate.getText());
                                 detailEntity.setInvoiceNo(tetInvoiceNumber.getText());
