@@ -1719,7 +1719,7 @@ public class DailyReviewEditActivity extends BaseActivity {
 		FormMainDateEntity mainDateEntity = new FormMainDateEntity();
 		mainDateEntity.setTableName("Sa_DailyExpense");
 		List<String> fieldNames = new ArrayList<>();
-		List<Object> values = new ArrayList<>();
+		List<String> values = new ArrayList<>();
 		fieldNames.add("firsthandleruserid");
 		values.add(saveHelp.getFirstHandlerUserId());
 		fieldNames.add("firsthandlerusername");
@@ -1746,7 +1746,6 @@ public class DailyReviewEditActivity extends BaseActivity {
 		fieldNames.add("IsOverStd2");
 		values.add(getOverStd2Expense() ? "1" : "0");
 		fieldNames.add("ExchangeRate");
-		values.add(this.ttvExchangeRate.getText());
 		values.add(StringUtil.getIntString(this.ttvExchangeRate.getText()));
 		fieldNames.add("ExchangeRateAmount");
 		values.add(StringUtil.getIntString(this.ttvExchangeRateAmount.getText().replace(",", "")));

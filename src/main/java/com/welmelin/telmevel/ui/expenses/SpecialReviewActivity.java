@@ -870,7 +870,7 @@ public class SpecialReviewActivity extends BaseActivity {
         fildNames.add("FirstHandlerUserId");
         fildNames.add("FirstHandlerUserName");
         fildNames.add("IsApprovalAuthority");
-        List<Object> fildValues = new ArrayList<>();
+        List<String> fildValues = new ArrayList<>();
         for (String name : fildNames) {
             if (getValuesFromKey(name) != null) {
                 fildValues.add("" + getValuesFromKey(name));
