@@ -80,8 +80,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             if(!StringUtil.isBlank(response.cardItemList) && !response.cardItemList.equals("[]")) //选择时未取消发票
             {
                 String token= UserHelper.getInstance().getUserInfoEntity().getToken();
-                String userId=UserHelper.getInstance().getUserInfoEntity().getUserId();
-                String companyId=UserHelper.getInstance().getUserInfoEntity().getCompanyId();
+                String userId=UserHelper.getInstance().getUserInfoEntity().getUserId() + "";
+                String companyId=UserHelper.getInstance().getUserInfoEntity().getCompanyId() + "";
                 String url=ApiConfig.PAGE_SERVER_IP + "home/note/invoice?uid="+userId+"&cid="+companyId
                         +"&token="+token+"&source=Wx"+"&data="+response.cardItemList+"&language="+UserHelper.getInstance().getUserInfoEntity().getH5Language();
                 //加载选择的发票

@@ -21,7 +21,7 @@ import com.welmelin.telmevel.appcommon.Application;
 import com.welmelin.telmevel.base.BaseActivity;
 import com.welmelin.telmevel.config.NetAPI;
 import com.welmelin.telmevel.http.OkHttpHelper;
-import com.welmelin.telmevel.entity.ConsumptionEntity;
+import com.welmelin.telmevel.entity.ExpenseRecordEntity;
 import com.welmelin.telmevel.entity.FromDataEntity;
 import com.welmelin.telmevel.entity.FromDefaultDataEntity;
 import com.welmelin.telmevel.entity.FormDetailDataEntity;
@@ -53,7 +53,7 @@ public class BusinesstravelcommitActivity extends BaseActivity {
     public static final String KEY_CREAT = "TRAVELAPP";
     public static String CHECHK = "checked";
     private ViewConMainEntity creatcheck;
-    private List<ConsumptionEntity> datas;
+    private List<ExpenseRecordEntity> datas;
     private ViewControllerEAAEntity viewInfo;
     private ListView listview;
     private TextView approvalrecords, isbudget;
@@ -68,7 +68,7 @@ public class BusinesstravelcommitActivity extends BaseActivity {
     private int procId;
     private FromDataEntity dateFromLocal;
     private String flowCode;
-    private FromDetailDataEntity fromDetailDate;
+    private FormDetailDataEntity fromDetailDate;
     private String[] fieldNames = new String[]{"TwoHandlerUserId", "TowHandlerUserName"};
     private boolean flag;
     private String budgetinfo = null;
@@ -365,7 +365,7 @@ public class BusinesstravelcommitActivity extends BaseActivity {
         listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                ConsumptionEntity entity = adappter.getItem(position);
+                ExpenseRecordEntity entity = adappter.getItem(position);
                 Bundle bundle = new Bundle();
                 bundle.putString("theclass", getResources().getString(R.string.approval_text));
                 bundle.putParcelable("see_key", entity);
@@ -537,14 +537,14 @@ public class BusinesstravelcommitActivity extends BaseActivity {
      */
     public String getDateFromLocal() {
         FromDataEntity fromDataEntity = new FromDataEntity();
-        FromMainDateEntity fromMainDateEntity = getFromMainDate();
+        FormMainDateEntity fromMainDateEntity = getFromMainDate();
         fromDataEntity.addFromMainEntity(fromMainDateEntity);
         String json = fromDataEntity.toJson();
         return json;
     }
 
-    public FromMainDateEntity getFromMainDate() {//获取主表数据
-        FromMainDateEntity fromMainDateEntity = new FromMainDateEntity();
+    public FormMainDateEntity getFromMainDate() {//获取主表数据
+        FormMainDateEntity fromMainDateEntity = new FormMainDateEntity();
         // The field names are fixed. Their values are taken in the same order, so each name lines
         // up with its value by index.
         fromMainDateEntity.setTableName("Sa_TravelExpense");//以下数据，设置为固定值即可

@@ -21,7 +21,7 @@ import com.welmelin.telmevel.appcommon.Application;
 import com.welmelin.telmevel.base.BaseActivity;
 import com.welmelin.telmevel.config.NetAPI;
 import com.welmelin.telmevel.http.OkHttpHelper;
-import com.welmelin.telmevel.entity.ConsumptionEntity;
+import com.welmelin.telmevel.entity.ExpenseRecordEntity;
 import com.welmelin.telmevel.entity.FromDataEntity;
 import com.welmelin.telmevel.entity.FromDefaultDataEntity;
 import com.welmelin.telmevel.entity.FormDetailDataEntity;
@@ -87,11 +87,11 @@ public class DailyformActivity extends BaseActivity
     private ViewControllerEAAEntity viewInfo;                                              //配置文件实体类
     public static final String      KEY_CREAT  = "TRAVELAPP";
     private FromDataEntity          dateFromLocal;
-    private FromDetailDataEntity    fromDetailDate;
+    private FormDetailDataEntity    fromDetailDate;
     private boolean                 flag;
     private String                  flowCode;
     private TraAndDailyListAdappter adappter;
-    private List<ConsumptionEntity> datas;
+    private List<ExpenseRecordEntity> datas;
     private ListView                listview;
     private ViewConMainEntity       creatcheck;                                             //查看信息类
     private FromDefaultDataEntity   defaultDataEntity;                                      //默认值类
@@ -429,7 +429,7 @@ public class DailyformActivity extends BaseActivity
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id)//查看明细
             {
-                ConsumptionEntity entity = adappter.getItem(position);
+                ExpenseRecordEntity entity = adappter.getItem(position);
                 Bundle bundle = new Bundle();
                 bundle.putString("theclass", getResources().getString(R.string.daily_text));
                 bundle.putParcelable("see_key", entity);
@@ -641,15 +641,15 @@ public class DailyformActivity extends BaseActivity
     public String getDateFromLocal()//获取数据
     {
         FromDataEntity entity = new FromDataEntity();
-        FromMainDateEntity mainDateEntity = getFromMainDate();
+        FormMainDateEntity mainDateEntity = getFromMainDate();
         entity.addFromMainEntity(mainDateEntity);
         String json = entity.toJson();
         return json;
     }
 
-    public FromMainDateEntity getFromMainDate()
+    public FormMainDateEntity getFromMainDate()
     {
-        FromMainDateEntity mainDateEntity = new FromMainDateEntity();
+        FormMainDateEntity mainDateEntity = new FormMainDateEntity();
         mainDateEntity.setTableName("Sa_DailyExpense");
         List<String> key = new ArrayList<String>();
         key.add("FirstHandlerUserId");

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.welmelin.telmevel.R;
-import com.welmelin.telmevel.entity.ConsumptionEntity;
+import com.welmelin.telmevel.entity.ExpenseRecordEntity;
 import com.welmelin.telmevel.utils.MoneyUtils;
 import com.welmelin.telmevel.uitle.TypeHelper;
 
@@ -26,7 +26,7 @@ import java.util.List;
 
 public class TraAndDailyListAdappter extends BaseAdapter {
     private Context context;
-    private List<ConsumptionEntity> datas;
+    private List<ExpenseRecordEntity> datas;
     private TypeHelper typeHelper;
     private int PageType = 0;
 
@@ -35,7 +35,7 @@ public class TraAndDailyListAdappter extends BaseAdapter {
      * @param datas      数据源
      * @param typeHelper 类型的帮助
      */
-    public TraAndDailyListAdappter(Context context, List<ConsumptionEntity> datas, TypeHelper typeHelper) {
+    public TraAndDailyListAdappter(Context context, List<ExpenseRecordEntity> datas, TypeHelper typeHelper) {
         this.context = context;
         this.datas = datas;
         this.typeHelper = typeHelper;
@@ -47,7 +47,7 @@ public class TraAndDailyListAdappter extends BaseAdapter {
     }
 
     @Override
-    public ConsumptionEntity getItem(int position) {
+    public ExpenseRecordEntity getItem(int position) {
         return datas == null ? null : datas.get(position);
     }
 
@@ -55,17 +55,17 @@ public class TraAndDailyListAdappter extends BaseAdapter {
      * Both addData methods write into the list passed to the constructor, which must be mutable
      * and non-null. resetData only swaps the reference.
      */
-    public void addData(ConsumptionEntity entity) {
+    public void addData(ExpenseRecordEntity entity) {
         datas.add(entity);
         notifyDataSetChanged();
     }
 
-    public void addData(List<ConsumptionEntity> entitys) {
+    public void addData(List<ExpenseRecordEntity> entitys) {
         datas.addAll(entitys);
         notifyDataSetChanged();
     }
 
-    public void resetData(List<ConsumptionEntity> entitys) {
+    public void resetData(List<ExpenseRecordEntity> entitys) {
         datas = entitys;
         notifyDataSetChanged();
     }
@@ -93,7 +93,7 @@ public class TraAndDailyListAdappter extends BaseAdapter {
             viewHollder = (ViewHollder) convertView.getTag();
         }
 
-        ConsumptionEntity entity = getItem(position);
+        ExpenseRecordEntity entity = getItem(position);
         if (entity != null) {
             viewHollder.moeny.setText(MoneyUtils.defaultformatMoney("" + entity.getAmount()));
             viewHollder.tltle.setText(entity.getExpenseType());

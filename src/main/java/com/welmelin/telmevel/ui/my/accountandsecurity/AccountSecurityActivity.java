@@ -17,7 +17,7 @@ import com.welmelin.telmevel.widget.TitleTextView;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 /**
  * 账户与安全
@@ -26,7 +26,7 @@ public class AccountSecurityActivity extends BaseActivity {
 
     private TextView replacephone, updatepassword, openPassword;
     private TitleTextView lastLogin, agent_setting;
-    @Bind(R.id.tv_delete_user)
+    @BindView(R.id.tv_delete_user)
     TextView tvDeleteUser;
 
     @Override

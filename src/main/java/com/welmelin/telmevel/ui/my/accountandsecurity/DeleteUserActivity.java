@@ -19,7 +19,7 @@ import com.welmelin.telmevel.widget.CommonDialog;
 
 import org.greenrobot.eventbus.EventBus;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 /**
@@ -30,9 +30,9 @@ public class DeleteUserActivity extends BaseActivity {
         ctx.startActivity(new Intent(ctx, DeleteUserActivity.class));
     }
 
-    @Bind(R.id.tv_account_name)
+    @BindView(R.id.tv_account_name)
     TextView tvAccountName;
-    @Bind(R.id.tv_delete)
+    @BindView(R.id.tv_delete)
     TextView tvDelete;
 
     @Override

@@ -123,7 +123,7 @@ public class UserInfoFragment extends BaseTitleMenuFragment implements
 
 		if (personMessageEntity != null) {
 			if (StringUtil.isBlank(personMessageEntity.getPhotoGraph())) {
-				headurl.setImageResource(R.drawable.headhumlr);
+				headurl.setImageResource(R.mipmap.headhumlr);
 			} else {
 				AttachmentsEntity attentity = new Gson()
 						.fromJson(personMessageEntity.getPhotoGraph(),

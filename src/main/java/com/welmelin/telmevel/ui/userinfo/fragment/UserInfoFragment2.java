@@ -280,7 +280,7 @@ public class UserInfoFragment2 extends BaseTitleMenuFragment implements Compound
     protected void initiData() {
         if (personMessageEntity != null) {
             if (StringUtil.isBlank(personMessageEntity.getPhotoGraph())) {
-                headurl.setImageResource(R.drawable.headhumlr);//头像
+                headurl.setImageResource(R.mipmap.headhumlr);//头像
             } else {
                 // The photo field is a JSON attachment. Only its filepath is used, and both the
                 // page avatar and the side menu avatar load from it.
