@@ -13,7 +13,7 @@ import com.welmelin.telmevel.base.BaseActivity;
 import com.welmelin.telmevel.config.NetAPI;
 import com.welmelin.telmevel.entity.CostTypeListEntity;
 import com.welmelin.telmevel.http.OkHttpHelper;
-import com.welmelin.telmevel.ui.my.adapter.DailySelectCostTypeAdapter;
+import com.welmelin.telmevel.ui.my.adapter.TravelSelectCostTypeAdapter;
 import com.welmelin.telmevel.ui.my.adapter.DailySmallCosttypeAdapter;
 import com.welmelin.telmevel.utils.TostUtil;
 import com.google.gson.Gson;
@@ -36,7 +36,7 @@ public class DailySelectCostTypeActivity extends BaseActivity {
     private GridView gv;
     private ListView lv;
     Button btnAddcosttypes;
-    DailySelectCostTypeAdapter adapter;
+    TravelSelectCostTypeAdapter adapter;
     DailySmallCosttypeAdapter smallCosttypeAdapter;
     List<CostTypeListEntity.GetExpTypeListBean> lists;
     List<CostTypeListEntity> list;
@@ -90,7 +90,7 @@ public class DailySelectCostTypeActivity extends BaseActivity {
         // stale data.
         list = new ArrayList<>();
         lists = new ArrayList<>();
-        adapter = new DailySelectCostTypeAdapter(this, list);
+        adapter = new TravelSelectCostTypeAdapter(this, list);
         lv.setAdapter(adapter);
         smallCosttypeAdapter = new DailySmallCosttypeAdapter(this, lists);
         gv.setAdapter(smallCosttypeAdapter);
