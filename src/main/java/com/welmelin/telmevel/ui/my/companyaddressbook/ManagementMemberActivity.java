@@ -20,8 +20,8 @@ import com.welmelin.telmevel.entity.CompanyGroupEntity;
 import com.welmelin.telmevel.entity.PhoneBookMainEntity;
 import com.welmelin.telmevel.http.OkHttpHelper;
 import com.welmelin.telmevel.ui.message.SearchDivisionActivity;
-import com.welmelin.telmevel.ui.my.adapter.GroupsAdapter;
-import com.welmelin.telmevel.ui.my.adapter.MemberAdapter;
+import com.welmelin.telmevel.ui.message.adapter.GroupsListAdapter;
+import com.welmelin.telmevel.ui.message.adapter.MemberListAdapter;
 import com.welmelin.telmevel.utils.CompanyUtil;
 import com.welmelin.telmevel.utils.ListViewHeightUtils;
 import com.google.gson.Gson;
@@ -145,14 +145,14 @@ public class ManagementMemberActivity extends BaseActivity{
     }
     private List<PhoneBookMainEntity.GroupsEntity> groupsEntities;
     private List<PhoneBookMainEntity.GroupMbrsEntity> mbrsEntities;
-    private MemberAdapter madapter;
-    private GroupsAdapter gadapter;
+    private MemberListAdapter madapter;
+    private GroupsListAdapter gadapter;
     @Override
     public void initData() {
         groupsEntities=new ArrayList<>();
         mbrsEntities=new ArrayList<>();
-        madapter=new MemberAdapter(ManagementMemberActivity.this,mbrsEntities);
-        gadapter=new GroupsAdapter(ManagementMemberActivity.this,groupsEntities);
+        madapter=new MemberListAdapter(ManagementMemberActivity.this,mbrsEntities);
+        gadapter=new GroupsListAdapter(ManagementMemberActivity.this,groupsEntities);
         memberLV.setAdapter(madapter);
         groupsLV.setAdapter(gadapter);
         //初始化部门下的成员和子部门时候的动画
