@@ -19,7 +19,7 @@ import com.welmelin.telmevel.config.NetAPI;
 import com.welmelin.telmevel.entity.HotelStandardEntity;
 import com.welmelin.telmevel.entity.StandardsEntity;
 import com.welmelin.telmevel.http.OkHttpHelper;
-import com.welmelin.telmevel.ui.my.adapter.AccommdationStandardsAdapter;
+import com.welmelin.telmevel.ui.my.adapter.StandardsLevelAdapter;
 import com.welmelin.telmevel.utils.TostUtil;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -133,7 +133,7 @@ public class AccommodationStandardsLevelActivity extends BaseActivity implements
                 // Gson parses an empty body.
                 entity = gson.fromJson(s, type);
                 if (entity != null && !entity.isEmpty()) {
-                    lv.setAdapter(new AccommdationStandardsAdapter(AccommodationStandardsLevelActivity.this, entity));
+                    lv.setAdapter(new StandardsLevelAdapter(AccommodationStandardsLevelActivity.this, entity));
                 }
 
             }
@@ -312,7 +312,7 @@ public class AccommodationStandardsLevelActivity extends BaseActivity implements
                     }
                     // If the response had no list and nothing loaded before, this passes a null
                     // list to the adapter.
-                    lv.setAdapter(new AccommdationStandardsAdapter(AccommodationStandardsLevelActivity.this, AccommodationStandardsLevelActivity.this.entity));
+                    lv.setAdapter(new StandardsLevelAdapter(AccommodationStandardsLevelActivity.this, AccommodationStandardsLevelActivity.this.entity));
                 }
                  // The main layout stays hidden until the first successful response. A parse that
                  // returns null still reveals it.
