@@ -7,7 +7,7 @@ public class ApprovalRemindEntity implements Parcelable {
     private int companyId;
     private String flowCode;
     private String flowGuid;
-    private String id;
+    private int id;
     private int isRead;
     private String link;
     private String module;
@@ -50,11 +50,11 @@ public class ApprovalRemindEntity implements Parcelable {
         this.flowGuid = flowGuid;
     }
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(int id) {
         this.id = id;
     }
 
@@ -176,7 +176,7 @@ public class ApprovalRemindEntity implements Parcelable {
         dest.writeInt(this.companyId);
         dest.writeString(this.flowCode);
         dest.writeString(this.flowGuid);
-        dest.writeString(this.id);
+        dest.writeInt(this.id);
         dest.writeInt(this.isRead);
         dest.writeString(this.link);
         dest.writeString(this.module);
@@ -197,7 +197,7 @@ public class ApprovalRemindEntity implements Parcelable {
         this.companyId = in.readInt();
         this.flowCode = in.readString();
         this.flowGuid = in.readString();
-        this.id = in.readString();
+        this.id = in.readInt();
         this.isRead = in.readInt();
         this.link = in.readString();
         this.module = in.readString();

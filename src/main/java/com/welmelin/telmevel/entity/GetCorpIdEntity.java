@@ -1,8 +1,16 @@
 package com.welmelin.telmevel.entity;
 
 public class GetCorpIdEntity {
-    private String companyName;
     private String companyContact;
+    private String companyName;
+
+    public String getCompanyContact() {
+        return companyContact;
+    }
+
+    public void setCompanyContact(String companyContact) {
+        this.companyContact = companyContact;
+    }
 
     public String getCompanyName() {
         return companyName;
@@ -12,7 +20,4 @@ public class GetCorpIdEntity {
         this.companyName = companyName;
     }
 
-    public String getCompanyContact() {
-        return companyContact;
-    }
 }

@@ -11,8 +11,8 @@ public class UserInfoEntity implements Parcelable {
     private CheckExpiryEntity checkExpiry;
     private String coCode;
     private String coName;
-    private String companyLogo;
     private int companyId;
+    private String companyLogo;
     private String contact;
     private int corpActTyp;
     private String department;
@@ -72,10 +72,6 @@ public class UserInfoEntity implements Parcelable {
         return coName;
     }
 
-    public String getCompanyLogo() {
-        return companyLogo;
-    }
-
     public void setCoName(String coName) {
         this.coName = coName;
     }
@@ -86,6 +82,10 @@ public class UserInfoEntity implements Parcelable {
 
     public void setCompanyId(int companyId) {
         this.companyId = companyId;
+    }
+
+    public String getCompanyLogo() {
+        return companyLogo;
     }
 
     public String getContact() {
@@ -317,6 +317,7 @@ public class UserInfoEntity implements Parcelable {
         dest.writeString(this.coCode);
         dest.writeString(this.coName);
         dest.writeInt(this.companyId);
+        dest.writeString(this.companyLogo);
         dest.writeString(this.contact);
         dest.writeInt(this.corpActTyp);
         dest.writeString(this.department);
@@ -357,6 +358,7 @@ public class UserInfoEntity implements Parcelable {
         this.coCode = in.readString();
         this.coName = in.readString();
         this.companyId = in.readInt();
+        this.companyLogo = in.readString();
         this.contact = in.readString();
         this.corpActTyp = in.readInt();
         this.department = in.readString();
