@@ -98,7 +98,8 @@ public class MessageSettingActivity extends BaseActivity implements CompoundButt
 
 	public void onSave() {
 
-		NetAPI.getSaveMessageSet(messageSetEntity.getId(), mail, app, newTask, finished, pay, returned, rejected, new OkHttpHelper.DefaultCallBack() {
+		NetAPI.getSaveMessageSet(messageSetEntity.getId(), mail, app, newTask, finished, pay, returned, rejected,
+				messageSetEntity.getDiscard(), messageSetEntity.getCc(), messageSetEntity.getDelegate(), messageSetEntity.getPurSendMailOfApproval(), new OkHttpHelper.DefaultCallBack() {
 
 			@Override
 			public void onSuccess(String result) {

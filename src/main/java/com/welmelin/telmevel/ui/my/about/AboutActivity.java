@@ -28,7 +28,7 @@ import com.welmelin.telmevel.ui.loginandregist.LoginActivity;
 import com.welmelin.telmevel.ui.loginandregist.StartPageActivity;
 import com.welmelin.telmevel.ui.my.accountandsecurity.AccountAuthActivity;
 import com.welmelin.telmevel.ui.my.accountandsecurity.AccountSecurityActivity;
-import com.welmelin.telmevel.ui.my.newAlerts.MessageSettingsActivity;
+import com.welmelin.telmevel.ui.setting.MessageSettingActivity;
 import com.welmelin.telmevel.ui.my.personaldata.ChangeCompanyActivity;
 import com.welmelin.telmevel.utils.NetWorkUtil;
 import com.welmelin.telmevel.utils.StringUtil;
@@ -162,9 +162,9 @@ public class AboutActivity extends BaseActivity {
                         if (messageSetEntity != null) {
                             Bundle bundle = new Bundle();
                             bundle.putParcelable("MESSAGE", messageSetEntity);
-                            startActivity(MessageSettingsActivity.class,bundle);
+                            startActivity(MessageSettingActivity.class,bundle);
                         } else {
-                            startActivity(MessageSettingsActivity.class);
+                            startActivity(MessageSettingActivity.class);
                         }
 
                     }

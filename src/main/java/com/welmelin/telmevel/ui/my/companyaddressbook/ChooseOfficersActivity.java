@@ -94,7 +94,7 @@ public class ChooseOfficersActivity extends BaseActivity {
                 Parcelable parcelable = bundle.getParcelable(KEY_REQUEST_USERS);
                 if (parcelable != null && parcelable instanceof UserInfoEntity) requestuser = (UserInfoEntity) parcelable;
             }
-            if (((ArrayList<UserInfoEntity>) bundle.getParcelableArrayList(Constants.DATACACHE)) != null) {
+            if (bundle.getParcelableArrayList(Constants.DATACACHE) != null) {
                 ArrayList<UserInfoEntity> users = bundle.getParcelableArrayList(Constants.DATACACHE);
                 chooseusers = users;
             }

@@ -39,7 +39,7 @@ import com.welmelin.telmevel.ui.my.companyaddressbook.InvoiceListActivity;
 import com.welmelin.telmevel.ui.my.financialsetting.FinancialSettingsActivity;
 import com.welmelin.telmevel.ui.my.helpandfeedback.HelpActivity;
 import com.welmelin.telmevel.ui.my.invoice.CompanyInfoActivity;
-import com.welmelin.telmevel.ui.my.newAlerts.MessageSettingsActivity;
+import com.welmelin.telmevel.ui.setting.MessageSettingActivity;
 import com.welmelin.telmevel.ui.my.personaldata.PersonalDetailsActivity;
 import com.welmelin.telmevel.ui.my.travelpolicysettings.ExpenseTypeStandardActivity;
 import com.welmelin.telmevel.utils.NetWorkUtil;
@@ -262,9 +262,9 @@ public class MyFragment extends BaseTitleMenuFragment {
                         if (entity != null) {
                             Bundle mBundle = new Bundle();
                             mBundle.putParcelable("MESSAGE", entity);
-                            startActivity(MessageSettingsActivity.class, mBundle);
+                            startActivity(MessageSettingActivity.class, mBundle);
                         } else {
-                            startActivity(MessageSettingsActivity.class);
+                            startActivity(MessageSettingActivity.class);
                         }
                     }
 
