@@ -3775,6 +3775,42 @@ public class NetAPI {
 
 
     /**
+     * 项目费用统计（按项目汇总的金额）
+     */
+    public static void getMonProjs(String StartTime, String EndTime, String ProjName, String OrderBy, String IsAsc,
+                                   int pageIndex, int pageSize,
+                                   OkHttpHelper.DefaultCallBack callback, String tag) {
+        Param[] params = new Param[]{
+                new Param("StartTime", StartTime),
+                new Param("EndTime", EndTime),
+                new Param("ProjName", ProjName),
+                new Param("OrderBy", OrderBy),
+                new Param("IsAsc", IsAsc),
+                new Param("PageIndex", "" + pageIndex),
+                new Param("PageSize", "" + pageSize)
+        };
+        OkHttpHelper.post(ApiConfig.SERVER_IP + "StatisticsWk/GetMonProjs", params, callback, tag);
+    }
+
+    /**
+     * 项目费用统计明细（一个项目的费用）
+     */
+    public static void getProjCostActDetail(String StartTime, String EndTime, String ProjName, String OrderBy, String IsAsc,
+                                            int pageIndex, int pageSize,
+                                            OkHttpHelper.DefaultCallBack callback, String tag) {
+        Param[] params = new Param[]{
+                new Param("StartTime", StartTime),
+                new Param("EndTime", EndTime),
+                new Param("ProjName", ProjName),
+                new Param("OrderBy", OrderBy),
+                new Param("IsAsc", IsAsc),
+                new Param("PageIndex", "" + pageIndex),
+                new Param("PageSize", "" + pageSize)
+        };
+        OkHttpHelper.post(ApiConfig.SERVER_IP + "StatisticsWk/GetProjCostActDetail", params, callback, tag);
+    }
+
+    /**
      *项目详情
      */
 

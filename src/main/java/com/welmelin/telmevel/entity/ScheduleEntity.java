@@ -32,6 +32,7 @@ public class ScheduleEntity implements Parcelable {
     private String Remark;
     private String Attachments;
     private int UserId;
+    private String UserDspName;
 
     public ScheduleEntity() {
     }
@@ -185,6 +186,11 @@ public class ScheduleEntity implements Parcelable {
         return UserId;
     }
 
+    /** 创建人姓名 */
+    public String getUserDspName() {
+        return UserDspName;
+    }
+
     /** 开始时间 yyyy/MM/dd HH:mm */
     public String getStartTimeStr() {
         return format(StartTime, "yyyy/MM/dd HH:mm");
@@ -241,6 +247,7 @@ public class ScheduleEntity implements Parcelable {
         Remark = in.readString();
         Attachments = in.readString();
         UserId = in.readInt();
+        UserDspName = in.readString();
     }
 
     @Override
@@ -264,6 +271,7 @@ public class ScheduleEntity implements Parcelable {
         dest.writeString(Remark);
         dest.writeString(Attachments);
         dest.writeInt(UserId);
+        dest.writeString(UserDspName);
     }
 
     @Override
