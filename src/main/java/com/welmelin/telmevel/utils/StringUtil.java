@@ -1,7 +1,10 @@
 package com.welmelin.telmevel.utils;
 
+import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Method;
 import java.math.BigDecimal;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -76,19 +79,33 @@ public class StringUtil {
         return str.length() <= length ? str : str.substring(0, length);
     }
 
-    /** 按显示宽度截取：汉字等非 ASCII 字符算 2，其余算 1 */
-    public static String subStr(String str, int length) {
+    /** 按 GBK 字节数截取：汉字算 2，字母数字算 1，不截断半个汉字 */
+    public static String subStr(String str, int length) throws UnsupportedEncodingException {
         if (str == null) {
             return "";
         }
         int width = 0;
         for (int i = 0; i < str.length(); i++) {
-            width += str.charAt(i) < 128 ? 1 : 2;
+            width += String.valueOf(str.charAt(i)).getBytes("GBK").length;
             if (width > length) {
                 return str.substring(0, i);
             }
         }
         return str;
+    }
+
+    /** 32 位小写 MD5 */
+    public static String md5Decode32(String str) {
+        try {
+            byte[] digest = MessageDigest.getInstance("MD5").digest(str.getBytes("UTF-8"));
+            StringBuilder sb = new StringBuilder();
+            for (byte b : digest) {
+                sb.append(String.format("%02x", b & 0xff));
+            }
+            return sb.toString();
+        } catch (NoSuchAlgorithmException | UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** 空值变为 "0"，以便按数字发送或解析 */
