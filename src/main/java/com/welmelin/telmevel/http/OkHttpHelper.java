@@ -186,10 +186,11 @@ public final class OkHttpHelper {
             @Override
             public void onResponse(String response) {
 
-                // For these four endpoints a failed reply with a non-blank result passes that
+                // For these endpoints a failed reply with a non-blank result passes that
                 // result as the message, tagged with Exception "1000", so callers can tell it from
                 // a plain msg failure.
                 if (url.equals(ApiConfig.SERVER_IP +"account/loginV2")
+                        || url.equals(ApiConfig.SERVER_IP +"account/LoginByCorpCodeV2")
                         || url.equals(ApiConfig.SERVER_IP +"groupmbr/addmbr")
                         || url.equals(ApiConfig.SERVER_IP +"user/updateisactivated")
                         || url.equals(ApiConfig.SERVER_IP +"BaiWang/GetInvoiceList_v2")) {
