@@ -85,10 +85,10 @@ public class PhotoInvoiceAdapter extends BaseQuickAdapter<PhotoGraphEntity, Base
 					|| "1002".equals(invoicetypeCode) || "1006".equals(invoicetypeCode)) {
 				if (item.getInvoice().getIscheckauthenticity() == 1) {
 					helper.setTextColor(R.id.tv_check_status, mContext.getResources().getColor(R.color.subsidiary_green));
-					helper.setText(R.id.tv_check_status, R.string.yiyanzhen);
+					helper.setText(R.id.tv_check_status, mContext.getString(R.string.yiyanzhen));
 				} else {
 					helper.setTextColor(R.id.tv_check_status, mContext.getResources().getColor(R.color.back_reason_red));
-					helper.setText(R.id.tv_check_status, R.string.weiyanzhen);
+					helper.setText(R.id.tv_check_status, mContext.getString(R.string.weiyanzhen));
 				}
 			} else {
 				helper.setText(R.id.tv_check_status, "");
