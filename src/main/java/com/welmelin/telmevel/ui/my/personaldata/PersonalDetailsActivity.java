@@ -34,6 +34,7 @@ import com.welmelin.telmevel.utils.imageLoader.MyImageLoader;
 import com.welmelin.telmevel.widget.CircleImageView;
 import com.welmelin.telmevel.widget.CommonDialog;
 import com.google.gson.Gson;
+import com.welmelin.telmevel.ui.userinfo.fragment.BankMessageActivity;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -232,7 +233,7 @@ public  class PersonalDetailsActivity  extends BaseActivity implements CompoundB
                     // Only the bank sub-object is passed, not the whole profile. When it is null
                     // the Bundle holds a null parcelable.
                     bundle.putParcelable("BANK", personMessageEntity.getBankAccountInfo());
-                    startActivity(BankInfoActivity.class, bundle);
+                    startActivity(BankMessageActivity.class, bundle);
                 }
                 break;
             case R.id.ll_id:

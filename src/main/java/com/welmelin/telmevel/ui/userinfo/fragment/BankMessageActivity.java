@@ -95,7 +95,8 @@ public class BankMessageActivity extends BaseActivity {
         final String accountName = bankname.getText().toString().trim();
         final String bankAccount = banknumber.getText().toString().trim();
         final String bankName = banktype.getText().toString().trim();
-        NetAPI.getBank(accountName, bankAccount, bankName, new OkHttpHelper.DefaultCallBack() {
+        // This screen edits only the three fields; the V2 call's bank code, branch and region go empty.
+        NetAPI.getBank(accountName, bankAccount, bankName, "", "", "", "", "", "", "", "", new OkHttpHelper.DefaultCallBack() {
             @Override
             public void start() {
                 if (!NetWorkUtil.isConnected(getApplication())) {
