@@ -12,6 +12,7 @@ import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.base.BaseActivity;
 import com.welmelin.telmevel.config.NetAPI;
 import com.welmelin.telmevel.http.OkHttpHelper;
+import com.welmelin.telmevel.http.RequestMsgBean;
 import com.welmelin.telmevel.entity.BatchApprovalEntity;
 import com.welmelin.telmevel.entity.CommonTaskEntity;
 import com.welmelin.telmevel.ui.examineandapprove.adapter.MyBatchPayAdapter;
@@ -129,8 +130,8 @@ public class BatchPayActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(String result) {
-                TostUtil.show(result);
+            public void onSuccess(RequestMsgBean result) {
+                TostUtil.show(result.getMsg());
                 finish();
             }
 
