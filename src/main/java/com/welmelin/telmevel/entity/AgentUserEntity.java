@@ -1,11 +1,21 @@
 package com.welmelin.telmevel.entity;
 
 public class AgentUserEntity {
+    private int agentUserId;
+    private String agentUserAccount;
     private String agentUserName;
     private String endDate;
     private int id;
     private String startDate;
     private int taskApproval;
+
+    public int getAgentUserId() {
+        return agentUserId;
+    }
+
+    public String getAgentUserAccount() {
+        return agentUserAccount;
+    }
 
     public String getAgentUserName() {
         return agentUserName;
