@@ -1,6 +1,9 @@
 package com.welmelin.telmevel.entity;
 
-public class LevelsItemsEntity {
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class LevelsItemsEntity implements Parcelable {
     private String active;
     private String companyId;
     private String createTime;
@@ -102,4 +105,54 @@ public class LevelsItemsEntity {
         return userLevelNo;
     }
 
+    public LevelsItemsEntity() {
+    }
+
+    protected LevelsItemsEntity(Parcel in) {
+        active = in.readString();
+        companyId = in.readString();
+        createTime = in.readString();
+        creater = in.readString();
+        description = in.readString();
+        id = in.readString();
+        total = in.readString();
+        updateTime = in.readString();
+        updater = in.readString();
+        userLevel = in.readString();
+        userLevelEn = in.readString();
+        userLevelNo = in.readString();
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(active);
+        dest.writeString(companyId);
+        dest.writeString(createTime);
+        dest.writeString(creater);
+        dest.writeString(description);
+        dest.writeString(id);
+        dest.writeString(total);
+        dest.writeString(updateTime);
+        dest.writeString(updater);
+        dest.writeString(userLevel);
+        dest.writeString(userLevelEn);
+        dest.writeString(userLevelNo);
+    }
+
+    public static final Creator<LevelsItemsEntity> CREATOR = new Creator<LevelsItemsEntity>() {
+        @Override
+        public LevelsItemsEntity createFromParcel(Parcel source) {
+            return new LevelsItemsEntity(source);
+        }
+
+        @Override
+        public LevelsItemsEntity[] newArray(int size) {
+            return new LevelsItemsEntity[size];
+        }
+    };
 }
