@@ -90,7 +90,7 @@ public class LanguageActivity extends BaseActivity {
     }
 
     public void save() {
-        NetAPI.getLanguageSet(theclassdefault, new OkHttpHelper.DefaultCallBack() {
+        NetAPI.setLanguage(theclassdefault, new OkHttpHelper.DefaultCallBack() {
             @Override
             public void start() {
             }
