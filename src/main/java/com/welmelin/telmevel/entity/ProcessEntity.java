@@ -11,6 +11,8 @@ public class ProcessEntity {
     private String flowEnName;
     private String flowGuid;
     private int flowType;
+    // 1 when the user may start this flow; read only through the where texts of the stored list
+    private int isPermission;
 
     public String getExpenseCat() {
         return expenseCat;
