@@ -1,6 +1,9 @@
 package com.welmelin.telmevel.ui;
 
+import static com.welmelin.telmevel.AppTestSupport.forgetUser;
 import static com.welmelin.telmevel.AppTestSupport.next;
+import static com.welmelin.telmevel.AppTestSupport.server;
+import static com.welmelin.telmevel.AppTestSupport.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -15,6 +18,7 @@ import android.widget.TextView;
 
 import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.utils.SharedpreferenceUtil;
+import com.welmelin.telmevel.utils.UserHelper;
 import com.welmelin.telmevel.widget.GestureLockViewGroup;
 
 import org.junit.Test;
@@ -69,6 +73,10 @@ public class GestureActivityTest {
         assertEquals("1236", SharedpreferenceUtil.getParam(second, "Gesture", "pw", ""));
         assertTrue(second.isFinishing());
 
+        // at the next start, after the login the app keeps
+        forgetUser();
+        server();
+        UserHelper.getInstance().setUserInfo(user(false));
         Bundle data = new Bundle();
         data.putInt("TYPE", 3);
         Intent login = new Intent(RuntimeEnvironment.getApplication(), GestureActivity.class).putExtra("Data", data);

@@ -94,6 +94,7 @@ public class SplashActivityTest {
 
         assertEquals("13800000000", server.last("account/loginV2").field("account"));
         ShadowDialog.getLatestDialog().dismiss();
+        waitUntil("login page", () -> shadowOf(splash).peekNextStartedActivity() != null);
         next(splash, LoginActivity.class);
     }
 }
