@@ -1,6 +1,7 @@
 package com.welmelin.telmevel.ui.expenses.fragment;
 
 import static com.welmelin.telmevel.AppTestSupport.click;
+import static com.welmelin.telmevel.AppTestSupport.field;
 import static com.welmelin.telmevel.AppTestSupport.forgetUser;
 import static com.welmelin.telmevel.AppTestSupport.server;
 import static com.welmelin.telmevel.AppTestSupport.user;
@@ -63,12 +64,13 @@ public class ExpenseFragmentTest {
                 + "\"expenseType\":\"餐费\",\"expenseDate\":\"2026-12-01\",\"amount\":88,\"currencyCode\":\"USD\"}}");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ExpenseFragment fragment = open(main);
-        TextView sum = fragment.getView().getRootView().findViewById(R.id.tv_amount);
+        // the totals sit in the list's header row
+        TextView sum = (TextView) field(fragment, "sum_amount");
         waitUntil("totals", () -> "1,234.50".contentEquals(sum.getText()));
-        TextView type = fragment.getView().getRootView().findViewById(R.id.tv_type);
+        TextView type = (TextView) field(fragment, "cost_type");
         assertEquals("餐费", type.getText().toString());
 
-        click(fragment.getView().getRootView().findViewById(R.id.cl_last));
+        click((android.view.View) field(fragment, "clLast"));
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(NewExpenseActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(2, next.getIntExtra("ACTION", 0));
