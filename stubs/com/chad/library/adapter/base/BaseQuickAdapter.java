@@ -24,6 +24,8 @@ import java.util.List;
 
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
 
+    protected static final String TAG = BaseQuickAdapter.class.getSimpleName();
+
     /** Built-in load animation: items fade in. */
     public static final int ALPHAIN = 0x00000001;
 

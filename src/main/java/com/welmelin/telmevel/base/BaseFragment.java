@@ -101,26 +101,4 @@ public abstract class BaseFragment extends Fragment {
     public void switchLanguage(String language) {
         ((BaseActivity) getActivity()).switchLanguage(language);
     }
-
-    public void startActivity(Class<?> cls, Bundle bundle) {
-        Intent intent = new Intent();
-        intent.setClass(getActivity(), cls);
-        if (bundle != null) {
-            intent.putExtras(bundle);
-        }
-        startActivity(intent);
-    }
-
-    public void startActivity(Class<?> cls) {
-        startActivity(cls, null);
-    }
-
-    public void startActivityForResult(Class<?> cls, Bundle bundle, int requestCode) {
-        Intent intent = new Intent();
-        intent.setClass(getActivity(), cls);
-        if (bundle != null) {
-            intent.putExtras(bundle);
-        }
-        startActivityForResult(intent, requestCode);
-    }
 }
