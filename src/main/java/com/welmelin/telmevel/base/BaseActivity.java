@@ -355,6 +355,26 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         msgdialog.show();
     }
 
+    /**
+     * Two buttons: the left one (cancel) only closes, the right one runs the click. The flag shows
+     * or hides the title.
+     */
+    public void showDialog(String title, boolean showTitle, String message, String leftbtnstr,
+                           String rigthbtnStr, CommonDialog.onDialogBtnClick rigthclick) {
+        msgdialog = new CommonDialog(this, title, message, leftbtnstr, rigthbtnStr, rigthclick);
+        if (showTitle) {
+            msgdialog.showTitle();
+        } else {
+            msgdialog.hintTitle();
+        }
+        msgdialog.show();
+    }
+
+    public void showDialog(String title, String message, String leftbtnstr, String rigthbtnStr,
+                           CommonDialog.onDialogBtnClick rigthclick) {
+        showDialog(title, false, message, leftbtnstr, rigthbtnStr, rigthclick);
+    }
+
     public void showProgress() {
         // Only one progress dialog is kept; the old one is dismissed before it is replaced.
         if (progress != null) {

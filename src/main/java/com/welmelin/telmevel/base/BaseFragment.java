@@ -57,8 +57,9 @@ public abstract class BaseFragment extends Fragment {
     /**
      * Looks the id up in the view that setMainView returned.
      */
-    public View findViewByID(int id) {
-        return mainView.findViewById(id);
+    @SuppressWarnings("unchecked")
+    public <T extends View> T findViewByID(int id) {
+        return (T) mainView.findViewById(id);
     }
 
     public Activity getActivityContext() {
