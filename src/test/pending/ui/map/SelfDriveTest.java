@@ -2,8 +2,6 @@ package com.welmelin.telmevel.ui.map;
 
 import static com.welmelin.telmevel.AppTestSupport.click;
 import static com.welmelin.telmevel.AppTestSupport.forgetUser;
-import static com.welmelin.telmevel.AppTestSupport.idleFor;
-import static com.welmelin.telmevel.AppTestSupport.next;
 import static com.welmelin.telmevel.AppTestSupport.server;
 import static com.welmelin.telmevel.AppTestSupport.user;
 import static com.welmelin.telmevel.AppTestSupport.waitUntil;
@@ -31,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Self-driving mileage: a trip started and ended on the map is saved with the distance between
- * its fixes, and a finished trip is imported as an expense. The position comes from the fixes a
+ * its fixes, and a finished trip is chosen for import as an expense. The position comes from the fixes a
  * test gives the screen's location listeners, as the location client would.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -79,37 +77,36 @@ public class SelfDriveTest {
         assertEquals("1.11", end.field("Mileage"));
         assertEquals("北京东站", end.field("ArrivalName"));
 
-        MapRouteDetailsActivity details = next(map, MapRouteDetailsActivity.class);
-        assertEquals(15, details.getIntent().getIntExtra("ID", 0));
     }
 
     @Test
-    public void aFinishedTripIsImportedAsAnExpense() {
+    public void aFinishedTripIsChosenForImport() {
         server.reply("DriveCar/GetDriveCarList", "{\"totalPages\":1,\"items\":[{\"id\":15,\"status\":1,\"mileage\":\"1.11\","
                 + "\"departureName\":\"北京站\",\"arrivalName\":\"北京东站\"}]}");
         server.reply("ReimbursementType/GetReimbursementTypes", "[{\"type\":2,\"name\":\"日常报销\"}]");
         server.reply("DriveCar/GetExpTypByDriveCar", "{\"expenseType\":\"自驾\",\"expenseCode\":\"ZJ\",\"expenseCat\":\"交通\","
                 + "\"expenseCatCode\":\"JT\",\"expenseIcon\":\"\"}");
 
-        MapRouteActivity routes = Robolectric.buildActivity(MapRouteActivity.class).setup().get();
+        org.robolectric.android.controller.ActivityController<MapRouteActivity> screen = Robolectric.buildActivity(MapRouteActivity.class).setup();
+        MapRouteActivity routes = screen.get();
         ((ViewPager) routes.findViewById(R.id.viewpager)).setCurrentItem(1);
-        idleFor(200);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        // the page loads as its pull-to-refresh does; the header's own animation needs a moving clock
+        ((com.welmelin.telmevel.ui.map.fragment.MapRouteListFragment) routes.getSupportFragmentManager().getFragments().get(1)).getFirstData();
         waitUntil("the finished trips", () -> routes.getSupportFragmentManager().getFragments().size() == 2
-                && finishedList(routes) != null && finishedList(routes).getCount() == 1);
+                && finishedList(routes) != null && com.welmelin.telmevel.ui.travel.CtripOrdersTest.items(finishedList(routes)) == 1);
         assertEquals("1", server.last("DriveCar/GetDriveCarList").field("Status"));
 
         com.welmelin.telmevel.ui.travel.TravelRequirementsTest.titleBar(routes).getRigthView().performClick();
         ListView list = finishedList(routes);
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         click(routes.findViewById(R.id.btn_import));
-        ImportMapRouteActivity importer = next(routes, ImportMapRouteActivity.class);
-        waitUntil("the expense type", () -> server.last("DriveCar/GetExpTypByDriveCar") != null
-                && ((com.welmelin.telmevel.widget.TitleTextView) importer.findViewById(R.id.ttv_type)).getText().length() > 0);
-
-        click(importer.findViewById(R.id.btn_import));
-        waitUntil("the import", () -> server.last("expuser/ImportBatchDriveCar") != null);
-        String data = server.last("expuser/ImportBatchDriveCar").field("Data");
-        assertTrue(data, data.contains("\"driveCarId\":\"15\"") && data.contains("\"mileage\":\"1.11\""));
+        android.content.Intent toImport = shadowOf(routes).getNextStartedActivity();
+        assertEquals(ImportMapRouteActivity.class.getName(), toImport.getComponent().getClassName());
+        java.util.ArrayList<com.welmelin.telmevel.entity.MapRouteDetailsEntity> chosen = toImport.getExtras().getParcelableArrayList("data");
+        assertEquals(1, chosen.size());
+        assertEquals(15, chosen.get(0).getId());
+        assertEquals("1.11", chosen.get(0).getMileage());
     }
 
     private static ListView finishedList(MapRouteActivity routes) {

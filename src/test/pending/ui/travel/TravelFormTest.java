@@ -38,7 +38,7 @@ public class TravelFormTest {
         server = server();
         server.markPaid();
         UserHelper.getInstance().setUserInfo(user(false));
-        server.reply("travelapp/gettraveldataV2", "{\"flowGuid\":\"G1\",\"formFields\":["
+        server.reply("travelapp/gettraveldataV2", "{\"flowGuid\":\"G1\",\"operatorUser\":{\"requestorUserId\":7,\"requestor\":\"张三\",\"requestorAccount\":\"zs\"},\"formFields\":["
                 + "{\"fieldName\":\"Reason\",\"isShow\":1,\"isRequired\":1,\"description\":\"出差事由\"},"
                 + "{\"fieldName\":\"FromDate\",\"isShow\":1,\"ctrlTyp\":\"travelday\",\"fieldValue\":\"2026/12/20\"},"
                 + "{\"fieldName\":\"ToDate\",\"isShow\":1,\"ctrlTyp\":\"travelday\",\"fieldValue\":\"2026/12/18\"}]}");

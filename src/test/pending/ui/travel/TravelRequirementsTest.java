@@ -66,7 +66,7 @@ public class TravelRequirementsTest {
         assertEquals(1, search.getExtras().getInt("TYPE"));
     }
 
-    static TitleBar titleBar(BaseActivity activity) {
+    public static TitleBar titleBar(BaseActivity activity) {
         try {
             java.lang.reflect.Field f = BaseActivity.class.getDeclaredField("titleBar");
             f.setAccessible(true);

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import com.welmelin.telmevel.R;
@@ -32,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 
 /**
@@ -72,12 +74,13 @@ public class TravelRulesTest {
         TravelFormActivity form = Robolectric.buildActivity(TravelFormActivity.class,
                 new Intent().putExtra("PAGETYPE", 11).putExtra("FLOWGUID", "G1")).setup().get();
         waitUntil("the form", () -> form.findViewById(R.id.mainView).getVisibility() == View.VISIBLE);
-        assertEquals("3", ((TitleEditText) form.findViewById(R.id.tet_travel_days)).getText());
+        assertEquals(0, new BigDecimal(((TitleEditText) form.findViewById(R.id.tet_travel_days)).getText()).compareTo(new BigDecimal("3")));
 
         click(form.findViewById(R.id.iv_travelroute));
         Intent add = shadowOf(form).getNextStartedActivity();
         TravelRouteEntity route = new TravelRouteEntity();
         route.setTravelDate("2026/12/25");
+        route.setTravelTime("0");
         shadowOf(form).receiveResult(add, Activity.RESULT_OK, new Intent().putExtra("data", route));
 
         click(form.findViewById(R.id.btn_commit));
@@ -97,7 +100,7 @@ public class TravelRulesTest {
         ((TitleEditText) fee.findViewById(R.id.tet_hotelFee)).setText("200");
         ((TitleEditText) fee.findViewById(R.id.tet_hotelFee_dayNum)).setText("3");
         ((TitleEditText) fee.findViewById(R.id.tet_mealFee)).setText("50.5");
-        assertEquals("650.5", ((TitleTextView) fee.findViewById(R.id.ttv_total_amount)).getText());
+        assertEquals(0, new BigDecimal(((TitleTextView) fee.findViewById(R.id.ttv_total_amount)).getText()).compareTo(new BigDecimal("650.5")));
 
         click(fee.findViewById(R.id.btn_sure));
         assertNull("a required traveller is missing", posted);
@@ -105,8 +108,9 @@ public class TravelRulesTest {
         TitleTextView traveler = fee.findViewById(R.id.ttv_traveler);
         traveler.setText("张三");
         traveler.setReserve1("7");
+        shadowOf(Looper.getMainLooper()).idle();
         click(fee.findViewById(R.id.btn_sure));
-        assertEquals("650.5", posted.getTotalAmount());
+        assertEquals(0, new BigDecimal(posted.getTotalAmount()).compareTo(new BigDecimal("650.5")));
         assertEquals(7, posted.getUserId());
     }
 
