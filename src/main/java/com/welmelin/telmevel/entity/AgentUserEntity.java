@@ -1,11 +1,21 @@
 package com.welmelin.telmevel.entity;
 
 public class AgentUserEntity {
+    private int agentUserId;
+    private String agentUserAccount;
     private String agentUserName;
     private String endDate;
-    private String id;
+    private int id;
     private String startDate;
     private int taskApproval;
+
+    public int getAgentUserId() {
+        return agentUserId;
+    }
+
+    public String getAgentUserAccount() {
+        return agentUserAccount;
+    }
 
     public String getAgentUserName() {
         return agentUserName;
@@ -19,11 +29,11 @@ public class AgentUserEntity {
         this.endDate = endDate;
     }
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(int id) {
         this.id = id;
     }
 

@@ -10,6 +10,9 @@ public class ProcessEntity {
     private String flowCode;
     private String flowEnName;
     private String flowGuid;
+    private int flowType;
+    // 1 when the user may start this flow; read only through the where texts of the stored list
+    private int isPermission;
 
     public String getExpenseCat() {
         return expenseCat;
@@ -73,6 +76,14 @@ public class ProcessEntity {
 
     public void setFlowGuid(String flowGuid) {
         this.flowGuid = flowGuid;
+    }
+
+    public int getFlowType() {
+        return flowType;
+    }
+
+    public void setFlowType(int flowType) {
+        this.flowType = flowType;
     }
 
 }

@@ -31,6 +31,8 @@ public class ScheduleEntity implements Parcelable {
     private String SupplierName;
     private String Remark;
     private String Attachments;
+    private int UserId;
+    private String UserDspName;
 
     public ScheduleEntity() {
     }
@@ -179,6 +181,16 @@ public class ScheduleEntity implements Parcelable {
         Attachments = attachments;
     }
 
+    /** 创建人 */
+    public int getUserId() {
+        return UserId;
+    }
+
+    /** 创建人姓名 */
+    public String getUserDspName() {
+        return UserDspName;
+    }
+
     /** 开始时间 yyyy/MM/dd HH:mm */
     public String getStartTimeStr() {
         return format(StartTime, "yyyy/MM/dd HH:mm");
@@ -234,6 +246,8 @@ public class ScheduleEntity implements Parcelable {
         SupplierName = in.readString();
         Remark = in.readString();
         Attachments = in.readString();
+        UserId = in.readInt();
+        UserDspName = in.readString();
     }
 
     @Override
@@ -256,6 +270,8 @@ public class ScheduleEntity implements Parcelable {
         dest.writeString(SupplierName);
         dest.writeString(Remark);
         dest.writeString(Attachments);
+        dest.writeInt(UserId);
+        dest.writeString(UserDspName);
     }
 
     @Override

@@ -12,6 +12,7 @@ import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.base.BaseActivity;
 import com.welmelin.telmevel.config.NetAPI;
 import com.welmelin.telmevel.http.OkHttpHelper;
+import com.welmelin.telmevel.http.RequestMsgBean;
 import com.welmelin.telmevel.entity.BatchApprovalEntity;
 import com.welmelin.telmevel.entity.CommonTaskEntity;
 import com.welmelin.telmevel.ui.examineandapprove.adapter.MyBatchPayAdapter;
@@ -64,7 +65,7 @@ public class BatchPayActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        setContenteView(R.layout.activity_batchpay_main);
+        setContentViewMy(R.layout.activity_batchpay_main);
         lv_info = (ListView) findViewById(R.id.lv_info_pay);
         moneyNum = (TextView) findViewById(R.id.tv_batchpay_moneyNum);
         topay = (Button) findViewById(R.id.btn_batchpay_topay);
@@ -129,8 +130,8 @@ public class BatchPayActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(String result) {
-                TostUtil.show(result);
+            public void onSuccess(RequestMsgBean result) {
+                TostUtil.show(result.getMsg());
                 finish();
             }
 

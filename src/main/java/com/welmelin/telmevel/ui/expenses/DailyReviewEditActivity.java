@@ -1605,7 +1605,7 @@ public class DailyReviewEditActivity extends BaseActivity {
                         projbudinfo = "";
                         for (ClaimLimitEntity.ProjLimitJudgeEntity.ProjLimitJudgeDetail detail : claimLimitEntity.getProjLimitJudge().getDetails()) {
                             projbuddata = BigDecimalUtil.add(projbuddata, detail.getAmount());
-                            projbudinfo += StringUtil.addStr(detail.getProjName(), detail.getExpenseType()) + detail.getAmount().toString() + "元;";
+                            projbudinfo += StringUtil.addStr(detail.getProjName(), detail.getExpenseType(), "/") + detail.getAmount().toString() + "元;";
                         }
                         entity.setIsOverBud(1);
                         isOverBud = 1;
@@ -1640,7 +1640,7 @@ public class DailyReviewEditActivity extends BaseActivity {
                 case 3:
                     if (claimLimitEntity.getProjLimitJudge() != null && claimLimitEntity.getProjLimitJudge().getDetails() != null) {
                         for (ClaimLimitEntity.ProjLimitJudgeEntity.ProjLimitJudgeDetail detail : claimLimitEntity.getProjLimitJudge().getDetails()) {
-                            info += StringUtil.addStr(detail.getProjName(), detail.getExpenseType()) + detail.getAmount().toString() + "元\n";
+                            info += StringUtil.addStr(detail.getProjName(), detail.getExpenseType(), "/") + detail.getAmount().toString() + "元\n";
                         }
                     }
 					showDialog(info.endsWith("\n") ? info.substring(0, info.length() - 1) : info);
@@ -1719,7 +1719,7 @@ public class DailyReviewEditActivity extends BaseActivity {
 		FormMainDateEntity mainDateEntity = new FormMainDateEntity();
 		mainDateEntity.setTableName("Sa_DailyExpense");
 		List<String> fieldNames = new ArrayList<>();
-		List<Object> values = new ArrayList<>();
+		List<String> values = new ArrayList<>();
 		fieldNames.add("firsthandleruserid");
 		values.add(saveHelp.getFirstHandlerUserId());
 		fieldNames.add("firsthandlerusername");
@@ -1746,7 +1746,6 @@ public class DailyReviewEditActivity extends BaseActivity {
 		fieldNames.add("IsOverStd2");
 		values.add(getOverStd2Expense() ? "1" : "0");
 		fieldNames.add("ExchangeRate");
-		values.add(this.ttvExchangeRate.getText());
 		values.add(StringUtil.getIntString(this.ttvExchangeRate.getText()));
 		fieldNames.add("ExchangeRateAmount");
 		values.add(StringUtil.getIntString(this.ttvExchangeRateAmount.getText().replace(",", "")));
@@ -2310,7 +2309,7 @@ public class DailyReviewEditActivity extends BaseActivity {
                         projbudinfo = "";
                         for (ClaimLimitEntity.ProjLimitJudgeEntity.ProjLimitJudgeDetail detail : claimLimitEntity.getProjLimitJudge().getDetails()) {
                             projbuddata = BigDecimalUtil.add(projbuddata, detail.getAmount());
-                            projbudinfo += StringUtil.addStr(detail.getProjName(), detail.getExpenseType()) + detail.getAmount().toString() + "元;";
+                            projbudinfo += StringUtil.addStr(detail.getProjName(), detail.getExpenseType(), "/") + detail.getAmount().toString() + "元;";
                         }
                     } else {
                         projbuddata = "";
@@ -2341,7 +2340,7 @@ public class DailyReviewEditActivity extends BaseActivity {
                 case 3:
                     if (claimLimitEntity.getProjLimitJudge() != null && claimLimitEntity.getProjLimitJudge().getDetails() != null) {
                         for (ClaimLimitEntity.ProjLimitJudgeEntity.ProjLimitJudgeDetail detail : claimLimitEntity.getProjLimitJudge().getDetails()) {
-                            info += StringUtil.addStr(detail.getProjName(), detail.getExpenseType()) + detail.getAmount().toString() + "元\n";
+                            info += StringUtil.addStr(detail.getProjName(), detail.getExpenseType(), "/") + detail.getAmount().toString() + "元\n";
                         }
                     }
                     showDialog(info.endsWith("\n") ? info.substring(0, info.length() - 1) : info);

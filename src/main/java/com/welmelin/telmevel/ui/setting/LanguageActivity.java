@@ -48,7 +48,7 @@ public class LanguageActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        setContenteView(R.layout.activity_lauange);
+        setContentViewMy(R.layout.activity_lauange);
         selectlanguage = (RadioGroup) findViewById(R.id.rg_setting_language);
         rb_chinese = (RadioButton) findViewById(R.id.rb_chinese);
         rb_english = (RadioButton) findViewById(R.id.rb_english);
@@ -90,7 +90,7 @@ public class LanguageActivity extends BaseActivity {
     }
 
     public void save() {
-        NetAPI.getLanguageSet(theclassdefault, new OkHttpHelper.DefaultCallBack() {
+        NetAPI.setLanguage(theclassdefault, new OkHttpHelper.DefaultCallBack() {
             @Override
             public void start() {
             }

@@ -42,7 +42,7 @@ public class MessageSettingActivity extends BaseActivity implements CompoundButt
 
 	@Override
 	public void initView() {
-		setContenteView(R.layout.activity_setting_message);
+		setContentViewMy(R.layout.activity_setting_message);
 
 		set_App = (SwitchCompat) findViewById(R.id.set_App);
 		set_Mail = (SwitchCompat) findViewById(R.id.set_Mail);
@@ -98,7 +98,8 @@ public class MessageSettingActivity extends BaseActivity implements CompoundButt
 
 	public void onSave() {
 
-		NetAPI.getSaveMessageSet(messageSetEntity.getId(), mail, app, newTask, finished, pay, returned, rejected, new OkHttpHelper.DefaultCallBack() {
+		NetAPI.getSaveMessageSet(messageSetEntity.getId(), mail, app, newTask, finished, pay, returned, rejected,
+				messageSetEntity.getDiscard(), messageSetEntity.getCc(), messageSetEntity.getDelegate(), messageSetEntity.getPurSendMailOfApproval(), new OkHttpHelper.DefaultCallBack() {
 
 			@Override
 			public void onSuccess(String result) {

@@ -66,7 +66,7 @@ public class BankMessageActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        setContenteView(R.layout.activity_bankmessage);
+        setContentViewMy(R.layout.activity_bankmessage);
         bankname = (EditText) findViewById(R.id.bank_name);
         bankname.addTextChangedListener(new EditTextInputListenerUtil(50, "开户名不超过50位", bankname, this));
         banknumber = (EditText) findViewById(R.id.bank_number);
@@ -95,7 +95,8 @@ public class BankMessageActivity extends BaseActivity {
         final String accountName = bankname.getText().toString().trim();
         final String bankAccount = banknumber.getText().toString().trim();
         final String bankName = banktype.getText().toString().trim();
-        NetAPI.getBank(accountName, bankAccount, bankName, new OkHttpHelper.DefaultCallBack() {
+        // This screen edits only the three fields; the V2 call's bank code, branch and region go empty.
+        NetAPI.getBank(accountName, bankAccount, bankName, "", "", "", "", "", "", "", "", new OkHttpHelper.DefaultCallBack() {
             @Override
             public void start() {
                 if (!NetWorkUtil.isConnected(getApplication())) {

@@ -90,7 +90,7 @@ public class UserInfoFragment extends BaseTitleMenuFragment implements
 
 	@Override
 	protected void initView() {
-		setContenteView(R.layout.fragment_userinfo);
+		mysetContentView(R.layout.fragment_userinfo);
 		titlebar.setLeftViewClickListener(new View.OnClickListener() {
 
 			@Override
@@ -123,7 +123,7 @@ public class UserInfoFragment extends BaseTitleMenuFragment implements
 
 		if (personMessageEntity != null) {
 			if (StringUtil.isBlank(personMessageEntity.getPhotoGraph())) {
-				headurl.setImageResource(R.drawable.headhumlr);
+				headurl.setImageResource(R.mipmap.headhumlr);
 			} else {
 				AttachmentsEntity attentity = new Gson()
 						.fromJson(personMessageEntity.getPhotoGraph(),
