@@ -19,11 +19,12 @@ public class PermissionUtil {
     private static final String TAG = "PermissionUtil";
 
     public static void permission(Context context, OnPermissionOk ok, String... permissions) {
-        request(context, permissions, ok::permissionOk);
+        request(context, permissions, ok::permissionOk, null);
     }
 
+    /** 全部同意回调 permissions，有拒绝的回调 permissionNo */
     public static void permissions(Context context, OnPermissions ok, String... permissions) {
-        request(context, permissions, ok::permissions);
+        request(context, permissions, ok::permissions, ok::permissionNo);
     }
 
     /** 都已授予返回 true；否则申请（结果回到 activity 的 onRequestPermissionsResult）并返回 false */
@@ -42,7 +43,7 @@ public class PermissionUtil {
         return denied;
     }
 
-    private static void request(Context context, String[] permissions, Runnable granted) {
+    private static void request(Context context, String[] permissions, Runnable granted, Runnable refused) {
         List<String> denied = denied(context, permissions);
         if (denied.isEmpty()) {
             granted.run();
@@ -52,6 +53,7 @@ public class PermissionUtil {
         RequestFragment fragment = new RequestFragment();
         fragment.permissions = denied.toArray(new String[0]);
         fragment.granted = granted;
+        fragment.refused = refused;
         ((FragmentActivity) context).getSupportFragmentManager().beginTransaction().add(fragment, TAG).commitAllowingStateLoss();
     }
 
@@ -59,6 +61,7 @@ public class PermissionUtil {
     public static class RequestFragment extends Fragment {
         String[] permissions;
         Runnable granted;
+        Runnable refused;
 
         @Override
         public void onStart() {
@@ -74,6 +77,7 @@ public class PermissionUtil {
             boolean all = grantResults.length > 0;
             for (int r : grantResults) all &= r == PackageManager.PERMISSION_GRANTED;
             if (all && granted != null) granted.run();
+            if (!all && refused != null) refused.run();
             if (getFragmentManager() != null) getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
         }
     }
@@ -84,5 +88,7 @@ public class PermissionUtil {
 
     public interface OnPermissions {
         void permissions();
+
+        void permissionNo();
     }
 }
