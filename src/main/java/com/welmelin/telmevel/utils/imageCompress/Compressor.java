@@ -19,12 +19,12 @@ public class Compressor {
         this.context = context;
     }
 
-    public File compressToFile(File file) {
+    public File compressToFile(File file) throws IOException {
         return compressToFile(file, 80);
     }
 
-    /** 无法解码时返回原文件 */
-    public File compressToFile(File file, int quality) {
+    /** 无法解码时返回原文件；写不出压缩文件时抛出 IOException */
+    public File compressToFile(File file, int quality) throws IOException {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(file.getAbsolutePath(), options);
@@ -39,8 +39,6 @@ public class Compressor {
         File out = new File(dir, file.getName().replaceAll("\\.\\w+$", "") + ".jpg");
         try (FileOutputStream fos = new FileOutputStream(out)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, quality, fos);
-        } catch (IOException e) {
-            return file;
         } finally {
             bitmap.recycle();
         }
