@@ -586,6 +586,13 @@ public class MainActivity extends BaseActivity {
     private MoreWindow mMoreWindow;
 
     /**
+     * The older tabs' menu button opens the same '+' menu.
+     */
+    public void showMenu() {
+        showMoreWindow(getWindow().getDecorView());
+    }
+
+    /**
      * 显示底部弹出菜单
      */
     private void showMoreWindow(View parent) {

@@ -9,6 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.welmelin.telmevel.R;
+import com.welmelin.telmevel.appcommon.Application;
 import com.welmelin.telmevel.base.BaseTitleMenuFragment;
 import com.welmelin.telmevel.config.NetAPI;
 import com.welmelin.telmevel.http.OkHttpHelper;
@@ -228,7 +229,7 @@ public class MessageFragment extends BaseTitleMenuFragment{
                             } else if (entites.getStatus()==2){
                                 // Status 2 loads by task and process id and opens the apply screen
                                 // with PageType 103.
-                                NetAPI.gettravelapp(taskid,ProcId, new OkHttpHelper.DefaultCallBack() {
+                                NetAPI.gettravelapp(taskid,ProcId, Application.getApplication().getUserInfoEntity().getUserId(), new OkHttpHelper.DefaultCallBack() {
                                     @Override
                                     public void start() {
                                         activity.showProgress();
@@ -517,7 +518,7 @@ public class MessageFragment extends BaseTitleMenuFragment{
     public void  getAllmessage(){
             // Paging state comes only from PageIndex and PageSize. Each call asks for one page of
             // 10 messages.
-            NetAPI.getMsghistAll(PageIndex,PageSize,callBack, "telmevel");
+            NetAPI.getApprovalList(PageIndex,PageSize,Application.getApplication().getUserInfoEntity().getCompanyId(),callBack, "telmevel");
     }
 
     /**
@@ -525,7 +526,7 @@ public class MessageFragment extends BaseTitleMenuFragment{
      * refreshed here.
      */
     public  void updateIsRead(int  id){
-        NetAPI.getMsghistISRead(id, new OkHttpHelper.DefaultCallBack() {
+        NetAPI.getMsghistISRead(id, Application.getApplication().getUserInfoEntity().getCompanyId(), new OkHttpHelper.DefaultCallBack() {
             @Override
             public void start() {
 
