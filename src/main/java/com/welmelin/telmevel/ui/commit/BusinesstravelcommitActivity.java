@@ -20,6 +20,7 @@ import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.appcommon.Application;
 import com.welmelin.telmevel.base.BaseActivity;
 import com.welmelin.telmevel.config.NetAPI;
+import com.welmelin.telmevel.http.RequestMsgBean;
 import com.welmelin.telmevel.http.OkHttpHelper;
 import com.welmelin.telmevel.entity.ExpenseRecordEntity;
 import com.welmelin.telmevel.entity.FromDataEntity;
@@ -494,8 +495,8 @@ public class BusinesstravelcommitActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onSuccess(String result) {
-                        TostUtil.show(result);
+                    public void onSuccess(RequestMsgBean result) {
+                        TostUtil.show(result.getMsg());
                         BusinesstravelcommitActivity.this.finish();
                     }
 
@@ -629,14 +630,14 @@ public class BusinesstravelcommitActivity extends BaseActivity {
                 // success shows the server message and closes the page.
                 if (title.equals(getResources().getString(R.string.request_agree))) {
                     String formData = getDateFromLocal();
-                    NetAPI.bpmapprove(getString(R.string.request_agree), editText.getText().toString(), taskId, procId, formData, "", new OkHttpHelper.MsgCallBack() {
+                    NetAPI.bpmapprove(getString(R.string.request_agree), editText.getText().toString(), taskId, procId, flowCode, formData, "", new OkHttpHelper.MsgCallBack() {
                         @Override
                         public void start() {
                         }
 
                         @Override
-                        public void onSuccess(String result) {
-                            TostUtil.show(result);
+                        public void onSuccess(RequestMsgBean result) {
+                            TostUtil.show(result.getMsg());
                             BusinesstravelcommitActivity.this.finish();
                         }
 
@@ -656,8 +657,8 @@ public class BusinesstravelcommitActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onSuccess(String result) {
-                            TostUtil.show(result);
+                        public void onSuccess(RequestMsgBean result) {
+                            TostUtil.show(result.getMsg());
                             BusinesstravelcommitActivity.this.finish();
                         }
 
@@ -677,8 +678,8 @@ public class BusinesstravelcommitActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onSuccess(String result) {
-                            TostUtil.show(result);
+                        public void onSuccess(RequestMsgBean result) {
+                            TostUtil.show(result.getMsg());
                             BusinesstravelcommitActivity.this.finish();
                         }
 

@@ -20,6 +20,7 @@ import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.appcommon.Application;
 import com.welmelin.telmevel.base.BaseActivity;
 import com.welmelin.telmevel.config.NetAPI;
+import com.welmelin.telmevel.http.RequestMsgBean;
 import com.welmelin.telmevel.http.OkHttpHelper;
 import com.welmelin.telmevel.entity.ExpenseRecordEntity;
 import com.welmelin.telmevel.entity.FromDataEntity;
@@ -590,9 +591,9 @@ public class DailyformActivity extends BaseActivity
                     }
 
                     @Override
-                    public void onSuccess(String t)
+                    public void onSuccess(RequestMsgBean t)
                     {
-                        TostUtil.show(t);
+                        TostUtil.show(t.getMsg());
                         DailyformActivity.this.finish();
                     }
 
@@ -742,7 +743,7 @@ public class DailyformActivity extends BaseActivity
                         if (title.equals(getResources().getString(R.string.request_agree)))//同意
                         {
                             String formData = getDateFromLocal();
-                            NetAPI.bpmapprove(getString(R.string.request_agree), editText.getText().toString(), taskId, procId, formData, "",
+                            NetAPI.bpmapprove(getString(R.string.request_agree), editText.getText().toString(), taskId, procId, flowCode, formData, "",
                                     new OkHttpHelper.MsgCallBack()
                                     {
                                         @Override
@@ -751,9 +752,9 @@ public class DailyformActivity extends BaseActivity
                                         }
 
                                         @Override
-                                        public void onSuccess(String t)
+                                        public void onSuccess(RequestMsgBean t)
                                         {
-                                            TostUtil.show(t);
+                                            TostUtil.show(t.getMsg());
                                             DailyformActivity.this.finish();
                                         }
 
@@ -780,9 +781,9 @@ public class DailyformActivity extends BaseActivity
                                 }
 
                                 @Override
-                                public void onSuccess(String t)
+                                public void onSuccess(RequestMsgBean t)
                                 {
-                                    TostUtil.show(t);
+                                    TostUtil.show(t.getMsg());
                                     DailyformActivity.this.finish();
                                 }
 
@@ -809,9 +810,9 @@ public class DailyformActivity extends BaseActivity
                                 }
 
                                 @Override
-                                public void onSuccess(String t)
+                                public void onSuccess(RequestMsgBean t)
                                 {
-                                    TostUtil.show(t);
+                                    TostUtil.show(t.getMsg());
                                     DailyformActivity.this.finish();
                                 }
 
