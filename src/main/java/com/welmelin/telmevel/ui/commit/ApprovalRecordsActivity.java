@@ -65,7 +65,7 @@ public class ApprovalRecordsActivity extends BaseActivity {
 	@Override
 	public void initData() {
 		datas = new ArrayList<ApprovalRecordsMainEntity.TaskProcListEntity>();
-		NetAPI.getRecordsList(Taskid, new OkHttpHelper.DefaultCallBack() {
+		NetAPI.getProcList(Taskid, new OkHttpHelper.DefaultCallBack() {
 			@Override
 			public void start() {
 

@@ -226,7 +226,7 @@ public class CreatBillActivity extends BaseActivity implements PopupWindow.OnDis
                     resultType = bundle.getInt("result");
                     receiventity = (ConsumptionEntity) bundle.getParcelable("data");
                     //根据类型获取到不同的数据
-                    NetAPI.getexpuserfld((Integer.parseInt(receiventity.getType()) == 1?1:2)+"", new OkHttpHelper.DefaultCallBack() {
+                    NetAPI.getexpuserfldv((Integer.parseInt(receiventity.getType()) == 1?1:2), new OkHttpHelper.DefaultCallBack() {
                         @Override
                         public void start() {
 
@@ -709,9 +709,9 @@ public class CreatBillActivity extends BaseActivity implements PopupWindow.OnDis
                         if (theclassdefault == 0) {
                             String attachments = getValues("Attachments");
                             LogUtil.E("上传的附件数据",attachments);
-                            NetAPI.expuserpost(costtype, getValues("ExpenseDate"), getValues("ExpenseCode"), getValues("ExpenseType"), getValues("ExpenseIcon"), getValues("CostCenterId"),
-                                    getValues("CostCenter"), getValues("CityCode"), getValues("CityName"),
-                                    getValues("Amount"), getValues("TotalDays"), getValues("Attachments"), getValues("Remark"), new OkHttpHelper.DefaultCallBack() {
+                            NetAPI.expuserpostThree(0, costtype, getValues("ExpenseDate"), "", "", getValues("ExpenseCode"), getValues("ExpenseType"), getValues("ExpenseIcon"), "",
+                                    "", getValues("CityCode"), getValues("CityName"), "",
+                                    getValues("Amount"), "", getValues("TotalDays"), getValues("Attachments"), getValues("Remark"), "", 0, new OkHttpHelper.DefaultCallBack() {
                                         @Override
                                         public void start() {
                                             showProgress();
@@ -757,9 +757,9 @@ public class CreatBillActivity extends BaseActivity implements PopupWindow.OnDis
                         if (theclassdefault == 1 && receiventity != null&&!receiventity.toString().equals("")) {
                             // `beforeType` carries the class the record had when the screen
                             // opened, alongside the possibly changed `costtype`.
-                            NetAPI.expuserupdate(beforeType, receiventity.getId(), costtype, getValues("ExpenseDate"), getValues("ExpenseCode"), getValues("ExpenseType"), getValues("ExpenseIcon"), getValues("CostCenterId"),
-                                    getValues("CostCenter"), getValues("CityCode"), getValues("CityName"),
-                                    getValues("Amount"), getValues("TotalDays"), getValues("Attachments"), getValues("Remark"), new OkHttpHelper.DefaultCallBack() {
+                            NetAPI.expuserupdate(beforeType, receiventity.getId(), costtype, getValues("ExpenseDate"), "", "", getValues("ExpenseCode"), getValues("ExpenseType"), getValues("ExpenseIcon"), "",
+                                    "", getValues("CityCode"), getValues("CityName"), "",
+                                    getValues("Amount"), getValues("TotalDays"), getValues("Attachments"), getValues("Remark"), "", "", "", "", "", "", "", "", "", "", "", "", new OkHttpHelper.DefaultCallBack() {
                                         @Override
                                         public void start() {
 
@@ -1389,7 +1389,7 @@ public class CreatBillActivity extends BaseActivity implements PopupWindow.OnDis
         }
 
     public void changeCostCenter(int type) {
-        NetAPI.getexpuserfld(type + "", new OkHttpHelper.DefaultCallBack() {
+        NetAPI.getexpuserfldv(type, new OkHttpHelper.DefaultCallBack() {
             @Override
             public void start() {
                 showProgress();
@@ -1498,7 +1498,7 @@ public class CreatBillActivity extends BaseActivity implements PopupWindow.OnDis
      * is returned if the fetch fails or parses to null.
      */
     public void getOneExp(int id, int type, final Class t) {
-        NetAPI.getExpuserById(id, type, new OkHttpHelper.DefaultCallBack() {
+        NetAPI.getExpuserById(id, type, Application.getApplication().getUserInfoEntity().getUserId() + "", new OkHttpHelper.DefaultCallBack() {
             @Override
             public void start() {
 
@@ -1578,7 +1578,7 @@ public class CreatBillActivity extends BaseActivity implements PopupWindow.OnDis
      */
     private BigDecimal cityhotelprice =  BigDecimal.valueOf(0);
     public void getCityHotelPrice(String citycode) {
-        NetAPI.getCityHotelPrice(citycode, new OkHttpHelper.DefaultCallBack() {
+        NetAPI.getCityHotelPrice(citycode, choosecity != null ? choosecity.getCityType() : 0, new OkHttpHelper.DefaultCallBack() {
             @Override
             public void start() {
 
