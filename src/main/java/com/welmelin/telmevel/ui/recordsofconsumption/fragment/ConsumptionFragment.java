@@ -138,7 +138,7 @@ public class ConsumptionFragment extends BaseTitleMenuFragment {
                     @Override
                     public void onClick() {
                         if (entity != null) {
-                            NetAPI.expuserDelete(entity.getId(), type, new OkHttpHelper.DefaultCallBack() {
+                            NetAPI.expuserDelete(entity.getId(), type, 0, "", "", 0, new OkHttpHelper.DefaultCallBack() {
                                 @Override
                                 public void start() {
 
@@ -410,7 +410,7 @@ public class ConsumptionFragment extends BaseTitleMenuFragment {
                             if (ClickUtil.isFastClick()) {
                                 return;
                             }
-                            NetAPI.gettravelapp(0, Application.getApplication().getUserInfoEntity().getUserId(), new OkHttpHelper.DefaultCallBack() {
+                            NetAPI.gettravelapp(0, 0, Application.getApplication().getUserInfoEntity().getUserId(), new OkHttpHelper.DefaultCallBack() {
                                 @Override
                                 public void start() {
 
@@ -441,7 +441,7 @@ public class ConsumptionFragment extends BaseTitleMenuFragment {
                             if (ClickUtil.isFastClick()) {
                                 return;
                             }
-                            NetAPI.firsttravelexp(new OkHttpHelper.DefaultCallBack() {
+                            NetAPI.firsttravelexp("", new OkHttpHelper.DefaultCallBack() {
                                 @Override
                                 public void start() {
 
@@ -479,7 +479,7 @@ public class ConsumptionFragment extends BaseTitleMenuFragment {
                             if (ClickUtil.isFastClick()) {
                                 return;
                             }
-                            NetAPI.getfirstdailytravelData(new OkHttpHelper.DefaultCallBack() {
+                            NetAPI.getfirstdailytravelData("", new OkHttpHelper.DefaultCallBack() {
                                 @Override
                                 public void start() {
 
@@ -532,7 +532,7 @@ public class ConsumptionFragment extends BaseTitleMenuFragment {
                 }
             });
         }
-        actionpop.showAtLocation(findViewByID(R.id.img_action_consumption), Gravity.BOTTOM, 0, 0);
+        actionpop.showAtLocation((View) findViewByID(R.id.img_action_consumption), Gravity.BOTTOM, 0, 0);
 
     }
 
@@ -566,7 +566,7 @@ public class ConsumptionFragment extends BaseTitleMenuFragment {
     List<ConsumptionEntity> data;
 
     public void getcostrecodes() {
-        NetAPI.expuserget(new OkHttpHelper.DefaultCallBack() {
+        NetAPI.expuserget("", "", new OkHttpHelper.DefaultCallBack() {
             @Override
             public void start() {
                 activity.showProgress();
