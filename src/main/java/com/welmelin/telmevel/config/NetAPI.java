@@ -3064,6 +3064,18 @@ public class NetAPI {
         OkHttpHelper.post(url, params, callBack, UserId);
     }
 
+    /**
+     * 全部城市和常用城市（选择城市页）
+     */
+    public static void getallcities(int type, int userId, OkHttpHelper.DefaultCallBack callBack, String UserId) {
+        String url = ApiConfig.SERVER_IP + "travelapp/getallcities";
+        Param[] params = new Param[]{
+                new Param("Type", "" + type),
+                new Param("UserId", "" + userId)
+        };
+        OkHttpHelper.post(url, params, callBack, UserId);
+    }
+
     public static void getcities(String cityName, OkHttpHelper.DefaultCallBack callBack, String UserId) {
         String url = ApiConfig.SERVER_IP + "travelapp/GetCities_V4";
         Param[] params = new Param[]{
