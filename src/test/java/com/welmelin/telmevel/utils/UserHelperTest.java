@@ -45,8 +45,7 @@ public class UserHelperTest {
 
     @Test
     public void rolesComeFromTheStore() {
-        UserRoleEntity manager = new UserRoleEntity();
-        manager.setRoleId(2);
+        UserRoleEntity manager = new com.google.gson.Gson().fromJson("{\"roleId\":2}", UserRoleEntity.class);
         UserHelper.saveUserRole(Collections.singletonList(manager));
         assertTrue(UserHelper.getInstance().isManger());
         assertFalse(UserHelper.getInstance().isCasher());

@@ -58,9 +58,9 @@ public class CropIdLoginActivityTest {
     }
 
     @Test
-    public void unpaidCompanyStaysOnTheLoginPage() {
+    public void unpaidCompanyShowsTheExpiryDialogAndStaysOnTheLoginPage() {
         click(activity.findViewById(R.id.btn_next));
-        waitUntil("refusal", () -> ShadowToast.getTextOfLatestToast() != null);
+        waitUntil("expiry dialog", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.welmelin.telmevel.widget.LoanDialog);
 
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
