@@ -70,7 +70,11 @@ public class Application extends android.app.Application {
 	 */
 	public void init() {
 		application = this;
-		if (handlerException == null) {
+		// Installed once per process: a later instance (or a second init) keeps the handler in place
+		// instead of wrapping it again, so a crash is written once.
+		if (Thread.getDefaultUncaughtExceptionHandler() instanceof HandlerException) {
+			handlerException = (HandlerException) Thread.getDefaultUncaughtExceptionHandler();
+		} else {
 			handlerException = new HandlerException(Thread.getDefaultUncaughtExceptionHandler());
 			Thread.setDefaultUncaughtExceptionHandler(handlerException);
 		}
