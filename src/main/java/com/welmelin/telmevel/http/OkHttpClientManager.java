@@ -175,7 +175,8 @@ public class OkHttpClientManager {
             for (int i = 0; i < files.length; i++) {
                 String name = files[i].getName();
                 String type = URLConnection.guessContentTypeFromName(name);
-                builder.addFormDataPart(fileKeys[i], name,
+                // a part without a key is named by its file
+                builder.addFormDataPart(fileKeys[i] == null ? name : fileKeys[i], name,
                         RequestBody.create(MediaType.parse(type == null ? "application/octet-stream" : type), files[i]));
             }
             deliver(new Request.Builder().url(url).post(builder.build()).tag(tag).build(), callback);

@@ -38,9 +38,9 @@ public class StringUtil {
         return isBlank(str) || "0".equals(str.trim());
     }
 
-    /** 数值为 0（如 "0"、"0.00"）；空或非数字不算 0 */
+    /** 空或数值为 0（如 "0"、"0.00"）；非数字不算 0 */
     public static boolean isZero(String str) {
-        return isNumeric(str) && new BigDecimal(str.trim()).compareTo(BigDecimal.ZERO) == 0;
+        return isBlank(str) || isNumeric(str) && new BigDecimal(str.trim()).compareTo(BigDecimal.ZERO) == 0;
     }
 
     public static boolean isNumeric(String str) {

@@ -4126,10 +4126,10 @@ public class DailyExpenseActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(final String result) {
-                        // A null result or the literal "null" means the amounts have not changed.
+                        // A blank or null result, or the literal "null", means the amounts have not changed.
                         // Any other result is the current record list, and this step does not emit
                         // for it.
-                        if (result == null || result.equals("null")) {
+                        if (StringUtil.isBlank(result) || result.equals("null")) {
 
                             emitter.onNext("true");
                             emitter.onComplete();

@@ -3712,7 +3712,7 @@ public class SpecialExpenseActivity extends BaseActivity {
                             public void onSuccess(final String result) {
                                 // The server answers with a literal "null" or nothing when the
                                 // amounts still match; any other body is the updated record list.
-                                if (result == null || result.equals("null")) {
+                                if (StringUtil.isBlank(result) || result.equals("null")) {
                                     emitter.onNext("true");
                                     emitter.onComplete();
                                 } else {

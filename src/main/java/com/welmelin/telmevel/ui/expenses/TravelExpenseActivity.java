@@ -4420,9 +4420,9 @@ public class TravelExpenseActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(String result) {
-                        // A null body, or the literal text "null", means the amounts are unchanged
+                        // A blank or null body, or the literal text "null", means the amounts are unchanged
                         // and the step passes.
-                        if (result == null || result.equals("null")) {
+                        if (StringUtil.isBlank(result) || result.equals("null")) {
                             emitter.onNext("true");
                             emitter.onComplete();
                             return;

@@ -15,20 +15,16 @@ import android.widget.TextView;
 
 import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.backend.ServerStandIn;
-import com.welmelin.telmevel.entity.ProcessEntity;
 import com.welmelin.telmevel.ui.MainActivity;
 import com.welmelin.telmevel.ui.expenses.DailyExpenseActivity;
 import com.welmelin.telmevel.ui.expenses.NewExpenseActivity;
 import com.welmelin.telmevel.utils.UserHelper;
-import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.Collections;
 
 /**
  * The expense home (the first tab): its totals, starting a claim from the process list, and
@@ -46,11 +42,9 @@ public class ExpenseFragmentTest {
         server.markPaid();
         UserHelper.getInstance().setUserInfo(user(false));
         UserHelper.getInstance().setLoginInfo(1, "13800000000", "abc123");
-        server.reply("account/GetLoginInfos", "{\"apps\":[],\"process\":[],\"userRoles\":[],\"menuHides\":\"\"}");
-        // the process list as the login stores it (flowType 1: expense claims)
-        ProcessEntity daily = new Gson().fromJson("{\"flowCode\":\"F0003\",\"flowGuid\":\"g-daily\","
-                + "\"flowChName\":\"日常费用报销\",\"flowType\":1,\"isPermission\":1}", ProcessEntity.class);
-        UserHelper.saveProcess(Collections.singletonList(daily));
+        // the process list as the main screen loads and stores it (F0003: the daily expense claim)
+        server.reply("account/GetLoginInfos", "{\"apps\":[],\"userRoles\":[],\"menuHides\":\"\",\"process\":[{\"flowCode\":\"F0003\","
+                + "\"flowGuid\":\"g-daily\",\"flowChName\":\"日常费用报销\",\"isPermission\":1}]}");
     }
 
     private ExpenseFragment open(MainActivity main) {
@@ -83,8 +77,9 @@ public class ExpenseFragmentTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ExpenseFragment fragment = open(main);
         RecyclerView list = fragment.getView().findViewById(R.id.rv_process);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
         // row 0 is the header (totals); row 1 the daily claim
         click(list.findViewHolderForAdapterPosition(1).itemView);
         Intent next = shadowOf(main).getNextStartedActivity();
