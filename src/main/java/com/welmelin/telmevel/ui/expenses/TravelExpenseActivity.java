@@ -3476,7 +3476,7 @@ public class TravelExpenseActivity extends BaseActivity {
             String currencyCode = "0";
             for (ExpenseRecordEntity entity : chooseEntities) {
                 if ("0".equals(currencyCode)) currencyCode = entity.getCurrencyCode();
-                if ((StringUtil.isBlank(currencyCode) && StringUtil.isBlank(entity.getCustomerCode())) || (!StringUtil.isBlank(currencyCode) && !StringUtil.isBlank(currencyCode) && currencyCode.equals(entity.getCurrencyCode())))
+                if ((StringUtil.isBlank(currencyCode) && StringUtil.isBlank(entity.getCurrencyCode())) || (!StringUtil.isBlank(currencyCode) && !StringUtil.isBlank(currencyCode) && currencyCode.equals(entity.getCurrencyCode())))
                     continue;
                 return false;
             }

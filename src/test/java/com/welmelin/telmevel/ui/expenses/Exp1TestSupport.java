@@ -1,0 +1,61 @@
+package com.welmelin.telmevel.ui.expenses;
+
+import static com.welmelin.telmevel.AppTestSupport.click;
+import static com.welmelin.telmevel.AppTestSupport.forgetUser;
+import static com.welmelin.telmevel.AppTestSupport.user;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.welmelin.telmevel.AppTestSupport;
+import com.welmelin.telmevel.R;
+import com.welmelin.telmevel.backend.ServerStandIn;
+import com.welmelin.telmevel.entity.ExpenseRecordEntity;
+import com.welmelin.telmevel.utils.UserHelper;
+import com.google.gson.Gson;
+
+/** What the claim form tests share: a paid, signed-in user, a claim's form as the server gives it, its items. */
+final class Exp1TestSupport {
+
+    private Exp1TestSupport() {
+    }
+
+    /** The stand-in with a signed-in user of a paid company. */
+    static ServerStandIn signedIn() {
+        forgetUser();
+        ServerStandIn server = AppTestSupport.server();
+        server.markPaid();
+        UserHelper.getInstance().setUserInfo(user(false));
+        return server;
+    }
+
+    /** A new claim's form: a required reason, the approver the flow gives, the operator and no expiry. */
+    static String form(String flowGuid, String more) {
+        return "{\"flowGuid\":\"" + flowGuid + "\",\"expsUser\":[],\"expirationTime\":\"0\","
+                + "\"operatorUser\":{\"requestorUserId\":7,\"requestor\":\"张三\"}," + more
+                + "\"formFields\":{\"mainFld\":[{\"fieldName\":\"Reason\",\"description\":\"事由\",\"isShow\":1,\"isRequired\":1},"
+                + "{\"fieldName\":\"FirstHandlerUserName\",\"fieldValue\":\"李四\"},{\"fieldName\":\"FirstHandlerUserId\",\"fieldValue\":\"8\"}]}}";
+    }
+
+    /** The checks a submit asks the server first: amounts unchanged, no invoice rule hit, within limits, no shares. */
+    static void replySubmitChecks(ServerStandIn server) {
+        server.replyRaw("ExpUser/VerifyExpUserAmt", "true");
+        server.reply("XbxInvoice/FormInvoiceAudit", "[]");
+        server.reply("ClaimLimit/GetLimitOutput", "{\"type\":0}");
+        server.reply("expuser/GetShareInfo", "[]");
+    }
+
+    /** An item as the new-record screen returns it (request 10, EXPENSE_RESULT), after a tap on "add". */
+    static void addItem(Activity form, int id, String amount, String currency) {
+        click(form.findViewById(R.id.tv_addexpense));
+        Intent add = shadowOf(form).getNextStartedActivity();
+        assertEquals(NewExpenseActivity.class.getName(), add.getComponent().getClassName());
+        assertEquals(1, add.getIntExtra("ACTION", 0));
+        ExpenseRecordEntity item = new Gson().fromJson("{\"id\":" + id + ",\"expenseType\":\"餐费\",\"expenseCode\":\"E01\","
+                + "\"amount\":" + amount + ",\"localCyAmount\":" + amount + ",\"currencyCode\":\"" + currency + "\",\"hasInvoice\":1}",
+                ExpenseRecordEntity.class);
+        shadowOf(form).receiveResult(add, Activity.RESULT_OK, new Intent().putExtra("EXPENSE_RESULT", item));
+    }
+}

@@ -1,0 +1,88 @@
+package com.welmelin.telmevel.ui.expenses;
+
+import static com.welmelin.telmevel.AppTestSupport.click;
+import static com.welmelin.telmevel.AppTestSupport.waitUntil;
+import static com.welmelin.telmevel.ui.expenses.Exp1TestSupport.addItem;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.welmelin.telmevel.R;
+import com.welmelin.telmevel.backend.ServerStandIn;
+import com.welmelin.telmevel.widget.VoiceEditText;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * A travel expense claim opened as the process list opens it (F0002, PAGETYPE 11 with the flow's guid):
+ * submitted with its items, and recalled from its review.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TravelExpenseActivityTest {
+
+    private ServerStandIn server;
+
+    @Before
+    public void setUp() {
+        server = Exp1TestSupport.signedIn();
+        server.reply("travelexp/gettraveldata", Exp1TestSupport.form("g-travel", ""));
+    }
+
+    private TravelExpenseActivity open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TravelExpenseActivity.class)
+                .putExtra("PAGETYPE", 11).putExtra("TASKID", 0).putExtra("FLOWGUID", "g-travel");
+        TravelExpenseActivity activity = Robolectric.buildActivity(TravelExpenseActivity.class, intent).setup().get();
+        waitUntil("form", () -> "事由".equals(((VoiceEditText) activity.findViewById(R.id.tet_expenses_reason)).getTitle()));
+        return activity;
+    }
+
+    @Test
+    public void aTravelClaimWithTwoItemsIsSubmitted() {
+        TravelExpenseActivity activity = open();
+        ((VoiceEditText) activity.findViewById(R.id.tet_expenses_reason)).setText("上海出差");
+        addItem(activity, 41, "800.00", "CNY");
+        addItem(activity, 42, "99.99", "CNY");
+        Exp1TestSupport.replySubmitChecks(server);
+        server.reply("bpm/submit", "601");
+
+        click(activity.findViewById(R.id.btn_commit));
+        waitUntil("submitted", () -> activity.isFinishing());
+        ServerStandIn.Request submit = server.last("bpm/submit");
+        assertEquals("g-travel", submit.field("FlowGuid"));
+        assertEquals("41,42", submit.field("ExpIds"));
+        assertEquals("899.99", server.last("ClaimLimit/GetLimitOutput").field("Amount"));
+        Intent review = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TravelReviewActivity.class.getName(), review.getComponent().getClassName());
+        assertEquals(601, review.getIntExtra("TASKID", 0));
+    }
+
+    @Test
+    public void theClaimantRecallsASubmittedTravelClaim() {
+        server.reply("travelexp/getformdata", "{\"flowGuid\":\"g-travel\",\"formData\":{\"detail\":{\"sa_travelexpenseSummary\":[],"
+                + "\"sa_travelexpensedetail\":[{\"id\":41,\"expenseType\":\"机票\",\"amount\":800,\"localCyAmount\":800,\"currencyCode\":\"CNY\"}]}},"
+                + "\"formFields\":{\"mainFld\":[{\"fieldName\":\"Reason\",\"fieldValue\":\"上海出差\",\"isShow\":1}]}}");
+        server.reply("task/getproclist", "{\"statusCode\":1,\"taskProcListEntity\":[]}");
+        server.reply("bpm/canrecall", "true");
+        server.reply("bpm/recall", "7");
+        // as the router opens a claim of one's own (ProcessUtil, F0002, a review of TYPE 1)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TravelReviewActivity.class)
+                .putExtra("TASKID", 601).putExtra("PROCID", 6).putExtra("TYPE", 1);
+        TravelReviewActivity review = Robolectric.buildActivity(TravelReviewActivity.class, intent).setup().get();
+        waitUntil("claim shown", () -> server.last("task/getproclist") != null);
+        assertEquals("601", server.last("travelexp/getformdata").field("TaskId"));
+
+        click(review.findViewById(R.id.btn_withdraw));
+        waitUntil("recalled", () -> review.isFinishing());
+        assertEquals("F0002", server.last("bpm/recall").field("FlowCode"));
+        Intent edit = shadowOf(review).getNextStartedActivity();
+        assertEquals(TravelExpenseActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals(44, edit.getIntExtra("PAGETYPE", 0));
+        assertEquals(7, edit.getIntExtra("PROCID", 0));
+    }
+}
