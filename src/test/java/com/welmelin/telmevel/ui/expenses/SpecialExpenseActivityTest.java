@@ -1,0 +1,89 @@
+package com.welmelin.telmevel.ui.expenses;
+
+import static com.welmelin.telmevel.AppTestSupport.click;
+import static com.welmelin.telmevel.AppTestSupport.next;
+import static com.welmelin.telmevel.AppTestSupport.waitUntil;
+import static com.welmelin.telmevel.ui.expenses.Exp1TestSupport.addItem;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.welmelin.telmevel.R;
+import com.welmelin.telmevel.backend.ServerStandIn;
+import com.welmelin.telmevel.widget.VoiceEditText;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * An other-type claim (F0010): its type chosen as the process list opens the chooser (FLOWGUID), the
+ * claim of that type submitted with an item, and a submitted one paid from its review.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SpecialExpenseActivityTest {
+
+    private ServerStandIn server;
+
+    @Before
+    public void setUp() {
+        server = Exp1TestSupport.signedIn();
+    }
+
+    @Test
+    public void aClaimOfAChosenTypeIsSubmittedWithItsItem() {
+        server.reply("OtherExp/GetExpTyps", "[{\"expenseCode\":\"S01\",\"expenseType\":\"培训费\",\"expenseCat\":\"其他\"}]");
+        server.reply("OtherExp/GetOtherExpData", Exp1TestSupport.form("g-other", ""));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChooseTypeActivity.class).putExtra("FLOWGUID", "g-other");
+        ChooseTypeActivity chooser = Robolectric.buildActivity(ChooseTypeActivity.class, intent).setup().get();
+        ListView types = chooser.findViewById(R.id.lv_type);
+        waitUntil("types", () -> types.getAdapter() != null && types.getAdapter().getCount() == 1);
+        types.performItemClick(types.getAdapter().getView(0, null, types), 0, 0);
+
+        SpecialExpenseActivity form = next(chooser, SpecialExpenseActivity.class);
+        VoiceEditText reason = form.findViewById(R.id.tet_expenses_reason);
+        waitUntil("form", () -> "事由".equals(reason.getTitle()));
+        assertEquals("S01", server.last("OtherExp/GetOtherExpData").field("ExpenseCode"));
+        assertEquals("g-other", server.last("OtherExp/GetOtherExpData").field("FlowGuid"));
+        reason.setText("新员工培训");
+        addItem(form, 51, "300.00", "CNY");
+        Exp1TestSupport.replySubmitChecks(server);
+        server.reply("bpm/submit", "701");
+
+        click(form.findViewById(R.id.btn_commit));
+        waitUntil("submitted", () -> form.isFinishing());
+        assertEquals("51", server.last("bpm/submit").field("ExpIds"));
+        assertEquals("g-other", server.last("bpm/submit").field("FlowGuid"));
+        Intent review = shadowOf(form).getNextStartedActivity();
+        assertEquals(SpecialReviewActivity.class.getName(), review.getComponent().getClassName());
+        assertEquals(701, review.getIntExtra("TASKID", 0));
+    }
+
+    @Test
+    public void theCashierPaysAnOtherTypeClaim() {
+        server.reply("OtherExp/GetFormData", "{\"flowGuid\":\"g-other\",\"operatorUser\":{\"requestorUserId\":9,\"jobTitleCode\":\"J1\"},"
+                + "\"formData\":{\"detail\":{\"sa_dailyexpensedetail\":[]}},"
+                + "\"formFields\":{\"mainFld\":[{\"fieldName\":\"ExpenseCode\",\"fieldValue\":\"S01\"},"
+                + "{\"fieldName\":\"ActualAmount\",\"fieldValue\":\"300.00\",\"isShow\":1}]}}");
+        server.reply("task/getproclist", "{\"statusCode\":1,\"taskProcListEntity\":[]}");
+        server.reply("bpm/canrecall", "false");
+        server.reply("OtherExp/GetApprovalAuth", "1");
+        server.reply("bpm/payment", "701");
+        // as the router opens a claim to pay (ProcessUtil, F0010, a review of TYPE 3)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SpecialReviewActivity.class)
+                .putExtra("TASKID", 701).putExtra("PROCID", 8).putExtra("TYPE", 3);
+        SpecialReviewActivity review = Robolectric.buildActivity(SpecialReviewActivity.class, intent).setup().get();
+        waitUntil("claim shown", () -> server.last("task/getproclist") != null);
+
+        click(review.findViewById(R.id.btn_withdraw));
+        waitUntil("paid", () -> review.isFinishing());
+        assertEquals("S01", server.last("OtherExp/GetApprovalAuth").field("ExpenseCode"));
+        assertEquals("J1", server.last("OtherExp/GetApprovalAuth").field("JobTitleCode"));
+        assertEquals("8", server.last("bpm/payment").field("ProcId"));
+    }
+}
