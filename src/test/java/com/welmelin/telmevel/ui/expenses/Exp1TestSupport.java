@@ -3,6 +3,7 @@ package com.welmelin.telmevel.ui.expenses;
 import static com.welmelin.telmevel.AppTestSupport.click;
 import static com.welmelin.telmevel.AppTestSupport.forgetUser;
 import static com.welmelin.telmevel.AppTestSupport.user;
+import static com.welmelin.telmevel.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,9 @@ import com.welmelin.telmevel.backend.ServerStandIn;
 import com.welmelin.telmevel.entity.ExpenseRecordEntity;
 import com.welmelin.telmevel.utils.UserHelper;
 import com.google.gson.Gson;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /** What the claim form tests share: a paid, signed-in user, a claim's form as the server gives it, its items. */
 final class Exp1TestSupport {
@@ -31,12 +35,28 @@ final class Exp1TestSupport {
         return server;
     }
 
-    /** A new claim's form: a required reason, the approver the flow gives, the operator and no expiry. */
-    static String form(String flowGuid, String more) {
+    /** A required reason, as a form field. */
+    static final String REASON = "{\"fieldName\":\"Reason\",\"description\":\"事由\",\"isShow\":1,\"isRequired\":1}";
+    /** The approver the flow gives, as form fields. */
+    static final String APPROVER = "{\"fieldName\":\"FirstHandlerUserName\",\"fieldValue\":\"李四\"},"
+            + "{\"fieldName\":\"FirstHandlerUserId\",\"fieldValue\":\"8\"}";
+
+    /** A new claim's form: the operator, no expiry, what more the test gives, and these main fields. */
+    static String form(String flowGuid, String more, String... fields) {
         return "{\"flowGuid\":\"" + flowGuid + "\",\"expsUser\":[],\"expirationTime\":\"0\","
                 + "\"operatorUser\":{\"requestorUserId\":7,\"requestor\":\"张三\"}," + more
-                + "\"formFields\":{\"mainFld\":[{\"fieldName\":\"Reason\",\"description\":\"事由\",\"isShow\":1,\"isRequired\":1},"
-                + "{\"fieldName\":\"FirstHandlerUserName\",\"fieldValue\":\"李四\"},{\"fieldName\":\"FirstHandlerUserId\",\"fieldValue\":\"8\"}]}}";
+                + "\"formFields\":{\"mainFld\":[" + String.join(",", fields) + "]}}";
+    }
+
+    /** A new daily claim (F0003) as the process list opens it: PAGETYPE 11 with the flow's guid, its form shown. */
+    static DailyExpenseActivity openDaily(ServerStandIn server, String form) {
+        server.reply("dailyexp/gettraveldata", form);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DailyExpenseActivity.class)
+                .putExtra("PAGETYPE", 11).putExtra("TASKID", 0).putExtra("FLOWGUID", "g-daily");
+        DailyExpenseActivity activity = Robolectric.buildActivity(DailyExpenseActivity.class, intent).setup().get();
+        // the form asks whether an advance must be linked once it has shown its fields
+        waitUntil("form", () -> server.last("PaymentApp/GetPaymenStatus") != null);
+        return activity;
     }
 
     /** The checks a submit asks the server first: amounts unchanged, no invoice rule hit, within limits, no shares. */

@@ -38,7 +38,7 @@ public class SpecialExpenseActivityTest {
     @Test
     public void aClaimOfAChosenTypeIsSubmittedWithItsItem() {
         server.reply("OtherExp/GetExpTyps", "[{\"expenseCode\":\"S01\",\"expenseType\":\"培训费\",\"expenseCat\":\"其他\"}]");
-        server.reply("OtherExp/GetOtherExpData", Exp1TestSupport.form("g-other", ""));
+        server.reply("OtherExp/GetOtherExpData", Exp1TestSupport.form("g-other", "", Exp1TestSupport.REASON, Exp1TestSupport.APPROVER));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChooseTypeActivity.class).putExtra("FLOWGUID", "g-other");
         ChooseTypeActivity chooser = Robolectric.buildActivity(ChooseTypeActivity.class, intent).setup().get();
         ListView types = chooser.findViewById(R.id.lv_type);

@@ -31,7 +31,7 @@ public class TravelExpenseActivityTest {
     @Before
     public void setUp() {
         server = Exp1TestSupport.signedIn();
-        server.reply("travelexp/gettraveldata", Exp1TestSupport.form("g-travel", ""));
+        server.reply("travelexp/gettraveldata", Exp1TestSupport.form("g-travel", "", Exp1TestSupport.REASON, Exp1TestSupport.APPROVER));
     }
 
     private TravelExpenseActivity open() {
