@@ -140,6 +140,8 @@ public class WXCardInActivity extends BaseActivity {
         mGridView = (GridViewInScrollView) findViewById(R.id.gv_costtype);
 
         btImport = (Button) findViewById(R.id.btn_import);
+        vetFreetext = (VoiceEditText) findViewById(R.id.vet_freetext);
+        tvDesc = (TextView) findViewById(R.id.tv_desc);
 
     }
 

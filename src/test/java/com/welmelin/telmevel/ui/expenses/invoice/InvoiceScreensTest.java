@@ -1,0 +1,111 @@
+package com.welmelin.telmevel.ui.expenses.invoice;
+
+import static com.welmelin.telmevel.AppTestSupport.click;
+import static com.welmelin.telmevel.AppTestSupport.forgetUser;
+import static com.welmelin.telmevel.AppTestSupport.next;
+import static com.welmelin.telmevel.AppTestSupport.server;
+import static com.welmelin.telmevel.AppTestSupport.user;
+import static com.welmelin.telmevel.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.RadioButton;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.welmelin.telmevel.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelbiz.ChooseCardFromWXCardPackage;
+import com.welmelin.telmevel.R;
+import com.welmelin.telmevel.entity.ProcessEntity;
+import com.welmelin.telmevel.backend.ServerStandIn;
+import com.welmelin.telmevel.ui.Commom.PdfActivity;
+import com.welmelin.telmevel.ui.expenses.fragment.QueryPersonFragment;
+import com.welmelin.telmevel.utils.UserHelper;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
+
+/**
+ * Invoices: the WeChat card package import (WXCardInActivity, as WXEntryActivity opens it on
+ * WeChat's answer) and its result (WXCardListActivity) and the invoice query (QueryInvoiceActivity, as the invoice list opens it).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InvoiceScreensTest {
+
+    private ServerStandIn server;
+
+    @Before
+    public void setUp() {
+        forgetUser();
+        server = server();
+        server.markPaid();
+        UserHelper.getInstance().setUserInfo(user(false));
+    }
+
+    @Test
+    public void cardInvoicesChosenInWeChatAreImportedListedAndOpenTheirPdf() {
+        UserHelper.saveProcess(Collections.singletonList(new Gson().fromJson(
+                "{\"flowCode\":\"F0003\",\"flowChName\":\"日常费用报销\",\"flowType\":1}", ProcessEntity.class)));
+        server.reply("ReimbursementType/GetReimbursementTypes", "[{\"name\":\"日常费用\",\"type\":2},{\"name\":\"出差费用\",\"type\":1}]");
+        server.reply("exptyp/gettyps", "{\"result\":1,\"expTypBoxOutputs\":[{\"expenseType\":\"餐费\",\"expenseCode\":\"E01\","
+                + "\"expenseIcon\":\"i1\",\"expenseCat\":\"日常\",\"expenseCatCode\":\"C1\",\"tag\":\"t\"}]}");
+        server.reply("WeiXinCard/Save", "[{\"title\":\"测试公司\",\"fee\":\"100.00\",\"billing_code\":\"011\",\"billing_no\":\"22\","
+                + "\"code\":\"1000\",\"pdf_url\":\"http://127.0.0.1/a.pdf\"},{\"title\":\"测试公司\",\"code\":\"2000\"}]");
+
+        // WeChat answers the card-package choice through WXEntryActivity: the built one opens the
+        // invoice page with the cards, the other build's copy opens WXCardInActivity with them
+        WXEntryActivity wechat = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
+        ChooseCardFromWXCardPackage.Resp resp = new ChooseCardFromWXCardPackage.Resp();
+        resp.cardItemList = "[{\"card_id\":\"c1\",\"encrypt_code\":\"e1\"}]";
+        wechat.onResp(resp);
+        assertTrue(shadowOf(wechat).getNextStartedActivity().getStringExtra("BASEURL").contains("&source=Wx&data=" + resp.cardItemList));
+        WXCardInActivity.launch(wechat, resp.cardItemList);
+        WXCardInActivity in = next(wechat, WXCardInActivity.class);
+        GridView types = in.findViewById(R.id.gv_costtype);
+        waitUntil("types", () -> types.getAdapter() != null && types.getAdapter().getCount() == 1);
+        assertEquals("2", server.last("exptyp/gettyps").field("Type"));
+
+        click(in.findViewById(R.id.btn_import));// no type chosen yet: nothing is sent
+        assertEquals(null, server.last("WeiXinCard/Save"));
+        types.performItemClick(null, 0, 0);
+        click(in.findViewById(R.id.btn_import));
+        waitUntil("import", () -> in.isFinishing());
+        JsonObject sent = JsonParser.parseString(server.last("WeiXinCard/Save").field("invs")).getAsJsonObject();
+        assertEquals(2, sent.get("type").getAsInt());
+        assertEquals("E01", sent.get("expenseCode").getAsString());
+        assertEquals("e1", sent.getAsJsonArray("invoices").get(0).getAsJsonObject().get("encrypt_code").getAsString());
+
+        WXCardListActivity activity = next(in, WXCardListActivity.class);
+        ListView list = activity.findViewById(R.id.lv_invoice);
+        assertEquals(2, list.getAdapter().getCount());
+        android.view.View row = list.getAdapter().getView(0, null, list);
+        click(row.findViewById(R.id.tv_pdf));
+        Intent pdf = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PdfActivity.class.getName(), pdf.getComponent().getClassName());
+        assertEquals("http://127.0.0.1/a.pdf", pdf.getStringExtra("URL"));
+        assertEquals("01122微信电子发票.pdf", pdf.getStringExtra("FILENAME"));
+    }
+
+    @Test
+    public void thePersonalQueryAsksForItsAuthorisationPage() {
+        server.reply("BaiWang/GetPoauthUrl", "{\"url\":\"http://127.0.0.1/auth\"}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QueryInvoiceActivity.class).putExtra("type", 1);
+        QueryInvoiceActivity activity = Robolectric.buildActivity(QueryInvoiceActivity.class, intent).setup().get();
+        click(activity.findViewById(R.id.rb_query_person));
+        ((RadioButton) activity.findViewById(R.id.rb_query_person)).setChecked(true);
+        waitUntil("person page", () -> activity.getSupportFragmentManager().findFragmentById(R.id.fl_query) instanceof QueryPersonFragment);
+        assertEquals("http://127.0.0.1/auth", activity.getSupportFragmentManager().findFragmentById(R.id.fl_query)
+                .getArguments().getString(QueryPersonFragment.BASEURL));
+    }
+}
