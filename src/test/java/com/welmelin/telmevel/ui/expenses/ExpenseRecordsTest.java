@@ -1,0 +1,92 @@
+package com.welmelin.telmevel.ui.expenses;
+
+import static com.welmelin.telmevel.AppTestSupport.click;
+import static com.welmelin.telmevel.AppTestSupport.forgetUser;
+import static com.welmelin.telmevel.AppTestSupport.idleFor;
+import static com.welmelin.telmevel.AppTestSupport.next;
+import static com.welmelin.telmevel.AppTestSupport.server;
+import static com.welmelin.telmevel.AppTestSupport.user;
+import static com.welmelin.telmevel.AppTestSupport.waitUntil;
+import static com.welmelin.telmevel.ui.expenses.ExpensesTestSupport.rows;
+import static com.welmelin.telmevel.ui.expenses.ExpensesTestSupport.titleBar;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.welmelin.telmevel.R;
+import com.welmelin.telmevel.backend.ServerStandIn;
+import com.welmelin.telmevel.utils.UserHelper;
+import com.welmelin.telmevel.widget.CommonDialog;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Expense records (as the expense home opens them): the recorded items and totals, an item deleted
+ * from its long-press menu, and the list filtered by claim class on ConditionalSelectionActivity.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ExpensesTestSupport.FinishingScroller.class)
+public class ExpenseRecordsTest {
+
+    private ServerStandIn server;
+
+    @Before
+    public void setUp() {
+        forgetUser();
+        server = server();
+        server.markPaid();
+        UserHelper.getInstance().setUserInfo(user(false));
+    }
+
+    @Test
+    public void recordsAreListedDeletedAndFiltered() {
+        server.reply("expuser/GetAll", "{\"applyTotalAmount\":\"150\",\"paymentTotalAmount\":\"20\",\"expsUser\":["
+                + "{\"id\":11,\"type\":\"2\",\"expenseType\":\"餐费\",\"amount\":100,\"localCyAmount\":100,\"dataSource\":0},"
+                + "{\"id\":12,\"type\":\"1\",\"expenseType\":\"出租车\",\"amount\":50,\"localCyAmount\":50,\"didiOrderId\":\"d9\",\"dataSource\":1}]}");
+        server.reply("PaymentApp/GetPayExpListV2", "{\"paymentTotalAmount\":\"20\",\"items\":[]}");
+        server.reply("expuser/delete", "1");
+        ExpenseRecordsActivity records = Robolectric.buildActivity(ExpenseRecordsActivity.class).setup().get();
+        idleFor(200);// the list loads from its pull-to-refresh, started 100 ms after the screen
+        ListView list = records.findViewById(R.id.lv_listView);
+        waitUntil("records", () -> rows(list) == 2);
+        TextView total = records.findViewById(R.id.tv_total_amount);
+        waitUntil("total", () -> "170.00".contentEquals(total.getText()));
+
+        // long press: cancel / copy / delete
+        list.getOnItemLongClickListener().onItemLongClick(list, null, 1, 1);
+        CommonDialog menu = (CommonDialog) ShadowDialog.getLatestDialog();
+        click(menu.getrightbtn());
+        waitUntil("delete", () -> server.last("expuser/delete") != null);
+        ServerStandIn.Request delete = server.last("expuser/delete");
+        assertEquals("12", delete.field("id"));
+        assertEquals("1", delete.field("type"));
+        assertEquals("d9", delete.field("didiOrderId"));
+        assertEquals("1", delete.field("DataSource"));
+        waitUntil("reload", () -> server.requests().stream().filter(r -> r.path.equals("expuser/GetAll")).count() >= 2);
+
+        server.reply("exptyp/get", "[{\"expenseType\":\"餐费\",\"expenseCode\":\"E01\"},{\"expenseType\":\"出租车\",\"expenseCode\":\"E02\"}]");
+        click(records.findViewById(R.id.iv_sort));
+        ConditionalSelectionActivity filter = next(records, ConditionalSelectionActivity.class);
+        ListView types = filter.findViewById(R.id.lt_type);
+        waitUntil("types", () -> types.getAdapter().getCount() == 3);
+        ((RadioButton) filter.findViewById(R.id.select_travel)).setChecked(true);
+        types.performItemClick(null, 2, 2);
+        click(titleBar(filter).getRigthView());
+        assertEquals(Activity.RESULT_OK, shadowOf(filter).getResultCode());
+
+        shadowOf(records).receiveResult(shadowOf(records).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, shadowOf(filter).getResultIntent());
+        waitUntil("filtered", () -> "1".equals(server.last("expuser/GetAll").field("Type")));
+        assertEquals("E02", server.last("expuser/GetAll").field("ExpenseCode"));
+    }
+}
