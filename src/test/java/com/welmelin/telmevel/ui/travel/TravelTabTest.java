@@ -2,6 +2,7 @@ package com.welmelin.telmevel.ui.travel;
 
 import static com.welmelin.telmevel.AppTestSupport.click;
 import static com.welmelin.telmevel.AppTestSupport.forgetUser;
+import static com.welmelin.telmevel.AppTestSupport.idleFor;
 import static com.welmelin.telmevel.AppTestSupport.server;
 import static com.welmelin.telmevel.AppTestSupport.user;
 import static com.welmelin.telmevel.AppTestSupport.waitUntil;
@@ -31,8 +32,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The travel tab of the main screen: the Ctrip sign-on page with the address the app builds from
- * the server's sign-on data, and the car hailing page.
+ * The travel tab of the main screen: the Ctrip, TMC and HuaZhu sign-on pages with the addresses the
+ * app builds from the server's sign-on data, and the car hailing and shop pages.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TravelTabTest {
@@ -46,7 +47,9 @@ public class TravelTabTest {
         server.markPaid();
         UserHelper.getInstance().setUserInfo(user(false));
         UserHelper.getInstance().setLoginInfo(1, "13800000000", "abc123");
-        server.reply("account/GetLoginInfos", "{\"apps\":[],\"process\":[],\"userRoles\":[],\"menuHides\":\"\"}");
+        server.reply("account/GetLoginInfos", "{\"apps\":[{\"code\":\"Ctrip\"},{\"code\":\"HuaZhu\"},{\"code\":\"JD\"},"
+                + "{\"code\":\"BusinessTravel\"}],\"process\":[],\"userRoles\":[],\"menuHides\":\"\"}");
+        server.reply("TMC/GetTmcList", "[{\"code\":\"LA517\",\"name\":\"517\"}]");
         Map<String, Object> setting = new HashMap<>();
         setting.put("relateTravelForm", 1);
         server.reply("CtripSetting/Get", setting);
@@ -67,10 +70,11 @@ public class TravelTabTest {
         TabLayout tabs = main.findViewById(R.id.tab_layout);
         waitUntil("tabs", () -> tabs.getTabView("TRAVEL") != null);
         click(tabs.getTabView("TRAVEL"));
-        Fragment travel = main.getSupportFragmentManager().findFragmentByTag("TRAVEL");
-        waitUntil("travel tab", () -> travel != null && travel.getView() != null);
-        View root = travel.getView();
+        waitUntil("travel tab", () -> travel(main) != null && travel(main).getView() != null);
+        View root = travel(main).getView();
         waitUntil("travel requirements entry", () -> root.findViewById(R.id.tv_travel_require).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, root.findViewById(R.id.ll_huazhu).getVisibility());
+        assertEquals(View.VISIBLE, root.findViewById(R.id.ll_tmc_travel).getVisibility());
 
         click(root.findViewById(R.id.btn_plane2));
         waitUntil("sign-on page", () -> shadowOf(main).peekNextStartedActivity() != null);
@@ -85,5 +89,29 @@ public class TravelTabTest {
         Intent didi = shadowOf(main).getNextStartedActivity();
         assertEquals(MainWebViewActivity.class.getName(), didi.getComponent().getClassName());
         assertEquals("https://open.es.xiaojukeji.com/webapp/feESWebappLogin/index?scene_id=1", didi.getStringExtra(BaseWebViewActivity.BASEURL));
+
+        click(root.findViewById(R.id.btn_more));
+        assertEquals("http://m.jd.com", shadowOf(main).getNextStartedActivity().getStringExtra(BaseWebViewActivity.BASEURL));
+
+        // the one TMC the server lists signs on with its ticket: the hotel page is LA517's type 4
+        server.reply("Client/GetTicketV2", "{\"hrid\":\"H1\",\"tmcAppId\":\"TA\",\"token\":\"TK\"}");
+        waitUntil("the TMC list", () -> server.last("TMC/GetTmcList") != null);
+        idleFor(100);
+        click(root.findViewById(R.id.btn_tmc_hotel));
+        waitUntil("TMC page", () -> shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals("LA517", server.last("Client/GetTicketV2").field("Code"));
+        assertEquals("https://sso.517la.com/common/Index?token=TK&account=H1&type=4&skinid=0473e504a703555a&appid=TA",
+                shadowOf(main).getNextStartedActivity().getStringExtra(BaseWebViewActivity.BASEURL));
+
+        // HuaZhu signs its hotel address with the traveller's id card and unique id
+        server.reply("user/HzUserInfo", "{\"idCard\":\"110101\",\"uniqueId\":42}");
+        click(root.findViewById(R.id.btn_huazhu));
+        waitUntil("HuaZhu page", () -> shadowOf(main).peekNextStartedActivity() != null);
+        String huazhu = shadowOf(main).getNextStartedActivity().getStringExtra(BaseWebViewActivity.BASEURL);
+        assertTrue(huazhu, huazhu.startsWith("https://m.huazhu.com/?channel=HUAZHUOA&") && huazhu.contains("&idCard=110101&uniqueId=42&"));
+    }
+
+    private static Fragment travel(MainActivity main) {
+        return main.getSupportFragmentManager().findFragmentByTag("TRAVEL");
     }
 }
