@@ -2,6 +2,8 @@ package com.welmelin.telmevel.ui.map;
 
 import static com.welmelin.telmevel.AppTestSupport.click;
 import static com.welmelin.telmevel.AppTestSupport.forgetUser;
+import static com.welmelin.telmevel.AppTestSupport.idleFor;
+import static com.welmelin.telmevel.AppTestSupport.next;
 import static com.welmelin.telmevel.AppTestSupport.server;
 import static com.welmelin.telmevel.AppTestSupport.user;
 import static com.welmelin.telmevel.AppTestSupport.waitUntil;
@@ -13,12 +15,16 @@ import android.Manifest;
 import android.location.Location;
 import android.location.LocationManager;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.ListView;
 
 import com.amap.api.location.AMapLocation;
 import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.backend.ServerStandIn;
+import com.welmelin.telmevel.ui.travel.CtripOrdersTest;
+import com.welmelin.telmevel.ui.travel.TravelRequirementsTest;
 import com.welmelin.telmevel.utils.UserHelper;
+import com.welmelin.telmevel.widget.TitleTextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -87,26 +93,37 @@ public class SelfDriveTest {
         server.reply("DriveCar/GetExpTypByDriveCar", "{\"expenseType\":\"自驾\",\"expenseCode\":\"ZJ\",\"expenseCat\":\"交通\","
                 + "\"expenseCatCode\":\"JT\",\"expenseIcon\":\"\"}");
 
-        org.robolectric.android.controller.ActivityController<MapRouteActivity> screen = Robolectric.buildActivity(MapRouteActivity.class).setup();
+        org.robolectric.android.controller.ActivityController<MapRouteActivity> screen =
+                Robolectric.buildActivity(MapRouteActivity.class).create().start().postCreate(null).resume();
         MapRouteActivity routes = screen.get();
-        ((ViewPager) routes.findViewById(R.id.viewpager)).setCurrentItem(1);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        // the page loads as its pull-to-refresh does; the header's own animation needs a moving clock
-        ((com.welmelin.telmevel.ui.map.fragment.MapRouteListFragment) routes.getSupportFragmentManager().getFragments().get(1)).getFirstData();
-        waitUntil("the finished trips", () -> routes.getSupportFragmentManager().getFragments().size() == 2
-                && finishedList(routes) != null && com.welmelin.telmevel.ui.travel.CtripOrdersTest.items(finishedList(routes)) == 1);
-        assertEquals("1", server.last("DriveCar/GetDriveCarList").field("Status"));
+        ViewPager pager = routes.findViewById(R.id.viewpager);
+        // the pages' pull-to-refresh headers scroll in frames of a clock that a paused looper does not move
+        pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        for (android.support.v4.app.Fragment page : routes.getSupportFragmentManager().getFragments()) {
+            CtripOrdersTest.noPullAnimation(page.getView().findViewById(R.id.pcfl_ptrFrame));
+        }
+        screen.visible();
+        pager.setCurrentItem(1);
+        idleFor(200);
+        waitUntil("the finished trips", () -> CtripOrdersTest.items(finishedList(routes)) == 1);
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("DriveCar/GetDriveCarList") && "1".equals(r.field("Status"))));
 
-        com.welmelin.telmevel.ui.travel.TravelRequirementsTest.titleBar(routes).getRigthView().performClick();
+        TravelRequirementsTest.titleBar(routes).getRigthView().performClick();
         ListView list = finishedList(routes);
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         click(routes.findViewById(R.id.btn_import));
-        android.content.Intent toImport = shadowOf(routes).getNextStartedActivity();
-        assertEquals(ImportMapRouteActivity.class.getName(), toImport.getComponent().getClassName());
-        java.util.ArrayList<com.welmelin.telmevel.entity.MapRouteDetailsEntity> chosen = toImport.getExtras().getParcelableArrayList("data");
-        assertEquals(1, chosen.size());
-        assertEquals(15, chosen.get(0).getId());
-        assertEquals("1.11", chosen.get(0).getMileage());
+
+        // the chosen trip is imported as a daily expense of the drive type the server names
+        ImportMapRouteActivity importer = next(routes, ImportMapRouteActivity.class);
+        TitleTextView typeClass = importer.findViewById(R.id.ttv_typeclass);
+        waitUntil("the drive type", () -> "日常报销".equals(typeClass.getText()));
+        server.reply("expuser/ImportBatchDriveCar", "1");
+        click(importer.findViewById(R.id.btn_import));
+        waitUntil("the import", () -> server.last("expuser/ImportBatchDriveCar") != null);
+        String data = server.last("expuser/ImportBatchDriveCar").field("Data");
+        assertTrue(data, data.contains("\"driveCarId\":\"15\"") && data.contains("\"mileage\":\"1.11\"")
+                && data.contains("\"expenseCode\":\"ZJ\"") && data.contains("\"type\":2"));
+        waitUntil("the importer closes", importer::isFinishing);
     }
 
     private static ListView finishedList(MapRouteActivity routes) {
