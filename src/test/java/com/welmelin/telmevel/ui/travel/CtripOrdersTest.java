@@ -1,5 +1,6 @@
 package com.welmelin.telmevel.ui.travel;
 
+import static com.welmelin.telmevel.AppTestSupport.click;
 import static com.welmelin.telmevel.AppTestSupport.forgetUser;
 import static com.welmelin.telmevel.AppTestSupport.idleFor;
 import static com.welmelin.telmevel.AppTestSupport.next;
@@ -10,13 +11,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.backend.ServerStandIn;
+import com.welmelin.telmevel.entity.UserRoleEntity;
+import com.welmelin.telmevel.ui.Commom.webview.BaseWebViewActivity;
 import com.welmelin.telmevel.utils.UserHelper;
+
+import com.google.gson.Gson;
+
+import java.util.Collections;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
@@ -27,8 +37,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * My Ctrip orders: the flight page lists the orders the server gives, and an order opens its
- * details.
+ * My orders: the Ctrip flight page lists the orders the server gives and an order opens its
+ * details; a car order opens Didi (or the TMC) where it goes; the booking help opens the Ctrip
+ * settings for a manager only.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CtripOrdersTest {
@@ -65,6 +76,49 @@ public class CtripOrdersTest {
         waitUntil("the details", () -> passenger.getText().length() > 0);
         assertEquals("NC1", server.last("Ctrip/GetOrderDetailV2").field("OrderId"));
         assertEquals(details.getString(R.string.planepassenger) + ":张三", passenger.getText().toString());
+    }
+
+    @Test
+    public void aCarOrderOpensDidiAtItsCitiesOrTheTmc() {
+        server.reply("travelapp/MyCarDetailList", "{\"totalPages\":1,\"items\":[{\"fromCityCode\":\"BJ\",\"toCityCode\":\"SH\","
+                + "\"fromLocation\":\"116.4,39.9\",\"toLocation\":\"121.4,31.2\",\"departure\":\"北京站\",\"destination\":\"虹桥\"}]}");
+        server.reply("travelapp/GetCityIdByCode", "{\"FromId\":\"1\",\"ToId\":\"4\"}");
+        TravelCarListActivity orders = Robolectric.buildActivity(TravelCarListActivity.class).setup().get();
+        RecyclerView rows = orders.findViewById(R.id.rv_datas);
+        waitUntil("the car orders", () -> rows.getAdapter().getItemCount() >= 1 && server.last("travelapp/MyCarDetailList") != null);
+        assertEquals("1", server.last("travelapp/MyCarDetailList").field("PageIndex"));
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitUntil("Didi", () -> shadowOf(orders).peekNextStartedActivity() != null);
+        assertEquals("BJ", server.last("travelapp/GetCityIdByCode").field("FromCode"));
+        assertEquals("https://open.es.xiaojukeji.com/webapp/feESWebappLogin/index?scene_id=1&jumpPage=callCarNow&city_id=1&lat_from=39.9"
+                        + "&lng_from=116.4&poi_from_name=北京站&to_city_id=4&lat_to=31.2&lng_to=121.4&poi_to_name=虹桥",
+                shadowOf(orders).getNextStartedActivity().getStringExtra(BaseWebViewActivity.BASEURL));
+
+        // the TMC's car orders sign on to 517's report page instead
+        server.reply("client/Get517Ticket", "[{\"hrid\":\"H1\",\"tmcAppId\":\"TA\",\"token\":\"TK\"}]");
+        TravelCarListActivity tmc = Robolectric.buildActivity(TravelCarListActivity.class, new Intent().putExtra("Type", 1)).setup().get();
+        RecyclerView tmcRows = tmc.findViewById(R.id.rv_datas);
+        waitUntil("the TMC car orders", () -> tmcRows.getAdapter().getItemCount() >= 1);
+        tmcRows.measure(0, 0);
+        tmcRows.layout(0, 0, 1080, 1920);
+        tmcRows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitUntil("the TMC", () -> shadowOf(tmc).peekNextStartedActivity() != null);
+        assertEquals("https://sso.517la.com/common/Index?token=TK&account=H1&type=20&skinid=0473e504a703555a&appid=TA",
+                shadowOf(tmc).getNextStartedActivity().getStringExtra(BaseWebViewActivity.BASEURL));
+    }
+
+    @Test
+    public void onlyAManagerOpensTheCtripSettingsFromTheHelp() {
+        CtripHelpActivity help = Robolectric.buildActivity(CtripHelpActivity.class).setup().get();
+        assertEquals(View.GONE, help.findViewById(R.id.btn_openctrip).getVisibility());
+
+        UserHelper.saveUserRole(Collections.singletonList(new Gson().fromJson("{\"roleId\":2}", UserRoleEntity.class)));
+        help = Robolectric.buildActivity(CtripHelpActivity.class).setup().get();
+        assertEquals(View.VISIBLE, help.findViewById(R.id.btn_openctrip).getVisibility());
+        click(help.findViewById(R.id.btn_openctrip));
+        assertEquals(CtripSettingActivity.class.getName(), shadowOf(help).getNextStartedActivity().getComponent().getClassName());
     }
 
     /**
