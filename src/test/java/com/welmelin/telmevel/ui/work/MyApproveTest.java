@@ -1,0 +1,103 @@
+package com.welmelin.telmevel.ui.work;
+
+import static com.welmelin.telmevel.AppTestSupport.click;
+import static com.welmelin.telmevel.AppTestSupport.field;
+import static com.welmelin.telmevel.AppTestSupport.forgetUser;
+import static com.welmelin.telmevel.AppTestSupport.next;
+import static com.welmelin.telmevel.AppTestSupport.server;
+import static com.welmelin.telmevel.AppTestSupport.user;
+import static com.welmelin.telmevel.AppTestSupport.waitUntil;
+import static com.welmelin.telmevel.ui.work.WorkTestSupport.tapRow;
+import static com.welmelin.telmevel.ui.work.WorkTestSupport.titleBar;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.welmelin.telmevel.R;
+import com.welmelin.telmevel.backend.ServerStandIn;
+import com.welmelin.telmevel.ui.work.fragment.FormListFragment;
+import com.welmelin.telmevel.utils.UserHelper;
+import com.welmelin.telmevel.widget.TitleEditText;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * My approvals: the to-do, handled and copied-to-me lists, the checked forms approved in one batch,
+ * and the to-do list filtered.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MyApproveTest {
+
+    private static final String TWO = "{\"totalPages\":1,\"isPermission\":0,\"items\":["
+            + "{\"taskId\":11,\"procId\":21,\"flowCode\":\"F0001\",\"taskName\":\"差旅报销\",\"amount\":100},"
+            + "{\"taskId\":12,\"procId\":22,\"flowCode\":\"F0002\",\"taskName\":\"日常报销\",\"amount\":50}]}";
+    private static final String ONE = "{\"totalPages\":1,\"items\":[{\"taskId\":13,\"procId\":23,\"flowCode\":\"F0001\",\"amount\":10}]}";
+
+    private ServerStandIn server;
+
+    @Before
+    public void setUp() {
+        forgetUser();
+        server = server();
+        UserHelper.getInstance().setUserInfo(user(false));
+        server.reply("tasknum/getmytodo_v3", "{\"myToDoNum\":2}");
+        server.reply("task/getmytodo_v3", TWO);
+        server.reply("task/gethandledbyme_v3", ONE);
+        server.reply("task/GetCcToMe", ONE);
+        server.reply("bpm/batchapprove", "\"\"");
+    }
+
+    @Test
+    public void checkedToDoFormsAreApprovedInOneBatch() {
+        MyApproveActivity screen = Robolectric.buildActivity(MyApproveActivity.class).setup().get();
+        FormListFragment toDo = (FormListFragment) field(screen, "fragment1");
+        waitUntil("three lists", () -> toDo.getLists() != null && toDo.getLists().size() == 2
+                && ((FormListFragment) field(screen, "fragment2")).getLists().size() == 1
+                && ((FormListFragment) field(screen, "fragment3")).getLists().size() == 1);
+        assertEquals("待审批(2)", ((TextView) screen.findViewById(R.id.approve_no)).getText().toString());
+
+        click(titleBar(screen).getRightGroup().getChildAt(0));
+        click(screen.findViewById(R.id.batch_agree));
+        assertEquals(screen.getString(R.string.approve_please_choose), ShadowToast.getTextOfLatestToast());
+        assertNull(server.last("bpm/batchapprove"));
+
+        tapRow((RecyclerView) toDo.getView().findViewById(R.id.rv_datas), 1);
+        TextView selected = screen.findViewById(R.id.tv_select_num);
+        assertEquals("1/2", selected.getText().toString());
+        click(screen.findViewById(R.id.batch_agree));
+        waitUntil("batch", () -> server.last("bpm/batchapprove") != null);
+        String input = server.last("bpm/batchapprove").field("input");
+        assertTrue(input, input.contains("\"TaskId\":12") && !input.contains("\"TaskId\":11"));
+
+        click(screen.findViewById(R.id.cb_choose_all));
+        assertEquals("2/2", selected.getText().toString());
+        click(screen.findViewById(R.id.batch_agree));
+        waitUntil("second batch", () -> server.requests().stream().filter(r -> r.path.equals("bpm/batchapprove")).count() == 2);
+        input = server.last("bpm/batchapprove").field("input");
+        assertTrue(input, input.contains("\"TaskId\":11") && input.contains("\"TaskId\":12") && input.contains("同意"));
+    }
+
+    @Test
+    public void theToDoListFilteredByApplicantAndNumber() {
+        MyApproveActivity screen = Robolectric.buildActivity(MyApproveActivity.class).setup().get();
+        click(titleBar(screen).getRightGroup().getChildAt(1));
+        ApproveFilterActivity filter = next(screen, ApproveFilterActivity.class);
+        ((TitleEditText) filter.findViewById(R.id.tet_applicant)).getContent().setText("李四");
+        ((TitleEditText) filter.findViewById(R.id.tet_serino)).getContent().setText("BX001");
+        click(filter.findViewById(R.id.tv_sure));
+
+        ApplyFilterResultActivity result = next(filter, ApplyFilterResultActivity.class);
+        waitUntil("filtered to-do", () -> server.requests().stream().anyMatch(r -> r.path.equals("task/getmytodo_v3")
+                && "李四".equals(r.field("requestor"))));
+        ServerStandIn.Request sent = server.last("task/getmytodo_v3");
+        assertEquals("BX001", sent.field("SerialNo"));
+    }
+}

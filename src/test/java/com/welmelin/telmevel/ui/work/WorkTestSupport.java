@@ -1,0 +1,47 @@
+package com.welmelin.telmevel.ui.work;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.welmelin.telmevel.base.BaseActivity;
+import com.welmelin.telmevel.widget.TitleBar;
+
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * What the work part's tests share: tapping a list row, picking a date, the screen's title bar.
+ */
+public final class WorkTestSupport {
+
+    private WorkTestSupport() {
+    }
+
+    /** Lays the list out and taps the row at the position, as a finger would. */
+    public static void tapRow(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /** Picks the date in the date dialog that is showing (month from 1) and confirms it. */
+    public static void pickDate(int year, int month, int day) {
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.updateDate(year, month - 1, day);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    /** The title bar that BaseActivity builds for the screen. */
+    public static TitleBar titleBar(Activity screen) {
+        try {
+            java.lang.reflect.Field bar = BaseActivity.class.getDeclaredField("titleBar");
+            bar.setAccessible(true);
+            return (TitleBar) bar.get(screen);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
