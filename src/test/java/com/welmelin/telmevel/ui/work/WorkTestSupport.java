@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.welmelin.telmevel.AppTestSupport;
 import com.welmelin.telmevel.base.BaseActivity;
 import com.welmelin.telmevel.widget.TitleBar;
 
@@ -27,11 +28,29 @@ public final class WorkTestSupport {
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
+    /** Lays the list out and holds a finger on the row at the position. */
+    public static void holdRow(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(position).itemView.performLongClick();
+    }
+
+    /** Taps the button with the given text in the dialog that is showing. */
+    public static void tapInDialog(String text) {
+        View button = AppTestSupport.findByText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        if (button == null) {
+            throw new AssertionError("no " + text + " in the dialog");
+        }
+        AppTestSupport.click(button);
+    }
+
     /** Picks the date in the date dialog that is showing (month from 1) and confirms it. */
     public static void pickDate(int year, int month, int day) {
         DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
         dialog.updateDate(year, month - 1, day);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     /** The title bar that BaseActivity builds for the screen. */
