@@ -1,0 +1,90 @@
+package com.welmelin.telmevel.ui.work;
+
+import static com.welmelin.telmevel.AppTestSupport.next;
+import static com.welmelin.telmevel.AppTestSupport.waitUntil;
+import static com.welmelin.telmevel.ui.work.Work2TestSupport.bundle;
+import static com.welmelin.telmevel.ui.work.Work2TestSupport.fld;
+import static com.welmelin.telmevel.ui.work.Work2TestSupport.form;
+import static com.welmelin.telmevel.ui.work.Work2TestSupport.formServer;
+import static com.welmelin.telmevel.ui.work.Work2TestSupport.host;
+import static com.welmelin.telmevel.ui.work.Work2TestSupport.main;
+import static com.welmelin.telmevel.ui.work.Work2TestSupport.open;
+import static com.welmelin.telmevel.ui.work.Work2TestSupport.sent;
+import static com.welmelin.telmevel.ui.work.Work2TestSupport.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import com.welmelin.telmevel.R;
+import com.welmelin.telmevel.backend.ServerStandIn;
+import com.welmelin.telmevel.base.BaseActivity;
+import com.welmelin.telmevel.ui.Commom.BackReasonActivity;
+import com.welmelin.telmevel.widget.TitleEditText;
+import com.welmelin.telmevel.widget.TitleTextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The seal request (F0015): new from the router, a required name that stops the save, the draft
+ * and the submit, the sent form shown, and a rejected one resubmitted through the reason screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SealFormTest {
+
+    private ServerStandIn server;
+    private BaseActivity host;
+
+    @Before
+    public void setUp() {
+        server = formServer();
+        host = host();
+    }
+
+    @Test
+    public void newSavedSubmittedShownAndResubmitted() {
+        String[] fields = {fld("SealName", "", 1), fld("Remark", "", 0)};
+        server.reply("Seal/GetSealData", form("G15", fields));
+        SealActivity seal = open(host, "F0015", 1, bundle("PAGETYPE", 11, "FLOWGUID", "G15"), SealActivity.class);
+        sent(server, "Seal/GetSealData");
+        waitUntil("the form", () -> "SealName".equals(((TitleEditText) seal.findViewById(R.id.tet_sealName)).getTitle()));
+
+        tap(seal.findViewById(R.id.btn_save));
+        assertEquals(seal.getString(R.string.approve_please_hint) + "SealName", ShadowToast.getTextOfLatestToast());
+        assertNull(server.last("bpm/save"));
+
+        ((TitleEditText) seal.findViewById(R.id.tet_sealName)).setText("公章");
+        tap(seal.findViewById(R.id.btn_save));
+        ServerStandIn.Request save = sent(server, "bpm/save");
+        assertEquals("F0015", save.field("FlowCode"));
+        assertEquals("公章", main(save, "SealName"));
+        waitUntil("the drafts", seal::isFinishing);
+        assertEquals(true, next(seal, MyApplyActivity.class).getIntent().getBooleanExtra("ISNOTSUBMIT", false));
+
+        server.reply("Seal/GetSealData", form("G15", new String[]{fld("SealName", "公章", 1)}));
+        server.reply("bpm/submit", "31");
+        SealActivity draft = open(host, "F0015", 1, bundle("PAGETYPE", 22, "TASKID", 30), SealActivity.class);
+        waitUntil("the saved name", () -> "公章".equals(((TitleEditText) draft.findViewById(R.id.tet_sealName)).getText()));
+        tap(draft.findViewById(R.id.btn_commit));
+        ServerStandIn.Request submit = sent(server, "bpm/submit");
+        assertEquals("30", submit.field("TaskId"));
+        assertEquals("G15", submit.field("FlowGuid"));
+        waitUntil("the detail", draft::isFinishing);
+
+        server.reply("Seal/GetFormData", form("G15", new String[]{fld("SealName", "公章", 1)}));
+        SealInfoActivity info = next(draft, SealInfoActivity.class);
+        assertEquals("31", sent(server, "Seal/GetFormData").field("TaskId"));
+        TitleTextView name = info.findViewById(R.id.ttv_sealnName);
+        waitUntil("the name", () -> "公章".equals(name.getText()));
+
+        server.reply("Seal/GetSealData", form("G15", new String[]{fld("SealName", "公章", 1)}));
+        SealActivity again = open(host, "F0015", 1, bundle("PAGETYPE", 33, "TASKID", 31, "PROCID", 4), SealActivity.class);
+        waitUntil("the saved name", () -> "公章".equals(((TitleEditText) again.findViewById(R.id.tet_sealName)).getText()));
+        assertEquals(android.view.View.GONE, again.findViewById(R.id.btn_save).getVisibility());
+        tap(again.findViewById(R.id.btn_commit));
+        BackReasonActivity reason = next(again, BackReasonActivity.class);
+        assertEquals(31, reason.getIntent().getIntExtra("TASKID", 0));
+    }
+}
