@@ -35,7 +35,8 @@ final class Work2TestSupport {
 
     /**
      * The stand-in, paid, with the user logged in and the replies every form screen asks for:
-     * the process steps of a sent form and the draft a save makes.
+     * the process steps of a sent form, whether it may be recalled, the draft a save makes and the
+     * claim limit check (within every limit).
      */
     static ServerStandIn formServer() {
         forgetUser();
@@ -44,6 +45,8 @@ final class Work2TestSupport {
         UserHelper.getInstance().setUserInfo(user(false));
         server.reply("task/getproclist", "{\"statusCode\":1,\"taskProcList\":[]}");
         server.reply("bpm/save", "30");
+        server.reply("bpm/canrecall", "false");
+        server.reply("ClaimLimit/GetLimitOutput", "{\"type\":0}");
         return server;
     }
 
