@@ -1,0 +1,67 @@
+package com.welmelin.telmevel.ui.work;
+
+import static com.welmelin.telmevel.AppTestSupport.findByText;
+import static com.welmelin.telmevel.AppTestSupport.next;
+import static com.welmelin.telmevel.AppTestSupport.waitUntil;
+import static com.welmelin.telmevel.ui.work.Work2TestSupport.bundle;
+import static com.welmelin.telmevel.ui.work.Work2TestSupport.fld;
+import static com.welmelin.telmevel.ui.work.Work2TestSupport.form;
+import static com.welmelin.telmevel.ui.work.Work2TestSupport.formServer;
+import static com.welmelin.telmevel.ui.work.Work2TestSupport.host;
+import static com.welmelin.telmevel.ui.work.Work2TestSupport.main;
+import static com.welmelin.telmevel.ui.work.Work2TestSupport.open;
+import static com.welmelin.telmevel.ui.work.Work2TestSupport.sent;
+import static com.welmelin.telmevel.ui.work.Work2TestSupport.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import com.welmelin.telmevel.R;
+import com.welmelin.telmevel.backend.ServerStandIn;
+import com.welmelin.telmevel.widget.TitleEditText;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * A leave draft reopened through the router: no leave of zero days, none longer than the days
+ * left of a limited leave type, and then the submit and the sent leave shown.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LeaveFormTest {
+
+    @Test
+    public void theDaysLeftBoundALimitedLeaveThenItIsSubmittedAndShown() {
+        ServerStandIn server = formServer();
+        server.reply("leave/getleavedata", form("G4", new String[]{
+                fld("LeaveType", "年假", 1), fld("LeaveCode", "NJ", 0), fld("LeaveDays", "5", 0),
+                fld("RemainingDays", "1", 0), fld("Cycle", "0", 0), fld("LimitDay", "1", 0),
+                fld("FromDate", "2026/12/21 09:00", 1), fld("ToDate", "2026/12/23 18:00", 1),
+                fld("TotalDays", "0", 1), fld("Reason", "回家", 1)}));
+        server.reply("bpm/submit", "51");
+        MyLeaveActivity leave = open(host(), "F0004", 1, bundle("PAGETYPE", 22, "TASKID", 50), MyLeaveActivity.class);
+        assertEquals("50", sent(server, "leave/getleavedata").field("taskId"));
+        TitleEditText days = leave.findViewById(R.id.leave_total_day);
+        waitUntil("the draft", () -> "TotalDays".equals(days.getTitle()));
+
+        tap(leave.findViewById(R.id.btn_commit));
+        assertEquals("TotalDays" + leave.getString(R.string.report_leave_days_required), ShadowToast.getTextOfLatestToast());
+        days.setText("3");
+        tap(leave.findViewById(R.id.btn_commit));
+        assertEquals(leave.getString(R.string.qingjiatianshubunengdayushengyutianshu), ShadowToast.getTextOfLatestToast());
+        assertNull(server.last("bpm/submit"));
+
+        days.setText("1");
+        tap(leave.findViewById(R.id.btn_commit));
+        ServerStandIn.Request submit = sent(server, "bpm/submit");
+        assertEquals("F0004", submit.field("FlowCode"));
+        assertEquals("1", main(submit, "TotalDays"));
+        assertEquals("回家", main(submit, "Reason"));
+        waitUntil("the detail", leave::isFinishing);
+
+        server.reply("leave/getformdata", form("G4", new String[]{fld("Reason", "回家", 1)}));
+        MyLeaveInfoActivity info = next(leave, MyLeaveInfoActivity.class);
+        waitUntil("the reason shown", () -> findByText(info.getWindow().getDecorView(), "回家") != null);
+    }
+}
