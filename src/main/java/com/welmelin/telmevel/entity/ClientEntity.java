@@ -1,5 +1,8 @@
 package com.welmelin.telmevel.entity;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import java.util.List;
 
 public class ClientEntity {
@@ -37,7 +40,7 @@ public class ClientEntity {
     }
 
 
-    public static class ClientMain {
+    public static class ClientMain implements Parcelable {
         private String address;
         private String code;
         private String contacts;
@@ -155,5 +158,66 @@ public class ClientEntity {
         public boolean ischoose() {
             return ischoose;
         }
-    }
+    
+        public ClientMain() {
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeString(this.address);
+            dest.writeString(this.code);
+            dest.writeString(this.contacts);
+            dest.writeString(this.email);
+            dest.writeInt(this.id);
+            dest.writeString(this.invAddress);
+            dest.writeString(this.invBankAccount);
+            dest.writeString(this.invBankName);
+            dest.writeString(this.invCorpName);
+            dest.writeString(this.invTaxpayerID);
+            dest.writeString(this.invTelephone);
+            dest.writeByte(this.ischoose ? (byte) 1 : (byte) 0);
+            dest.writeString(this.name);
+            dest.writeString(this.postCode);
+            dest.writeString(this.salesId);
+            dest.writeString(this.salesName);
+            dest.writeString(this.telephone);
+        }
+
+        protected ClientMain(Parcel in) {
+            this.address = in.readString();
+            this.code = in.readString();
+            this.contacts = in.readString();
+            this.email = in.readString();
+            this.id = in.readInt();
+            this.invAddress = in.readString();
+            this.invBankAccount = in.readString();
+            this.invBankName = in.readString();
+            this.invCorpName = in.readString();
+            this.invTaxpayerID = in.readString();
+            this.invTelephone = in.readString();
+            this.ischoose = in.readByte() != 0;
+            this.name = in.readString();
+            this.postCode = in.readString();
+            this.salesId = in.readString();
+            this.salesName = in.readString();
+            this.telephone = in.readString();
+        }
+
+        public static final Creator<ClientMain> CREATOR = new Creator<ClientMain>() {
+            @Override
+            public ClientMain createFromParcel(Parcel source) {
+                return new ClientMain(source);
+            }
+
+            @Override
+            public ClientMain[] newArray(int size) {
+                return new ClientMain[size];
+            }
+        };
+}
 }

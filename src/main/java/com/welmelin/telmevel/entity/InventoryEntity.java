@@ -1,6 +1,9 @@
 package com.welmelin.telmevel.entity;
 
-public class InventoryEntity {
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class InventoryEntity implements Parcelable {
     private String brand;
     private String code;
     private String id;
@@ -79,4 +82,49 @@ public class InventoryEntity {
         this.unit = unit;
     }
 
+
+    public InventoryEntity() {
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.brand);
+        dest.writeString(this.code);
+        dest.writeString(this.id);
+        dest.writeString(this.name);
+        dest.writeString(this.pendingQty);
+        dest.writeString(this.price);
+        dest.writeString(this.qty);
+        dest.writeString(this.spec);
+        dest.writeString(this.unit);
+    }
+
+    protected InventoryEntity(Parcel in) {
+        this.brand = in.readString();
+        this.code = in.readString();
+        this.id = in.readString();
+        this.name = in.readString();
+        this.pendingQty = in.readString();
+        this.price = in.readString();
+        this.qty = in.readString();
+        this.spec = in.readString();
+        this.unit = in.readString();
+    }
+
+    public static final Creator<InventoryEntity> CREATOR = new Creator<InventoryEntity>() {
+        @Override
+        public InventoryEntity createFromParcel(Parcel source) {
+            return new InventoryEntity(source);
+        }
+
+        @Override
+        public InventoryEntity[] newArray(int size) {
+            return new InventoryEntity[size];
+        }
+    };
 }

@@ -1,6 +1,9 @@
 package com.welmelin.telmevel.entity;
 
-public class ProductCategoryEntity {
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class ProductCategoryEntity implements Parcelable {
     private String id;
     private String name;
 
@@ -20,4 +23,35 @@ public class ProductCategoryEntity {
         this.name = name;
     }
 
+
+    public ProductCategoryEntity() {
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.id);
+        dest.writeString(this.name);
+    }
+
+    protected ProductCategoryEntity(Parcel in) {
+        this.id = in.readString();
+        this.name = in.readString();
+    }
+
+    public static final Creator<ProductCategoryEntity> CREATOR = new Creator<ProductCategoryEntity>() {
+        @Override
+        public ProductCategoryEntity createFromParcel(Parcel source) {
+            return new ProductCategoryEntity(source);
+        }
+
+        @Override
+        public ProductCategoryEntity[] newArray(int size) {
+            return new ProductCategoryEntity[size];
+        }
+    };
 }

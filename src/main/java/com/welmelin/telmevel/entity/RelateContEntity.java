@@ -1,6 +1,9 @@
 package com.welmelin.telmevel.entity;
 
-public class RelateContEntity {
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class RelateContEntity implements Parcelable {
     private String bankAccount;
     private String bankName;
     private String contractName;
@@ -133,4 +136,61 @@ public class RelateContEntity {
         this.totalAmount = totalAmount;
     }
 
+
+    public RelateContEntity() {
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.bankAccount);
+        dest.writeString(this.bankName);
+        dest.writeString(this.contractName);
+        dest.writeString(this.expenseCat);
+        dest.writeString(this.expenseCatCode);
+        dest.writeString(this.expenseCode);
+        dest.writeString(this.expenseIcon);
+        dest.writeString(this.expenseType);
+        dest.writeString(this.flowcode);
+        dest.writeString(this.paidAmount);
+        dest.writeString(this.serialNo);
+        dest.writeString(this.supplierId);
+        dest.writeString(this.supplierName);
+        dest.writeInt(this.taskId);
+        dest.writeString(this.totalAmount);
+    }
+
+    protected RelateContEntity(Parcel in) {
+        this.bankAccount = in.readString();
+        this.bankName = in.readString();
+        this.contractName = in.readString();
+        this.expenseCat = in.readString();
+        this.expenseCatCode = in.readString();
+        this.expenseCode = in.readString();
+        this.expenseIcon = in.readString();
+        this.expenseType = in.readString();
+        this.flowcode = in.readString();
+        this.paidAmount = in.readString();
+        this.serialNo = in.readString();
+        this.supplierId = in.readString();
+        this.supplierName = in.readString();
+        this.taskId = in.readInt();
+        this.totalAmount = in.readString();
+    }
+
+    public static final Creator<RelateContEntity> CREATOR = new Creator<RelateContEntity>() {
+        @Override
+        public RelateContEntity createFromParcel(Parcel source) {
+            return new RelateContEntity(source);
+        }
+
+        @Override
+        public RelateContEntity[] newArray(int size) {
+            return new RelateContEntity[size];
+        }
+    };
 }

@@ -71,7 +71,7 @@ public class ApprovalActionsTest {
     public void refusedApprovalKeepsTheScreenOpen() {
         AgreeFormActivity.launchForResult(form, "F0021", 12, 34, "{}", "g-1");
         AgreeFormActivity agree = open(AgreeFormActivity.class, 172);
-        server.replyRaw("bpm/approve", "{\"success\":false,\"msg\":\"无审批权限\"}");
+        server.replyRaw("bpm/approve", "{\"success\":false,\"msg\":\"无审批权限\",\"resultCode\":\"-1\"}");
         confirm(agree);
         waitUntil("refusal shown", () -> "无审批权限".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(agree.isFinishing());
@@ -93,6 +93,7 @@ public class ApprovalActionsTest {
         Intent reasonPicker = shadowOf(back).getNextStartedActivityForResult().intent;
         assertEquals(BackLastResaonActivity.class.getName(), reasonPicker.getComponent().getClassName());
         shadowOf(back).receiveResult(reasonPicker, Activity.RESULT_OK, new Intent().putExtra("data", "票据不全").putExtra("id", 3));
+        shadowOf(android.os.Looper.getMainLooper()).idle(); // the tap debouncer lets the next tap through
         back.tvBackname.performClick();
         Intent nodePicker = shadowOf(back).getNextStartedActivityForResult().intent;
         assertEquals("12", nodePicker.getStringExtra("TASKID"));

@@ -1,6 +1,7 @@
 package com.welmelin.telmevel.ui.Commom;
 
 import static com.welmelin.telmevel.ui.Commom.CommomTestSupport.confirm;
+import static com.welmelin.telmevel.ui.Commom.CommomTestSupport.row;
 import static com.welmelin.telmevel.ui.Commom.CommomTestSupport.server;
 import static com.welmelin.telmevel.ui.Commom.CommomTestSupport.tapRow;
 import static com.welmelin.telmevel.ui.Commom.CommomTestSupport.waitUntil;
@@ -93,7 +94,7 @@ public class ChoosersTest {
         assertEquals("g-1", asked.field("FlowGuid"));
 
         tapRow(chooser.rvDatas, 1);
-        CheckBox first = chooser.rvDatas.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cb_ischecked);
+        CheckBox first = row(chooser.rvDatas, 0).findViewById(R.id.cb_ischecked);
         assertEquals(true, first.isChecked());
         confirm(chooser);
         ArrayList<TravelFormsEntity> chosen = shadowOf(chooser).getResultIntent()

@@ -64,11 +64,16 @@ final class CommomTestSupport {
 
     /** Lays the list out and taps the row at the position. */
     static void tapRow(RecyclerView list, int position) {
+        row(list, position).performClick();
+    }
+
+    /** Lays the list out and gives the row at the position, as the user sees it now. */
+    static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         assertNotNull("row " + position, holder);
-        holder.itemView.performClick();
+        return holder.itemView;
     }
 }
