@@ -1,6 +1,10 @@
 package com.welmelin.telmevel.ui.Commom;
 
+import static com.welmelin.telmevel.AppTestSupport.next;
+import static com.welmelin.telmevel.ui.Commom.CommomTestSupport.answer;
 import static com.welmelin.telmevel.ui.Commom.CommomTestSupport.confirm;
+import static com.welmelin.telmevel.ui.Commom.CommomTestSupport.opened;
+import static com.welmelin.telmevel.ui.Commom.CommomTestSupport.tapRow;
 import static com.welmelin.telmevel.ui.Commom.CommomTestSupport.server;
 import static com.welmelin.telmevel.ui.Commom.CommomTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -14,6 +18,8 @@ import android.os.Bundle;
 
 import com.welmelin.telmevel.backend.ServerStandIn;
 import com.welmelin.telmevel.entity.BackPersonEntity;
+import com.welmelin.telmevel.ui.work.TypeChooseActivity;
+import com.welmelin.telmevel.ui.work.MyLeaveInfoActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -126,5 +132,89 @@ public class ApprovalActionsTest {
         assertEquals("12", sent.field("TaskId"));
         assertEquals("F0003", sent.field("FlowCode"));
         assertEquals(Activity.RESULT_OK, shadowOf(urge).getResultCode());
+    }
+
+    @Test
+    public void resubmitAfterReturnSendsTheReasonAndOpensTheFormsReview() {
+        BackReasonActivity.launch(form, 12, 34, "F0004", "{}", "", "", "");
+        BackReasonActivity resubmit = next(form, BackReasonActivity.class);
+        server.reply("bpm/approve", "\"88\"");
+        resubmit.vetReason.setText("已补票据");
+        confirm(resubmit);
+        waitUntil("resubmit", () -> resubmit.isFinishing());
+        assertEquals("提交", server.last("bpm/approve").field("ActionLinkName"));
+        assertEquals("已补票据", server.last("bpm/approve").field("Comment"));
+        Intent review = shadowOf(resubmit).getNextStartedActivity();
+        assertEquals(MyLeaveInfoActivity.class.getName(), review.getComponent().getClassName());
+        assertEquals(88, review.getIntExtra("TASKID", 0));
+    }
+
+    @Test
+    public void returnNodePickerListsTheStepsAndReturnsTheTappedOne() {
+        Bundle data = new Bundle();
+        data.putString("TASKID", "12");
+        data.putString("PROCID", "34");
+        form.startActivityForResult(new Intent(form, BackPersonActivity.class).putExtras(data), 2);
+        server.reply("task/GetReturnProcList", "{\"items\":[{\"procId\":70,\"nodeName\":\"提交人\"},"
+                + "{\"procId\":77,\"nodeName\":\"部门经理\",\"handlerUserName\":\"李四\"}]}");
+        BackPersonActivity picker = opened(form, BackPersonActivity.class);
+        waitUntil("steps", () -> picker.rvDatas.getAdapter().getItemCount() == 2);
+        assertEquals("12", server.last("task/GetReturnProcList").field("TaskId"));
+        tapRow(picker.rvDatas, 1);
+        BackPersonEntity.ItemsEntity node = shadowOf(picker).getResultIntent().getParcelableExtra("data");
+        assertEquals(77, node.getProcId());
+    }
+
+    @Test
+    public void addSignerSendsTheChosenPeople() {
+        Bundle data = new Bundle();
+        data.putString(AddApprovalerActivity.PROCID, "34");
+        form.startActivityForResult(new Intent(form, AddApprovalerActivity.class).putExtras(data), 170);
+        AddApprovalerActivity add = opened(form, AddApprovalerActivity.class);
+        tapRow(add.rvHandler, 0);
+
+        server.reply("travelapp/allusers_v1", "{\"oftenUsers\":[]}");
+        server.reply("user/GetPagedUsers", "{\"items\":[{\"requestorUserId\":5,\"requestor\":\"李四\"},"
+                + "{\"requestorUserId\":6,\"requestor\":\"王五\"}]}");
+        OfficerChooseActivity people = opened(add, OfficerChooseActivity.class);
+        waitUntil("people", () -> people.rvDatas.getAdapter().getItemCount() == 2);
+        tapRow(people.rvDatas, 1);
+        confirm(people);
+        answer(add, people);
+
+        server.reply("bpm/EndorseMany", "{}");
+        add.vetReason.setText("请财务加签");
+        confirm(add);
+        waitUntil("endorse", () -> add.isFinishing());
+        ServerStandIn.Request sent = server.last("bpm/EndorseMany");
+        assertEquals("34", sent.field("ProcId"));
+        assertEquals("[{\"handlerUserId\":\"6\",\"handlerUserName\":\"王五\"}]", sent.field("UsersJson"));
+        assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
+    }
+
+    @Test
+    public void nextApproverIsChosenFromTheFlowsNodesAndSaved() {
+        Bundle data = new Bundle();
+        data.putString(ChooseNewApproveActivity.FLOWGUID, "g-1");
+        data.putString(ChooseNewApproveActivity.PROCID, "34");
+        ChooseNewApproveActivity approve = Robolectric.buildActivity(ChooseNewApproveActivity.class,
+                new Intent(form, ChooseNewApproveActivity.class).putExtras(data)).setup().get();
+        approve.findViewById(com.welmelin.telmevel.R.id.choose_approve).performClick();
+
+        server.reply("task/GetNodesByFlowGuid", "[{\"nodeId\":\"n1\",\"nodeName\":\"财务\"},{\"nodeId\":\"n2\",\"nodeName\":\"总经理\"}]");
+        TypeChooseActivity nodes = opened(approve, TypeChooseActivity.class);
+        android.widget.ListView list = nodes.findViewById(com.welmelin.telmevel.R.id.listview);
+        waitUntil("nodes", () -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        assertEquals("g-1", server.last("task/GetNodesByFlowGuid").field("FlowGuid"));
+        shadowOf(list).performItemClick(1);
+        answer(approve, nodes);
+
+        server.reply("task/UpdateProcNodeId", "{}");
+        approve.findViewById(com.welmelin.telmevel.R.id.btn_sure).performClick();
+        waitUntil("saved", () -> approve.isFinishing());
+        ServerStandIn.Request sent = server.last("task/UpdateProcNodeId");
+        assertEquals("34", sent.field("ProcId"));
+        assertEquals("n2", sent.field("NodeId"));
+        assertEquals("总经理", sent.field("NodeName"));
     }
 }

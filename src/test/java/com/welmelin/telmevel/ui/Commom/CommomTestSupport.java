@@ -56,10 +56,28 @@ final class CommomTestSupport {
         try {
             java.lang.reflect.Field f = com.welmelin.telmevel.base.BaseActivity.class.getDeclaredField("titleBar");
             f.setAccessible(true);
-            ((TitleBar) f.get(activity)).getRigthView().performClick();
+            android.widget.LinearLayout right = ((TitleBar) f.get(activity)).getRigthView();
+            View button = right.getChildCount() > 0 ? right.getChildAt(0) : null;
+            // some screens put their own button there, with its own listener
+            (button != null && button.hasOnClickListeners() ? button : right).performClick();
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The screen that the asker opened for a result, built from its intent as Android would. */
+    static <T extends Activity> T opened(Activity asker, Class<T> cls) {
+        org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(asker).getNextStartedActivityForResult();
+        assertNotNull("nothing opened from " + asker.getClass().getSimpleName(), started);
+        org.junit.Assert.assertEquals(cls.getName(), started.intent.getComponent().getClassName());
+        return org.robolectric.Robolectric.buildActivity(cls, started.intent).setup().get();
+    }
+
+    /** Hands the chooser's result back to the screen that asked for it. */
+    static void answer(Activity asker, Activity chooser) {
+        shadowOf(asker).receiveResult(chooser.getIntent(), shadowOf(chooser).getResultCode(),
+                shadowOf(chooser).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Lays the list out and taps the row at the position. */
