@@ -183,15 +183,14 @@ public class BusDeptChooseActivity extends BaseActivity {
         if (temp.isEmpty()) {
             return;
         }
-        // Runs after every page load, so a preselected row is added again each time its page is
-        // reloaded.
+        // Runs after every page load; a row already checked is not added again.
         if (datas != null && datas.size() > 0) {
             for (BusDeptEntity entity : datas) {
                 for (String id : ids_List) {
                     // Each id part must be a plain integer; a space or other text in the id string
                     // throws here.
                     int id_int = Integer.parseInt(id);
-                    if (entity.getId() == id_int) {
+                    if (entity.getId() == id_int && !entity.isCheck()) {
                         entity.setCheck(true);
                         deptList.add(entity);
                     }

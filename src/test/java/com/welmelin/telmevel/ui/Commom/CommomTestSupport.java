@@ -80,6 +80,19 @@ final class CommomTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Pulls the list up at its end, as a user does for the next page. */
+    static void pullUp(View refreshLayout) {
+        long t = android.os.SystemClock.uptimeMillis();
+        refreshLayout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 500, 1500, 0));
+        refreshLayout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, 500, 300, 0));
+    }
+
+    /** Types the text into the search box and presses the keyboard's search key. */
+    static void search(android.widget.EditText box, String text) {
+        box.setText(text);
+        box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+    }
+
     /** Lays the list out and taps the row at the position. */
     static void tapRow(RecyclerView list, int position) {
         row(list, position).performClick();

@@ -16,15 +16,12 @@ import java.util.List;
  * 高频费用类型列表选择适配器
  */
 public class CostTypeOftenChooseAdapter extends BaseQuickAdapter<NewTypesEntity.ExpTypListOutputsEntity.GetExpTypeListEntity, BaseViewHolder> implements Filterable {
-    /**
-     * These start out null, and the constructor's dates are not copied here. Filtering before
-     * setData() would iterate a null list.
-     */
     private List<NewTypesEntity.ExpTypListOutputsEntity.GetExpTypeListEntity> list;
     private List<NewTypesEntity.ExpTypListOutputsEntity.GetExpTypeListEntity> filterlist;
 
     public CostTypeOftenChooseAdapter(int layoutResId, List<NewTypesEntity.ExpTypListOutputsEntity.GetExpTypeListEntity> dates) {
         super(layoutResId, dates);
+        this.filterlist = this.list = dates;
     }
 
     @Override

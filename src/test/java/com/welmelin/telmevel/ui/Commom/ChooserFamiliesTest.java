@@ -1,0 +1,192 @@
+package com.welmelin.telmevel.ui.Commom;
+
+import static com.welmelin.telmevel.AppTestSupport.forgetUser;
+import static com.welmelin.telmevel.AppTestSupport.next;
+import static com.welmelin.telmevel.AppTestSupport.user;
+import static com.welmelin.telmevel.ui.Commom.CommomTestSupport.confirm;
+import static com.welmelin.telmevel.ui.Commom.CommomTestSupport.opened;
+import static com.welmelin.telmevel.ui.Commom.CommomTestSupport.pullUp;
+import static com.welmelin.telmevel.ui.Commom.CommomTestSupport.search;
+import static com.welmelin.telmevel.ui.Commom.CommomTestSupport.server;
+import static com.welmelin.telmevel.ui.Commom.CommomTestSupport.tapRow;
+import static com.welmelin.telmevel.ui.Commom.CommomTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.welmelin.telmevel.R;
+import com.welmelin.telmevel.backend.ServerStandIn;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.welmelin.telmevel.entity.BeneficiaryEntity;
+import com.welmelin.telmevel.entity.BusDeptEntity;
+import com.welmelin.telmevel.entity.ClientFromEntity;
+import com.welmelin.telmevel.entity.NewTypesEntity;
+import com.welmelin.telmevel.entity.GroupEntity;
+import com.welmelin.telmevel.entity.ProjsEntity;
+import com.welmelin.telmevel.entity.TraCostCenterEntity;
+import com.welmelin.telmevel.utils.UserHelper;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The master-data choosers a form opens, one family a test: each searches and pages the server's list
+ * and returns the chosen item under the extra the form reads.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChooserFamiliesTest {
+
+    private ServerStandIn server;
+    private Activity form;
+
+    @Before
+    public void setUp() {
+        forgetUser();
+        server = server();
+        UserHelper.getInstance().setUserInfo(user(false));
+        form = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @Test
+    public void costCentresAreSearchedPagedAndTheTappedOneReturned() {
+        server.reply("costcenter/getcostcs", "{\"totalPages\":2,\"items\":[{\"id\":1,\"costCenter\":\"研发\"}]}");
+        CostCenterChooseActivity.launchForResult(form, 0, 9);
+        CostCenterChooseActivity chooser = opened(form, CostCenterChooseActivity.class);
+        waitUntil("page 1", () -> chooser.rvDatas.getAdapter().getItemCount() == 1);
+
+        server.reply("costcenter/getcostcs", "{\"totalPages\":2,\"items\":[{\"id\":2,\"costCenter\":\"销售\"}]}");
+        pullUp(chooser.srlLayout);
+        waitUntil("page 2", () -> chooser.rvDatas.getAdapter().getItemCount() == 2);
+        assertEquals("2", server.last("costcenter/getcostcs").field("PageIndex"));
+
+        search(chooser.etSeachInput, "销售");
+        waitUntil("search", () -> chooser.rvDatas.getAdapter().getItemCount() == 1);
+        ServerStandIn.Request asked = server.last("costcenter/getcostcs");
+        assertEquals("销售", asked.field("CostCenterName"));
+        assertEquals("1", asked.field("PageIndex"));
+
+        tapRow(chooser.rvDatas, 0);
+        TraCostCenterEntity chosen = shadowOf(chooser).getResultIntent().getParcelableExtra(CostCenterChooseActivity.CHOOSEITEM);
+        assertEquals(2, chosen.getId());
+    }
+
+    @Test
+    public void businessDepartmentsAreCheckedManyAndAnEarlierChoiceIsKeptOnce() {
+        server.reply("user/GetBusDepts", "{\"totalPages\":2,\"items\":[{\"id\":5,\"name\":\"华东事业部\"},{\"id\":6,\"name\":\"华南事业部\"}]}");
+        BusDeptChooseActivity.launchForResults(form, "5", 11);
+        BusDeptChooseActivity chooser = opened(form, BusDeptChooseActivity.class);
+        waitUntil("page 1", () -> chooser.rvDatas.getAdapter().getItemCount() == 2);
+        server.reply("user/GetBusDepts", "{\"totalPages\":2,\"items\":[{\"id\":7,\"name\":\"海外事业部\"}]}");
+        pullUp(chooser.srlLayout);
+        waitUntil("page 2", () -> chooser.rvDatas.getAdapter().getItemCount() == 3);
+
+        tapRow(chooser.rvDatas, 2);
+        confirm(chooser);
+        ArrayList<BusDeptEntity> chosen = shadowOf(chooser).getResultIntent().getParcelableArrayListExtra(BusDeptChooseActivity.CHOOSEITEMS);
+        assertEquals(2, chosen.size());
+        assertEquals(5, chosen.get(0).getId());
+        assertEquals(7, chosen.get(1).getId());
+    }
+
+    @Test
+    public void aUsersDepartmentsAreListedAndTheTappedOneReturned() {
+        server.reply("Groupmbr/GetGroupListByUserIdV2", "[{\"groupId\":\"g1\",\"groupName\":\"财务部\"},{\"groupId\":\"g2\",\"groupName\":\"销售部\"}]");
+        DeptChooseActivity.launchForResult(form, "7", "g1", 3);
+        DeptChooseActivity chooser = opened(form, DeptChooseActivity.class);
+        ListView list = chooser.findViewById(R.id.lv);
+        waitUntil("departments", () -> list.getAdapter().getCount() == 2);
+        assertEquals("7", server.last("Groupmbr/GetGroupListByUserIdV2").field("UserId"));
+        shadowOf(list).performItemClick(1);
+        GroupEntity chosen = shadowOf(chooser).getResultIntent().getParcelableExtra(DeptChooseActivity.CHOOSE_ITEM);
+        assertEquals("销售部", chosen.getGroupName());
+    }
+
+    @Test
+    public void projectsAreAskedForTheFormsCostCentre() {
+        server.reply("proj/getProjs", "{\"totalPages\":1,\"paramValue\":0,\"items\":[{\"id\":3,\"projName\":\"新园区\"}]}");
+        ProjectChooseActivity.launchForResult(form, 0, 12, 8);
+        ProjectChooseActivity chooser = opened(form, ProjectChooseActivity.class);
+        waitUntil("projects", () -> chooser.rvDatas.getAdapter().getItemCount() == 1);
+        assertEquals("12", server.last("proj/getProjs").field("CostCenterId"));
+        tapRow(chooser.rvDatas, 0);
+        ProjsEntity chosen = shadowOf(chooser).getResultIntent().getParcelableExtra(ProjectChooseActivity.CHOOSE_ITEM);
+        assertEquals("新园区", chosen.getProjName());
+    }
+
+    @Test
+    public void clientsCheckedTogetherReturnAsOneList() {
+        server.reply("client/GetClientList", "{\"totalPages\":1,\"items\":[{\"id\":1,\"name\":\"甲公司\"},"
+                + "{\"id\":2,\"name\":\"乙公司\"},{\"id\":3,\"name\":\"丙公司\"}]}");
+        ClientChooseActivity.launchForResult(form, 2, "0", "7", 4);
+        ClientChooseActivity chooser = opened(form, ClientChooseActivity.class);
+        waitUntil("clients", () -> chooser.rvDatas.getAdapter().getItemCount() == 3);
+        tapRow(chooser.rvDatas, 0);
+        tapRow(chooser.rvDatas, 2);
+        chooser.btnSure.performClick();
+        ArrayList<ClientFromEntity> chosen = shadowOf(chooser).getResultIntent().getParcelableArrayListExtra(ClientChooseActivity.CHOOSEITEM);
+        assertEquals(2, chosen.size());
+        assertEquals("丙公司", chosen.get(1).getClientName());
+    }
+
+    @Test
+    public void suppliersComeFromTheUsersOwnListWhenTheCompanySaysSo() {
+        server.reply("Beneficiary/BeneficiaryParamValue", "2");
+        server.reply("Beneficiary/BeneficiaryListByUserId", "{\"totalPages\":1,\"items\":[{\"name\":\"丁供应商\"}]}");
+        SupplierChooseActivity.launchForResult(form, "0", 5);
+        SupplierChooseActivity chooser = opened(form, SupplierChooseActivity.class);
+        waitUntil("suppliers", () -> chooser.rvDatas.getAdapter().getItemCount() == 1);
+        tapRow(chooser.rvDatas, 0);
+        BeneficiaryEntity chosen = shadowOf(chooser).getResultIntent().getParcelableExtra("CHOOSE_ITEM");
+        assertEquals("丁供应商", chosen.getName());
+    }
+
+    @Test
+    public void costTypesAreSearchedAndTheTappedTypeReturned() {
+        List<NewTypesEntity.ExpTypListOutputsEntity> groups = new Gson().fromJson(
+                "[{\"expenseType\":\"交通\",\"getExpTypeList\":[{\"id\":1,\"expenseType\":\"出租车\"},"
+                        + "{\"id\":2,\"expenseType\":\"火车票\"}]}]",
+                new TypeToken<ArrayList<NewTypesEntity.ExpTypListOutputsEntity>>() {
+                }.getType());
+        server.reply("exptyp/GetOftenExpType", "[]");
+        CostTypeChooseActivity.launch(form, "F0003", groups);
+        CostTypeChooseActivity chooser = next(form, CostTypeChooseActivity.class);
+        waitUntil("types", () -> chooser.lv.getAdapter() != null && chooser.lv.getAdapter().getCount() == 2);
+        assertEquals("F0003", server.last("exptyp/GetOftenExpType").field("FlowCode"));
+
+        chooser.etSeachInput.setText("火车");
+        waitUntil("search", () -> chooser.lv.getAdapter().getCount() == 1);
+        shadowOf(chooser.lv).performItemClick(0);
+        NewTypesEntity.ExpTypListOutputsEntity.GetExpTypeListEntity chosen =
+                shadowOf(chooser).getResultIntent().getParcelableExtra(CostTypeChooseActivity.CHOOSE_ITEM);
+        assertEquals(2, chosen.getId());
+    }
+
+    @Test
+    public void masterDataCheckedTogetherReturnsTheirNamesIdsAndNumbers() {
+        server.reply("MasterData/GetMasterDataList", "{\"totalPages\":1,\"masterName\":\"车型\",\"items\":["
+                + "{\"id\":\"3\",\"name\":\"轿车\",\"no\":\"C1\"},{\"id\":\"4\",\"name\":\"客车\",\"no\":\"C2\"},"
+                + "{\"id\":\"7\",\"name\":\"货车\",\"no\":\"C3\"}]}");
+        MasterActivity.launchForResult(form, "carType", 21, "", 2, 30);
+        MasterActivity chooser = opened(form, MasterActivity.class);
+        waitUntil("master data", () -> chooser.rvDatas.getAdapter().getItemCount() == 3);
+        assertEquals("21", server.last("MasterData/GetMasterDataList").field("MasterId"));
+        tapRow(chooser.rvDatas, 0);
+        tapRow(chooser.rvDatas, 2);
+        confirm(chooser);
+        Intent result = shadowOf(chooser).getResultIntent();
+        assertEquals("carType", result.getStringExtra("VIEW"));
+        assertEquals("轿车,货车", result.getStringExtra("NAME"));
+        assertEquals("3,7", result.getStringExtra("NAMEID"));
+        assertEquals("C1,C3", result.getStringExtra("NAMENO"));
+    }
+}
