@@ -210,7 +210,7 @@ public class AdvanceChooseActivity extends BaseActivity {
                         for (AdvanceFormsEntity loanFormsEntity : entity.getItems()) {
                             // Matching is a substring test on chooseId, so a task id that is part
                             // of a longer id also counts as selected.
-                            if (chooseId.contains(loanFormsEntity.getTaskId() + "")) {
+                            if (("," + chooseId + ",").contains("," + loanFormsEntity.getTaskId() + ",")) {
                                 loanFormsEntity.setCheck(true);
                             }
                         }

@@ -194,7 +194,7 @@ public class EmployeeTrainChooseActivity extends BaseActivity {
                             for (StaffOutEntity item : staffOutPager.getItems()) {
                                 // This is a substring test on the choose string, so task id 1 also
                                 // matches a choose string containing "12".
-                                if (choose.contains(item.getTaskId()+"")) {
+                                if (("," + choose + ",").contains("," + item.getTaskId() + ",")) {
                                     item.setCheck(true);
                                 }
                             }

@@ -155,7 +155,7 @@ public class EntertainHospitalityVehicleChooseActivity extends BaseActivity {
                     for(EntertainVehicleEntity entity : result.getItems()) {
                         // This is a substring test on the joined string, so task id 12 also
                         // matches when only 123 was chosen.
-                        if(no.contains(entity.getTaskId()+"")) {
+                        if(("," + no + ",").contains("," + entity.getTaskId() + ",")) {
                             entity.setCheck(true);
                         }
                     }

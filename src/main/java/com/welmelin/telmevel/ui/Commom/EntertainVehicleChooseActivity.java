@@ -157,7 +157,7 @@ public class EntertainVehicleChooseActivity extends BaseActivity {
                 if(no != null && chooseType == 2 && result.getItems() != null) {
                     for(EntertainVehicleEntity entity : result.getItems()) {
                         // A substring match against the joined ids; id 5 matches if 15 was chosen.
-                        if(no.contains(entity.getTaskId()+"")) {
+                        if(("," + no + ",").contains("," + entity.getTaskId() + ",")) {
                             entity.setCheck(true);
                         }
                     }

@@ -150,7 +150,7 @@ public class FeeChooseActivity extends BaseActivity {
                         for (FeeEntity temp : feeMainEntity.getItems()) {
                             // Substring match on the ID string, so taskId 12 is also checked when
                             // chooseId contains 123.
-                            if (chooseId.contains("" + temp.getTaskId())) {
+                            if (("," + chooseId + ",").contains("," + temp.getTaskId() + ",")) {
                                 temp.setCheck(true);
                             }
                         }

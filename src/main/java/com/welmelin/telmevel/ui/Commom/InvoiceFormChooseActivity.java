@@ -197,7 +197,7 @@ public class InvoiceFormChooseActivity extends BaseActivity{
                     for (InvoiceFormEntity entity : mainLoadEntity.getItems()) {
                         // This is a substring test on taskId, so an id like 12 also matches a
                         // taskId containing 112.
-                        if (taskId.contains(entity.getTaskId() + "")) {
+                        if (("," + taskId + ",").contains("," + entity.getTaskId() + ",")) {
                             entity.setCheck(true);
                         }
                     }

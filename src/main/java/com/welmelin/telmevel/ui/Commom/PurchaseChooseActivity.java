@@ -244,7 +244,7 @@ public class PurchaseChooseActivity extends BaseActivity implements AdapterView.
                     if (taskId != null && chooseType == 2 && mLoadEntity.getItems() != null) {
                         for (PurchaseListEntity mEntity :
                                 mLoadEntity.getItems()) {
-                            if (taskId.contains("" + mEntity.getTaskId())) {
+                            if (("," + taskId + ",").contains("," + mEntity.getTaskId() + ",")) {
                                 mEntity.setCheck(true);
                             }
                         }

@@ -204,7 +204,7 @@ public class ReceiveBillFormChooseActivity extends BaseActivity {
                 if (taskId!=null && chooseType==2 && entity.getItems()!=null){
                     for (Object object:entity.getItems()) {
                         ReceiveBillFormEntity receiveBillFormEntity = (ReceiveBillFormEntity)object;
-                        if (taskId.contains(""+receiveBillFormEntity.getTaskId())){
+                        if (("," + taskId + ",").contains("," + receiveBillFormEntity.getTaskId() + ",")){
                             receiveBillFormEntity.setCheck(true);
                         }
                     }

@@ -185,7 +185,7 @@ public class SpecialRequirementChooseActivity extends BaseActivity {
                     for (StaffOutEntity staffOutEntity : data.getItems()) {
                         // The task id is matched as a substring of the choose string, so id 1 also
                         // matches "15".
-                        if (choose.contains("" + staffOutEntity.getTaskId())) {
+                        if (("," + choose + ",").contains("," + staffOutEntity.getTaskId() + ",")) {
                             staffOutEntity.setCheck(true);
                         }
                     }

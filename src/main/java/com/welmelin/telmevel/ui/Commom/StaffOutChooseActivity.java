@@ -183,7 +183,7 @@ public class StaffOutChooseActivity extends BaseActivity {
                     for (StaffOutEntity staffOutEntity : data.getItems()) {
                         // The task id is matched as a substring of the choose string, so it can
                         // also match longer ids.
-                        if (choose.contains("" + staffOutEntity.getTaskId())) {
+                        if (("," + choose + ",").contains("," + staffOutEntity.getTaskId() + ",")) {
                             staffOutEntity.setCheck(true);
                         }
                     }

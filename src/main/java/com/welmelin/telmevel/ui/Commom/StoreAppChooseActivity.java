@@ -191,7 +191,7 @@ public class StoreAppChooseActivity extends BaseActivity {
                 // also matches inside 12 or 21.
                 if (choose != null && chooseType == 2 && result.getItems() != null) {
                     for (FormItemChooseEntity chooseEntity : result.getItems()) {
-                        if (choose.contains(chooseEntity.getTaskId() + "")) {
+                        if (("," + choose + ",").contains("," + chooseEntity.getTaskId() + ",")) {
                             chooseEntity.setCheck(true);
                         }
                     }

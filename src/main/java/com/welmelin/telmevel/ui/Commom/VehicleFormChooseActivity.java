@@ -170,7 +170,7 @@ public class VehicleFormChooseActivity extends BaseActivity {
                 // the task id, so an id of 1 also matches a list that contains 12.
                 if(null!=choose&&2==chooseType&&null!=result.getItems()){
                     for (StaffOutEntity item : result.getItems()){
-                        if(choose.contains(item.getTaskId()+"")){
+                        if(("," + choose + ",").contains("," + item.getTaskId() + ",")){
                             item.setCheck(true);
                         }
                     }
