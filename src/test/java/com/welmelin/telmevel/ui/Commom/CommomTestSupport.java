@@ -56,19 +56,55 @@ final class CommomTestSupport {
         try {
             java.lang.reflect.Field f = com.welmelin.telmevel.base.BaseActivity.class.getDeclaredField("titleBar");
             f.setAccessible(true);
-            ((TitleBar) f.get(activity)).getRigthView().performClick();
+            android.widget.LinearLayout right = ((TitleBar) f.get(activity)).getRigthView();
+            View button = right.getChildCount() > 0 ? right.getChildAt(0) : null;
+            // some screens put their own button there, with its own listener
+            (button != null && button.hasOnClickListeners() ? button : right).performClick();
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
     }
 
+    /** The screen that the asker opened for a result, built from its intent as Android would. */
+    static <T extends Activity> T opened(Activity asker, Class<T> cls) {
+        org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(asker).getNextStartedActivityForResult();
+        assertNotNull("nothing opened from " + asker.getClass().getSimpleName(), started);
+        org.junit.Assert.assertEquals(cls.getName(), started.intent.getComponent().getClassName());
+        return org.robolectric.Robolectric.buildActivity(cls, started.intent).setup().get();
+    }
+
+    /** Hands the chooser's result back to the screen that asked for it. */
+    static void answer(Activity asker, Activity chooser) {
+        shadowOf(asker).receiveResult(chooser.getIntent(), shadowOf(chooser).getResultCode(),
+                shadowOf(chooser).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Pulls the list up at its end, as a user does for the next page. */
+    static void pullUp(View refreshLayout) {
+        long t = android.os.SystemClock.uptimeMillis();
+        refreshLayout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 500, 1500, 0));
+        refreshLayout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, 500, 300, 0));
+    }
+
+    /** Types the text into the search box and presses the keyboard's search key. */
+    static void search(android.widget.EditText box, String text) {
+        box.setText(text);
+        box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+    }
+
     /** Lays the list out and taps the row at the position. */
     static void tapRow(RecyclerView list, int position) {
+        row(list, position).performClick();
+    }
+
+    /** Lays the list out and gives the row at the position, as the user sees it now. */
+    static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         assertNotNull("row " + position, holder);
-        holder.itemView.performClick();
+        return holder.itemView;
     }
 }
