@@ -375,7 +375,7 @@ public class MyFragment extends BaseTitleMenuFragment {
     }
 
     public void getUserInfo(){
-        UserInfoEntity entity = Application.getApplication().getUserInfoEntity();
+        UserInfoEntity entity = UserHelper.getInstance().getUserInfoEntity();
         if(!StringUtil.isBlank(entity.getPhotoGraph())){
             PhotoGraphEntity photoEntity = new Gson().fromJson(entity.getPhotoGraph(),PhotoGraphEntity.class);
             MyImageLoader.getInstance().load(photoEntity.getFilepath()).into(headurl);

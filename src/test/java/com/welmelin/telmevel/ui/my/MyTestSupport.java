@@ -1,0 +1,50 @@
+package com.welmelin.telmevel.ui.my;
+
+import static com.welmelin.telmevel.AppTestSupport.click;
+import static com.welmelin.telmevel.AppTestSupport.forgetUser;
+import static com.welmelin.telmevel.AppTestSupport.server;
+import static com.welmelin.telmevel.AppTestSupport.waitUntil;
+
+import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.welmelin.telmevel.R;
+import com.welmelin.telmevel.backend.ServerStandIn;
+import com.welmelin.telmevel.utils.UserHelper;
+
+import org.robolectric.shadows.ShadowDialog;
+
+/** What the tests of the "my" part share: a signed-in user and the rows and dialogs they tap. */
+public final class MyTestSupport {
+
+    private MyTestSupport() {
+    }
+
+    /** The stand-in, the company paid, and a user signed in as the login reply gives it. */
+    public static ServerStandIn signedIn(String userJson) {
+        forgetUser();
+        ServerStandIn server = server();
+        server.markPaid();
+        UserHelper.getInstance().setUserInfo(userJson);
+        UserHelper.getInstance().setLoginInfo(1, "13800000000", "abc123");
+        return server;
+    }
+
+    /** Taps the row at the position, laid out as on a phone. */
+    public static void tapRow(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /** Presses "sure" on the dialog showing now (CommonDialog). */
+    public static void sure() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        waitUntil("dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        dialog = ShadowDialog.getLatestDialog();
+        View sure = dialog.findViewById(R.id.sure);
+        click(sure != null && sure.getVisibility() == View.VISIBLE ? sure : dialog.findViewById(R.id.btn_dialog_right));
+    }
+}
