@@ -31,6 +31,27 @@ public final class MyTestSupport {
         return server;
     }
 
+    /** The right-hand view of the screen's title bar (save, add, ...), as the user taps it. */
+    public static View titleRight(android.app.Activity screen) {
+        try {
+            java.lang.reflect.Field f = com.welmelin.telmevel.base.BaseActivity.class.getDeclaredField("titleBar");
+            f.setAccessible(true);
+            return ((com.welmelin.telmevel.widget.TitleBar) f.get(screen)).getRigthView();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Types the text into the EditText of the id. */
+    public static void type(android.app.Activity screen, int id, String text) {
+        ((android.widget.EditText) screen.findViewById(id)).setText(text);
+    }
+
+    /** The text shown in the TextView of the id. */
+    public static String text(android.app.Activity screen, int id) {
+        return ((android.widget.TextView) screen.findViewById(id)).getText().toString();
+    }
+
     /** Taps the row at the position, laid out as on a phone. */
     public static void tapRow(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

@@ -195,9 +195,7 @@ public class IdInfoActivtiy extends BaseActivity {
             TostUtil.show(getString(R.string.please_enter_idcard_number));
             return false;
         }
-        // The ID card check runs only when the entered text equals the ID card label itself, not
-        // the chosen type in idtype.
-        if (number_text.equals(getString(R.string.shenfenzheng))&& !Boolean.valueOf(new IdUitle().isValidatedAllIdcard(number_text))){
+        if (idtype.getText().toString().equals(getString(R.string.shenfenzheng))&& !Boolean.valueOf(new IdUitle().isValidatedAllIdcard(number_text))){
             TostUtil.show(getString(R.string.id_type_right));
             return false;
         }

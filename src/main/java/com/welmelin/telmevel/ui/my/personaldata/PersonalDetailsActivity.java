@@ -157,6 +157,8 @@ public  class PersonalDetailsActivity  extends BaseActivity implements CompoundB
         ll_bank.setOnClickListener(this);
         ll_id.setOnClickListener(this);
         ll_sign.setOnClickListener(this);
+        position.setOnClickListener(this);
+        department.setOnClickListener(this);
         ll_sign.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
@@ -212,8 +214,6 @@ public  class PersonalDetailsActivity  extends BaseActivity implements CompoundB
             case R.id.ll_gender:
                 showDialogToDo();
                 break;
-            // These two ids get no click listener in initListener, so the position and department
-            // cases are never reached from these views.
             case R.id.tv_personaldetails_position:
                 startActivity(PositionActivtiy.class);
                 break;
