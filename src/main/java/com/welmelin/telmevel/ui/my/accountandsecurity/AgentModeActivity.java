@@ -135,7 +135,7 @@ public class AgentModeActivity extends BaseActivity {
                 // The position indexes agentListEntity directly, so the adapter must show that
                 // list in the same order.
                 AgentListEntity.ResultEntity resultEntity = agentListEntity.get(position);
-                int mUserId = Application.getApplication().getUserInfoEntity().getUserId();
+                int mUserId = UserHelper.getInstance().getUserInfoEntity().getUserId();
                 intoAgent(resultEntity.getRequestorAccount(), mUserId, resultEntity.getRequestorUserId(), resultEntity.getTaskApproval());
             }
         });

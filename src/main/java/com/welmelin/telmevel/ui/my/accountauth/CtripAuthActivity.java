@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Button;
 
 import com.welmelin.telmevel.R;
-import com.welmelin.telmevel.appcommon.Application;
+import com.welmelin.telmevel.utils.UserHelper;
 import com.welmelin.telmevel.base.BaseActivity;
 import com.welmelin.telmevel.config.NetAPI;
 import com.welmelin.telmevel.http.OkHttpHelper;
@@ -52,7 +52,7 @@ public class CtripAuthActivity extends BaseActivity {
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.btn_ctrip_auth) {
-            NetAPI.synsCtripUser(Application.getApplication().getUserInfoEntity().getUserId(), new OkHttpHelper.DefaultCallBack() {
+            NetAPI.synsCtripUser(UserHelper.getInstance().getUserInfoEntity().getUserId(), new OkHttpHelper.DefaultCallBack() {
                 @Override
                 public void start() {
                     showProgress();
