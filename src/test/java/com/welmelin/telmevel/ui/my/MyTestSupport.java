@@ -31,6 +31,18 @@ public final class MyTestSupport {
         return server;
     }
 
+    /** The main screen after a login, on its "my" tab. */
+    public static com.welmelin.telmevel.ui.MainActivity openMyTab(ServerStandIn server) {
+        server.reply("account/GetLoginInfos", "{\"apps\":[],\"process\":[],\"userRoles\":[],\"menuHides\":\"\"}");
+        com.welmelin.telmevel.ui.MainActivity main = org.robolectric.Robolectric
+                .buildActivity(com.welmelin.telmevel.ui.MainActivity.class).setup().get();
+        com.welmelin.telmevel.widget.TabLayout tabs = main.findViewById(R.id.tab_layout);
+        waitUntil("tabs", () -> tabs.getChildCount() == 5);
+        click(tabs.getTabView("MY"));
+        waitUntil("my tab", () -> main.getSupportFragmentManager().findFragmentByTag("MY") != null);
+        return main;
+    }
+
     /** The right-hand view of the screen's title bar (save, add, ...), as the user taps it. */
     public static View titleRight(android.app.Activity screen) {
         try {

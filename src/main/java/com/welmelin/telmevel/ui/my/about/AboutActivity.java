@@ -109,7 +109,7 @@ public class AboutActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        UserInfoEntity infoEntity = Application.getApplication().getUserInfoEntity();
+        UserInfoEntity infoEntity = UserHelper.getInstance().getUserInfoEntity();
         // A blank name (null, empty or whitespace only) is shown as an empty label rather than as
         // the raw value.
         if (StringUtil.isBlank(infoEntity.getCoName())){
@@ -228,7 +228,7 @@ public class AboutActivity extends BaseActivity {
 
                 Bundle bundle = new Bundle();
                 // The current company id goes to ChangeCompanyActivity under the key "Code".
-                int wlid = Application.getApplication().getUserInfoEntity().getCompanyId();
+                int wlid = UserHelper.getInstance().getUserInfoEntity().getCompanyId();
                 bundle.putInt("Code",wlid);
                 startActivity(ChangeCompanyActivity.class,bundle);
                 break;

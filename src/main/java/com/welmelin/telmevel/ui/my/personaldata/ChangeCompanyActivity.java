@@ -10,7 +10,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.welmelin.telmevel.R;
-import com.welmelin.telmevel.appcommon.Application;
 import com.welmelin.telmevel.base.BaseActivity;
 import com.welmelin.telmevel.config.NetAPI;
 import com.welmelin.telmevel.entity.CompanyEntity;
@@ -129,7 +128,7 @@ public class ChangeCompanyActivity extends BaseActivity {
 
     private void changeCompany(int companyid) {
         // The user id and company id are sent as strings, built by concatenating with "".
-        NetAPI.changeCompany(Application.getApplication().getUserInfoEntity().getUserId() + "", companyid + "", new OkHttpHelper.DefaultCallBack() {
+        NetAPI.changeCompany(UserHelper.getInstance().getUserInfoEntity().getUserId() + "", companyid + "", new OkHttpHelper.DefaultCallBack() {
             @Override
             public void start() {
             }
