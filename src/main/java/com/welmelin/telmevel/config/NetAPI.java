@@ -481,8 +481,7 @@ public class NetAPI {
      * 功能 获取公司邀请信息 未登录情况下
      */
     public static void getCompanyInviteNoLogin(String CompanyId, OkHttpHelper.DefaultCallBack callBack, String requestCode) {
-        // The key is sent exactly as the string "ompanyId", and the server receives that name.
-        OkHttpClientManager.Param paramCompanyId = new OkHttpClientManager.Param("ompanyId", CompanyId);
+        OkHttpClientManager.Param paramCompanyId = new OkHttpClientManager.Param("CompanyId", CompanyId);
         OkHttpClientManager.Param[] params = {paramCompanyId};
         OkHttpHelper.post(ApiConfig.SERVER_IP + "account/invite", params, callBack, requestCode);
     }
