@@ -64,6 +64,13 @@ public final class MyTestSupport {
         return ((android.widget.TextView) screen.findViewById(id)).getText().toString();
     }
 
+    /** Turns the first wheel of the picker showing now to the index and confirms it. */
+    public static void pick(int index) {
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ((android.widget.NumberPicker) picker.findViewById(R.id.pickerview_options1)).setValue(index);
+        click(picker.findViewById(R.id.pickerview_submit));
+    }
+
     /** Taps the row at the position, laid out as on a phone. */
     public static void tapRow(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

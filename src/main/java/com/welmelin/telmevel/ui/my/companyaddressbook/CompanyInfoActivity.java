@@ -614,12 +614,9 @@ public class CompanyInfoActivity extends BaseActivity
                     } else {
                         email1.setText(mycompanyInfoEntity.getCompany().getEmail());
                         getmore.setVisibility(View.GONE);
-                        // Both branches test isCanClearData(), so the button is never set to GONE
-                        // here. When clearing is not allowed, it keeps whatever visibility it
-                        // already had.
                         if (mycompanyInfoEntity.isCanClearData()) {
                             initializationdata.setVisibility(View.VISIBLE);
-                        } else if (mycompanyInfoEntity.isCanClearData()) {
+                        } else {
                             initializationdata.setVisibility(View.GONE);
                         }
                     }
