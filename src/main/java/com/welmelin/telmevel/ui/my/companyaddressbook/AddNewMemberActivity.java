@@ -30,6 +30,7 @@ import com.welmelin.telmevel.ui.Commom.BusDeptChooseActivity;
 import com.welmelin.telmevel.ui.Commom.OfficerChooseActivity;
 import com.welmelin.telmevel.utils.StringUtil;
 import com.welmelin.telmevel.utils.TostUtil;
+import com.welmelin.telmevel.utils.UserHelper;
 import com.welmelin.telmevel.widget.AddDeptJobDetailsView;
 import com.welmelin.telmevel.widget.CommonDialog;
 import com.welmelin.telmevel.widget.DeptAndJobView;
@@ -205,7 +206,7 @@ public class AddNewMemberActivity extends BaseActivity {
             bottom.setVisibility(View.VISIBLE);
             ttv_phone.setVisibility(View.VISIBLE);
         }
-        loginUserId = Application.getApplication().getUserInfoEntity().getUserId() + ""; //登陆人ID
+        loginUserId = UserHelper.getInstance().getUserInfoEntity().getUserId() + ""; //登陆人ID
         if (type == 2) {//如果修改的是登陆人的信息，重置，禁用禁止点击按钮
             if (loginUserId.equals(userId)) {
                 reset.setClickable(false); //禁用按钮

@@ -1,0 +1,104 @@
+package com.welmelin.telmevel.ui.my.companyaddressbook;
+
+import static com.welmelin.telmevel.AppTestSupport.click;
+import static com.welmelin.telmevel.AppTestSupport.next;
+import static com.welmelin.telmevel.AppTestSupport.user;
+import static com.welmelin.telmevel.AppTestSupport.waitUntil;
+import static com.welmelin.telmevel.ui.my.MyTestSupport.signedIn;
+import static com.welmelin.telmevel.ui.my.MyTestSupport.text;
+import static com.welmelin.telmevel.ui.my.MyTestSupport.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.ListView;
+
+import com.welmelin.telmevel.R;
+import com.welmelin.telmevel.backend.ServerStandIn;
+import com.welmelin.telmevel.widget.TitleEditText;
+import com.welmelin.telmevel.widget.TitleTextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Departments and members, from the member management that the address-book settings open: the
+ * tree, adding and deleting a department, adding a member, and one's own record.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DepartmentsAndMembersTest {
+
+    private ServerStandIn server;
+    private ManagementMemberActivity members;
+
+    @Before
+    public void setUp() {
+        server = signedIn(user(true));
+        server.reply("user/getcosummary", "{\"companyName\":\"测试公司\",\"groupId\":100}");
+        server.reply("groupmbr/getgroupmbr", "{\"groups\":[{\"groupId\":101,\"groupName\":\"财务部\",\"groupCode\":\"001\","
+                + "\"groupLevel\":2,\"showBranch\":1},{\"groupId\":102,\"groupName\":\"隐藏部\",\"showBranch\":0}],"
+                + "\"groupMbrs\":[{\"userId\":7,\"userDspName\":\"张三\"},{\"userId\":8,\"userDspName\":\"李四\"}]}");
+        AddressbookSettingsActivity settings = Robolectric.buildActivity(AddressbookSettingsActivity.class).setup().get();
+        click(settings.findViewById(R.id.ll_management_and_member));
+        members = next(settings, ManagementMemberActivity.class);
+        waitUntil("tree", () -> "测试公司".equals(text(members, R.id.tv_companymingcheng))
+                && ((ListView) members.findViewById(R.id.lv_member)).getAdapter().getCount() == 2);
+    }
+
+    @Test
+    public void aDepartmentIsAddedUnderTheCompanyAndAnotherDeleted() {
+        assertEquals(1, ((ListView) members.findViewById(R.id.lv_groups)).getAdapter().getCount());
+        server.reply("groupmbr/addgroup", "1");
+        click(members.findViewById(R.id.btn_addchilddepartment));
+        AddChildDepartmentActivity add = next(members, AddChildDepartmentActivity.class);
+        type(add, R.id.et_departmentname, "销售部");
+        click(add.findViewById(R.id.btn_ok));
+        waitUntil("added", add::isFinishing);
+        assertEquals("100", server.last("groupmbr/addgroup").field("ParentId"));
+        assertEquals("销售部", server.last("groupmbr/addgroup").field("GroupName"));
+
+        server.reply("groupmbr/deletegroup", "1");
+        ((ListView) members.findViewById(R.id.lv_groups)).performItemClick(null, 0, 0);
+        waitUntil("department", () -> "101".equals(server.last("groupmbr/getgroupmbr").field("GroupId")));
+        click(members.findViewById(R.id.btn_managerchilddepartment));
+        AddChildDepartmentActivity manage = next(members, AddChildDepartmentActivity.class);
+        assertEquals("财务部", text(manage, R.id.et_departmentname));
+        click(manage.findViewById(R.id.btn_delete));
+        waitUntil("deleted", () -> server.last("groupmbr/deletegroup") != null);
+        assertEquals("101", server.last("groupmbr/deletegroup").field("GroupId"));
+    }
+
+    @Test
+    public void aMemberIsAddedWithAValidPhoneOnly() {
+        server.reply("groupmbr/addmbr", "1");
+        click(members.findViewById(R.id.btn_newmember));
+        AddNewMemberActivity add = next(members, AddNewMemberActivity.class);
+        ((TitleEditText) add.findViewById(R.id.et_name)).setText("王五");
+        ((TitleTextView) add.findViewById(R.id.tv_gender)).setText(add.getString(R.string.boy));
+        ((TitleEditText) add.findViewById(R.id.et_phone)).setText("1380000000");
+        click(add.findViewById(R.id.btn_commit));
+        assertEquals(add.getString(R.string.please_enter_the_true_phone), ShadowToast.getTextOfLatestToast());
+        assertNull(server.last("groupmbr/addmbr"));
+
+        ((TitleEditText) add.findViewById(R.id.et_phone)).setText("13900000000");
+        click(add.findViewById(R.id.btn_commit));
+        waitUntil("added", add::isFinishing);
+        String mbrs = server.last("groupmbr/addmbr").field("Mbrs");
+        assertTrue(mbrs, mbrs.contains("\"userdspname\":\"王五\"") && mbrs.contains("\"mobile\":\"13900000000\""));
+    }
+
+    @Test
+    public void oneCannotDisableOnesOwnAccount() {
+        server.reply("user/getuser_V2", "{\"userId\":7,\"userDspName\":\"张三\",\"mobile\":\"13800000000\"}");
+        server.reply("user/updatestatus", "1");
+        ((ListView) members.findViewById(R.id.lv_member)).performItemClick(null, 0, 0);
+        AddNewMemberActivity own = next(members, AddNewMemberActivity.class);
+        waitUntil("own record", () -> server.last("user/getuser_V2") != null);
+        click(own.findViewById(R.id.btn_nouse));
+        assertNull(server.last("user/updatestatus"));
+    }
+}
