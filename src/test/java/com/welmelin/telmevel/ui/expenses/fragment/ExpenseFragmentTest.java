@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.backend.ServerStandIn;
 import com.welmelin.telmevel.ui.MainActivity;
+import com.welmelin.telmevel.ui.expenses.ChooseTypeActivity;
 import com.welmelin.telmevel.ui.expenses.DailyExpenseActivity;
 import com.welmelin.telmevel.ui.expenses.NewExpenseActivity;
 import com.welmelin.telmevel.utils.UserHelper;
@@ -42,9 +43,10 @@ public class ExpenseFragmentTest {
         server.markPaid();
         UserHelper.getInstance().setUserInfo(user(false));
         UserHelper.getInstance().setLoginInfo(1, "13800000000", "abc123");
-        // the process list as the main screen loads and stores it (F0003: the daily expense claim)
+        // the process list as the main screen loads and stores it (F0003: daily expense claims, F0010: other types)
         server.reply("account/GetLoginInfos", "{\"apps\":[],\"userRoles\":[],\"menuHides\":\"\",\"process\":[{\"flowCode\":\"F0003\","
-                + "\"flowGuid\":\"g-daily\",\"flowChName\":\"日常费用报销\",\"isPermission\":1}]}");
+                + "\"flowGuid\":\"g-daily\",\"flowChName\":\"日常费用报销\",\"isPermission\":1},"
+                + "{\"flowCode\":\"F0010\",\"flowGuid\":\"g-other\",\"flowChName\":\"其他费用报销\",\"isPermission\":1}]}");
     }
 
     private ExpenseFragment open(MainActivity main) {
@@ -86,6 +88,12 @@ public class ExpenseFragmentTest {
         assertEquals(DailyExpenseActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(11, next.getIntExtra("PAGETYPE", 0));
         assertEquals("g-daily", next.getStringExtra("FLOWGUID"));
+
+        // row 2, an other-type claim with no type of its own, first asks for the type
+        click(list.findViewHolderForAdapterPosition(2).itemView);
+        next = shadowOf(main).getNextStartedActivity();
+        assertEquals(ChooseTypeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("g-other", next.getStringExtra("FLOWGUID"));
     }
 
     @Test
