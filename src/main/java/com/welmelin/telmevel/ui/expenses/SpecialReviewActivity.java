@@ -277,7 +277,7 @@ public class SpecialReviewActivity extends BaseActivity {
                 }
                 break;
             case R.id.btn_urge:
-                UrgeActivity.launchForResult(this, taskId, "F0010/**/");
+                UrgeActivity.launchForResult(this, taskId, "F0010");
                 break;
             case R.id.btn_withdraw://支付
                 if (ClickUtil.isFastClick()) {

@@ -8,10 +8,13 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 
 import com.welmelin.telmevel.R;
+import com.welmelin.telmevel.appcommon.Application;
 import com.welmelin.telmevel.backend.ServerStandIn;
+import com.welmelin.telmevel.ui.Commom.UrgeActivity;
 import com.welmelin.telmevel.widget.VoiceEditText;
 
 import org.junit.Before;
@@ -85,5 +88,25 @@ public class SpecialExpenseActivityTest {
         assertEquals("S01", server.last("OtherExp/GetApprovalAuth").field("ExpenseCode"));
         assertEquals("J1", server.last("OtherExp/GetApprovalAuth").field("JobTitleCode"));
         assertEquals("8", server.last("bpm/payment").field("ProcId"));
+    }
+
+    @Test
+    public void theClaimantUrgesTheApproverOfASubmittedClaim() {
+        Application.getApplication().setIsUrge(1);
+        server.reply("OtherExp/GetFormData", "{\"flowGuid\":\"g-other\",\"operatorUser\":{\"requestorUserId\":7},"
+                + "\"formData\":{\"detail\":{\"sa_dailyexpensedetail\":[]}},\"formFields\":{\"mainFld\":[]}}");
+        server.reply("task/getproclist", "{\"statusCode\":1,\"taskProcListEntity\":[]}");
+        server.reply("bpm/canrecall", "false");
+        // as the router opens a claim of one's own (ProcessUtil, F0010, a review of TYPE 1)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SpecialReviewActivity.class)
+                .putExtra("TASKID", 701).putExtra("PROCID", 8).putExtra("TYPE", 1);
+        SpecialReviewActivity review = Robolectric.buildActivity(SpecialReviewActivity.class, intent).setup().get();
+        waitUntil("urge offered", () -> review.findViewById(R.id.btn_urge).getVisibility() == View.VISIBLE);
+
+        click(review.findViewById(R.id.btn_urge));
+        Intent urge = shadowOf(review).getNextStartedActivity();
+        assertEquals(UrgeActivity.class.getName(), urge.getComponent().getClassName());
+        assertEquals("F0010", urge.getStringExtra(UrgeActivity.FLOWCODE));
+        assertEquals(701, urge.getIntExtra(UrgeActivity.TASKID, 0));
     }
 }
