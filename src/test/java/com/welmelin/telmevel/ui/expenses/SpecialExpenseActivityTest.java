@@ -14,7 +14,10 @@ import android.widget.ListView;
 import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.appcommon.Application;
 import com.welmelin.telmevel.backend.ServerStandIn;
+import com.welmelin.telmevel.entity.ExpenseTypeEntity;
 import com.welmelin.telmevel.ui.Commom.UrgeActivity;
+import com.welmelin.telmevel.ui.work.MyApplyActivity;
+import com.google.gson.Gson;
 import com.welmelin.telmevel.widget.VoiceEditText;
 
 import org.junit.Before;
@@ -65,6 +68,28 @@ public class SpecialExpenseActivityTest {
         Intent review = shadowOf(form).getNextStartedActivity();
         assertEquals(SpecialReviewActivity.class.getName(), review.getComponent().getClassName());
         assertEquals(701, review.getIntExtra("TASKID", 0));
+    }
+
+    @Test
+    public void aClaimOfAGivenTypeIsSavedAsADraft() {
+        server.reply("OtherExp/GetOtherExpData", Exp1TestSupport.form("g-other", "", Exp1TestSupport.REASON, Exp1TestSupport.APPROVER));
+        // as the process list opens an other-type process that names its type (EXPENSE, PAGETYPE 11)
+        ExpenseTypeEntity type = new Gson().fromJson("{\"expenseCode\":\"S02\",\"expenseType\":\"会议费\"}", ExpenseTypeEntity.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SpecialExpenseActivity.class)
+                .putExtra("EXPENSE", type).putExtra("PAGETYPE", 11).putExtra("FLOWGUID", "g-other").putExtra("TASKID", 0);
+        SpecialExpenseActivity form = Robolectric.buildActivity(SpecialExpenseActivity.class, intent).setup().get();
+        VoiceEditText reason = form.findViewById(R.id.tet_expenses_reason);
+        waitUntil("form", () -> "事由".equals(reason.getTitle()));
+        reason.setText("年度会议");
+        addItem(form, 52, "2000.00", "CNY");
+        server.reply("XbxInvoice/FormInvoiceAudit", "[]");
+        server.reply("bpm/save", "0");
+
+        click(form.findViewById(R.id.btn_save));
+        waitUntil("draft saved", () -> form.isFinishing());
+        assertEquals("S02", server.last("OtherExp/GetOtherExpData").field("ExpenseCode"));
+        assertEquals("52", server.last("bpm/save").field("ExpIds"));
+        assertEquals(MyApplyActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

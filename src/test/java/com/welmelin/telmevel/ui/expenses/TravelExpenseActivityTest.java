@@ -10,6 +10,7 @@ import android.content.Intent;
 
 import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.backend.ServerStandIn;
+import com.welmelin.telmevel.ui.work.MyApplyActivity;
 import com.welmelin.telmevel.widget.VoiceEditText;
 
 import org.junit.Before;
@@ -60,6 +61,22 @@ public class TravelExpenseActivityTest {
         Intent review = shadowOf(activity).getNextStartedActivity();
         assertEquals(TravelReviewActivity.class.getName(), review.getComponent().getClassName());
         assertEquals(601, review.getIntExtra("TASKID", 0));
+    }
+
+    @Test
+    public void aTravelClaimIsSavedAsADraft() {
+        TravelExpenseActivity activity = open();
+        ((VoiceEditText) activity.findViewById(R.id.tet_expenses_reason)).setText("上海出差");
+        addItem(activity, 41, "800.00", "CNY");
+        server.reply("XbxInvoice/FormInvoiceAudit", "[]");
+        server.reply("bpm/save", "0");
+
+        click(activity.findViewById(R.id.btn_save));
+        waitUntil("draft saved", () -> activity.isFinishing());
+        assertEquals("41", server.last("bpm/save").field("ExpIds"));
+        Intent mine = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MyApplyActivity.class.getName(), mine.getComponent().getClassName());
+        assertEquals(true, mine.getBooleanExtra("ISNOTSUBMIT", false));
     }
 
     @Test
