@@ -8,10 +8,16 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 
 import com.welmelin.telmevel.R;
+import com.welmelin.telmevel.appcommon.Application;
 import com.welmelin.telmevel.backend.ServerStandIn;
+import com.welmelin.telmevel.entity.ExpenseTypeEntity;
+import com.welmelin.telmevel.ui.Commom.UrgeActivity;
+import com.welmelin.telmevel.ui.work.MyApplyActivity;
+import com.google.gson.Gson;
 import com.welmelin.telmevel.widget.VoiceEditText;
 
 import org.junit.Before;
@@ -65,6 +71,28 @@ public class SpecialExpenseActivityTest {
     }
 
     @Test
+    public void aClaimOfAGivenTypeIsSavedAsADraft() {
+        server.reply("OtherExp/GetOtherExpData", Exp1TestSupport.form("g-other", "", Exp1TestSupport.REASON, Exp1TestSupport.APPROVER));
+        // as the process list opens an other-type process that names its type (EXPENSE, PAGETYPE 11)
+        ExpenseTypeEntity type = new Gson().fromJson("{\"expenseCode\":\"S02\",\"expenseType\":\"会议费\"}", ExpenseTypeEntity.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SpecialExpenseActivity.class)
+                .putExtra("EXPENSE", type).putExtra("PAGETYPE", 11).putExtra("FLOWGUID", "g-other").putExtra("TASKID", 0);
+        SpecialExpenseActivity form = Robolectric.buildActivity(SpecialExpenseActivity.class, intent).setup().get();
+        VoiceEditText reason = form.findViewById(R.id.tet_expenses_reason);
+        waitUntil("form", () -> "事由".equals(reason.getTitle()));
+        reason.setText("年度会议");
+        addItem(form, 52, "2000.00", "CNY");
+        server.reply("XbxInvoice/FormInvoiceAudit", "[]");
+        server.reply("bpm/save", "0");
+
+        click(form.findViewById(R.id.btn_save));
+        waitUntil("draft saved", () -> form.isFinishing());
+        assertEquals("S02", server.last("OtherExp/GetOtherExpData").field("ExpenseCode"));
+        assertEquals("52", server.last("bpm/save").field("ExpIds"));
+        assertEquals(MyApplyActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void theCashierPaysAnOtherTypeClaim() {
         server.reply("OtherExp/GetFormData", "{\"flowGuid\":\"g-other\",\"operatorUser\":{\"requestorUserId\":9,\"jobTitleCode\":\"J1\"},"
                 + "\"formData\":{\"detail\":{\"sa_dailyexpensedetail\":[]}},"
@@ -85,5 +113,25 @@ public class SpecialExpenseActivityTest {
         assertEquals("S01", server.last("OtherExp/GetApprovalAuth").field("ExpenseCode"));
         assertEquals("J1", server.last("OtherExp/GetApprovalAuth").field("JobTitleCode"));
         assertEquals("8", server.last("bpm/payment").field("ProcId"));
+    }
+
+    @Test
+    public void theClaimantUrgesTheApproverOfASubmittedClaim() {
+        Application.getApplication().setIsUrge(1);
+        server.reply("OtherExp/GetFormData", "{\"flowGuid\":\"g-other\",\"operatorUser\":{\"requestorUserId\":7},"
+                + "\"formData\":{\"detail\":{\"sa_dailyexpensedetail\":[]}},\"formFields\":{\"mainFld\":[]}}");
+        server.reply("task/getproclist", "{\"statusCode\":1,\"taskProcListEntity\":[]}");
+        server.reply("bpm/canrecall", "false");
+        // as the router opens a claim of one's own (ProcessUtil, F0010, a review of TYPE 1)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SpecialReviewActivity.class)
+                .putExtra("TASKID", 701).putExtra("PROCID", 8).putExtra("TYPE", 1);
+        SpecialReviewActivity review = Robolectric.buildActivity(SpecialReviewActivity.class, intent).setup().get();
+        waitUntil("urge offered", () -> review.findViewById(R.id.btn_urge).getVisibility() == View.VISIBLE);
+
+        click(review.findViewById(R.id.btn_urge));
+        Intent urge = shadowOf(review).getNextStartedActivity();
+        assertEquals(UrgeActivity.class.getName(), urge.getComponent().getClassName());
+        assertEquals("F0010", urge.getStringExtra(UrgeActivity.FLOWCODE));
+        assertEquals(701, urge.getIntExtra(UrgeActivity.TASKID, 0));
     }
 }
