@@ -1,0 +1,81 @@
+package com.welmelin.telmevel.ui.expenses;
+
+import static com.welmelin.telmevel.AppTestSupport.click;
+import static com.welmelin.telmevel.AppTestSupport.forgetUser;
+import static com.welmelin.telmevel.AppTestSupport.next;
+import static com.welmelin.telmevel.AppTestSupport.server;
+import static com.welmelin.telmevel.AppTestSupport.user;
+import static com.welmelin.telmevel.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.welmelin.telmevel.R;
+import com.welmelin.telmevel.backend.ServerStandIn;
+import com.welmelin.telmevel.entity.ExpenseRecordEntity;
+import com.welmelin.telmevel.utils.UserHelper;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/**
+ * Importing recorded expense items into a claim, as a claim form opens ImportExpenseActivity
+ * (its flow, the items it already holds, the claimant): the items offered, the ticked ones sent,
+ * and the server's answer handed back to the form.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ImportExpenseTest {
+
+    private ServerStandIn server;
+
+    @Before
+    public void setUp() {
+        forgetUser();
+        server = server();
+        server.markPaid();
+        UserHelper.getInstance().setUserInfo(user(false));
+    }
+
+    @Test
+    public void tickedItemsAreImportedAndReturnedToTheClaim() {
+        server.reply("travelexp/GetExpUsers", "[{\"id\":21,\"type\":\"2\",\"expenseType\":\"餐费\",\"amount\":30,\"localCyAmount\":30,\"shareId\":\"s1\"},"
+                + "{\"id\":22,\"type\":\"2\",\"expenseType\":\"交通费\",\"amount\":40,\"localCyAmount\":40}]");
+        server.reply("travelexp/ImportExpUsers", "[{\"id\":22,\"type\":\"2\",\"expenseType\":\"交通费\",\"amount\":40,\"localCyAmount\":40}]");
+        Activity claim = Robolectric.buildActivity(Activity.class).setup().get();
+        ImportExpenseActivity.launchForResult(claim, "F0003", "20", "7", "", 3, 28);
+        ImportExpenseActivity importing = next(claim, ImportExpenseActivity.class);
+        RecyclerView rows = importing.findViewById(R.id.rv_records);
+        waitUntil("items", () -> rows.getAdapter().getItemCount() == 2);
+        ServerStandIn.Request asked = server.last("travelexp/GetExpUsers");
+        assertEquals("F0003", asked.field("FlowCode"));
+        assertEquals("20", asked.field("ExpUsers"));// the items the claim already holds are left out
+
+        tapRow(rows, 1);
+        click(importing.findViewById(R.id.btn_sure));
+        waitUntil("imported", importing::isFinishing);
+        JsonObject sent = JsonParser.parseString(server.last("travelexp/ImportExpUsers").field("input")).getAsJsonObject();
+        assertEquals("F0003", sent.get("flowCode").getAsString());
+        assertEquals(1, sent.getAsJsonArray("expUsers").size());
+        assertEquals(22, sent.getAsJsonArray("expUsers").get(0).getAsJsonObject().get("id").getAsInt());
+        assertEquals(Activity.RESULT_OK, shadowOf(importing).getResultCode());
+        List<ExpenseRecordEntity> back = shadowOf(importing).getResultIntent().getParcelableArrayListExtra("DATA");
+        assertEquals(22, back.get(0).getId());
+    }
+
+    private static void tapRow(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+}
