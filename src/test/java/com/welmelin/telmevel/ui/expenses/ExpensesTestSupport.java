@@ -1,5 +1,10 @@
 package com.welmelin.telmevel.ui.expenses;
 
+import static com.welmelin.telmevel.AppTestSupport.click;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.Scroller;
@@ -12,7 +17,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 
 /**
- * What the expense job tests share: the rows of a list, the title bar a screen built (its
+ * What the expense job tests share: a tap on a bound view, the rows of a list, the title bar a screen built (its
  * right-hand button), and a
  * Scroller that ends its scroll on the first step.
  */
@@ -28,6 +33,23 @@ public final class ExpensesTestSupport {
             adapter = ((HeaderViewListAdapter) adapter).getWrappedAdapter();
         }
         return adapter == null ? 0 : adapter.getCount();
+    }
+
+    /**
+     * Taps a view bound by ButterKnife: its listener takes one tap per frame (until a message it
+     * posts comes round), so the frame is let pass after the tap; a frame an earlier test left
+     * unrun is let pass before it.
+     */
+    public static void tap(View view) {
+        try {
+            java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            f.setAccessible(true);
+            f.set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        click(view);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     public static TitleBar titleBar(BaseActivity activity) {

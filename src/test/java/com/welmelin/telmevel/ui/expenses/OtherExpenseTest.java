@@ -1,0 +1,114 @@
+package com.welmelin.telmevel.ui.expenses;
+
+import static com.welmelin.telmevel.AppTestSupport.click;
+import static com.welmelin.telmevel.AppTestSupport.forgetUser;
+import static com.welmelin.telmevel.AppTestSupport.idleFor;
+import static com.welmelin.telmevel.AppTestSupport.next;
+import static com.welmelin.telmevel.AppTestSupport.server;
+import static com.welmelin.telmevel.AppTestSupport.user;
+import static com.welmelin.telmevel.AppTestSupport.waitUntil;
+import static com.welmelin.telmevel.ui.expenses.ExpensesTestSupport.rows;
+import static com.welmelin.telmevel.ui.expenses.ExpensesTestSupport.tap;
+import static com.welmelin.telmevel.ui.expenses.ExpensesTestSupport.titleBar;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.welmelin.telmevel.R;
+import com.welmelin.telmevel.backend.ServerStandIn;
+import com.welmelin.telmevel.utils.UserHelper;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Other expenses (as the expense records open them): a Didi account linked on DidiBindActivity,
+ * and the Didi orders of a linked account imported in a batch on OtherRecordsActivity.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ExpensesTestSupport.FinishingScroller.class)
+public class OtherExpenseTest {
+
+    private ServerStandIn server;
+
+    @Before
+    public void setUp() {
+        forgetUser();
+        server = server();
+        server.markPaid();
+        UserHelper.getInstance().setUserInfo(user(false));
+    }
+
+    @Test
+    public void linkingDidiMovesItToTheBoundChannels() {
+        server.reply("expuser/GetExtPlatforms", "[{\"name\":\"滴滴出行\",\"logo\":\"Didi\",\"bindings\":false}]");
+        server.reply("Didi/GetVerifyCode", "\"已发送\"");
+        server.reply("Didi/UserAuth", "\"绑定成功\"");
+        OtherExpenseActivity other = Robolectric.buildActivity(OtherExpenseActivity.class).setup().get();
+        ListView unbound = other.findViewById(R.id.lv_unbound);
+        waitUntil("channels", () -> unbound.getAdapter().getCount() == 1);
+        unbound.performItemClick(null, 0, 0);
+        DidiBindActivity bind = next(other, DidiBindActivity.class);
+
+        ((EditText) bind.findViewById(R.id.et_phone)).setText("2380000000");// not a mobile number
+        tap(bind.findViewById(R.id.tv_getmessagecode));
+        ((EditText) bind.findViewById(R.id.et_phone)).setText("13800000000");
+        tap(bind.findViewById(R.id.tv_getmessagecode));
+        waitUntil("code", () -> server.last("Didi/GetVerifyCode") != null);
+        assertEquals(1, server.requests().stream().filter(r -> r.path.equals("Didi/GetVerifyCode")).count());
+        assertEquals("13800000000", server.last("Didi/GetVerifyCode").field("UserAccount"));
+
+        server.reply("expuser/GetExtPlatforms", "[{\"name\":\"滴滴出行\",\"logo\":\"Didi\",\"account\":\"13800000000\",\"bindings\":true}]");
+        tap(bind.findViewById(R.id.btn_sure));// no code yet
+        assertNull(server.last("Didi/UserAuth"));
+        ((EditText) bind.findViewById(R.id.et_messagecode)).setText("5678");
+        tap(bind.findViewById(R.id.btn_sure));
+        waitUntil("linked", bind::isFinishing);
+        assertEquals("5678", server.last("Didi/UserAuth").field("Code"));
+        ListView bound = other.findViewById(R.id.lv_bound);
+        waitUntil("reloaded", () -> bound.getAdapter().getCount() == 1);
+    }
+
+    @Test
+    public void didiOrdersAreImportedInABatch() {
+        server.reply("expuser/GetExtPlatforms", "[{\"name\":\"滴滴出行\",\"logo\":\"Didi\",\"account\":\"13800000000\",\"bindings\":true}]");
+        server.reply("Didi/GetDidiCorpInfos", "{\"ordPayType\":\"1\"}");
+        server.reply("Didi/GetOrders", "{\"totalpages\":1,\"items\":[{\"order_id\":\"o1\",\"use_car_type\":\"1\",\"departure_time\":\"2026-12-01 08:00:00\","
+                + "\"finish_time\":\"2026-12-01 08:30:00\",\"start_name\":\"公司\",\"end_name\":\"机场\",\"pay_type\":1,\"total_price\":\"60\","
+                + "\"personal_real_pay\":\"45\",\"expenseCode\":\"E09\",\"expenseType\":\"出租车\",\"tag\":\"Taxi\",\"reimbursementTypId\":2},"
+                + "{\"order_id\":\"o2\",\"use_car_type\":\"3\",\"departure_time\":\"2026-12-02 09:00:00\",\"pay_type\":0}]}");
+        server.reply("expuser/ImportBatchDriveCar", "");
+        OtherExpenseActivity other = Robolectric.buildActivity(OtherExpenseActivity.class).setup().get();
+        ListView bound = other.findViewById(R.id.lv_bound);
+        waitUntil("channels", () -> bound.getAdapter().getCount() == 1);
+        bound.performItemClick(null, 0, 0);
+        OtherRecordsActivity records = next(other, OtherRecordsActivity.class);
+        idleFor(200);// the list loads from its pull-to-refresh
+        ListView orders = records.findViewById(R.id.list_didi);
+        waitUntil("orders", () -> rows(orders) == 2);
+        assertEquals("13800000000", server.last("Didi/GetOrders").field("call_phone"));
+        assertEquals("1", server.last("Didi/GetOrders").field("pay_type"));
+
+        click(titleBar(records).getRigthView());// batch import
+        orders.performItemClick(null, 2, 2);// no expense type: can't be imported
+        orders.performItemClick(null, 1, 1);
+        tap(records.findViewById(R.id.btn_import));
+        waitUntil("import", () -> server.last("expuser/ImportBatchDriveCar") != null);
+        JsonObject sent = JsonParser.parseString(server.last("expuser/ImportBatchDriveCar").field("Data"))
+                .getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals(1, JsonParser.parseString(server.last("expuser/ImportBatchDriveCar").field("Data")).getAsJsonArray().size());
+        assertEquals("o1", sent.get("didiOrderId").getAsString());
+        assertEquals(14, sent.get("dataSource").getAsInt());
+        assertEquals("2026/12/01", sent.get("expenseDate").getAsString());
+        assertEquals("45", sent.get("amount").getAsString());// the personal share, as the company pays by that type
+        assertEquals("机场", sent.get("taxiACityName").getAsString());
+    }
+}
