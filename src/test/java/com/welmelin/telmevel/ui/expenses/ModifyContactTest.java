@@ -1,0 +1,50 @@
+package com.welmelin.telmevel.ui.expenses;
+
+import static com.welmelin.telmevel.AppTestSupport.click;
+import static com.welmelin.telmevel.ui.expenses.ExpensesTestSupport.titleBar;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import com.welmelin.telmevel.R;
+import com.welmelin.telmevel.widget.FormUserInfoView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+/**
+ * The claimant's contact on a claim form (FormUserInfoView) edited on ModifyContactActivity: a
+ * number of fewer than 7 digits is refused, a good one goes back to the form (request 995, which
+ * the forms put into the contact field).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ModifyContactTest {
+
+    @Test
+    public void theContactIsEditedAndGoesBackToTheForm() {
+        Activity claim = Robolectric.buildActivity(Activity.class).setup().get();
+        FormUserInfoView user = new FormUserInfoView(claim, Robolectric.buildAttributeSet().build());
+        claim.setContentView(user);
+        user.setPhone("13800000000");
+        click(user.findViewById(R.id.ttv_contact_way));
+        ShadowActivity.IntentForResult opened = shadowOf(claim).getNextStartedActivityForResult();
+        assertEquals(995, opened.requestCode);
+        ModifyContactActivity modify = Robolectric.buildActivity(ModifyContactActivity.class, opened.intent).setup().get();
+        EditText number = modify.findViewById(R.id.et_mofity);
+        assertEquals("13800000000", number.getText().toString());
+
+        number.setText("12345");
+        click(titleBar(modify).getRigthView());
+        assertFalse(modify.isFinishing());
+        number.setText("02188886666");
+        click(titleBar(modify).getRigthView());
+        assertEquals(Activity.RESULT_OK, shadowOf(modify).getResultCode());
+        assertEquals("02188886666", shadowOf(modify).getResultIntent().getExtras().getString("CONTACT"));
+    }
+}
