@@ -148,6 +148,9 @@ public class InvoiceListActivity extends BaseActivity {
 		mPtrFrame = (PtrFrameLayout) findViewById(R.id.pcfl_ptrFrame);
 		loadMore = (LoadMoreListViewContainer) findViewById(R.id.loadMore);
 		imports = (Button) findViewById(R.id.btn_import);
+		tvStart = (TextView) findViewById(R.id.tv_start);
+		tvEnd = (TextView) findViewById(R.id.tv_end);
+		tvSearch = (TextView) findViewById(R.id.tv_search);
 		initPtrframe();
 	}
 
@@ -171,6 +174,10 @@ public class InvoiceListActivity extends BaseActivity {
     @Override
     public void initListener() {
         imports.setOnClickListener(this);
+        View.OnClickListener dates = v -> onViewClicked(v);
+        tvStart.setOnClickListener(dates);
+        tvEnd.setOnClickListener(dates);
+        tvSearch.setOnClickListener(dates);
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -260,8 +267,6 @@ public class InvoiceListActivity extends BaseActivity {
 	}
 
 	public void getList() {
-        // tvStart and tvEnd are never assigned in this class, so they must be set elsewhere before
-        // getList runs.
         start=tvStart.getText().toString();
         end=tvEnd.getText().toString();
         if (StringUtil.isBlank(start)){

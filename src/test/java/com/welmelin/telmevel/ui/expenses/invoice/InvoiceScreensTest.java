@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -21,6 +22,7 @@ import com.google.gson.JsonParser;
 import com.welmelin.telmevel.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelbiz.ChooseCardFromWXCardPackage;
 import com.welmelin.telmevel.R;
+import com.welmelin.telmevel.entity.BaiWangEntity;
 import com.welmelin.telmevel.entity.ProcessEntity;
 import com.welmelin.telmevel.backend.ServerStandIn;
 import com.welmelin.telmevel.ui.Commom.PdfActivity;
@@ -38,7 +40,8 @@ import java.util.Collections;
 
 /**
  * Invoices: the WeChat card package import (WXCardInActivity, as WXEntryActivity opens it on
- * WeChat's answer) and its result (WXCardListActivity) and the invoice query (QueryInvoiceActivity, as the invoice list opens it).
+ * WeChat's answer) and its result (WXCardListActivity), the personal invoice list and an invoice's
+ * details and the invoice query (QueryInvoiceActivity, as the invoice list opens it).
  */
 @RunWith(RobolectricTestRunner.class)
 public class InvoiceScreensTest {
@@ -107,5 +110,36 @@ public class InvoiceScreensTest {
         waitUntil("person page", () -> activity.getSupportFragmentManager().findFragmentById(R.id.fl_query) instanceof QueryPersonFragment);
         assertEquals("http://127.0.0.1/auth", activity.getSupportFragmentManager().findFragmentById(R.id.fl_query)
                 .getArguments().getString(QueryPersonFragment.BASEURL));
+    }
+
+    @Test
+    public void personalInvoicesAreSearchedByDateAndOpenTheirDetails() {
+        server.reply("BaiWang/GetInvoiceList_v2", "[{\"fP_DM\":\"011\",\"fP_HM\":\"22\",\"fplx\":\"10\",\"gmF_MC\":\"测试公司\",\"jshj\":\"100\"}]");
+        server.reply("BaiWang/GetInvoiceDetail", "{\"fP_DM\":\"011\",\"fP_HM\":\"22\",\"gmF_MC\":\"测试公司\",\"jshj\":\"100\",\"hjse\":\"6\",\"type\":\"0\"}");
+        server.reply("ReimbursementType/GetReimbursementTypes", "[]");
+        BaiWangEntity account = new BaiWangEntity();
+        account.setAccessToken("tk");
+        account.setAccountNo("a1");
+        account.setAccountType("2");
+        // the personal query opens the list once the user's account is authorised
+        android.app.Activity query = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        InvoiceListActivity.launch(query, 1, account);
+        InvoiceListActivity list = next(query, InvoiceListActivity.class);
+        click(list.findViewById(R.id.tv_search));// no dates yet
+        assertEquals(null, server.last("BaiWang/GetInvoiceList_v2"));
+        ((TextView) list.findViewById(R.id.tv_start)).setText("2026/11/01");
+        ((TextView) list.findViewById(R.id.tv_end)).setText("2026/11/30");
+        click(list.findViewById(R.id.tv_search));
+        ListView rows = list.findViewById(R.id.lv_invoice);
+        waitUntil("invoices", () -> rows.getAdapter().getCount() == 1);
+        ServerStandIn.Request asked = server.last("BaiWang/GetInvoiceList_v2");
+        assertEquals("tk", asked.field("AccessToken"));
+        assertEquals("2026/11/01", asked.field("StartDate"));
+
+        rows.performItemClick(null, 0, 0);
+        InvoiceDetailsActivity details = next(list, InvoiceDetailsActivity.class);
+        waitUntil("details", () -> server.last("BaiWang/GetInvoiceDetail") != null);
+        assertEquals("22", server.last("BaiWang/GetInvoiceDetail").field("FP_HM"));
+        assertEquals("a1", server.last("BaiWang/GetInvoiceDetail").field("AccountNo"));
     }
 }
