@@ -1,0 +1,119 @@
+package com.welmelin.telmevel.ui.travel;
+
+import static com.welmelin.telmevel.AppTestSupport.click;
+import static com.welmelin.telmevel.AppTestSupport.forgetUser;
+import static com.welmelin.telmevel.AppTestSupport.idleFor;
+import static com.welmelin.telmevel.AppTestSupport.server;
+import static com.welmelin.telmevel.AppTestSupport.user;
+import static com.welmelin.telmevel.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.welmelin.telmevel.R;
+import com.welmelin.telmevel.backend.ServerStandIn;
+import com.welmelin.telmevel.entity.CityInfoEntity;
+import com.welmelin.telmevel.entity.OperatorUserEntity;
+import com.welmelin.telmevel.utils.UserHelper;
+import com.welmelin.telmevel.widget.TitleEditText;
+import com.welmelin.telmevel.widget.TitleTextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * A travel request with its details: a route whose destination brings the hotel standard, a
+ * traveller chosen from the staff, both sent with the submitted form.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TravelRequestTest {
+
+    private ServerStandIn server;
+
+    @Before
+    public void setUp() {
+        forgetUser();
+        server = server();
+        server.markPaid();
+        UserHelper.getInstance().setUserInfo(user(false));
+    }
+
+    private static String field(String name, int required) {
+        return "{\"fieldName\":\"" + name + "\",\"isShow\":1,\"isRequired\":" + required + ",\"description\":\"" + name + "\"}";
+    }
+
+    @Test
+    public void aRouteAndATravellerGoWithTheSubmittedRequest() {
+        server.reply("travelapp/gettraveldataV2", "{\"flowGuid\":\"G1\",\"travelRoute\":1,\"userInfoDetail\":1,"
+                + "\"operatorUser\":{\"requestorUserId\":7,\"requestor\":\"张三\"},\"formFields\":["
+                + "{\"fieldName\":\"RequestorUserId\",\"isShow\":1,\"fieldValue\":\"7\"},{\"fieldName\":\"ApprovalMode\",\"isShow\":1},"
+                + "{\"fieldName\":\"FirstHandlerUserId\",\"fieldValue\":\"9\"},{\"fieldName\":\"FirstHandlerUserName\",\"fieldValue\":\"王五\"},"
+                + "{\"fieldName\":\"FromDate\",\"isShow\":1,\"ctrlTyp\":\"travelday\",\"fieldValue\":\"2026/12/18\"},"
+                + "{\"fieldName\":\"ToDate\",\"isShow\":1,\"ctrlTyp\":\"travelday\",\"fieldValue\":\"2026/12/20\"}],"
+                + "\"routeFormFields\":[" + field("TravelDate", 1) + "," + field("ToCity", 1) + "," + field("HotelStd", 0) + "],"
+                + "\"userInfoDetailFormFields\":[" + field("UserName", 1) + "," + field("UserDept", 0) + "]}");
+        TravelFormActivity form = Robolectric.buildActivity(TravelFormActivity.class,
+                new Intent().putExtra("PAGETYPE", 11).putExtra("FLOWGUID", "G1")).setup().get();
+        waitUntil("the form", () -> form.findViewById(R.id.mainView).getVisibility() == View.VISIBLE);
+
+        // a route: the destination is required, and choosing it brings the city's hotel standard
+        click(form.findViewById(R.id.iv_travelroute));
+        Intent toRoute = shadowOf(form).getNextStartedActivity();
+        AddTravelRouteActivity route = Robolectric.buildActivity(AddTravelRouteActivity.class, toRoute).setup().get();
+        ((TitleTextView) route.findViewById(R.id.ttv_date)).setText("2026/12/19");
+        TravelRequirementsTest.titleBar(route).getRigthView().performClick();
+        assertEquals(((TitleTextView) route.findViewById(R.id.ttv_to_city)).getTv_type2().getHint().toString(), ShadowToast.getTextOfLatestToast());
+        assertFalse(route.isFinishing());
+
+        server.reply("expuser/GetExpStdV2", "{\"basis\":1,\"amount\":450}");
+        click(route.findViewById(R.id.ttv_to_city));
+        CityInfoEntity shanghai = new CityInfoEntity("SH", "上海");
+        shanghai.setCityType(1);
+        shadowOf(route).receiveResult(shadowOf(route).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("CHOOSE_CITY", shanghai));
+        TitleEditText hotelStd = route.findViewById(R.id.tet_hotelStd);
+        waitUntil("the hotel standard", () -> "450".equals(hotelStd.getText()));
+        assertEquals("SH", server.last("expuser/GetExpStdV2").field("CityCode"));
+        assertEquals("7", server.last("expuser/GetExpStdV2").field("UserId"));
+        TravelRequirementsTest.titleBar(route).getRigthView().performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(route).getResultCode());
+        shadowOf(form).receiveResult(toRoute, Activity.RESULT_OK, shadowOf(route).getResultIntent());
+
+        // a traveller: the name is required, and the chosen staff member brings the department
+        click(form.findViewById(R.id.dr_traveler).findViewById(R.id.tv_add));
+        TravelPeopleActivity people = Robolectric.buildActivity(TravelPeopleActivity.class, shadowOf(form).getNextStartedActivity()).setup().get();
+        click(people.findViewById(R.id.btn_sure));
+        assertFalse(people.isFinishing());
+        idleFor(0);
+        click(people.findViewById(R.id.ttv_traveler));
+        OperatorUserEntity li = new OperatorUserEntity();
+        li.setRequestorUserId(8);
+        li.setRequestor("李四");
+        li.setRequestorDept("销售部");
+        shadowOf(people).receiveResult(shadowOf(people).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("CHOOSE_OFFICER", li));
+        assertEquals("销售部", ((TitleEditText) people.findViewById(R.id.tet_dept)).getText());
+        idleFor(0);
+        click(people.findViewById(R.id.btn_sure));
+        assertTrue(people.isFinishing());
+        idleFor(0);
+        assertEquals(1, ((RecyclerView) form.findViewById(R.id.dr_traveler).findViewById(R.id.rv_datas)).getAdapter().getItemCount());
+
+        server.reply("ClaimLimit/GetLimitOutput", "{\"type\":0}");
+        server.reply("bpm/submit", "1");
+        click(form.findViewById(R.id.btn_commit));
+        waitUntil("the submit", () -> server.last("bpm/submit") != null);
+        String data = server.last("bpm/submit").field("FormData");
+        assertTrue(data, data.contains("Sa_TravelRouteDetail") && data.contains("上海") && data.contains("450"));
+        assertTrue(data, data.contains("Sa_TravelUserInfoDetail") && data.contains("李四") && data.contains("销售部"));
+    }
+
+}
