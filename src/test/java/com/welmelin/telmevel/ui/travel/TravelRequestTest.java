@@ -20,7 +20,10 @@ import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.backend.ServerStandIn;
 import com.welmelin.telmevel.entity.CityInfoEntity;
 import com.welmelin.telmevel.entity.OperatorUserEntity;
+import com.welmelin.telmevel.ui.Commom.AgreeFormActivity;
+import com.welmelin.telmevel.ui.Commom.BackReasonActivity;
 import com.welmelin.telmevel.utils.UserHelper;
+import com.welmelin.telmevel.widget.VoiceEditText;
 import com.welmelin.telmevel.widget.TitleEditText;
 import com.welmelin.telmevel.widget.TitleTextView;
 
@@ -33,7 +36,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * A travel request with its details: a route whose destination brings the hotel standard, a
- * traveller chosen from the staff, both sent with the submitted form.
+ * traveller chosen from the staff, both sent with the submitted form; a submitted request that
+ * its requester recalls and edits, and that its approver agrees to.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TravelRequestTest {
@@ -116,4 +120,50 @@ public class TravelRequestTest {
         assertTrue(data, data.contains("Sa_TravelUserInfoDetail") && data.contains("李四") && data.contains("销售部"));
     }
 
+    @Test
+    public void theRequesterRecallsAndEditsTheRequestAndTheApproverAgrees() {
+        String saved = "{\"flowGuid\":\"G1\",\"formData\":{\"detail\":{}},\"operatorUser\":{\"requestorUserId\":7,\"requestor\":\"张三\"},\"formFields\":[{\"fieldName\":\"Reason\",\"isShow\":1,\"isRequired\":1,"
+                + "\"description\":\"出差事由\",\"fieldValue\":\"去上海开会\"}]}";
+        server.reply("travelapp/getformdataV2", saved);
+        server.reply("task/getproclist", "{\"statusCode\":1,\"taskProcList\":[]}");
+        server.reply("bpm/canrecall", "true");
+        server.reply("bpm/recall", "12");
+        TravelFormReviewActivity mine = Robolectric.buildActivity(TravelFormReviewActivity.class,
+                new Intent().putExtra("TASKID", 5).putExtra("TYPE", 1)).setup().get();
+        View withdraw = mine.findViewById(R.id.btn_withdraw);
+        waitUntil("the request", () -> "去上海开会".equals(((TitleTextView) mine.findViewById(R.id.ttv_review_reason)).getText()));
+        assertEquals(View.VISIBLE, withdraw.getVisibility());
+        assertEquals(View.GONE, mine.findViewById(R.id.ll_button).getVisibility());
+
+        // the recalled request opens for editing under the process the recall gives
+        click(withdraw);
+        waitUntil("the recall", () -> shadowOf(mine).peekNextStartedActivity() != null);
+        assertEquals("5", server.last("bpm/recall").field("TaskId"));
+        Intent edit = shadowOf(mine).getNextStartedActivity();
+        assertEquals(33, edit.getIntExtra("PAGETYPE", 0));
+        server.reply("travelapp/gettraveldataV2", saved);
+        server.reply("task/getprocidbyrecall", "12");
+        TravelFormActivity form = Robolectric.buildActivity(TravelFormActivity.class, edit).setup().get();
+        VoiceEditText reason = form.findViewById(R.id.tet_reason);
+        waitUntil("the saved request", () -> "去上海开会".equals(reason.getText()));
+        assertEquals("12", server.last("travelapp/gettraveldataV2").field("ProcId"));
+        reason.setText("去上海开会和培训");
+        server.reply("ClaimLimit/GetLimitOutput", "{\"type\":0}");
+        click(form.findViewById(R.id.btn_commit));
+        waitUntil("the resubmit", () -> shadowOf(form).peekNextStartedActivity() != null);
+        Intent resubmit = shadowOf(form).getNextStartedActivity();
+        assertEquals(BackReasonActivity.class.getName(), resubmit.getComponent().getClassName());
+        assertTrue(resubmit.getStringExtra("FORMDATA").contains("去上海开会和培训"));
+
+        // the approver sees the approval buttons, and agreeing carries the form
+        TravelFormReviewActivity theirs = Robolectric.buildActivity(TravelFormReviewActivity.class,
+                new Intent().putExtra("TASKID", 5).putExtra("PROCID", 12).putExtra("TYPE", 2)).setup().get();
+        waitUntil("the request", () -> "去上海开会".equals(((TitleTextView) theirs.findViewById(R.id.ttv_review_reason)).getText()));
+        assertEquals(View.GONE, theirs.findViewById(R.id.btn_withdraw).getVisibility());
+        assertEquals(View.VISIBLE, theirs.findViewById(R.id.ll_button).getVisibility());
+        click(theirs.findViewById(R.id.btn_agree));
+        Intent agree = shadowOf(theirs).getNextStartedActivity();
+        assertEquals(AgreeFormActivity.class.getName(), agree.getComponent().getClassName());
+        assertEquals(12, agree.getIntExtra(AgreeFormActivity.PROCID, 0));
+    }
 }
