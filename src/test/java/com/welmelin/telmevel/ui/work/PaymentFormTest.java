@@ -1,0 +1,70 @@
+package com.welmelin.telmevel.ui.work;
+
+import static com.welmelin.telmevel.AppTestSupport.findByText;
+import static com.welmelin.telmevel.AppTestSupport.next;
+import static com.welmelin.telmevel.AppTestSupport.waitUntil;
+import static com.welmelin.telmevel.ui.work.Work2TestSupport.bundle;
+import static com.welmelin.telmevel.ui.work.Work2TestSupport.fld;
+import static com.welmelin.telmevel.ui.work.Work2TestSupport.form;
+import static com.welmelin.telmevel.ui.work.Work2TestSupport.formServer;
+import static com.welmelin.telmevel.ui.work.Work2TestSupport.host;
+import static com.welmelin.telmevel.ui.work.Work2TestSupport.main;
+import static com.welmelin.telmevel.ui.work.Work2TestSupport.open;
+import static com.welmelin.telmevel.ui.work.Work2TestSupport.sent;
+import static com.welmelin.telmevel.ui.work.Work2TestSupport.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import com.welmelin.telmevel.R;
+import com.welmelin.telmevel.backend.ServerStandIn;
+import com.welmelin.telmevel.base.BaseActivity;
+import com.welmelin.telmevel.widget.VoiceEditText;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The payment request (F0009): a new one from the router, its required reason, the submit
+ * through the supplier, invoice-rule and limit checks, and the sent request shown.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PaymentFormTest {
+
+    private ServerStandIn server;
+    private BaseActivity host;
+
+    @Before
+    public void setUp() {
+        server = formServer();
+        server.reply("XbxInvoice/FormInvoiceAudit", "[]");
+        host = host();
+    }
+
+    @Test
+    public void newSubmittedAndShown() {
+        server.reply("PaymentApp/GetPaymentData", form("G9", new String[]{fld("Reason", "", 1), fld("Remark", "", 0)}, "\"expirationTime\":\"0\""));
+        server.reply("bpm/submit", "61");
+        PaymentActivity pay = open(host, "F0009", 1, bundle("PAGETYPE", 11, "FLOWGUID", "G9"), PaymentActivity.class);
+        VoiceEditText reason = (VoiceEditText) com.welmelin.telmevel.AppTestSupport.field(pay, "reason");
+        waitUntil("the form", () -> "Reason".equals(reason.getTitle()));
+
+        tap(pay.findViewById(R.id.btn_commit));
+        assertEquals(pay.getString(R.string.approve_please_hint) + "Reason", ShadowToast.getTextOfLatestToast());
+        assertNull(server.last("bpm/submit"));
+
+        reason.setText("支付货款");
+        tap(pay.findViewById(R.id.btn_commit));
+        ServerStandIn.Request submit = sent(server, "bpm/submit");
+        assertEquals("F0009", submit.field("FlowCode"));
+        assertEquals("支付货款", main(submit, "Reason"));
+        waitUntil("the detail", pay::isFinishing);
+
+        server.reply("PaymentApp/GetFormData", form("G9", new String[]{fld("Reason", "支付货款", 1)}));
+        PaymentInfoActivity info = next(pay, PaymentInfoActivity.class);
+        assertEquals("61", sent(server, "PaymentApp/GetFormData").field("taskId"));
+        waitUntil("the reason shown", () -> findByText(info.getWindow().getDecorView(), "支付货款") != null);
+    }
+}
