@@ -15,9 +15,14 @@ import static com.welmelin.telmevel.ui.work.Work2TestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListView;
+
 import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.backend.ServerStandIn;
 import com.welmelin.telmevel.base.BaseActivity;
+import com.welmelin.telmevel.widget.TitleTextView;
 import com.welmelin.telmevel.widget.VoiceEditText;
 
 import org.junit.Before;
@@ -66,5 +71,32 @@ public class PaymentFormTest {
         PaymentInfoActivity info = next(pay, PaymentInfoActivity.class);
         assertEquals("61", sent(server, "PaymentApp/GetFormData").field("taskId"));
         waitUntil("the reason shown", () -> findByText(info.getWindow().getDecorView(), "支付货款") != null);
+    }
+
+    @Test
+    public void shownWithAnExpenseRowAndADepartmentShare() {
+        server.reply("PaymentApp/GetFormData", form("G9", new String[]{fld("Reason", "支付货款", 1)},
+                "\"paymentExpDetailFields\":[" + fld("InvoiceNo", "", 0) + "," + fld("Amount", "", 0) + "]",
+                "\"formData\":{\"paymentExpDetailDaTa\":{\"sa_PaymentExpDetail\":[{\"invoiceNo\":\"INV-8\",\"amount\":120.5}]}}",
+                "\"showShareModel\":1,\"expShares\":[{\"requestorDeptId\":5,\"amount\":\"120.5\"}]"));
+        server.reply("PaymentApp/GetPaymentShareDetail", "[]");
+        PaymentInfoActivity info = open(host, "F0009", 2, bundle("TASKID", 61, "PROCID", 2, "TYPE", 2), PaymentInfoActivity.class);
+        ListView rows = info.findViewById(R.id.lv_payment_exp_details);
+        waitUntil("the expense row", () -> rows.getAdapter() != null && rows.getAdapter().getCount() == 1);
+
+        rows.performItemClick(null, 0, 0);
+        PaymentExpDetailActivity row = next(info, PaymentExpDetailActivity.class);
+        assertEquals("INV-8", ((TitleTextView) row.findViewById(R.id.ttv_invoiceNumber)).getText());
+        assertEquals("120.5", ((TitleTextView) row.findViewById(R.id.ttv_amount)).getText());
+
+        RecyclerView shares = info.findViewById(R.id.rv_sum);
+        shares.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        shares.layout(0, 0, 1080, 1920);
+        shares.findViewHolderForAdapterPosition(0).itemView.performClick();
+        next(info, PaymentShareListActivity.class);
+        ServerStandIn.Request share = sent(server, "PaymentApp/GetPaymentShareDetail");
+        assertEquals("61", share.field("TaskId"));
+        assertEquals("5", share.field("RequestorDeptId"));
     }
 }
