@@ -117,7 +117,12 @@ final class Work2TestSupport {
 
     /** The value the FormData of a save, submit or approve gave a main-table field, or null. */
     static String main(ServerStandIn.Request request, String name) {
-        JsonObject data = JsonParser.parseString(request.field("FormData")).getAsJsonObject();
+        return main(request.field("FormData"), name);
+    }
+
+    /** The value a form's data (FormDataEntity JSON) gives a main-table field, or null. */
+    static String main(String formData, String name) {
+        JsonObject data = JsonParser.parseString(formData).getAsJsonObject();
         JsonObject main = data.getAsJsonArray("mainDataList").get(0).getAsJsonObject();
         JsonArray names = main.getAsJsonArray("fieldNames");
         JsonArray values = main.getAsJsonArray("fieldValues");

@@ -1,0 +1,101 @@
+package com.welmelin.telmevel.ui.work;
+
+import static com.welmelin.telmevel.AppTestSupport.field;
+import static com.welmelin.telmevel.AppTestSupport.next;
+import static com.welmelin.telmevel.AppTestSupport.waitUntil;
+import static com.welmelin.telmevel.ui.work.Work2TestSupport.bundle;
+import static com.welmelin.telmevel.ui.work.Work2TestSupport.fld;
+import static com.welmelin.telmevel.ui.work.Work2TestSupport.form;
+import static com.welmelin.telmevel.ui.work.Work2TestSupport.formServer;
+import static com.welmelin.telmevel.ui.work.Work2TestSupport.host;
+import static com.welmelin.telmevel.ui.work.Work2TestSupport.main;
+import static com.welmelin.telmevel.ui.work.Work2TestSupport.open;
+import static com.welmelin.telmevel.ui.work.Work2TestSupport.tap;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.welmelin.telmevel.R;
+import com.welmelin.telmevel.backend.ServerStandIn;
+import com.welmelin.telmevel.ui.Commom.AgreeFormActivity;
+import com.welmelin.telmevel.widget.VoiceEditText;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.ParameterizedRobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * The forms an approver may edit (the router's type 3, as a to-do row opens them when the server
+ * says the step may edit): the sent form loads into the edit screen, and the approval carries
+ * what the approver changed.
+ */
+@RunWith(ParameterizedRobolectricTestRunner.class)
+public class EditFormsTest {
+
+    @ParameterizedRobolectricTestRunner.Parameters(name = "{0}")
+    public static List<Object[]> forms() {
+        return Arrays.asList(new Object[][]{
+                {"F0014", CarInfoEditActivity.class, "VehicleApp/GetFormData", "", "VehicleApp/IsUsered", "true"},
+                {"F0013", ContractInfoEditActivity.class, "ContractApp/GetFormData", "\"payModeDetailFld\":[],\"termDetailFld\":[]", "", ""},
+                {"F0030", InvoiceRegInfoEditActivity.class, "InvoiceRegApp/GetFormData", "\"invoiceRegAppInfo\":[]", "", ""},
+                {"F0017", OverTimeInfoEditActivity.class, "Overtime/GetFormData", "", "", ""},
+                {"F0032", RemittanceInfoEditActivity.class, "RemittanceApp/GetFormData", "", "", ""},
+                {"F0031", SettlementInfoEditActivity.class, "SettlementSlip/GetFormData", "", "", ""},
+                {"F0016", StaffOutInfoEditActivity.class, "StaffOut/GetFormData", "", "", ""},
+                {"F0029", StoreInfoEditActivity.class, "Store/GetFormData", "", "", ""},
+        });
+    }
+
+    private final String flowCode;
+    private final Class<? extends Activity> editScreen;
+    private final String dataPath;
+    private final String more;
+    /** A check the approval asks the server first, and its reply (within limits, free). */
+    private final String checkPath;
+    private final String checkReply;
+
+    public EditFormsTest(String flowCode, Class<? extends Activity> editScreen, String dataPath, String more,
+                         String checkPath, String checkReply) {
+        this.checkPath = checkPath;
+        this.checkReply = checkReply;
+        this.flowCode = flowCode;
+        this.editScreen = editScreen;
+        this.dataPath = dataPath;
+        this.more = more;
+    }
+
+    @Test
+    public void theApprovalCarriesTheEdit() {
+        ServerStandIn server = formServer();
+        String[] fields = {fld("Remark", "原备注", 0)};
+        server.reply(dataPath, more.isEmpty() ? form("G", fields) : form("G", fields, more));
+        if (!checkPath.isEmpty()) {
+            server.reply(checkPath, checkReply);
+        }
+        Activity edit = open(host(), flowCode, 3, bundle("TASKID", 70, "PROCID", 3, "TYPE", 2, "ISEDIT", 1), editScreen);
+        waitUntil("the sent form", () -> "原备注".equals(remark(edit).getText()));
+
+        remark(edit).setText("改为加急");
+        tap(edit.findViewById(R.id.btn_agree));
+        waitUntil("the approval", () -> org.robolectric.Shadows.shadowOf(edit).peekNextStartedActivity() != null);
+        Intent agree = next(edit, AgreeFormActivity.class).getIntent();
+        assertEquals(flowCode, agree.getStringExtra(AgreeFormActivity.FLOWCODE));
+        assertEquals(70, agree.getIntExtra(AgreeFormActivity.TASKID, 0));
+        assertEquals("改为加急", main(agree.getStringExtra(AgreeFormActivity.FORMDATA), "Remark"));
+    }
+
+    private static VoiceEditText remark(Activity form) {
+        for (String name : new String[]{"vetRemark", "travelexpensesRemark"}) {
+            try {
+                return (VoiceEditText) field(form, name);
+            } catch (AssertionError e) {
+                // the next name
+            }
+        }
+        throw new AssertionError("no remark on " + form.getClass().getSimpleName());
+    }
+}
