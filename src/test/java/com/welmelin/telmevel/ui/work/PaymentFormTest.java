@@ -14,7 +14,9 @@ import static com.welmelin.telmevel.ui.work.Work2TestSupport.sent;
 import static com.welmelin.telmevel.ui.work.Work2TestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
@@ -22,6 +24,10 @@ import android.widget.ListView;
 import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.backend.ServerStandIn;
 import com.welmelin.telmevel.base.BaseActivity;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.welmelin.telmevel.ui.Commom.AgreeFormActivity;
+import com.welmelin.telmevel.widget.TitleEditTextFuAmount;
 import com.welmelin.telmevel.widget.TitleTextView;
 import com.welmelin.telmevel.widget.VoiceEditText;
 
@@ -98,5 +104,26 @@ public class PaymentFormTest {
         ServerStandIn.Request share = sent(server, "PaymentApp/GetPaymentShareDetail");
         assertEquals("61", share.field("TaskId"));
         assertEquals("5", share.field("RequestorDeptId"));
+    }
+
+    @Test
+    public void anApproverMayOnlyLowerTheAmount() {
+        server.reply("PaymentApp/GetFormData", form("G9", new String[]{fld("LocalCyAmount", "500", 1),
+                fld("Beneficiary", "甲公司", 1), fld("BeneficiaryId", "1", 0)}, "\"expirationTime\":\"0\""));
+        server.reply("bpm/JudgeBudget", "{\"type\":0}");
+        PaymentInfoEditActivity edit = open(host, "F0009", 3, bundle("TASKID", 62, "PROCID", 3, "ISEDIT", 1), PaymentInfoEditActivity.class);
+        TitleEditTextFuAmount amount = edit.findViewById(R.id.payment_money);
+        waitUntil("the sent amount", () -> "500".equals(amount.getText()));
+
+        amount.setText("520");
+        tap(edit.findViewById(R.id.btn_agree));
+        assertEquals("总金额只能改小", ShadowToast.getTextOfLatestToast());
+        amount.setText("480");
+        tap(edit.findViewById(R.id.btn_agree));
+        waitUntil("the approval", () -> shadowOf(edit).peekNextStartedActivity() != null);
+        Intent agree = next(edit, AgreeFormActivity.class).getIntent();
+        JsonObject changed = JsonParser.parseString(agree.getStringExtra(AgreeFormActivity.EXPIDS)).getAsJsonObject();
+        assertEquals("480", changed.get("amountPayable").getAsString());
+        assertEquals("20", changed.get("amount").getAsString());
     }
 }
