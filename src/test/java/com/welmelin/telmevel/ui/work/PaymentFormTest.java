@@ -1,0 +1,129 @@
+package com.welmelin.telmevel.ui.work;
+
+import static com.welmelin.telmevel.AppTestSupport.findByText;
+import static com.welmelin.telmevel.AppTestSupport.next;
+import static com.welmelin.telmevel.AppTestSupport.waitUntil;
+import static com.welmelin.telmevel.ui.work.Work2TestSupport.bundle;
+import static com.welmelin.telmevel.ui.work.Work2TestSupport.fld;
+import static com.welmelin.telmevel.ui.work.Work2TestSupport.form;
+import static com.welmelin.telmevel.ui.work.Work2TestSupport.formServer;
+import static com.welmelin.telmevel.ui.work.Work2TestSupport.host;
+import static com.welmelin.telmevel.ui.work.Work2TestSupport.main;
+import static com.welmelin.telmevel.ui.work.Work2TestSupport.open;
+import static com.welmelin.telmevel.ui.work.Work2TestSupport.sent;
+import static com.welmelin.telmevel.ui.work.Work2TestSupport.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListView;
+
+import com.welmelin.telmevel.R;
+import com.welmelin.telmevel.backend.ServerStandIn;
+import com.welmelin.telmevel.base.BaseActivity;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.welmelin.telmevel.ui.Commom.AgreeFormActivity;
+import com.welmelin.telmevel.widget.TitleEditTextFuAmount;
+import com.welmelin.telmevel.widget.TitleTextView;
+import com.welmelin.telmevel.widget.VoiceEditText;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The payment request (F0009): a new one from the router, its required reason, the submit
+ * through the supplier, invoice-rule and limit checks, and the sent request shown.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PaymentFormTest {
+
+    private ServerStandIn server;
+    private BaseActivity host;
+
+    @Before
+    public void setUp() {
+        server = formServer();
+        server.reply("XbxInvoice/FormInvoiceAudit", "[]");
+        host = host();
+    }
+
+    @Test
+    public void newSubmittedAndShown() {
+        server.reply("PaymentApp/GetPaymentData", form("G9", new String[]{fld("Reason", "", 1), fld("Remark", "", 0)}, "\"expirationTime\":\"0\""));
+        server.reply("bpm/submit", "61");
+        PaymentActivity pay = open(host, "F0009", 1, bundle("PAGETYPE", 11, "FLOWGUID", "G9"), PaymentActivity.class);
+        VoiceEditText reason = (VoiceEditText) com.welmelin.telmevel.AppTestSupport.field(pay, "reason");
+        waitUntil("the form", () -> "Reason".equals(reason.getTitle()));
+
+        tap(pay.findViewById(R.id.btn_commit));
+        assertEquals(pay.getString(R.string.approve_please_hint) + "Reason", ShadowToast.getTextOfLatestToast());
+        assertNull(server.last("bpm/submit"));
+
+        reason.setText("支付货款");
+        tap(pay.findViewById(R.id.btn_commit));
+        ServerStandIn.Request submit = sent(server, "bpm/submit");
+        assertEquals("F0009", submit.field("FlowCode"));
+        assertEquals("支付货款", main(submit, "Reason"));
+        waitUntil("the detail", pay::isFinishing);
+
+        server.reply("PaymentApp/GetFormData", form("G9", new String[]{fld("Reason", "支付货款", 1)}));
+        PaymentInfoActivity info = next(pay, PaymentInfoActivity.class);
+        assertEquals("61", sent(server, "PaymentApp/GetFormData").field("taskId"));
+        waitUntil("the reason shown", () -> findByText(info.getWindow().getDecorView(), "支付货款") != null);
+    }
+
+    @Test
+    public void shownWithAnExpenseRowAndADepartmentShare() {
+        server.reply("PaymentApp/GetFormData", form("G9", new String[]{fld("Reason", "支付货款", 1)},
+                "\"paymentExpDetailFields\":[" + fld("InvoiceNo", "", 0) + "," + fld("Amount", "", 0) + "]",
+                "\"formData\":{\"paymentExpDetailDaTa\":{\"sa_PaymentExpDetail\":[{\"invoiceNo\":\"INV-8\",\"amount\":120.5}]}}",
+                "\"showShareModel\":1,\"expShares\":[{\"requestorDeptId\":5,\"amount\":\"120.5\"}]"));
+        server.reply("PaymentApp/GetPaymentShareDetail", "[]");
+        PaymentInfoActivity info = open(host, "F0009", 2, bundle("TASKID", 61, "PROCID", 2, "TYPE", 2), PaymentInfoActivity.class);
+        ListView rows = info.findViewById(R.id.lv_payment_exp_details);
+        waitUntil("the expense row", () -> rows.getAdapter() != null && rows.getAdapter().getCount() == 1);
+
+        rows.performItemClick(null, 0, 0);
+        PaymentExpDetailActivity row = next(info, PaymentExpDetailActivity.class);
+        assertEquals("INV-8", ((TitleTextView) row.findViewById(R.id.ttv_invoiceNumber)).getText());
+        assertEquals("120.5", ((TitleTextView) row.findViewById(R.id.ttv_amount)).getText());
+
+        RecyclerView shares = info.findViewById(R.id.rv_sum);
+        shares.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        shares.layout(0, 0, 1080, 1920);
+        shares.findViewHolderForAdapterPosition(0).itemView.performClick();
+        next(info, PaymentShareListActivity.class);
+        ServerStandIn.Request share = sent(server, "PaymentApp/GetPaymentShareDetail");
+        assertEquals("61", share.field("TaskId"));
+        assertEquals("5", share.field("RequestorDeptId"));
+    }
+
+    @Test
+    public void anApproverMayOnlyLowerTheAmount() {
+        server.reply("PaymentApp/GetFormData", form("G9", new String[]{fld("LocalCyAmount", "500", 1),
+                fld("Beneficiary", "甲公司", 1), fld("BeneficiaryId", "1", 0)}, "\"expirationTime\":\"0\""));
+        server.reply("bpm/JudgeBudget", "{\"type\":0}");
+        PaymentInfoEditActivity edit = open(host, "F0009", 3, bundle("TASKID", 62, "PROCID", 3, "ISEDIT", 1), PaymentInfoEditActivity.class);
+        TitleEditTextFuAmount amount = edit.findViewById(R.id.payment_money);
+        waitUntil("the sent amount", () -> "500".equals(amount.getText()));
+
+        amount.setText("520");
+        tap(edit.findViewById(R.id.btn_agree));
+        assertEquals("总金额只能改小", ShadowToast.getTextOfLatestToast());
+        amount.setText("480");
+        tap(edit.findViewById(R.id.btn_agree));
+        waitUntil("the approval", () -> shadowOf(edit).peekNextStartedActivity() != null);
+        Intent agree = next(edit, AgreeFormActivity.class).getIntent();
+        JsonObject changed = JsonParser.parseString(agree.getStringExtra(AgreeFormActivity.EXPIDS)).getAsJsonObject();
+        assertEquals("480", changed.get("amountPayable").getAsString());
+        assertEquals("20", changed.get("amount").getAsString());
+    }
+}
