@@ -51,18 +51,23 @@ final class CommomTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Taps the right side of the screen's title bar (its confirm button). */
-    static void confirm(Activity activity) {
+    /** The screen's title bar. */
+    static TitleBar titleBar(Activity activity) {
         try {
             java.lang.reflect.Field f = com.welmelin.telmevel.base.BaseActivity.class.getDeclaredField("titleBar");
             f.setAccessible(true);
-            android.widget.LinearLayout right = ((TitleBar) f.get(activity)).getRigthView();
-            View button = right.getChildCount() > 0 ? right.getChildAt(0) : null;
-            // some screens put their own button there, with its own listener
-            (button != null && button.hasOnClickListeners() ? button : right).performClick();
+            return (TitleBar) f.get(activity);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Taps the right side of the screen's title bar (its confirm button). */
+    static void confirm(Activity activity) {
+        android.widget.LinearLayout right = titleBar(activity).getRigthView();
+        View button = right.getChildCount() > 0 ? right.getChildAt(0) : null;
+        // some screens put their own button there, with its own listener
+        (button != null && button.hasOnClickListeners() ? button : right).performClick();
     }
 
     /** The screen that the asker opened for a result, built from its intent as Android would. */
