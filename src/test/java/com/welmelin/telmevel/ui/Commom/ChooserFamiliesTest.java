@@ -15,6 +15,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.ListView;
 
 import com.welmelin.telmevel.R;
@@ -23,7 +26,9 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.welmelin.telmevel.entity.BeneficiaryEntity;
 import com.welmelin.telmevel.entity.BusDeptEntity;
+import com.welmelin.telmevel.entity.ClaimTypeEntity;
 import com.welmelin.telmevel.entity.ClientFromEntity;
+import com.welmelin.telmevel.entity.OperatorUserEntity;
 import com.welmelin.telmevel.entity.NewTypesEntity;
 import com.welmelin.telmevel.entity.GroupEntity;
 import com.welmelin.telmevel.entity.ProjsEntity;
@@ -188,5 +193,50 @@ public class ChooserFamiliesTest {
         assertEquals("轿车,货车", result.getStringExtra("NAME"));
         assertEquals("3,7", result.getStringExtra("NAMEID"));
         assertEquals("C1,C3", result.getStringExtra("NAMENO"));
+    }
+
+    @Test
+    public void peopleComeAfterTheOftenChosenAndAreSearchedAndPaged() {
+        server.reply("dailyexp/allusers_v1", "{\"oftenUsers\":[{\"requestorUserId\":9,\"requestor\":\"赵六\"}]}");
+        StringBuilder page = new StringBuilder("{\"items\":[");
+        for (int i = 1; i <= 50; i++) {
+            page.append(i > 1 ? "," : "").append("{\"requestorUserId\":").append(100 + i).append(",\"requestor\":\"员工").append(i).append("\"}");
+        }
+        server.reply("user/GetPagedUsers", page.append("]}").toString());
+        Bundle data = new Bundle();
+        data.putInt("OFTENUSER_TYPE", 3);
+        form.startActivityForResult(new Intent(form, OfficerChooseActivity.class).putExtras(data), 5);
+        OfficerChooseActivity people = opened(form, OfficerChooseActivity.class);
+        waitUntil("page 1", () -> people.rvDatas.getAdapter().getItemCount() == 51);
+
+        server.reply("user/GetPagedUsers", "{\"items\":[{\"requestorUserId\":200,\"requestor\":\"员工51\"}]}");
+        pullUp(people.srlLayout);
+        waitUntil("page 2", () -> people.rvDatas.getAdapter().getItemCount() == 52);
+        assertEquals("2", server.last("user/GetPagedUsers").field("PageIndex"));
+
+        server.reply("user/GetPagedUsers", "{\"items\":[{\"requestorUserId\":5,\"requestor\":\"李四\"}]}");
+        people.setSearch.setText("李");
+        people.setSearch.getEditText().onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        // a search shows the server's matches alone, without the often chosen
+        waitUntil("search", () -> people.rvDatas.getAdapter().getItemCount() == 1);
+        assertEquals("李", server.last("user/GetPagedUsers").field("UserDspName"));
+        tapRow(people.rvDatas, 0);
+        OperatorUserEntity chosen = shadowOf(people).getResultIntent().getParcelableExtra(OfficerChooseActivity.CHOOSE_OFFICER);
+        assertEquals(5, chosen.getRequestorUserId());
+    }
+
+    @Test
+    public void claimTypeOfTheFormIsMarkedAndTheTappedOneReturned() {
+        ArrayList<ClaimTypeEntity> types = new Gson().fromJson("[{\"id\":1,\"claimType\":\"差旅\"},{\"id\":2,\"claimType\":\"招待\"}]",
+                new TypeToken<ArrayList<ClaimTypeEntity>>() {
+                }.getType());
+        ClaimTypeChooseActivity.launchForResult(form, "1", types, 12);
+        ClaimTypeChooseActivity chooser = opened(form, ClaimTypeChooseActivity.class);
+        ListView list = chooser.findViewById(R.id.lv_type);
+        View first = list.getAdapter().getView(0, null, list);
+        assertEquals(true, ((android.widget.CheckBox) first.findViewById(R.id.cb_ischecked)).isChecked());
+        shadowOf(list).performItemClick(1);
+        ClaimTypeEntity chosen = shadowOf(chooser).getResultIntent().getParcelableExtra("DATA");
+        assertEquals("招待", chosen.getClaimType());
     }
 }
