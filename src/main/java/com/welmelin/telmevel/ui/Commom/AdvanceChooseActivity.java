@@ -208,8 +208,7 @@ public class AdvanceChooseActivity extends BaseActivity {
                         list.clear();
                     if (chooseId != null && chooseType == 2 && entity.getItems() != null) {
                         for (AdvanceFormsEntity loanFormsEntity : entity.getItems()) {
-                            // Matching is a substring test on chooseId, so a task id that is part
-                            // of a longer id also counts as selected.
+                            // A task id is matched whole against the comma-separated chosen ids.
                             if (("," + chooseId + ",").contains("," + loanFormsEntity.getTaskId() + ",")) {
                                 loanFormsEntity.setCheck(true);
                             }

@@ -192,8 +192,7 @@ public class EmployeeTrainChooseActivity extends BaseActivity {
                         }
                         if (null != choose && chooseType == 2 && staffOutPager.getItems() != null) {
                             for (StaffOutEntity item : staffOutPager.getItems()) {
-                                // This is a substring test on the choose string, so task id 1 also
-                                // matches a choose string containing "12".
+                                // A task id is matched whole against the comma-separated chosen ids.
                                 if (("," + choose + ",").contains("," + item.getTaskId() + ",")) {
                                     item.setCheck(true);
                                 }

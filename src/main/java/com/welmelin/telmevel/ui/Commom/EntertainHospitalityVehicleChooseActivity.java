@@ -153,8 +153,7 @@ public class EntertainHospitalityVehicleChooseActivity extends BaseActivity {
                 // pre-check the items whose task id is among the already chosen ones
                 if(no != null && chooseType == 2 && result.getItems() != null) {
                     for(EntertainVehicleEntity entity : result.getItems()) {
-                        // This is a substring test on the joined string, so task id 12 also
-                        // matches when only 123 was chosen.
+                        // A task id is matched whole against the comma-separated chosen ids.
                         if(("," + no + ",").contains("," + entity.getTaskId() + ",")) {
                             entity.setCheck(true);
                         }

@@ -156,7 +156,7 @@ public class EntertainVehicleChooseActivity extends BaseActivity {
                 // pre-check the items whose task id is among the already chosen ones
                 if(no != null && chooseType == 2 && result.getItems() != null) {
                     for(EntertainVehicleEntity entity : result.getItems()) {
-                        // A substring match against the joined ids; id 5 matches if 15 was chosen.
+                        // A task id is matched whole against the comma-separated chosen ids.
                         if(("," + no + ",").contains("," + entity.getTaskId() + ",")) {
                             entity.setCheck(true);
                         }

@@ -148,8 +148,7 @@ public class FeeChooseActivity extends BaseActivity {
                     //获取已选的数据
                     if (null != chooseId && chooseType == 2 && null != feeMainEntity.getItems()) {
                         for (FeeEntity temp : feeMainEntity.getItems()) {
-                            // Substring match on the ID string, so taskId 12 is also checked when
-                            // chooseId contains 123.
+                            // A task id is matched whole against the comma-separated chosen ids.
                             if (("," + chooseId + ",").contains("," + temp.getTaskId() + ",")) {
                                 temp.setCheck(true);
                             }

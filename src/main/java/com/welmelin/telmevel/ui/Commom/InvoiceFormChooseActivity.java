@@ -195,8 +195,7 @@ public class InvoiceFormChooseActivity extends BaseActivity{
                 }
                 if (null != taskId && 2 == chooseType && null != mainLoadEntity.getItems()) {
                     for (InvoiceFormEntity entity : mainLoadEntity.getItems()) {
-                        // This is a substring test on taskId, so an id like 12 also matches a
-                        // taskId containing 112.
+                        // A task id is matched whole against the comma-separated chosen ids.
                         if (("," + taskId + ",").contains("," + entity.getTaskId() + ",")) {
                             entity.setCheck(true);
                         }

@@ -183,8 +183,7 @@ public class SpecialRequirementChooseActivity extends BaseActivity {
                 //如果是多选则判断已经选项
                 if (choose != null && 2 == chooseType&&data.getItems()!=null) {
                     for (StaffOutEntity staffOutEntity : data.getItems()) {
-                        // The task id is matched as a substring of the choose string, so id 1 also
-                        // matches "15".
+                        // A task id is matched whole against the comma-separated chosen ids.
                         if (("," + choose + ",").contains("," + staffOutEntity.getTaskId() + ",")) {
                             staffOutEntity.setCheck(true);
                         }
