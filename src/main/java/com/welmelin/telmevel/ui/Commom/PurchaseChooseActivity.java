@@ -239,8 +239,7 @@ public class PurchaseChooseActivity extends BaseActivity implements AdapterView.
                     if (PageIndex == 1) {
                         datas.clear();
                     }
-                    // Preselection matches by substring: a task id of 12 also counts as found
-                    // inside "112,5".
+                    // Preselection matches a task id whole against the comma-separated chosen ids.
                     if (taskId != null && chooseType == 2 && mLoadEntity.getItems() != null) {
                         for (PurchaseListEntity mEntity :
                                 mLoadEntity.getItems()) {

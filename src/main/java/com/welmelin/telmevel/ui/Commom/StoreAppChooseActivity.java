@@ -187,8 +187,7 @@ public class StoreAppChooseActivity extends BaseActivity {
                 srlLayout.setNoMoreData(pageIndex >= result.getTotalPages());
                 if (pageIndex == 1)
                     staffOutEntities.clear();
-                // Marks items already chosen before. This is a substring test on the id, so id 1
-                // also matches inside 12 or 21.
+                // Marks items already chosen before, matching each id whole.
                 if (choose != null && chooseType == 2 && result.getItems() != null) {
                     for (FormItemChooseEntity chooseEntity : result.getItems()) {
                         if (("," + choose + ",").contains("," + chooseEntity.getTaskId() + ",")) {

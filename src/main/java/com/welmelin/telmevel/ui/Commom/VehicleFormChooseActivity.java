@@ -166,8 +166,7 @@ public class VehicleFormChooseActivity extends BaseActivity {
                 srlLayout.setNoMoreData(pageIndex >= result.getTotalPages());
                 if (pageIndex == 1)
                     staffOutEntities.clear();
-                // Items already named in choose are pre-ticked. The check is a substring match on
-                // the task id, so an id of 1 also matches a list that contains 12.
+                // Items already named in choose are pre-ticked, matching each task id whole.
                 if(null!=choose&&2==chooseType&&null!=result.getItems()){
                     for (StaffOutEntity item : result.getItems()){
                         if(("," + choose + ",").contains("," + item.getTaskId() + ",")){
