@@ -150,6 +150,24 @@ public class ApprovalActionsTest {
     }
 
     @Test
+    public void resubmitStraightToTheReturningStepSendsTheFormsLinkedNumbers() {
+        BackReasonActivity.launch2(form, "F0004", "g-1", 12, 34, "{\"mainDataList\":[{\"fieldNames\":[\"FeeNumber\",\"AdvanceNumber\"],"
+                + "\"fieldValues\":[\"FEE-1\",\"ADV-2\"]}]}", "", "");
+        BackReasonActivity resubmit = next(form, BackReasonActivity.class);
+        server.reply("bpm/Direct", "{}");
+        resubmit.vetReason.setText("已补票据");
+        confirm(resubmit);
+        waitUntil("direct", () -> resubmit.isFinishing());
+        ServerStandIn.Request sent = server.last("bpm/Direct");
+        assertEquals("g-1", sent.field("FlowGuid"));
+        assertEquals("FEE-1", sent.field("FeeNumber"));
+        assertEquals("ADV-2", sent.field("AdvanceNumber"));
+        Intent review = shadowOf(resubmit).getNextStartedActivity();
+        assertEquals(MyLeaveInfoActivity.class.getName(), review.getComponent().getClassName());
+        assertEquals(12, review.getIntExtra("TASKID", 0));
+    }
+
+    @Test
     public void returnNodePickerListsTheStepsAndReturnsTheTappedOne() {
         Bundle data = new Bundle();
         data.putString("TASKID", "12");
