@@ -25,6 +25,7 @@ import com.welmelin.telmevel.backend.ServerStandIn;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.welmelin.telmevel.entity.BeneficiaryEntity;
+import com.welmelin.telmevel.entity.BranchOfficeEntity;
 import com.welmelin.telmevel.entity.BusDeptEntity;
 import com.welmelin.telmevel.entity.ClaimTypeEntity;
 import com.welmelin.telmevel.entity.ClientFromEntity;
@@ -101,6 +102,22 @@ public class ChooserFamiliesTest {
         assertEquals(2, chosen.size());
         assertEquals(5, chosen.get(0).getId());
         assertEquals(7, chosen.get(1).getId());
+    }
+
+    @Test
+    public void branchesAreSearchedByNameAndTheTappedOneReturned() {
+        server.reply("Groupmbr/GetBranchList", "{\"totalPages\":1,\"items\":[{\"groupId\":1,\"groupName\":\"上海分公司\"},"
+                + "{\"groupId\":2,\"groupName\":\"北京分公司\"}]}");
+        BranchChooseActivity.launchForResult(form, 0, 998);
+        BranchChooseActivity chooser = opened(form, BranchChooseActivity.class);
+        waitUntil("branches", () -> chooser.rvDatas.getAdapter().getItemCount() == 2);
+        server.reply("Groupmbr/GetBranchList", "{\"totalPages\":1,\"items\":[{\"groupId\":2,\"groupName\":\"北京分公司\"}]}");
+        search(chooser.etSeachInput, "北京");
+        waitUntil("search", () -> chooser.rvDatas.getAdapter().getItemCount() == 1);
+        assertEquals("北京", server.last("Groupmbr/GetBranchList").field("GroupName"));
+        tapRow(chooser.rvDatas, 0);
+        BranchOfficeEntity chosen = shadowOf(chooser).getResultIntent().getParcelableExtra(BranchChooseActivity.CHOOSE_ITEM);
+        assertEquals(2, chosen.getGroupId());
     }
 
     @Test
