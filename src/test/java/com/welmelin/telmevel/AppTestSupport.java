@@ -28,6 +28,7 @@ public final class AppTestSupport {
 
     /** The stand-in with no data, no requests and the company unpaid. */
     public static ServerStandIn server() {
+        clicksEnabled();
         ServerStandIn server = ServerStandIn.start();
         server.reset();
         return server;
@@ -121,6 +122,21 @@ public final class AppTestSupport {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+        clicksEnabled();
         view.performClick();
+    }
+
+    /**
+     * ButterKnife's click listeners drop clicks until a message they post runs; an earlier test
+     * of this sandbox may have ended before it ran, which would leave every later click dropped.
+     */
+    private static void clicksEnabled() {
+        try {
+            java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            f.setAccessible(true);
+            f.set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }
