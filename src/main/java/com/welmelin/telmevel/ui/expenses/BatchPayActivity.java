@@ -98,12 +98,11 @@ public class BatchPayActivity extends BaseActivity {
 
     @Override
     public void initListener() {
+        topay.setOnClickListener(this);
         lv_info.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-                // The cast assumes the adapter yields ApproveItemEntity, while list holds
-                // PayEntity.ItemsEntity.
-                final ApproveItemEntity entity = (ApproveItemEntity) batchPayAdapter.getItem(position);
+                final PayEntity.ItemsEntity entity = (PayEntity.ItemsEntity) batchPayAdapter.getItem(position);
                 new CommonDialog(BatchPayActivity.this, getString(R.string.long_click_title) + entity.getTaskName(), null, getString(R.string.cancel), getString(R.string.sure),
                         new CommonDialog.onDialogBtnClick() {
                             @Override
