@@ -1,0 +1,68 @@
+package com.welmelin.telmevel.ui.expenses;
+
+import static com.welmelin.telmevel.AppTestSupport.click;
+import static com.welmelin.telmevel.AppTestSupport.forgetUser;
+import static com.welmelin.telmevel.AppTestSupport.server;
+import static com.welmelin.telmevel.AppTestSupport.user;
+import static com.welmelin.telmevel.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.welmelin.telmevel.R;
+import com.welmelin.telmevel.backend.ServerStandIn;
+import com.welmelin.telmevel.ui.work.MyApplyActivity;
+import com.welmelin.telmevel.utils.UserHelper;
+import com.welmelin.telmevel.widget.VoiceEditText;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * A new fee application (flow F0012), as the process list opens FeeActivity (its flow guid),
+ * saved as a draft: the draft goes to the server and the unsubmitted list opens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FeeTest {
+
+    private ServerStandIn server;
+
+    @Before
+    public void setUp() {
+        forgetUser();
+        server = server();
+        server.markPaid();
+        UserHelper.getInstance().setUserInfo(user(false));
+    }
+
+    @Test
+    public void aFeeApplicationIsSavedAsADraft() {
+        server.reply("exptyp/getexptypelist", "[]");
+        server.reply("Fee/GetFeeData", "{\"flowGuid\":\"g-fee\",\"directType\":0,\"feeDetail\":0,\"formFields\":{\"mainFld\":["
+                + "{\"fieldName\":\"Reason\",\"description\":\"申请事由\",\"isShow\":1,\"isRequired\":1}]},"
+                + "\"currencys\":[{\"currency\":\"人民币\",\"currencyCode\":\"CNY\",\"exchangeRate\":\"1\",\"stdMoney\":1}]}");
+        server.replyRaw("bpm/save", "{\"success\":true,\"msg\":\"暂存成功\",\"result\":\"78\"}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FeeActivity.class)
+                .putExtra("FLOWGUID", "g-fee").putExtra("PAGETYPE", 11);
+        FeeActivity fee = Robolectric.buildActivity(FeeActivity.class, intent).setup().get();
+        waitUntil("form", () -> server.last("Fee/GetFeeData") != null);
+        waitUntil("laid out", () -> "申请事由".contentEquals(((VoiceEditText) fee.findViewById(R.id.tet_fee_reason)).getTitle()));
+
+        ((VoiceEditText) fee.findViewById(R.id.tet_fee_reason)).setText("年会场地");
+        click(fee.findViewById(R.id.btn_save));// a draft needs no required field
+        waitUntil("saved", fee::isFinishing);
+        ServerStandIn.Request sent = server.last("bpm/save");
+        assertEquals("F0012", sent.field("FlowCode"));
+        String form = sent.field("FormData");
+        assertTrue(form, form.contains("Sa_FeeApp") && form.contains("年会场地"));
+        Intent next = shadowOf(fee).getNextStartedActivity();
+        assertEquals(MyApplyActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("ISNOTSUBMIT", false));
+    }
+}
