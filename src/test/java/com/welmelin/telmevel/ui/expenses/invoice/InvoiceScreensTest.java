@@ -26,6 +26,8 @@ import com.welmelin.telmevel.entity.BaiWangEntity;
 import com.welmelin.telmevel.entity.ProcessEntity;
 import com.welmelin.telmevel.backend.ServerStandIn;
 import com.welmelin.telmevel.ui.Commom.PdfActivity;
+import com.welmelin.telmevel.ui.Commom.TBSReadViewActivity;
+import com.welmelin.telmevel.ui.expenses.PDFViewerActivity;
 import com.welmelin.telmevel.ui.expenses.fragment.QueryPersonFragment;
 import com.welmelin.telmevel.utils.UserHelper;
 
@@ -40,8 +42,8 @@ import java.util.Collections;
 
 /**
  * Invoices: the WeChat card package import (WXCardInActivity, as WXEntryActivity opens it on
- * WeChat's answer) and its result (WXCardListActivity), the personal invoice list and an invoice's
- * details and the invoice query (QueryInvoiceActivity, as the invoice list opens it).
+ * WeChat's answer) and its result (WXCardListActivity), the personal invoice list, an invoice's
+ * details and its PDF and the invoice query (QueryInvoiceActivity, as the invoice list opens it).
  */
 @RunWith(RobolectricTestRunner.class)
 public class InvoiceScreensTest {
@@ -141,5 +143,21 @@ public class InvoiceScreensTest {
         waitUntil("details", () -> server.last("BaiWang/GetInvoiceDetail") != null);
         assertEquals("22", server.last("BaiWang/GetInvoiceDetail").field("FP_HM"));
         assertEquals("a1", server.last("BaiWang/GetInvoiceDetail").field("AccountNo"));
+    }
+
+    @Test
+    public void anInvoicePdfIsFetchedAndOpenedInTheReader() {
+        server.reply("BaiWang/GetInvoicePdf", "{\"filepath\":\"http://127.0.0.1/files/01122.pdf\"}");
+        // as a claim's review opens it for an invoice taken from the invoice platform
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PDFViewerActivity.class)
+                .putExtra("ACCOUNTNO", "a1").putExtra("SPSQM", "s1").putExtra("FP_DM", "011").putExtra("FP_HM", "22");
+        PDFViewerActivity viewer = Robolectric.buildActivity(PDFViewerActivity.class, intent).setup().get();
+        TextView name = viewer.findViewById(R.id.tv_path);
+        waitUntil("pdf", () -> "01122.pdf".contentEquals(name.getText()));
+        assertEquals("22", server.last("BaiWang/GetInvoicePdf").field("FP_HM"));
+        click(viewer.findViewById(R.id.btn_goOther));
+        Intent reader = shadowOf(viewer).getNextStartedActivity();
+        assertEquals(TBSReadViewActivity.class.getName(), reader.getComponent().getClassName());
+        assertEquals("http://127.0.0.1/files/01122.pdf", reader.getStringExtra("FILEURL"));
     }
 }
