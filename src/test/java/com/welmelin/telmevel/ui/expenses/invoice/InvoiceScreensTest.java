@@ -27,6 +27,8 @@ import com.welmelin.telmevel.entity.ProcessEntity;
 import com.welmelin.telmevel.backend.ServerStandIn;
 import com.welmelin.telmevel.ui.Commom.PdfActivity;
 import com.welmelin.telmevel.ui.Commom.TBSReadViewActivity;
+import com.welmelin.telmevel.ui.expenses.BaiWCheckByUserActivity;
+import com.welmelin.telmevel.ui.expenses.BaiWCheckInvActivity;
 import com.welmelin.telmevel.ui.expenses.PDFViewerActivity;
 import com.welmelin.telmevel.ui.expenses.fragment.QueryPersonFragment;
 import com.welmelin.telmevel.utils.UserHelper;
@@ -43,7 +45,7 @@ import java.util.Collections;
 /**
  * Invoices: the WeChat card package import (WXCardInActivity, as WXEntryActivity opens it on
  * WeChat's answer) and its result (WXCardListActivity), the personal invoice list, an invoice's
- * details and its PDF and the invoice query (QueryInvoiceActivity, as the invoice list opens it).
+ * details and its PDF, and a hand-typed invoice check (BaiWCheckByUserActivity) and the invoice query (QueryInvoiceActivity, as the invoice list opens it).
  */
 @RunWith(RobolectricTestRunner.class)
 public class InvoiceScreensTest {
@@ -159,5 +161,27 @@ public class InvoiceScreensTest {
         Intent reader = shadowOf(viewer).getNextStartedActivity();
         assertEquals(TBSReadViewActivity.class.getName(), reader.getComponent().getClassName());
         assertEquals("http://127.0.0.1/files/01122.pdf", reader.getStringExtra("FILEURL"));
+    }
+
+    @Test
+    public void aHandTypedInvoiceIsCheckedOnceItsFieldsAreFilled() {
+        server.reply("BaiWCloud/CheckInv", "{\"purchaserName\":\"测试公司\",\"totalAmount\":\"100.00\"}");
+        android.app.Activity host = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        BaiWCheckByUserActivity.launch(host, "1000");// the photo could not be read
+        BaiWCheckByUserActivity check = next(host, BaiWCheckByUserActivity.class);
+        ((android.widget.EditText) check.findViewById(R.id.et_code)).setText("011");
+        ((android.widget.EditText) check.findViewById(R.id.et_no)).setText("22");
+        ((TextView) check.findViewById(R.id.tv_date)).setText("2026-11-05");
+        click(check.findViewById(R.id.tv_save));// no amount
+        assertTrue(server.requests().isEmpty());
+        ((android.widget.EditText) check.findViewById(R.id.et_notax)).setText("100");
+        click(check.findViewById(R.id.tv_save));
+        waitUntil("checked", check::isFinishing);
+        ServerStandIn.Request sent = server.requests().get(0);
+        assertEquals("22", sent.field("invoiceNumber"));
+        assertEquals("34", sent.field("DataSource"));
+        Intent result = shadowOf(check).getNextStartedActivity();
+        assertEquals(BaiWCheckInvActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals(2, result.getIntExtra("MODE", 0));
     }
 }
