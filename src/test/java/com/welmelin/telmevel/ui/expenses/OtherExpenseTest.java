@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * Other expenses (as the expense records open them): a Didi account linked on DidiBindActivity,
- * and the Didi orders of a linked account imported in a batch on OtherRecordsActivity.
+ * and the Didi and Ctrip orders of a linked account imported in a batch on OtherRecordsActivity.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ExpensesTestSupport.FinishingScroller.class)
@@ -110,5 +110,36 @@ public class OtherExpenseTest {
         assertEquals("2026/12/01", sent.get("expenseDate").getAsString());
         assertEquals("45", sent.get("amount").getAsString());// the personal share, as the company pays by that type
         assertEquals("机场", sent.get("taxiACityName").getAsString());
+    }
+
+    @Test
+    public void ctripOrdersAreImportedInABatch() {
+        server.reply("expuser/GetExtPlatforms", "[{\"name\":\"携程\",\"logo\":\"Ctrip\",\"bindings\":true}]");
+        server.reply("Ctrip/GetOrders", "{\"totalPages\":1,\"items\":[{\"orderID\":\"c1\",\"orderType\":2,\"name\":\"上海-北京\","
+                + "\"orderDate\":\"2026/12/01\",\"createTime\":\"2026/11/20\",\"amount\":1200,\"airTicketPrice\":\"1100\","
+                + "\"expenseCode\":\"E05\",\"expenseType\":\"机票\",\"reimbursementTypId\":1}]}");
+        server.reply("Ctrip/GetImportedOrders", "{\"totalPages\":1,\"items\":[]}");
+        server.reply("expuser/ImportXCOrders", "\"导入成功\"");
+        OtherExpenseActivity other = Robolectric.buildActivity(OtherExpenseActivity.class).setup().get();
+        ListView bound = other.findViewById(R.id.lv_bound);
+        waitUntil("channels", () -> bound.getAdapter().getCount() == 1);
+        bound.performItemClick(null, 0, 0);
+        OtherRecordsActivity records = next(other, OtherRecordsActivity.class);
+        idleFor(200);// the list loads from its pull-to-refresh
+        ListView orders = records.findViewById(R.id.list_approve);
+        waitUntil("orders", () -> rows(orders) == 1);
+
+        tap(records.findViewById(R.id.btn_import));// nothing ticked
+        assertNull(server.last("expuser/ImportXCOrders"));
+        click(titleBar(records).getRigthView());// batch import
+        orders.performItemClick(null, 0, 0);
+        tap(records.findViewById(R.id.btn_import));
+        waitUntil("import", () -> server.last("expuser/ImportXCOrders") != null);
+        JsonObject sent = JsonParser.parseString(server.last("expuser/ImportXCOrders").field("Data"))
+                .getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals("c1", sent.get("orderId").getAsString());
+        assertEquals(10, sent.get("dataSource").getAsInt());
+        assertEquals("1200", sent.get("amount").getAsString());
+        assertEquals("1100", sent.get("airTicketPrice").getAsString());// a flight carries its price parts
     }
 }
