@@ -169,8 +169,6 @@ public class ImportTmcOrderActivity extends BaseActivity {
         mGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Each grid map holds no "tag" key, so tag becomes null here and neither the Trans
-                // nor the Taxi branch runs on import for a grid choice.
                 typeName = (String) data_list.get(position).get("text");
                 typeCode = (String) data_list.get(position).get("code");
                 typeIcon = (String) data_list.get(position).get("icon");
@@ -423,6 +421,7 @@ public class ImportTmcOrderActivity extends BaseActivity {
                         map.put("pcode", boxEntities.get(i).getParentCode());
                         map.put("catcode", boxEntities.get(i).getExpenseCatCode());
                         map.put("cat", boxEntities.get(i).getExpenseCat());
+                        map.put("tag", boxEntities.get(i).getTag());
                         data_list.add(map);
                     }
                     sim_adapter.notifyDataSetChanged();

@@ -13,13 +13,19 @@ import static com.welmelin.telmevel.ui.expenses.ExpensesTestSupport.titleBar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import android.app.Activity;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.reflect.TypeToken;
 import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.backend.ServerStandIn;
+import com.welmelin.telmevel.entity.ProcessEntity;
+import com.welmelin.telmevel.entity.TmcOrderEntity;
 import com.welmelin.telmevel.utils.UserHelper;
 
 import org.junit.Before;
@@ -29,9 +35,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.Collections;
+import java.util.List;
+
 /**
  * Other expenses (as the expense records open them): a Didi account linked on DidiBindActivity,
- * and the Didi and Ctrip orders of a linked account imported in a batch on OtherRecordsActivity.
+ * the Didi and Ctrip orders of a linked account imported in a batch on OtherRecordsActivity, and a
+ * batch of TMC orders put into one expense type (ImportTmcOrderActivity).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ExpensesTestSupport.FinishingScroller.class)
@@ -141,5 +151,38 @@ public class OtherExpenseTest {
         assertEquals(10, sent.get("dataSource").getAsInt());
         assertEquals("1200", sent.get("amount").getAsString());
         assertEquals("1100", sent.get("airTicketPrice").getAsString());// a flight carries its price parts
+    }
+
+    @Test
+    public void tmcOrdersGoIntoTheChosenTravelExpenseType() {
+        UserHelper.saveProcess(Collections.singletonList(new Gson().fromJson(
+                "{\"flowCode\":\"F0002\",\"flowChName\":\"差旅费用报销\",\"flowType\":1}", ProcessEntity.class)));
+        server.reply("ReimbursementType/GetReimbursementTypes", "[{\"name\":\"出差费用\",\"type\":1}]");
+        server.reply("exptyp/gettyps", "{\"result\":1,\"expTypBoxOutputs\":[{\"expenseType\":\"火车票\",\"expenseCode\":\"E07\","
+                + "\"expenseIcon\":\"i7\",\"expenseCat\":\"交通\",\"expenseCatCode\":\"C2\",\"tag\":\"Trans\"}]}");
+        server.reply("expuser/ImportLa517", "\"导入成功\"");
+        List<TmcOrderEntity> orders = new Gson().fromJson("[{\"tmcOrderID\":\"t1\",\"serviceProviderCode\":\"LA517\","
+                + "\"startDate\":\"2026/12/03\",\"endDate\":\"2026/12/03\",\"departure\":\"上海\",\"destination\":\"南京\","
+                + "\"payType\":1,\"amount\":\"139.5\",\"userId\":\"7\"}]", new TypeToken<List<TmcOrderEntity>>() {
+        }.getType());
+        // the batch the TMC list hands on (OtherRecordsActivity.tmcBatchImport)
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        ImportTmcOrderActivity.launch(list, orders);
+        ImportTmcOrderActivity importing = next(list, ImportTmcOrderActivity.class);
+        GridView types = importing.findViewById(R.id.gv_costtype);
+        waitUntil("types", () -> types.getAdapter() != null && types.getAdapter().getCount() == 1);
+
+        click(importing.findViewById(R.id.btn_import));// no expense type yet
+        assertNull(server.last("expuser/ImportLa517"));
+        types.performItemClick(null, 0, 0);
+        click(importing.findViewById(R.id.btn_import));
+        waitUntil("imported", importing::isFinishing);
+        JsonObject sent = JsonParser.parseString(server.last("expuser/ImportLa517").field("Data"))
+                .getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals("t1", sent.get("orderId").getAsString());
+        assertEquals(29, sent.get("dataSource").getAsInt());
+        assertEquals("E07", sent.get("expenseCode").getAsString());
+        assertEquals("南京", sent.get("transACityName").getAsString());// a Trans type carries the route
+        assertEquals(2, sent.get("payTypeId").getAsInt());
     }
 }
