@@ -29,7 +29,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * The claims waiting for payment searched by claimant and serial number, as the payment screen
- * opens ExpApproveSearchActivity (type 7), listed on its result screen by ReimAndApprFragment.
+ * opens ExpApproveSearchActivity (type 7), and the paid ones filtered (type 8, on
+ * ExpsubFilterResultActivity), each listed by ReimAndApprFragment.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ExpensesTestSupport.FinishingScroller.class)
@@ -64,5 +65,25 @@ public class PaidListsTest {
         assertEquals("张三", asked.field("requestor"));
         assertEquals("BX001", asked.field("SerialNo"));
         assertEquals("1", asked.field("PageIndex"));
+    }
+
+    @Test
+    public void paidClaimsAreFilteredByFlowDatesAndBranch() {
+        server.reply("task/getpaid_v2", "{\"totalPages\":1,\"items\":[{\"taskId\":42,\"procId\":4,\"taskName\":\"日常报销\","
+                + "\"flowCode\":\"F0003\",\"requestor\":\"张三\",\"amount\":66,\"amountPayable\":66}]}");
+        // the paid filter's answer (RemiPayFilterActivity: FROM 2, TYPE 8)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExpsubFilterResultActivity.class)
+                .putExtra("FROM", 2).putExtra("TYPE", 8).putExtra("taskname", "BX002").putExtra("flowcode", "F0003")
+                .putExtra("status", "").putExtra("requestor", "张三").putExtra("requestorFromDate", "2026/11/01")
+                .putExtra("requestorToDate", "2026/11/30").putExtra("branchid", 5);
+        ExpsubFilterResultActivity result = Robolectric.buildActivity(ExpsubFilterResultActivity.class, intent).setup().get();
+        idleFor(200);// the list loads from its pull-to-refresh
+        ListView list = result.findViewById(R.id.list_approve);
+        waitUntil("claims", () -> rows(list) == 1);
+        ServerStandIn.Request asked = server.last("task/getpaid_v2");
+        assertEquals("F0003", asked.field("FlowCode"));
+        assertEquals("2026/11/30", asked.field("RequestorToDate"));
+        assertEquals("5", asked.field("BranchId"));
+        assertEquals("BX002", asked.field("TaskName"));
     }
 }
