@@ -25,8 +25,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * A new fee application (flow F0012), as the process list opens FeeActivity (its flow guid),
- * saved as a draft: the draft goes to the server and the unsubmitted list opens.
+ * Fee applications (flow F0012): a new one, as the process list opens FeeActivity (its flow guid),
+ * saved as a draft (the unsubmitted list opens), and a submitted one withdrawn on FeeinfoActivity
+ * and opened again for editing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FeeTest {
@@ -64,5 +65,28 @@ public class FeeTest {
         Intent next = shadowOf(fee).getNextStartedActivity();
         assertEquals(MyApplyActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("ISNOTSUBMIT", false));
+    }
+
+    @Test
+    public void aSubmittedFeeApplicationIsWithdrawnForEditing() {
+        server.reply("bpm/canrecall", "true");
+        server.reply("Fee/GetFormData", "{\"flowGuid\":\"g-fee\",\"serialNo\":\"FY001\",\"formFields\":{\"mainFld\":["
+                + "{\"fieldName\":\"Reason\",\"description\":\"申请事由\",\"isShow\":1,\"fieldValue\":\"年会场地\"}]}}");
+        server.reply("task/getproclist", "{\"statusCode\":2,\"taskProcList\":[]}");
+        server.reply("bpm/recall", "91");
+        // as the user's own applications open a submitted one (TYPE 1)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FeeinfoActivity.class)
+                .putExtra("TASKID", 78).putExtra("PROCID", 90).putExtra("TYPE", 1);
+        FeeinfoActivity info = Robolectric.buildActivity(FeeinfoActivity.class, intent).setup().get();
+        waitUntil("withdrawable", () -> info.findViewById(R.id.btn_withdraw).getVisibility() == android.view.View.VISIBLE);
+        assertEquals("78", server.last("bpm/canrecall").field("TaskId"));
+
+        ExpensesTestSupport.tap(info.findViewById(R.id.btn_withdraw));
+        waitUntil("withdrawn", info::isFinishing);
+        assertEquals("F0012", server.last("bpm/recall").field("FlowCode"));
+        Intent edit = shadowOf(info).getNextStartedActivity();
+        assertEquals(FeeActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals(91, edit.getIntExtra("PROCID", 0));
+        assertEquals(44, edit.getIntExtra("PAGETYPE", 0));
     }
 }
