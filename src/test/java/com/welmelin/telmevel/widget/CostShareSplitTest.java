@@ -10,7 +10,9 @@ import android.view.View;
 import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.entity.CostShareEntity;
 import com.welmelin.telmevel.entity.ViewInfoEntity;
+import com.welmelin.telmevel.ui.expenses.ExpensesTestSupport;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,6 +44,12 @@ public class CostShareSplitTest {
     private static void tap(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A frame an earlier test left unrun would keep the binding's tap guard shut. */
+    @Before
+    public void releaseTapGuard() {
+        ExpensesTestSupport.releaseTapGuard();
     }
 
     private static CostShareDetailView row(CostShareMainView main, int i) {

@@ -1,10 +1,10 @@
 package com.welmelin.telmevel.ui.expenses;
 
-import static com.welmelin.telmevel.AppTestSupport.click;
 import static com.welmelin.telmevel.AppTestSupport.forgetUser;
 import static com.welmelin.telmevel.AppTestSupport.server;
 import static com.welmelin.telmevel.AppTestSupport.user;
 import static com.welmelin.telmevel.AppTestSupport.waitUntil;
+import static com.welmelin.telmevel.ui.expenses.ExpensesTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -57,10 +57,10 @@ public class BatchPayTest {
 
         ListView items = pay.findViewById(R.id.lv_info_pay);
         items.getOnItemLongClickListener().onItemLongClick(items, null, 1, 1);
-        click(((CommonDialog) ShadowDialog.getLatestDialog()).getrightbtn());
+        tap(((CommonDialog) ShadowDialog.getLatestDialog()).getrightbtn());
         assertEquals("100.10", total.getText().toString());
 
-        click(pay.findViewById(R.id.btn_batchpay_topay));
+        tap(pay.findViewById(R.id.btn_batchpay_topay));
         waitUntil("paid", pay::isFinishing);
         JsonObject sent = JsonParser.parseString(server.last("bpm/Pay").field("input")).getAsJsonObject();
         assertEquals("001", sent.get("PayMode").getAsString());// offline: no bank check

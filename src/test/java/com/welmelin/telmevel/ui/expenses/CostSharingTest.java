@@ -1,11 +1,11 @@
 package com.welmelin.telmevel.ui.expenses;
 
-import static com.welmelin.telmevel.AppTestSupport.click;
 import static com.welmelin.telmevel.AppTestSupport.forgetUser;
 import static com.welmelin.telmevel.AppTestSupport.next;
 import static com.welmelin.telmevel.AppTestSupport.server;
 import static com.welmelin.telmevel.AppTestSupport.user;
 import static com.welmelin.telmevel.AppTestSupport.waitUntil;
+import static com.welmelin.telmevel.ui.expenses.ExpensesTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -88,17 +88,17 @@ public class CostSharingTest {
         fields.add(required("ExpenseCode", "费用类型"));
         fields.add(required("Amount", "金额"));
         form.view.setData(1, fields, new ArrayList<>());
-        click(form.view.findViewById(R.id.tv_add));
+        tap(form.view.findViewById(R.id.tv_add));
 
         CostSharingActivity sharing = next(claim, CostSharingActivity.class);
         GridView types = sharing.findViewById(R.id.gv_costtype);
         waitUntil("types", () -> types.getAdapter() != null && types.getAdapter().getCount() == 1);
         ((TitleEditTextAmount) sharing.findViewById(R.id.tet_amount)).setText("120");
-        click(sharing.findViewById(R.id.tv_sure));// no expense type yet
+        tap(sharing.findViewById(R.id.tv_sure));// no expense type yet
         assertTrue(form.got.isEmpty());
 
         types.performItemClick(null, 0, 0);
-        click(sharing.findViewById(R.id.tv_sure));
+        tap(sharing.findViewById(R.id.tv_sure));
         assertTrue(sharing.isFinishing());
         assertEquals("E01", form.got.get(0).getExpenseCode());
         assertEquals(1, form.view.getDataSize());

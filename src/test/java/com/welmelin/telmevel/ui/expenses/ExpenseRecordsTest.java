@@ -1,6 +1,5 @@
 package com.welmelin.telmevel.ui.expenses;
 
-import static com.welmelin.telmevel.AppTestSupport.click;
 import static com.welmelin.telmevel.AppTestSupport.forgetUser;
 import static com.welmelin.telmevel.AppTestSupport.idleFor;
 import static com.welmelin.telmevel.AppTestSupport.next;
@@ -8,6 +7,7 @@ import static com.welmelin.telmevel.AppTestSupport.server;
 import static com.welmelin.telmevel.AppTestSupport.user;
 import static com.welmelin.telmevel.AppTestSupport.waitUntil;
 import static com.welmelin.telmevel.ui.expenses.ExpensesTestSupport.rows;
+import static com.welmelin.telmevel.ui.expenses.ExpensesTestSupport.tap;
 import static com.welmelin.telmevel.ui.expenses.ExpensesTestSupport.titleBar;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -65,7 +65,7 @@ public class ExpenseRecordsTest {
         // long press: cancel / copy / delete
         list.getOnItemLongClickListener().onItemLongClick(list, null, 1, 1);
         CommonDialog menu = (CommonDialog) ShadowDialog.getLatestDialog();
-        click(menu.getrightbtn());
+        tap(menu.getrightbtn());
         waitUntil("delete", () -> server.last("expuser/delete") != null);
         ServerStandIn.Request delete = server.last("expuser/delete");
         assertEquals("12", delete.field("id"));
@@ -75,13 +75,13 @@ public class ExpenseRecordsTest {
         waitUntil("reload", () -> server.requests().stream().filter(r -> r.path.equals("expuser/GetAll")).count() >= 2);
 
         server.reply("exptyp/get", "[{\"expenseType\":\"餐费\",\"expenseCode\":\"E01\"},{\"expenseType\":\"出租车\",\"expenseCode\":\"E02\"}]");
-        click(records.findViewById(R.id.iv_sort));
+        tap(records.findViewById(R.id.iv_sort));
         ConditionalSelectionActivity filter = next(records, ConditionalSelectionActivity.class);
         ListView types = filter.findViewById(R.id.lt_type);
         waitUntil("types", () -> types.getAdapter().getCount() == 3);
         ((RadioButton) filter.findViewById(R.id.select_travel)).setChecked(true);
         types.performItemClick(null, 2, 2);
-        click(titleBar(filter).getRigthView());
+        tap(titleBar(filter).getRigthView());
         assertEquals(Activity.RESULT_OK, shadowOf(filter).getResultCode());
 
         shadowOf(records).receiveResult(shadowOf(records).getNextStartedActivityForResult().intent,

@@ -41,6 +41,13 @@ public final class ExpensesTestSupport {
      * unrun is let pass before it.
      */
     public static void tap(View view) {
+        releaseTapGuard();
+        click(view);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets a ButterKnife listener take a tap again, as the frame an earlier test left unrun would. */
+    public static void releaseTapGuard() {
         try {
             java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
             f.setAccessible(true);
@@ -48,8 +55,6 @@ public final class ExpensesTestSupport {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        click(view);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     public static TitleBar titleBar(BaseActivity activity) {

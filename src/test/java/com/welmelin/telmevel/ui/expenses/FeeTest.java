@@ -1,10 +1,10 @@
 package com.welmelin.telmevel.ui.expenses;
 
-import static com.welmelin.telmevel.AppTestSupport.click;
 import static com.welmelin.telmevel.AppTestSupport.forgetUser;
 import static com.welmelin.telmevel.AppTestSupport.server;
 import static com.welmelin.telmevel.AppTestSupport.user;
 import static com.welmelin.telmevel.AppTestSupport.waitUntil;
+import static com.welmelin.telmevel.ui.expenses.ExpensesTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -56,7 +56,7 @@ public class FeeTest {
         waitUntil("laid out", () -> "申请事由".contentEquals(((VoiceEditText) fee.findViewById(R.id.tet_fee_reason)).getTitle()));
 
         ((VoiceEditText) fee.findViewById(R.id.tet_fee_reason)).setText("年会场地");
-        click(fee.findViewById(R.id.btn_save));// a draft needs no required field
+        tap(fee.findViewById(R.id.btn_save));// a draft needs no required field
         waitUntil("saved", fee::isFinishing);
         ServerStandIn.Request sent = server.last("bpm/save");
         assertEquals("F0012", sent.field("FlowCode"));

@@ -1,11 +1,11 @@
 package com.welmelin.telmevel.ui.expenses;
 
-import static com.welmelin.telmevel.AppTestSupport.click;
 import static com.welmelin.telmevel.AppTestSupport.forgetUser;
 import static com.welmelin.telmevel.AppTestSupport.next;
 import static com.welmelin.telmevel.AppTestSupport.server;
 import static com.welmelin.telmevel.AppTestSupport.user;
 import static com.welmelin.telmevel.AppTestSupport.waitUntil;
+import static com.welmelin.telmevel.ui.expenses.ExpensesTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,7 +61,7 @@ public class ImportExpenseTest {
         assertEquals("20", asked.field("ExpUsers"));// the items the claim already holds are left out
 
         tapRow(rows, 1);
-        click(importing.findViewById(R.id.btn_sure));
+        tap(importing.findViewById(R.id.btn_sure));
         waitUntil("imported", importing::isFinishing);
         JsonObject sent = JsonParser.parseString(server.last("travelexp/ImportExpUsers").field("input")).getAsJsonObject();
         assertEquals("F0003", sent.get("flowCode").getAsString());

@@ -1,6 +1,6 @@
 package com.welmelin.telmevel.ui.expenses;
 
-import static com.welmelin.telmevel.AppTestSupport.click;
+import static com.welmelin.telmevel.ui.expenses.ExpensesTestSupport.tap;
 import static com.welmelin.telmevel.ui.expenses.ExpensesTestSupport.titleBar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -32,7 +32,7 @@ public class ModifyContactTest {
         FormUserInfoView user = new FormUserInfoView(claim, Robolectric.buildAttributeSet().build());
         claim.setContentView(user);
         user.setPhone("13800000000");
-        click(user.findViewById(R.id.ttv_contact_way));
+        tap(user.findViewById(R.id.ttv_contact_way));
         ShadowActivity.IntentForResult opened = shadowOf(claim).getNextStartedActivityForResult();
         assertEquals(995, opened.requestCode);
         ModifyContactActivity modify = Robolectric.buildActivity(ModifyContactActivity.class, opened.intent).setup().get();
@@ -40,10 +40,10 @@ public class ModifyContactTest {
         assertEquals("13800000000", number.getText().toString());
 
         number.setText("12345");
-        click(titleBar(modify).getRigthView());
+        tap(titleBar(modify).getRigthView());
         assertFalse(modify.isFinishing());
         number.setText("02188886666");
-        click(titleBar(modify).getRigthView());
+        tap(titleBar(modify).getRigthView());
         assertEquals(Activity.RESULT_OK, shadowOf(modify).getResultCode());
         assertEquals("02188886666", shadowOf(modify).getResultIntent().getExtras().getString("CONTACT"));
     }

@@ -1,6 +1,5 @@
 package com.welmelin.telmevel.ui.expenses;
 
-import static com.welmelin.telmevel.AppTestSupport.click;
 import static com.welmelin.telmevel.AppTestSupport.forgetUser;
 import static com.welmelin.telmevel.AppTestSupport.idleFor;
 import static com.welmelin.telmevel.AppTestSupport.next;
@@ -107,7 +106,7 @@ public class OtherExpenseTest {
         assertEquals("13800000000", server.last("Didi/GetOrders").field("call_phone"));
         assertEquals("1", server.last("Didi/GetOrders").field("pay_type"));
 
-        click(titleBar(records).getRigthView());// batch import
+        tap(titleBar(records).getRigthView());// batch import
         orders.performItemClick(null, 2, 2);// no expense type: can't be imported
         orders.performItemClick(null, 1, 1);
         tap(records.findViewById(R.id.btn_import));
@@ -141,7 +140,7 @@ public class OtherExpenseTest {
 
         tap(records.findViewById(R.id.btn_import));// nothing ticked
         assertNull(server.last("expuser/ImportXCOrders"));
-        click(titleBar(records).getRigthView());// batch import
+        tap(titleBar(records).getRigthView());// batch import
         orders.performItemClick(null, 0, 0);
         tap(records.findViewById(R.id.btn_import));
         waitUntil("import", () -> server.last("expuser/ImportXCOrders") != null);
@@ -172,10 +171,10 @@ public class OtherExpenseTest {
         GridView types = importing.findViewById(R.id.gv_costtype);
         waitUntil("types", () -> types.getAdapter() != null && types.getAdapter().getCount() == 1);
 
-        click(importing.findViewById(R.id.btn_import));// no expense type yet
+        tap(importing.findViewById(R.id.btn_import));// no expense type yet
         assertNull(server.last("expuser/ImportLa517"));
         types.performItemClick(null, 0, 0);
-        click(importing.findViewById(R.id.btn_import));
+        tap(importing.findViewById(R.id.btn_import));
         waitUntil("imported", importing::isFinishing);
         JsonObject sent = JsonParser.parseString(server.last("expuser/ImportLa517").field("Data"))
                 .getAsJsonArray().get(0).getAsJsonObject();

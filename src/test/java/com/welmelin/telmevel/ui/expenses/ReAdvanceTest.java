@@ -1,10 +1,10 @@
 package com.welmelin.telmevel.ui.expenses;
 
-import static com.welmelin.telmevel.AppTestSupport.click;
 import static com.welmelin.telmevel.AppTestSupport.forgetUser;
 import static com.welmelin.telmevel.AppTestSupport.server;
 import static com.welmelin.telmevel.AppTestSupport.user;
 import static com.welmelin.telmevel.AppTestSupport.waitUntil;
+import static com.welmelin.telmevel.ui.expenses.ExpensesTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -58,10 +58,10 @@ public class ReAdvanceTest {
         assertEquals("g-repay", server.last("Repayment/GetRepaymentData").field("FlowGuid"));
 
         ((TitleEditTextAmount) repay.findViewById(R.id.payment_money)).setText("500");
-        click(repay.findViewById(R.id.btn_commit));// no reason
+        tap(repay.findViewById(R.id.btn_commit));// no reason
         assertNull(server.last("bpm/submit"));
         ((VoiceEditText) repay.findViewById(R.id.repayment_reason)).setText("归还备用金");
-        click(repay.findViewById(R.id.btn_commit));
+        tap(repay.findViewById(R.id.btn_commit));
         waitUntil("submitted", repay::isFinishing);
         ServerStandIn.Request sent = server.last("bpm/submit");
         assertEquals("F0011", sent.field("FlowCode"));

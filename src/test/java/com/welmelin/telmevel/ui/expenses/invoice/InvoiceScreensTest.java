@@ -1,11 +1,11 @@
 package com.welmelin.telmevel.ui.expenses.invoice;
 
-import static com.welmelin.telmevel.AppTestSupport.click;
 import static com.welmelin.telmevel.AppTestSupport.forgetUser;
 import static com.welmelin.telmevel.AppTestSupport.next;
 import static com.welmelin.telmevel.AppTestSupport.server;
 import static com.welmelin.telmevel.AppTestSupport.user;
 import static com.welmelin.telmevel.AppTestSupport.waitUntil;
+import static com.welmelin.telmevel.ui.expenses.ExpensesTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -83,10 +83,10 @@ public class InvoiceScreensTest {
         waitUntil("types", () -> types.getAdapter() != null && types.getAdapter().getCount() == 1);
         assertEquals("2", server.last("exptyp/gettyps").field("Type"));
 
-        click(in.findViewById(R.id.btn_import));// no type chosen yet: nothing is sent
+        tap(in.findViewById(R.id.btn_import));// no type chosen yet: nothing is sent
         assertEquals(null, server.last("WeiXinCard/Save"));
         types.performItemClick(null, 0, 0);
-        click(in.findViewById(R.id.btn_import));
+        tap(in.findViewById(R.id.btn_import));
         waitUntil("import", () -> in.isFinishing());
         JsonObject sent = JsonParser.parseString(server.last("WeiXinCard/Save").field("invs")).getAsJsonObject();
         assertEquals(2, sent.get("type").getAsInt());
@@ -97,7 +97,7 @@ public class InvoiceScreensTest {
         ListView list = activity.findViewById(R.id.lv_invoice);
         assertEquals(2, list.getAdapter().getCount());
         android.view.View row = list.getAdapter().getView(0, null, list);
-        click(row.findViewById(R.id.tv_pdf));
+        tap(row.findViewById(R.id.tv_pdf));
         Intent pdf = shadowOf(activity).getNextStartedActivity();
         assertEquals(PdfActivity.class.getName(), pdf.getComponent().getClassName());
         assertEquals("http://127.0.0.1/a.pdf", pdf.getStringExtra("URL"));
@@ -109,7 +109,7 @@ public class InvoiceScreensTest {
         server.reply("BaiWang/GetPoauthUrl", "{\"url\":\"http://127.0.0.1/auth\"}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), QueryInvoiceActivity.class).putExtra("type", 1);
         QueryInvoiceActivity activity = Robolectric.buildActivity(QueryInvoiceActivity.class, intent).setup().get();
-        click(activity.findViewById(R.id.rb_query_person));
+        tap(activity.findViewById(R.id.rb_query_person));
         ((RadioButton) activity.findViewById(R.id.rb_query_person)).setChecked(true);
         waitUntil("person page", () -> activity.getSupportFragmentManager().findFragmentById(R.id.fl_query) instanceof QueryPersonFragment);
         assertEquals("http://127.0.0.1/auth", activity.getSupportFragmentManager().findFragmentById(R.id.fl_query)
@@ -129,11 +129,11 @@ public class InvoiceScreensTest {
         android.app.Activity query = Robolectric.buildActivity(android.app.Activity.class).setup().get();
         InvoiceListActivity.launch(query, 1, account);
         InvoiceListActivity list = next(query, InvoiceListActivity.class);
-        click(list.findViewById(R.id.tv_search));// no dates yet
+        tap(list.findViewById(R.id.tv_search));// no dates yet
         assertEquals(null, server.last("BaiWang/GetInvoiceList_v2"));
         ((TextView) list.findViewById(R.id.tv_start)).setText("2026/11/01");
         ((TextView) list.findViewById(R.id.tv_end)).setText("2026/11/30");
-        click(list.findViewById(R.id.tv_search));
+        tap(list.findViewById(R.id.tv_search));
         ListView rows = list.findViewById(R.id.lv_invoice);
         waitUntil("invoices", () -> rows.getAdapter().getCount() == 1);
         ServerStandIn.Request asked = server.last("BaiWang/GetInvoiceList_v2");
@@ -157,7 +157,7 @@ public class InvoiceScreensTest {
         TextView name = viewer.findViewById(R.id.tv_path);
         waitUntil("pdf", () -> "01122.pdf".contentEquals(name.getText()));
         assertEquals("22", server.last("BaiWang/GetInvoicePdf").field("FP_HM"));
-        click(viewer.findViewById(R.id.btn_goOther));
+        tap(viewer.findViewById(R.id.btn_goOther));
         Intent reader = shadowOf(viewer).getNextStartedActivity();
         assertEquals(TBSReadViewActivity.class.getName(), reader.getComponent().getClassName());
         assertEquals("http://127.0.0.1/files/01122.pdf", reader.getStringExtra("FILEURL"));
@@ -172,10 +172,10 @@ public class InvoiceScreensTest {
         ((android.widget.EditText) check.findViewById(R.id.et_code)).setText("011");
         ((android.widget.EditText) check.findViewById(R.id.et_no)).setText("22");
         ((TextView) check.findViewById(R.id.tv_date)).setText("2026-11-05");
-        click(check.findViewById(R.id.tv_save));// no amount
+        tap(check.findViewById(R.id.tv_save));// no amount
         assertTrue(server.requests().isEmpty());
         ((android.widget.EditText) check.findViewById(R.id.et_notax)).setText("100");
-        click(check.findViewById(R.id.tv_save));
+        tap(check.findViewById(R.id.tv_save));
         waitUntil("checked", check::isFinishing);
         ServerStandIn.Request sent = server.requests().get(0);
         assertEquals("22", sent.field("invoiceNumber"));

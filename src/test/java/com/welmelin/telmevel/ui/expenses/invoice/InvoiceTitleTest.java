@@ -1,10 +1,10 @@
 package com.welmelin.telmevel.ui.expenses.invoice;
 
-import static com.welmelin.telmevel.AppTestSupport.click;
 import static com.welmelin.telmevel.AppTestSupport.forgetUser;
 import static com.welmelin.telmevel.AppTestSupport.server;
 import static com.welmelin.telmevel.AppTestSupport.user;
 import static com.welmelin.telmevel.AppTestSupport.waitUntil;
+import static com.welmelin.telmevel.ui.expenses.ExpensesTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -64,10 +64,10 @@ public class InvoiceTitleTest {
         waitUntil("title", () -> "测试公司".contentEquals(name.getText()));
         assertEquals(View.VISIBLE, title.findViewById(R.id.rl_manager).getVisibility());
 
-        click(title.findViewById(R.id.btn_saveinfo));// no telephone
+        tap(title.findViewById(R.id.btn_saveinfo));// no telephone
         assertNull(server.last("CoCard/SaveCoCard1"));
         ((EditText) title.findViewById(R.id.et_phone)).setText("02188886666");
-        click(title.findViewById(R.id.btn_saveinfo));
+        tap(title.findViewById(R.id.btn_saveinfo));
         waitUntil("saved", title::isFinishing);
         ServerStandIn.Request saved = server.last("CoCard/SaveCoCard1");
         assertEquals("4", saved.field("Id"));
