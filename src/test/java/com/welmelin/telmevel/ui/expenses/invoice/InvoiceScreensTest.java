@@ -1,11 +1,11 @@
 package com.welmelin.telmevel.ui.expenses.invoice;
 
-import static com.welmelin.telmevel.AppTestSupport.click;
 import static com.welmelin.telmevel.AppTestSupport.forgetUser;
 import static com.welmelin.telmevel.AppTestSupport.next;
 import static com.welmelin.telmevel.AppTestSupport.server;
 import static com.welmelin.telmevel.AppTestSupport.user;
 import static com.welmelin.telmevel.AppTestSupport.waitUntil;
+import static com.welmelin.telmevel.ui.expenses.ExpensesTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,6 +26,10 @@ import com.welmelin.telmevel.entity.BaiWangEntity;
 import com.welmelin.telmevel.entity.ProcessEntity;
 import com.welmelin.telmevel.backend.ServerStandIn;
 import com.welmelin.telmevel.ui.Commom.PdfActivity;
+import com.welmelin.telmevel.ui.Commom.TBSReadViewActivity;
+import com.welmelin.telmevel.ui.expenses.BaiWCheckByUserActivity;
+import com.welmelin.telmevel.ui.expenses.BaiWCheckInvActivity;
+import com.welmelin.telmevel.ui.expenses.PDFViewerActivity;
 import com.welmelin.telmevel.ui.expenses.fragment.QueryPersonFragment;
 import com.welmelin.telmevel.utils.UserHelper;
 
@@ -40,8 +44,8 @@ import java.util.Collections;
 
 /**
  * Invoices: the WeChat card package import (WXCardInActivity, as WXEntryActivity opens it on
- * WeChat's answer) and its result (WXCardListActivity), the personal invoice list and an invoice's
- * details and the invoice query (QueryInvoiceActivity, as the invoice list opens it).
+ * WeChat's answer) and its result (WXCardListActivity), the personal invoice list, an invoice's
+ * details and its PDF, and a hand-typed invoice check (BaiWCheckByUserActivity) and the invoice query (QueryInvoiceActivity, as the invoice list opens it).
  */
 @RunWith(RobolectricTestRunner.class)
 public class InvoiceScreensTest {
@@ -79,10 +83,10 @@ public class InvoiceScreensTest {
         waitUntil("types", () -> types.getAdapter() != null && types.getAdapter().getCount() == 1);
         assertEquals("2", server.last("exptyp/gettyps").field("Type"));
 
-        click(in.findViewById(R.id.btn_import));// no type chosen yet: nothing is sent
+        tap(in.findViewById(R.id.btn_import));// no type chosen yet: nothing is sent
         assertEquals(null, server.last("WeiXinCard/Save"));
         types.performItemClick(null, 0, 0);
-        click(in.findViewById(R.id.btn_import));
+        tap(in.findViewById(R.id.btn_import));
         waitUntil("import", () -> in.isFinishing());
         JsonObject sent = JsonParser.parseString(server.last("WeiXinCard/Save").field("invs")).getAsJsonObject();
         assertEquals(2, sent.get("type").getAsInt());
@@ -93,7 +97,7 @@ public class InvoiceScreensTest {
         ListView list = activity.findViewById(R.id.lv_invoice);
         assertEquals(2, list.getAdapter().getCount());
         android.view.View row = list.getAdapter().getView(0, null, list);
-        click(row.findViewById(R.id.tv_pdf));
+        tap(row.findViewById(R.id.tv_pdf));
         Intent pdf = shadowOf(activity).getNextStartedActivity();
         assertEquals(PdfActivity.class.getName(), pdf.getComponent().getClassName());
         assertEquals("http://127.0.0.1/a.pdf", pdf.getStringExtra("URL"));
@@ -105,7 +109,7 @@ public class InvoiceScreensTest {
         server.reply("BaiWang/GetPoauthUrl", "{\"url\":\"http://127.0.0.1/auth\"}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), QueryInvoiceActivity.class).putExtra("type", 1);
         QueryInvoiceActivity activity = Robolectric.buildActivity(QueryInvoiceActivity.class, intent).setup().get();
-        click(activity.findViewById(R.id.rb_query_person));
+        tap(activity.findViewById(R.id.rb_query_person));
         ((RadioButton) activity.findViewById(R.id.rb_query_person)).setChecked(true);
         waitUntil("person page", () -> activity.getSupportFragmentManager().findFragmentById(R.id.fl_query) instanceof QueryPersonFragment);
         assertEquals("http://127.0.0.1/auth", activity.getSupportFragmentManager().findFragmentById(R.id.fl_query)
@@ -125,11 +129,11 @@ public class InvoiceScreensTest {
         android.app.Activity query = Robolectric.buildActivity(android.app.Activity.class).setup().get();
         InvoiceListActivity.launch(query, 1, account);
         InvoiceListActivity list = next(query, InvoiceListActivity.class);
-        click(list.findViewById(R.id.tv_search));// no dates yet
+        tap(list.findViewById(R.id.tv_search));// no dates yet
         assertEquals(null, server.last("BaiWang/GetInvoiceList_v2"));
         ((TextView) list.findViewById(R.id.tv_start)).setText("2026/11/01");
         ((TextView) list.findViewById(R.id.tv_end)).setText("2026/11/30");
-        click(list.findViewById(R.id.tv_search));
+        tap(list.findViewById(R.id.tv_search));
         ListView rows = list.findViewById(R.id.lv_invoice);
         waitUntil("invoices", () -> rows.getAdapter().getCount() == 1);
         ServerStandIn.Request asked = server.last("BaiWang/GetInvoiceList_v2");
@@ -141,5 +145,43 @@ public class InvoiceScreensTest {
         waitUntil("details", () -> server.last("BaiWang/GetInvoiceDetail") != null);
         assertEquals("22", server.last("BaiWang/GetInvoiceDetail").field("FP_HM"));
         assertEquals("a1", server.last("BaiWang/GetInvoiceDetail").field("AccountNo"));
+    }
+
+    @Test
+    public void anInvoicePdfIsFetchedAndOpenedInTheReader() {
+        server.reply("BaiWang/GetInvoicePdf", "{\"filepath\":\"http://127.0.0.1/files/01122.pdf\"}");
+        // as a claim's review opens it for an invoice taken from the invoice platform
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PDFViewerActivity.class)
+                .putExtra("ACCOUNTNO", "a1").putExtra("SPSQM", "s1").putExtra("FP_DM", "011").putExtra("FP_HM", "22");
+        PDFViewerActivity viewer = Robolectric.buildActivity(PDFViewerActivity.class, intent).setup().get();
+        TextView name = viewer.findViewById(R.id.tv_path);
+        waitUntil("pdf", () -> "01122.pdf".contentEquals(name.getText()));
+        assertEquals("22", server.last("BaiWang/GetInvoicePdf").field("FP_HM"));
+        tap(viewer.findViewById(R.id.btn_goOther));
+        Intent reader = shadowOf(viewer).getNextStartedActivity();
+        assertEquals(TBSReadViewActivity.class.getName(), reader.getComponent().getClassName());
+        assertEquals("http://127.0.0.1/files/01122.pdf", reader.getStringExtra("FILEURL"));
+    }
+
+    @Test
+    public void aHandTypedInvoiceIsCheckedOnceItsFieldsAreFilled() {
+        server.reply("BaiWCloud/CheckInv", "{\"purchaserName\":\"测试公司\",\"totalAmount\":\"100.00\"}");
+        android.app.Activity host = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        BaiWCheckByUserActivity.launch(host, "1000");// the photo could not be read
+        BaiWCheckByUserActivity check = next(host, BaiWCheckByUserActivity.class);
+        ((android.widget.EditText) check.findViewById(R.id.et_code)).setText("011");
+        ((android.widget.EditText) check.findViewById(R.id.et_no)).setText("22");
+        ((TextView) check.findViewById(R.id.tv_date)).setText("2026-11-05");
+        tap(check.findViewById(R.id.tv_save));// no amount
+        assertTrue(server.requests().isEmpty());
+        ((android.widget.EditText) check.findViewById(R.id.et_notax)).setText("100");
+        tap(check.findViewById(R.id.tv_save));
+        waitUntil("checked", check::isFinishing);
+        ServerStandIn.Request sent = server.requests().get(0);
+        assertEquals("22", sent.field("invoiceNumber"));
+        assertEquals("34", sent.field("DataSource"));
+        Intent result = shadowOf(check).getNextStartedActivity();
+        assertEquals(BaiWCheckInvActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals(2, result.getIntExtra("MODE", 0));
     }
 }
