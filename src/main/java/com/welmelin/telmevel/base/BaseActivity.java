@@ -29,6 +29,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.amap.api.location.AMapLocationClient;
+import com.amap.api.services.core.ServiceSettings;
 import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.appcommon.Application;
 import com.welmelin.telmevel.event.ExitAppEvent;
@@ -88,9 +89,12 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The AMap privacy flags are set before any subclass init step, so they are in place
-        // before initView or initData touch the location SDK (the served 3dmap has no such flags).
+        // before initView or initData touch the location or search SDK (the served 3dmap has no
+        // such flags).
         AMapLocationClient.updatePrivacyShow(getApplicationContext(),true,true);
         AMapLocationClient.updatePrivacyAgree(getApplicationContext(),true);
+        ServiceSettings.updatePrivacyShow(getApplicationContext(),true,true);
+        ServiceSettings.updatePrivacyAgree(getApplicationContext(),true);
         initPermission();
         // The keyboard starts hidden, and the window resizes instead of being covered when the
         // keyboard opens.

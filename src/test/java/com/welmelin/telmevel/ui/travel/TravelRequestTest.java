@@ -11,11 +11,20 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.amap.api.location.AMapLocation;
+import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.core.PoiItem;
+import com.amap.api.services.poisearch.PoiResult;
+import com.amap.api.services.poisearch.PoiSearch;
+import com.welmelin.telmevel.AppTestSupport;
 import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.backend.ServerStandIn;
 import com.welmelin.telmevel.entity.CityInfoEntity;
@@ -32,12 +41,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
 
 /**
  * A travel request with its details: a route whose destination brings the hotel standard, a
  * traveller chosen from the staff, both sent with the submitted form; a submitted request that
- * its requester recalls and edits, and that its approver agrees to.
+ * its requester recalls and edits, and that its approver agrees to; a car booked from a place
+ * near the traveller.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TravelRequestTest {
@@ -165,5 +178,52 @@ public class TravelRequestTest {
         Intent agree = shadowOf(theirs).getNextStartedActivity();
         assertEquals(AgreeFormActivity.class.getName(), agree.getComponent().getClassName());
         assertEquals(12, agree.getIntExtra(AgreeFormActivity.PROCID, 0));
+    }
+
+    @Test
+    public void aCarIsBookedFromAPlaceNearTheTraveller() {
+        server.reply("travelapp/gettraveldataV2", "{\"flowGuid\":\"G1\",\"carPlan\":1,\"formFields\":[],\"carFormFields\":["
+                + field("VehicleDate", 1) + "," + field("Departure", 1) + "," + field("Destination", 0) + "]}");
+        TravelFormActivity form = Robolectric.buildActivity(TravelFormActivity.class,
+                new Intent().putExtra("PAGETYPE", 11).putExtra("FLOWGUID", "G1")).setup().get();
+        waitUntil("the form", () -> form.findViewById(R.id.rl_car).getVisibility() == View.VISIBLE);
+        click(form.findViewById(R.id.iv_add_car));
+        TravelCarActivity car = Robolectric.buildActivity(TravelCarActivity.class, shadowOf(form).getNextStartedActivity()).setup().get();
+        ((TitleTextView) car.findViewById(R.id.ttv_date)).setText("2026/12/19 09:00");
+        click(car.findViewById(R.id.btn_sure));
+        assertEquals(((TitleTextView) car.findViewById(R.id.ttv_start)).getTv_type2().getHint().toString(), ShadowToast.getTextOfLatestToast());
+        assertFalse(car.isFinishing());
+
+        // the place: the fix the location client gives, then the places AMap's search finds near it
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        idleFor(0);
+        click(car.findViewById(R.id.ttv_start));
+        Intent toPlace = shadowOf(car).getNextStartedActivity();
+        TravelCarLocationActivity place = Robolectric.buildActivity(TravelCarLocationActivity.class, toPlace).setup().get();
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(39.90);
+        location.setLongitude(116.40);
+        AMapLocation fix = new AMapLocation(location);
+        fix.setAddress("北京市东城区");
+        place.locationSingleListener.onLocationChanged(fix);
+        ArrayList<PoiItem> found = new ArrayList<>();
+        found.add(new PoiItem("P1", new LatLonPoint(39.91, 116.41), "北京站", "毛家湾胡同甲13号"));
+        place.onPoiSearched(PoiResult.createPagedResult((PoiSearch.Query) AppTestSupport.field(place, "query"), null, null, null, 20, 1, found), 1000);
+        RecyclerView places = place.findViewById(R.id.rv_address);
+        assertEquals(2, places.getAdapter().getItemCount());
+        places.measure(0, 0);
+        places.layout(0, 0, 1080, 1920);
+        places.findViewHolderForAdapterPosition(1).itemView.performClick();
+        TravelRequirementsTest.titleBar(place).getRigthView().performClick();
+        assertEquals("116.41,39.91", shadowOf(place).getResultIntent().getStringExtra("Lnglat"));
+        shadowOf(car).receiveResult(toPlace, Activity.RESULT_OK, shadowOf(place).getResultIntent());
+        assertEquals("北京站", ((TitleTextView) car.findViewById(R.id.ttv_start)).getText());
+
+        idleFor(0);
+        click(car.findViewById(R.id.btn_sure));
+        assertTrue(car.isFinishing());
+        idleFor(0);
+        assertEquals(1, ((RecyclerView) form.findViewById(R.id.rv_travel_car)).getAdapter().getItemCount());
     }
 }
