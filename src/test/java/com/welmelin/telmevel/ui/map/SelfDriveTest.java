@@ -35,7 +35,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Self-driving mileage: a trip started and ended on the map is saved with the distance between
- * its fixes, and a finished trip is chosen for import as an expense. The position comes from the fixes a
+ * its fixes, an unfinished trip is ended where the driver arrives, and a finished trip is
+ * imported as an expense. The position comes from the fixes a
  * test gives the screen's location listeners, as the location client would.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -93,16 +94,8 @@ public class SelfDriveTest {
         server.reply("DriveCar/GetExpTypByDriveCar", "{\"expenseType\":\"自驾\",\"expenseCode\":\"ZJ\",\"expenseCat\":\"交通\","
                 + "\"expenseCatCode\":\"JT\",\"expenseIcon\":\"\"}");
 
-        org.robolectric.android.controller.ActivityController<MapRouteActivity> screen =
-                Robolectric.buildActivity(MapRouteActivity.class).create().start().postCreate(null).resume();
-        MapRouteActivity routes = screen.get();
+        MapRouteActivity routes = routes();
         ViewPager pager = routes.findViewById(R.id.viewpager);
-        // the pages' pull-to-refresh headers scroll in frames of a clock that a paused looper does not move
-        pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        for (android.support.v4.app.Fragment page : routes.getSupportFragmentManager().getFragments()) {
-            CtripOrdersTest.noPullAnimation(page.getView().findViewById(R.id.pcfl_ptrFrame));
-        }
-        screen.visible();
         pager.setCurrentItem(1);
         idleFor(200);
         waitUntil("the finished trips", () -> CtripOrdersTest.items(finishedList(routes)) == 1);
@@ -124,6 +117,47 @@ public class SelfDriveTest {
         assertTrue(data, data.contains("\"driveCarId\":\"15\"") && data.contains("\"mileage\":\"1.11\"")
                 && data.contains("\"expenseCode\":\"ZJ\"") && data.contains("\"type\":2"));
         waitUntil("the importer closes", importer::isFinishing);
+    }
+
+    @Test
+    public void anUnfinishedTripEndsWhereTheDriverArrives() {
+        server.reply("DriveCar/GetDriveCarList", "{\"totalPages\":1,\"items\":[{\"id\":16,\"status\":0,\"departureName\":\"北京站\","
+                + "\"departureTimeStr\":\"2026/12/14 09:00\",\"track\":\"[{\\\"latitude\\\":\\\"39.90\\\",\\\"longitude\\\":\\\"116.40\\\"}]\"}]}");
+        MapRouteActivity routes = routes();
+        idleFor(200);
+        ListView unfinished = page(routes, 0);
+        waitUntil("the unfinished trips", () -> CtripOrdersTest.items(unfinished) == 1);
+        unfinished.performItemClick(unfinished.getAdapter().getView(0, null, unfinished), 0, 0);
+        MapEndActivity end = next(routes, MapEndActivity.class);
+
+        server.reply("DriveCar/UpdateDriveCar", "1");
+        click(end.findViewById(R.id.btn_start_arrive));
+        end.locationSingleListener.onLocationChanged(fix(39.91, 116.40, "北京东站"));
+        waitUntil("the trip ended", end::isFinishing);
+        ServerStandIn.Request update = server.last("DriveCar/UpdateDriveCar");
+        assertEquals("16", update.field("Id"));
+        assertEquals("1", update.field("Status"));
+        assertEquals("1.11", update.field("Mileage"));
+        assertEquals("北京东站", update.field("ArrivalName"));
+    }
+
+    /** My trips, its pages' pull headers settling at once: they scroll in frames of a clock that a paused looper does not move. */
+    private static MapRouteActivity routes() {
+        org.robolectric.android.controller.ActivityController<MapRouteActivity> screen =
+                Robolectric.buildActivity(MapRouteActivity.class).create().start().postCreate(null).resume();
+        MapRouteActivity routes = screen.get();
+        ViewPager pager = routes.findViewById(R.id.viewpager);
+        pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        for (android.support.v4.app.Fragment page : routes.getSupportFragmentManager().getFragments()) {
+            CtripOrdersTest.noPullAnimation(page.getView().findViewById(R.id.pcfl_ptrFrame));
+        }
+        screen.visible();
+        return routes;
+    }
+
+    private static ListView page(MapRouteActivity routes, int index) {
+        android.support.v4.app.Fragment page = routes.getSupportFragmentManager().getFragments().get(index);
+        return page.getView() == null ? null : (ListView) page.getView().findViewById(R.id.list_map_route);
     }
 
     private static ListView finishedList(MapRouteActivity routes) {
