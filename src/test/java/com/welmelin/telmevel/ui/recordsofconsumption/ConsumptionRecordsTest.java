@@ -1,0 +1,89 @@
+package com.welmelin.telmevel.ui.recordsofconsumption;
+
+import static com.welmelin.telmevel.AppTestSupport.click;
+import static com.welmelin.telmevel.AppTestSupport.forgetUser;
+import static com.welmelin.telmevel.AppTestSupport.server;
+import static com.welmelin.telmevel.AppTestSupport.user;
+import static com.welmelin.telmevel.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.google.gson.Gson;
+import com.welmelin.telmevel.R;
+import com.welmelin.telmevel.backend.ServerStandIn;
+import com.welmelin.telmevel.entity.CityInfoEntity;
+import com.welmelin.telmevel.entity.TravelApplViewControllerEntity;
+import com.welmelin.telmevel.utils.UserHelper;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Consumption records: a travel application sent back to its requester gets a flight plan, whose
+ * destination is required, and goes on through approval with it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ConsumptionRecordsTest {
+
+    private ServerStandIn server;
+
+    @Before
+    public void setUp() {
+        forgetUser();
+        server = server();
+        server.markPaid();
+        UserHelper.getInstance().setUserInfo(user(false));
+        // what the app keeps of the user after a login, which this screen reads through Application
+        RuntimeEnvironment.getApplication().getSharedPreferences("userinfo", 0).edit()
+                .putInt("userId", 7).putString("userDspName", "张三").putInt("companyId", 3).commit();
+    }
+
+    @Test
+    public void aReturnedTravelApplicationGetsAFlightPlanAndGoesOn() {
+        // as the message list opens an application returned to its requester
+        TravelApplViewControllerEntity application = new Gson().fromJson("{\"taskid\":5,\"flowGuid\":\"G1\",\"flightPlan\":1,"
+                + "\"formData\":{\"detail\":{\"sa_travelflightdetail\":[],\"sa_travelhoteldetail\":[],\"sa_traveltraindetail\":[],"
+                + "\"sa_travelstaffdetail\":[{\"requestorUserId\":7,\"requestor\":\"张三\"}]}},"
+                + "\"formFields\":[{\"fieldName\":\"Reason\",\"isShow\":1,\"isRequired\":1,\"fieldValue\":\"去上海开会\"},"
+                + "{\"fieldName\":\"FromDate\",\"isShow\":1,\"fieldValue\":\"2026/12/18\"},{\"fieldName\":\"ToDate\",\"isShow\":1,\"fieldValue\":\"2026/12/20\"},"
+                + "{\"fieldName\":\"FlightPlan\",\"isShow\":1}]}",
+                TravelApplViewControllerEntity.class);
+        Intent intent = new Intent().putExtra("TRAVELAPP", application).putExtra("PageType", 103).putExtra("ProcId", 12);
+        BusinesstravelApplyAcitivity apply = Robolectric.buildActivity(BusinesstravelApplyAcitivity.class, intent).setup().get();
+
+        click(apply.findViewById(R.id.tv_bstal_add_fal));
+        Intent toPlan = shadowOf(apply).getNextStartedActivity();
+        AddPlanPlaneActivity plan = Robolectric.buildActivity(AddPlanPlaneActivity.class, toPlan).setup().get();
+        click(plan.findViewById(R.id.btn_sure));
+        assertFalse("no destination yet", plan.isFinishing());
+
+        click(plan.findViewById(R.id.ttv_planplane_fromcity));
+        shadowOf(plan).receiveResult(shadowOf(plan).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("CityInfo", new CityInfoEntity("BJ", "北京")));
+        click(plan.findViewById(R.id.ttv_planplane_tocity));
+        shadowOf(plan).receiveResult(shadowOf(plan).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("CityInfo", new CityInfoEntity("SH", "上海")));
+        click(plan.findViewById(R.id.btn_sure));
+        assertTrue(plan.isFinishing());
+        shadowOf(apply).receiveResult(toPlan, Activity.RESULT_OK, shadowOf(plan).getResultIntent());
+        assertEquals(1, ((ListView) apply.findViewById(R.id.lv_bstal_fp_date)).getAdapter().getCount());
+
+        server.reply("bpm/approve", "1");
+        click(apply.findViewById(R.id.btn_bsta_commit));
+        waitUntil("the approval", () -> server.last("bpm/approve") != null);
+        ServerStandIn.Request approve = server.last("bpm/approve");
+        assertEquals("5", approve.field("TaskId"));
+        assertEquals("12", approve.field("ProcId"));
+        assertTrue(approve.field("FormData"), approve.field("FormData").contains("上海") && approve.field("FormData").contains("张三"));
+    }
+}
