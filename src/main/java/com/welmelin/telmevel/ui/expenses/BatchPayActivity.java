@@ -98,6 +98,7 @@ public class BatchPayActivity extends BaseActivity {
 
     @Override
     public void initListener() {
+        topay.setOnClickListener(this);
         lv_info.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
