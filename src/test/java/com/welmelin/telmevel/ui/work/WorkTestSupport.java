@@ -53,6 +53,14 @@ public final class WorkTestSupport {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
+    /** Picks the time in the time dialog that is showing and confirms it. */
+    public static void pickTime(int hour, int minute) {
+        android.app.TimePickerDialog dialog = (android.app.TimePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.updateTime(hour, minute);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
     /** The title bar that BaseActivity builds for the screen. */
     public static TitleBar titleBar(Activity screen) {
         try {
