@@ -71,6 +71,42 @@ public final class MyTestSupport {
         click(picker.findViewById(R.id.pickerview_submit));
     }
 
+    /**
+     * Like waitUntil, but lets the clock run too: the pull-to-refresh lists start loading from a
+     * delayed auto-refresh and settle through their header animation, whose scroller posts itself
+     * again at once until its time is up, so the clock moves a frame at a time and the looper runs
+     * a bounded number of tasks each frame.
+     */
+    public static void settle(String what, java.util.function.BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        org.robolectric.shadows.ShadowLooper looper = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper());
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(16));
+            for (int i = 0; i < 100 && !looper.isIdle(); i++) {
+                looper.runOneTask();
+            }
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    /** The rows of a list, less the header and footer views (the load-more footer). */
+    public static int rows(android.widget.ListView list) {
+        return list.getAdapter() == null ? 0
+                : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+
+    /** Long-presses the row of the list at the position. */
+    public static void longPress(android.widget.AbsListView list, int position) {
+        list.getOnItemLongClickListener().onItemLongClick(list, null, position, position);
+    }
+
     /** Taps the row at the position, laid out as on a phone. */
     public static void tapRow(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

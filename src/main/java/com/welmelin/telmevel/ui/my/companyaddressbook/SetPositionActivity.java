@@ -228,7 +228,7 @@ public class SetPositionActivity extends BaseActivity implements AdapterView.OnI
             @Override
             public void onClick() {
                 if (entity != null) {
-                    NetAPI.delPositions(entity.getId(), entity.getJobTitleEn(), entity.getJobTitle(), entity.getCreater(), entity.getJobTitleCode(), new OkHttpHelper.DefaultCallBack() {
+                    NetAPI.delPositions(entity.getId(), entity.getJobTitle(), entity.getCreater(), entity.getJobTitleCode(), entity.getJobTitleEn(), new OkHttpHelper.DefaultCallBack() {
                         @Override
                         public void start() {
                         }

@@ -106,8 +106,6 @@ public class ProjectVipActivity extends BaseActivity
         mPtrFrame = findViewById(R.id.pcfl_ptrFrame);
         loadMore = findViewById(R.id.loadMore);
         findViewById(R.id.back).setVisibility(View.GONE);
-        // etSeachInput and ivDelete are never assigned in this class, so this line and the
-        // listeners on them rely on their being set before this point.
         etSeachInput.setHint(getString(R.string.search_project));
         initPtrframe();
     }

@@ -12,7 +12,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.welmelin.telmevel.R;
-import com.welmelin.telmevel.appcommon.Application;
+import com.welmelin.telmevel.utils.UserHelper;
 import com.welmelin.telmevel.base.BaseActivity;
 import com.welmelin.telmevel.config.NetAPI;
 import com.welmelin.telmevel.entity.InvoiceInfoEntity;
@@ -141,7 +141,7 @@ public class InvoiceInfoActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 WXUtil.getInstance(InvoiceInfoActivity.this).sendToWx("https://help.invoice-share.example/document/Share/share.html"
-                                + "?token=" + Application.getApplication().getUserInfoEntity().getToken() + "&uid=" + Application.getApplication().getUserInfoEntity().getUserId() + "&id=" + id,
+                                + "?token=" + UserHelper.getInstance().getUserInfoEntity().getToken() + "&uid=" + UserHelper.getInstance().getUserInfoEntity().getUserId() + "&id=" + id,
                           getString(R.string.cop_invoiceinfo),getString(R.string.print_link));
                 dialog.dismiss();
             }
@@ -156,7 +156,7 @@ public class InvoiceInfoActivity extends BaseActivity {
             public void onClick(View v) {
                 ClipboardManager cm = (ClipboardManager) getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
                 cm.setText("https://help.invoice-share.example/document/Share/share.html"
-                        + "?token=" + Application.getApplication().getUserInfoEntity().getToken() + "&uid=" + Application.getApplication().getUserInfoEntity().getUserId() + "&id=" + id);
+                        + "?token=" + UserHelper.getInstance().getUserInfoEntity().getToken() + "&uid=" + UserHelper.getInstance().getUserInfoEntity().getUserId() + "&id=" + id);
                 TostUtil.show(getString(R.string.copy_success));
                 dialog.dismiss();
 
