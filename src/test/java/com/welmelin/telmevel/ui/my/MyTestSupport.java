@@ -79,20 +79,25 @@ public final class MyTestSupport {
      */
     public static void settle(String what, java.util.function.BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
-        org.robolectric.shadows.ShadowLooper looper = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper());
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting for " + what);
             }
-            org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(16));
-            for (int i = 0; i < 100 && !looper.isIdle(); i++) {
-                looper.runOneTask();
-            }
+            frame();
             try {
                 Thread.sleep(5);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
+        }
+    }
+
+    /** One frame: the clock moves 16 ms and the main looper runs what is due, at most 100 tasks. */
+    public static void frame() {
+        org.robolectric.shadows.ShadowLooper looper = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper());
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(16));
+        for (int i = 0; i < 100 && !looper.isIdle(); i++) {
+            looper.runOneTask();
         }
     }
 
@@ -118,8 +123,10 @@ public final class MyTestSupport {
     /** Presses "sure" on the dialog showing now (CommonDialog). */
     public static void sure() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        waitUntil("dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        dialog = ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing()) {
+            waitUntil("dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+            dialog = ShadowDialog.getLatestDialog();
+        }
         View sure = dialog.findViewById(R.id.sure);
         click(sure != null && sure.getVisibility() == View.VISIBLE ? sure : dialog.findViewById(R.id.btn_dialog_right));
     }
