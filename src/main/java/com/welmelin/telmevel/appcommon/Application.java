@@ -8,6 +8,7 @@ import com.welmelin.telmevel.http.OkHttpHelper;
 import com.welmelin.telmevel.ui.loginandregist.LoginActivity;
 import com.welmelin.telmevel.entity.UserInfoEntity;
 import com.welmelin.telmevel.entity.UserRoleEntity;
+import com.welmelin.telmevel.utils.UserHelper;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
@@ -133,6 +134,8 @@ public class Application extends android.app.Application {
 	 */
 	public UserInfoEntity getUserInfoEntity() {
 		SharedPreferences getuserinfo = getSharedPreferences("userinfo", 0);
+		// this version's login keeps the user in UserHelper; "userinfo" holds one only after the older login
+		if (!getuserinfo.contains("userId")) return UserHelper.getInstance().getUserInfoEntity();
 		userInfoEntity.setUserId(getuserinfo.getInt("userId", 0));
 		userInfoEntity
 				.setUserDspName(getuserinfo.getString("userDspName", ""));
