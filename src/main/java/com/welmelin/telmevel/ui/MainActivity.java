@@ -125,6 +125,7 @@ public class MainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         Intent intent = new Intent(this,UploadErrorService.class);
         startService(intent);
+        UpdataVer();
         //升级对话框内部按钮样式设置
         Beta.strUpgradeDialogCancelBtn = "";
         Beta.autoInit = true;
