@@ -8,7 +8,6 @@ import static com.welmelin.telmevel.AppTestSupport.waitUntil;
 import static com.welmelin.telmevel.AppTestSupport.findByText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,9 +68,10 @@ public class StartEntriesTest {
         idleFor(2100);
         waitUntil("login", () -> splash.isFinishing());
 
-        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        // started together, the reminder over the main tabs (Robolectric gives the last one first)
         Intent remind = shadowOf(splash).getNextStartedActivity();
         assertEquals(ApprovalRemindActivity.class.getName(), remind.getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertEquals(3, remind.getIntExtra("CompanyId", 0));
         assertEquals(11, ((ApprovalRemindEntity) remind.getParcelableExtra("Data")).getId());
     }
@@ -89,8 +89,8 @@ public class StartEntriesTest {
         Dialog offer = ShadowDialog.getLatestDialog();
         AppTestSupport.click(findByText(offer.getWindow().getDecorView(), "立即更新"));
         DownloadManager downloads = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
-        DownloadManager.Request request = shadowOf(downloads).getRequest(1);
-        assertNotNull(request);
+        waitUntil("download", () -> shadowOf(downloads).getRequestCount() == 1);
+        DownloadManager.Request request = shadowOf(downloads).getRequest(0);
         assertEquals("http://127.0.0.1/telmevel.apk", shadowOf(request).getUri().toString());
     }
 
