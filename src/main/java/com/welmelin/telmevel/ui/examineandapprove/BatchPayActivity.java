@@ -84,6 +84,7 @@ public class BatchPayActivity extends BaseActivity {
 
     @Override
     public void initListener() {
+        topay.setOnClickListener(this);
         lv_info.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
@@ -92,8 +93,9 @@ public class BatchPayActivity extends BaseActivity {
                         getString(R.string.longdialog_leftbtn), new CommonDialog.onDialogBtnClick() {
                     @Override
                     public void onClick() {
-                        // Removing a row updates the list and total, but upload is not changed, so
-                        // the submitted batch stays as passed in.
+                        // Removing a row updates the list and total, and takes the task out of the
+                        // submitted batch (upload was built in the same order as selectList).
+                        upload.remove(selectList.indexOf(commonTaskEntity));
                         selectList.remove(commonTaskEntity);
                         batchPayAdapter.setDatas(selectList);
                         // Removing the last task closes the screen, since there is nothing left to
