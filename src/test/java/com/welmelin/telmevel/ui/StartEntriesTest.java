@@ -113,4 +113,49 @@ public class StartEntriesTest {
         assertTrue(server.last("logexception/error").field("Message").startsWith("java.lang.NullPointerException\n"));
         assertFalse(crash.exists());
     }
+
+    @Test
+    public void pushOfAnotherCompanyOpensTheMessagesTab() {
+        SharedpreferenceUtil.setParam(app, "data", "SHOWPRIVACY", true);
+        UserHelper.getInstance().setLoginInfo(1, "13800000000", "abc123");
+        server.reply("account/loginV2", user(false));
+        ApprovalRemindEntity pushed = new Gson().fromJson("{\"id\":11,\"companyId\":4}", ApprovalRemindEntity.class);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class,
+                new Intent(app, SplashActivity.class).putExtra("Data", pushed)).setup().get();
+        idleFor(2100);
+        waitUntil("login", () -> splash.isFinishing());
+
+        Intent main = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals("MESSAGE", main.getStringExtra("INTYPE"));
+        assertEquals(null, shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
+    public void installedVersionIsNotOfferedAgain() {
+        UserHelper.getInstance().setUserInfo(user(false));
+        server.reply("account/GetLoginInfos", "{\"apps\":[],\"process\":[],\"userRoles\":[],\"menuHides\":\"\"}");
+        int installed = com.welmelin.telmevel.utils.AppInfoUtil.getInstance(app).getAppCode();
+        server.reply("account/checkver", "{\"ver\":\"" + installed + "\",\"url\":\"http://127.0.0.1/telmevel.apk\"}");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitUntil("version check", () -> server.last("account/checkver") != null);
+        idleFor(100);
+
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            assertEquals(null, findByText(shown.getWindow().getDecorView(), "立即更新"));
+        }
+    }
+
+    @Test
+    public void crashFileStaysWhenTheUploadFails() throws Exception {
+        File dir = new File(UploadErrorService.path);
+        dir.mkdirs();
+        File crash = new File(dir, "crash-2.log");
+        Files.write(crash.toPath(), "java.lang.IllegalStateException".getBytes(StandardCharsets.UTF_8));
+        UploadErrorService service = Robolectric.buildService(UploadErrorService.class).create().startCommand(0, 1).get();
+        waitUntil("upload", () -> server.last("logexception/error") != null && shadowOf(service).isStoppedBySelf());
+
+        assertTrue(crash.exists());
+        crash.delete();
+    }
 }

@@ -65,6 +65,16 @@ public class WXEntryActivityTest {
         assertTrue(entry.isFinishing());
     }
 
+    @Test
+    public void cancelledCardPickOpensNothing() {
+        ChooseCardFromWXCardPackage.Resp resp = new ChooseCardFromWXCardPackage.Resp();
+        resp.cardItemList = "[]";
+        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class, fromWeChat(resp)).setup().get();
+
+        assertNull(shadowOf(entry).getNextStartedActivity());
+        assertTrue(entry.isFinishing());
+    }
+
     /** The intent WeChat starts the entry with: the response, and the checked WeChat message fields. */
     private static Intent fromWeChat(BaseResp resp) {
         Bundle extras = new Bundle();
