@@ -245,7 +245,7 @@ public class UserHelper {
         Resources resources = Application.getApplication().getResources();
         Configuration configuration = resources.getConfiguration();
         DisplayMetrics metrics = resources.getDisplayMetrics();
-        if (language.equals("en")) {
+        if ("en".equals(language)) {
             configuration.locale = Locale.ENGLISH;
         } else {
             configuration.locale = Locale.SIMPLIFIED_CHINESE;
