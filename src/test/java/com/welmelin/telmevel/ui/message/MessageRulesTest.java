@@ -23,6 +23,7 @@ import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.backend.ServerStandIn;
 import com.welmelin.telmevel.ui.MainActivity;
 import com.welmelin.telmevel.ui.commit.DailyformActivity;
+import com.welmelin.telmevel.ui.expenses.TravelReviewEditActivity;
 import com.welmelin.telmevel.utils.UserHelper;
 import com.welmelin.telmevel.widget.LoanDialog;
 import com.welmelin.telmevel.widget.pulltorefresh.PullToRefreshListView;
@@ -96,6 +97,26 @@ public class MessageRulesTest {
         assertEquals("5", server.last("task/gettaskformsg").field("TaskId"));
         assertNull(server.last("msghist/isread"));
         assertNull(shadowOf(remind).getNextStartedActivity());
+    }
+
+    @Test
+    public void reminderToApproveOpensTheEditableFormWhenTheApproverMayEditIt() {
+        server.reply("MsgHist/GetAll_V3", "{\"totalPages\":1,\"items\":[{\"id\":11,\"companyId\":3,\"taskId\":5,\"procId\":6,"
+                + "\"isRead\":1,\"type\":1,\"module\":\"process\",\"flowCode\":\"F0002\",\"flowGuid\":\"g1\"}]}");
+        server.reply("task/gettaskformsg", "{\"status\":1,\"finished\":0}");
+        server.reply("task/IsEdit", "2");
+        ApprovalRemindActivity remind = launchReminders();
+        ListView list = remind.findViewById(R.id.list_approve);
+        waitFor("reminders", () -> rows(list) == 1);
+
+        tapRow(list, 0);
+        waitFor("form", () -> shadowOf(remind).peekNextStartedActivity() != null);
+        Intent form = shadowOf(remind).getNextStartedActivity();
+        assertEquals(TravelReviewEditActivity.class.getName(), form.getComponent().getClassName());
+        assertEquals(5, form.getIntExtra("TASKID", 0));
+        assertEquals(2, form.getIntExtra("TYPE", 0));
+        assertEquals(2, form.getIntExtra("ISEDIT", 0));
+        assertEquals("6", server.last("task/IsEdit").field("ProcId"));
     }
 
     @Test
