@@ -2,6 +2,7 @@ package com.welmelin.telmevel.ui.message;
 
 import static com.welmelin.telmevel.AppTestSupport.click;
 import static com.welmelin.telmevel.AppTestSupport.forgetUser;
+import static com.welmelin.telmevel.AppTestSupport.idleFor;
 import static com.welmelin.telmevel.AppTestSupport.next;
 import static com.welmelin.telmevel.AppTestSupport.server;
 import static com.welmelin.telmevel.AppTestSupport.user;
@@ -14,7 +15,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -83,7 +87,13 @@ public class PhoneBookTest {
         Intent photo = shadowOf(card).getNextStartedActivity();
         assertEquals(HeadImageActivity.class.getName(), photo.getComponent().getClassName());
         assertEquals("http://127.0.0.1/p/8.png", photo.getStringExtra("PATH"));
-        Robolectric.buildActivity(HeadImageActivity.class, photo).setup();
+        HeadImageActivity head = Robolectric.buildActivity(HeadImageActivity.class, photo).setup().get();
+        View image = head.findViewById(R.id.miv_head);
+        long now = SystemClock.uptimeMillis();
+        image.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        image.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        idleFor(500);
+        assertTrue("a tap on the photo closes it", head.isFinishing());
     }
 
     @Test
