@@ -12,7 +12,6 @@ import com.welmelin.telmevel.entity.CostShareEntity;
 import com.welmelin.telmevel.entity.ViewInfoEntity;
 import com.welmelin.telmevel.ui.expenses.ExpensesTestSupport;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,14 +41,8 @@ public class CostShareSplitTest {
 
     /** Taps a button; the binding takes one tap per frame, so the frame is let pass. */
     private static void tap(View view) {
-        view.performClick();
+        com.welmelin.telmevel.AppTestSupport.click(view);
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** A frame an earlier test left unrun would keep the binding's tap guard shut. */
-    @Before
-    public void releaseTapGuard() {
-        ExpensesTestSupport.releaseTapGuard();
     }
 
     private static CostShareDetailView row(CostShareMainView main, int i) {

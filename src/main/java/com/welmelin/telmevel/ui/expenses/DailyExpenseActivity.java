@@ -1829,7 +1829,18 @@ public class DailyExpenseActivity extends BaseActivity {
                     tlvCar.setText(tlvCarDemandList);
                     tlvCar.setReserve1(StringUtil.formTaskIdAppend(Stream.of(reimbursables).map(d -> d.getTaskId()).toList()));
                     break;
-                case 28:
+                case 28://费用记录返回
+                    List<ExpenseRecordEntity> ers = data.getParcelableArrayListExtra("DATA");
+                    erEntities.addAll(0, ers);
+                    adapter.notifyDataSetChanged();
+                    ListViewHeightUtils.setListViewHeight(mListView);
+                    chooseEntities.addAll(ers);
+                    if (chooseEntities.size() == erEntities.size()) {
+                        mSelectAll.setSelected(true);
+                    }
+                    setAmount();
+                    break;
+                case 30:
                     //银行信息
                     bankInfoEntity = data.getParcelableExtra("DATA");
                     ttvBankName.setText(bankInfoEntity.getBankName());

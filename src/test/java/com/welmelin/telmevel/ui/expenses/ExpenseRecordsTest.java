@@ -27,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -35,7 +34,6 @@ import org.robolectric.shadows.ShadowDialog;
  * from its long-press menu, and the list filtered by claim class on ConditionalSelectionActivity.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ExpensesTestSupport.FinishingScroller.class)
 public class ExpenseRecordsTest {
 
     private ServerStandIn server;

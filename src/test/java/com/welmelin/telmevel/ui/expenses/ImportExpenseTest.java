@@ -1,5 +1,6 @@
 package com.welmelin.telmevel.ui.expenses;
 
+import static com.welmelin.telmevel.AppTestSupport.field;
 import static com.welmelin.telmevel.AppTestSupport.forgetUser;
 import static com.welmelin.telmevel.AppTestSupport.next;
 import static com.welmelin.telmevel.AppTestSupport.server;
@@ -10,6 +11,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -19,6 +21,7 @@ import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.backend.ServerStandIn;
 import com.welmelin.telmevel.entity.ExpenseRecordEntity;
 import com.welmelin.telmevel.utils.UserHelper;
+import com.welmelin.telmevel.widget.TitleTextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,9 +32,9 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 /**
- * Importing recorded expense items into a claim, as a claim form opens ImportExpenseActivity
+ * Importing recorded expense items into a daily claim, as its form opens ImportExpenseActivity
  * (its flow, the items it already holds, the claimant): the items offered, the ticked ones sent,
- * and the server's answer handed back to the form.
+ * and the server's answer added to the form's items and total.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ImportExpenseTest {
@@ -51,8 +54,10 @@ public class ImportExpenseTest {
         server.reply("travelexp/GetExpUsers", "[{\"id\":21,\"type\":\"2\",\"expenseType\":\"餐费\",\"amount\":30,\"localCyAmount\":30,\"shareId\":\"s1\"},"
                 + "{\"id\":22,\"type\":\"2\",\"expenseType\":\"交通费\",\"amount\":40,\"localCyAmount\":40}]");
         server.reply("travelexp/ImportExpUsers", "[{\"id\":22,\"type\":\"2\",\"expenseType\":\"交通费\",\"amount\":40,\"localCyAmount\":40}]");
-        Activity claim = Robolectric.buildActivity(Activity.class).setup().get();
-        ImportExpenseActivity.launchForResult(claim, "F0003", "20", "7", "", 3, 28);
+        DailyExpenseActivity claim = Exp1TestSupport.openDaily(server, Exp1TestSupport.form("g-daily", "", Exp1TestSupport.REASON));
+        Exp1TestSupport.addItem(claim, 20, "10", "CNY");
+        tap(claim.findViewById(R.id.tv_import_expense));
+        Intent opened = shadowOf(claim).peekNextStartedActivity();
         ImportExpenseActivity importing = next(claim, ImportExpenseActivity.class);
         RecyclerView rows = importing.findViewById(R.id.rv_records);
         waitUntil("items", () -> rows.getAdapter().getItemCount() == 2);
@@ -70,6 +75,10 @@ public class ImportExpenseTest {
         assertEquals(Activity.RESULT_OK, shadowOf(importing).getResultCode());
         List<ExpenseRecordEntity> back = shadowOf(importing).getResultIntent().getParcelableArrayListExtra("DATA");
         assertEquals(22, back.get(0).getId());
+
+        shadowOf(claim).receiveResult(opened, Activity.RESULT_OK, shadowOf(importing).getResultIntent());
+        assertEquals(2, ((List<?>) field(claim, "erEntities")).size());
+        assertEquals("50.00", claim.<TitleTextView>findViewById(R.id.ttv_expense_amount).getText().replace(",", ""));
     }
 
     private static void tapRow(RecyclerView list, int position) {

@@ -32,7 +32,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.Collections;
 import java.util.List;
@@ -43,7 +42,6 @@ import java.util.List;
  * batch of TMC orders put into one expense type (ImportTmcOrderActivity).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ExpensesTestSupport.FinishingScroller.class)
 public class OtherExpenseTest {
 
     private ServerStandIn server;

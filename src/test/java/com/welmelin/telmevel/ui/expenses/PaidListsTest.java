@@ -25,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * The claims waiting for payment searched by claimant and serial number, as the payment screen
@@ -33,7 +32,6 @@ import org.robolectric.annotation.Config;
  * ExpsubFilterResultActivity), each listed by ReimAndApprFragment.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ExpensesTestSupport.FinishingScroller.class)
 public class PaidListsTest {
 
     private ServerStandIn server;

@@ -33,14 +33,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * Paying approved claims: the unpaid and paid lists, one claim opened for payment, the checked
  * claims paid in one batch with its results, and the paid list and the pay results filtered.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = FrameScroller.class)
 public class RemiPaymentTest {
 
     private ServerStandIn server;

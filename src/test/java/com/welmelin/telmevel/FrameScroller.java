@@ -1,4 +1,4 @@
-package com.welmelin.telmevel.ui.work;
+package com.welmelin.telmevel;
 
 import static org.robolectric.util.reflector.Reflector.reflector;
 
@@ -16,7 +16,7 @@ import org.robolectric.util.reflector.ForType;
 /**
  * A Scroller whose clock moves a frame each time it is asked where it is: the pull-to-refresh
  * header re-posts its scroll step until the Scroller's time is up, and a paused looper's clock
- * does not move between those posts.
+ * does not move between those posts. Every test has it (robolectric.properties).
  */
 @Implements(Scroller.class)
 public class FrameScroller {
