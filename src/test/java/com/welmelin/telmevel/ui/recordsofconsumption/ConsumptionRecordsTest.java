@@ -12,13 +12,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 
 import com.google.gson.Gson;
 import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.backend.ServerStandIn;
 import com.welmelin.telmevel.entity.CityInfoEntity;
+import com.welmelin.telmevel.entity.ConsumptionEntity;
 import com.welmelin.telmevel.entity.TravelApplViewControllerEntity;
+import com.welmelin.telmevel.entity.ViewConMainEntity;
 import com.welmelin.telmevel.utils.UserHelper;
 
 import org.junit.Before;
@@ -30,7 +33,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Consumption records: a travel application sent back to its requester gets a flight plan, whose
- * destination is required, and goes on through approval with it.
+ * destination is required, and goes on through approval with it; a daily application sent back
+ * opens its bills and goes on with the ones ticked.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConsumptionRecordsTest {
@@ -85,5 +89,37 @@ public class ConsumptionRecordsTest {
         assertEquals("5", approve.field("TaskId"));
         assertEquals("12", approve.field("ProcId"));
         assertTrue(approve.field("FormData"), approve.field("FormData").contains("上海") && approve.field("FormData").contains("张三"));
+    }
+
+    @Test
+    public void aReturnedDailyApplicationOpensItsBillsAndGoesOnWithTheOnesTicked() {
+        // as the message list opens a daily application returned to its requester
+        ViewConMainEntity application = new Gson().fromJson("{\"flowGuid\":\"G3\",\"budgetSetting\":{\"hasBudget\":0},"
+                + "\"formFields\":{\"mainFld\":[]},\"expsUser\":["
+                + "{\"id\":41,\"checked\":true,\"amount\":30,\"expenseType\":\"餐费\",\"expenseDate\":\"2026/12/01\"},"
+                + "{\"id\":42,\"checked\":false,\"amount\":12.5,\"expenseType\":\"交通\",\"expenseDate\":\"2026/12/02\"}]}",
+                ViewConMainEntity.class);
+        Intent intent = new Intent().putExtra("DAILYLEAA", application).putExtra("PageType", 103)
+                .putExtra("TaskId", 5).putExtra("ProcId", 12);
+        DailyEAActivity daily = Robolectric.buildActivity(DailyEAActivity.class, intent).setup().get();
+        ListView bills = daily.findViewById(R.id.listview);
+        assertEquals(2, bills.getAdapter().getCount());
+
+        // a bill opens for editing
+        bills.performItemClick(bills.getAdapter().getView(1, null, bills), 1, 1);
+        Intent bill = shadowOf(daily).getNextStartedActivity();
+        assertEquals(CreatBillActivity.class.getName(), bill.getComponent().getClassName());
+        assertEquals(42, ((ConsumptionEntity) bill.getParcelableExtra("data")).getId());
+
+        // the second is ticked too, and both go on through approval
+        View row = bills.getAdapter().getView(1, null, bills);
+        row.findViewById(R.id.select_allrecodes).performClick();
+        server.reply("bpm/approve", "1");
+        click(daily.findViewById(R.id.btn_bsta_commit));
+        waitUntil("the approval", () -> server.last("bpm/approve") != null);
+        ServerStandIn.Request approve = server.last("bpm/approve");
+        assertEquals("5", approve.field("TaskId"));
+        assertEquals("12", approve.field("ProcId"));
+        assertEquals("41,42", approve.field("ExpIds"));
     }
 }

@@ -453,7 +453,7 @@ public class MessageFragment extends BaseTitleMenuFragment{
                                             Bundle bundle=new Bundle();
                                             bundle.putInt("PageType", 103);
                                             bundle.putInt("ProcId", ProcId);
-                                            bundle.putInt("TaskId", ProcId);
+                                            bundle.putInt("TaskId", taskid);
                                             bundle.putParcelable("DAILYLEAA", viewConMainEntity);
                                             Intent intent=new Intent(getActivity(), DailyEAActivity.class);
                                             intent.putExtras(bundle);
@@ -488,7 +488,7 @@ public class MessageFragment extends BaseTitleMenuFragment{
                                         if (viewConMainEntity!=null) {
                                             Bundle bundle=new Bundle();
                                             bundle.putInt("PageType", 101);
-                                            bundle.putInt("TaskId", ProcId);
+                                            bundle.putInt("TaskId", taskid);
                                             bundle.putParcelable(DailyformActivity.CHECHK, viewConMainEntity);
                                             ((MainActivity)getActivity()).startActivity(DailyformActivity.class, bundle);
                                         }
