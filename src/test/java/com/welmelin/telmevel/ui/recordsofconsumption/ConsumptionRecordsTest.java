@@ -23,6 +23,7 @@ import com.welmelin.telmevel.entity.ConsumptionEntity;
 import com.welmelin.telmevel.entity.TravelApplViewControllerEntity;
 import com.welmelin.telmevel.entity.ViewConMainEntity;
 import com.welmelin.telmevel.utils.UserHelper;
+import com.welmelin.telmevel.widget.TitleEditextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,7 +34,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Consumption records: a travel application sent back to its requester gets a flight plan, whose
- * destination is required, and goes on through approval with it; a daily application sent back
+ * destination is required, and a hotel plan over the trip's dates, and goes on through approval
+ * with them; a daily application sent back
  * opens its bills and goes on with the ones ticked.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -60,7 +62,7 @@ public class ConsumptionRecordsTest {
                 + "\"sa_travelstaffdetail\":[{\"requestorUserId\":7,\"requestor\":\"张三\"}]}},"
                 + "\"formFields\":[{\"fieldName\":\"Reason\",\"isShow\":1,\"isRequired\":1,\"fieldValue\":\"去上海开会\"},"
                 + "{\"fieldName\":\"FromDate\",\"isShow\":1,\"fieldValue\":\"2026/12/18\"},{\"fieldName\":\"ToDate\",\"isShow\":1,\"fieldValue\":\"2026/12/20\"},"
-                + "{\"fieldName\":\"FlightPlan\",\"isShow\":1}]}",
+                + "{\"fieldName\":\"FlightPlan\",\"isShow\":1},{\"fieldName\":\"RoomPlan\",\"isShow\":1}]}",
                 TravelApplViewControllerEntity.class);
         Intent intent = new Intent().putExtra("TRAVELAPP", application).putExtra("PageType", 103).putExtra("ProcId", 12);
         BusinesstravelApplyAcitivity apply = Robolectric.buildActivity(BusinesstravelApplyAcitivity.class, intent).setup().get();
@@ -82,13 +84,28 @@ public class ConsumptionRecordsTest {
         shadowOf(apply).receiveResult(toPlan, Activity.RESULT_OK, shadowOf(plan).getResultIntent());
         assertEquals(1, ((ListView) apply.findViewById(R.id.lv_bstal_fp_date)).getAdapter().getCount());
 
+        // a hotel plan over the trip's dates, in the city chosen, with the rooms typed
+        click(apply.findViewById(R.id.tv_bstal_add_hp));
+        Intent toHotel = shadowOf(apply).getNextStartedActivity();
+        AddPlanHotelActivity hotel = Robolectric.buildActivity(AddPlanHotelActivity.class, toHotel).setup().get();
+        assertEquals("2026/12/20", ((TitleEditextView) hotel.findViewById(R.id.ttv_planehotel_checkout)).getText());
+        click(hotel.findViewById(R.id.ttv_planehotel_city));
+        shadowOf(hotel).receiveResult(shadowOf(hotel).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("CityInfo", new CityInfoEntity("SH", "上海")));
+        ((TitleEditextView) hotel.findViewById(R.id.ttv_planehotel_roomnum)).setEdtText("2");
+        click(hotel.findViewById(R.id.btn_sure));
+        assertTrue(hotel.isFinishing());
+        shadowOf(apply).receiveResult(toHotel, Activity.RESULT_OK, shadowOf(hotel).getResultIntent());
+        assertEquals(1, ((ListView) apply.findViewById(R.id.lv_bstal_hp_date)).getAdapter().getCount());
+
         server.reply("bpm/approve", "1");
         click(apply.findViewById(R.id.btn_bsta_commit));
         waitUntil("the approval", () -> server.last("bpm/approve") != null);
         ServerStandIn.Request approve = server.last("bpm/approve");
         assertEquals("5", approve.field("TaskId"));
         assertEquals("12", approve.field("ProcId"));
-        assertTrue(approve.field("FormData"), approve.field("FormData").contains("上海") && approve.field("FormData").contains("张三"));
+        String data = approve.field("FormData");
+        assertTrue(data, data.contains("Sa_TravelFlightDetail") && data.contains("Sa_TravelHotelDetail") && data.contains("上海"));
     }
 
     @Test
