@@ -1,0 +1,75 @@
+package com.welmelin.telmevel.ui.work.invoicemanager;
+
+import static com.welmelin.telmevel.AppTestSupport.click;
+import static com.welmelin.telmevel.AppTestSupport.forgetUser;
+import static com.welmelin.telmevel.AppTestSupport.idleFor;
+import static com.welmelin.telmevel.AppTestSupport.next;
+import static com.welmelin.telmevel.AppTestSupport.server;
+import static com.welmelin.telmevel.AppTestSupport.user;
+import static com.welmelin.telmevel.AppTestSupport.waitUntil;
+import static com.welmelin.telmevel.ui.work.WorkTestSupport.pickDate;
+import static com.welmelin.telmevel.ui.work.WorkTestSupport.tapRow;
+import static com.welmelin.telmevel.ui.work.WorkTestSupport.titleBar;
+import static org.junit.Assert.assertEquals;
+
+import android.support.v7.widget.RecyclerView;
+
+import com.welmelin.telmevel.R;
+import com.welmelin.telmevel.backend.ServerStandIn;
+import com.welmelin.telmevel.utils.UserHelper;
+import com.welmelin.telmevel.widget.TitleEditText;
+import com.welmelin.telmevel.widget.TitleTextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The invoice pool: the company's invoices, one opened for its details, and the pool filtered by
+ * number and billing dates.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InvoicePoolTest {
+
+    private ServerStandIn server;
+
+    @Before
+    public void setUp() {
+        forgetUser();
+        server = server();
+        UserHelper.getInstance().setUserInfo(user(false));
+        server.reply("XbxInvoice/GetXbxInvoice", "{\"totalPages\":1,\"items\":[{\"id\":1,\"invoiceCode\":\"0310\","
+                + "\"invoiceNumber\":\"1234\",\"salesName\":\"某酒店\",\"amountTax\":\"500.00\",\"totalTax\":\"30.00\","
+                + "\"invoiceType\":\"1\",\"status\":1,\"billingDate\":\"2026/12/01\",\"source\":\"12\"}]}");
+    }
+
+    @Test
+    public void anInvoiceShownAndThePoolFiltered() {
+        InvoiceMainActivity pool = Robolectric.buildActivity(InvoiceMainActivity.class).setup().get();
+        idleFor(1000);
+        RecyclerView rows = pool.findViewById(R.id.rv_invlist);
+        waitUntil("invoices", () -> rows.getAdapter().getItemCount() == 1);
+        tapRow(rows, 0);
+        InvManagerDetailsActivity details = next(pool, InvManagerDetailsActivity.class);
+        assertEquals("某酒店", ((TitleTextView) details.findViewById(R.id.ttv_salesName)).getText());
+        assertEquals("1234", ((TitleTextView) details.findViewById(R.id.ttv_invoiceNumber)).getText());
+
+        click(titleBar(pool).getRigthView());
+        InvFilterActivity filter = next(pool, InvFilterActivity.class);
+        ((TitleEditText) filter.findViewById(R.id.tet_hm)).getContent().setText("1234");
+        click(filter.findViewById(R.id.tv_startdate));
+        idleFor(0);
+        pickDate(2026, 12, 1);
+        click(filter.findViewById(R.id.tv_enddate));
+        idleFor(0);
+        pickDate(2026, 12, 31);
+        click(filter.findViewById(R.id.tv_filter));
+        waitUntil("filtered", () -> server.requests().stream().anyMatch(r -> r.path.equals("XbxInvoice/GetXbxInvoice")
+                && "1234".equals(r.field("InvoiceNumber"))));
+        ServerStandIn.Request sent = server.last("XbxInvoice/GetXbxInvoice");
+        assertEquals("2026/12/01", sent.field("StartTime"));
+        assertEquals("2026/12/31", sent.field("EndTime"));
+    }
+}
