@@ -1,0 +1,91 @@
+package com.welmelin.telmevel.ui.work.report;
+
+import static com.welmelin.telmevel.AppTestSupport.click;
+import static com.welmelin.telmevel.AppTestSupport.forgetUser;
+import static com.welmelin.telmevel.AppTestSupport.idleFor;
+import static com.welmelin.telmevel.AppTestSupport.server;
+import static com.welmelin.telmevel.AppTestSupport.user;
+import static com.welmelin.telmevel.AppTestSupport.waitUntil;
+import static com.welmelin.telmevel.ui.work.WorkTestSupport.holdRow;
+import static com.welmelin.telmevel.ui.work.WorkTestSupport.pickDate;
+import static com.welmelin.telmevel.ui.work.WorkTestSupport.tapInDialog;
+import static org.junit.Assert.assertEquals;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import com.welmelin.telmevel.R;
+import com.welmelin.telmevel.backend.ServerStandIn;
+import com.welmelin.telmevel.ui.work.fragment.FormListFragment;
+import com.welmelin.telmevel.utils.UserHelper;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Reports, one screen of each kind: a cost report over a chosen period, and the bill check's forms
+ * over a period, an approved unpaid one discarded.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ReportsTest {
+
+    private ServerStandIn server;
+
+    @Before
+    public void setUp() {
+        forgetUser();
+        server = server();
+        UserHelper.getInstance().setUserInfo(user(true));
+    }
+
+    @Test
+    public void costsOverAChosenPeriod() {
+        server.reply("Statistics/GetCostStatisticsList", "{\"total\":{\"legend\":[\"按类型\",\"按部门\",\"按项目\"],"
+                + "\"items\":[{\"name\":\"差旅\",\"value\":\"600\",\"percent\":\"60\"},{\"name\":\"餐饮\",\"value\":\"400\",\"percent\":\"40\"}]},"
+                + "\"detail\":{\"items\":[{\"name\":\"差旅\",\"totalAmount\":\"600\",\"value\":\"600\",\"percent\":\"60\"}]}}");
+        CostStatisticsActivity costs = Robolectric.buildActivity(CostStatisticsActivity.class).setup().get();
+        LinearLayout labels = costs.findViewById(R.id.lable);
+        ListView details = costs.findViewById(R.id.listview);
+        waitUntil("costs", () -> labels.getChildCount() == 2 && details.getAdapter().getCount() == 1);
+
+        click(costs.findViewById(R.id.date));
+        idleFor(0);
+        pickDate(2026, 10, 1);
+        pickDate(2026, 10, 31);
+        waitUntil("the period", () -> server.requests().stream().anyMatch(r -> r.path.equals("Statistics/GetCostStatisticsList")
+                && "2026/10/01".equals(r.field("startdate"))));
+        assertEquals("2026/10/31", server.last("Statistics/GetCostStatisticsList").field("enddate"));
+    }
+
+    @Test
+    public void billCheckFormsOverAPeriodAndAnApprovedOneDiscarded() {
+        server.reply("Task/GetTaskListV2", "{\"totalPages\":1,\"items\":["
+                + "{\"taskId\":71,\"procId\":81,\"flowCode\":\"F0003\",\"status\":4,\"paymentStatus\":0,\"amount\":90},"
+                + "{\"taskId\":72,\"procId\":82,\"flowCode\":\"F0003\",\"status\":1,\"paymentStatus\":0,\"amount\":30}]}");
+        server.reply("bpm/Discard", "\"\"");
+        BillCheckActivity check = Robolectric.buildActivity(BillCheckActivity.class).setup().get();
+        FormListFragment forms = (FormListFragment) check.getSupportFragmentManager().findFragmentById(R.id.fl);
+        waitUntil("forms", () -> forms.getLists() != null && forms.getLists().size() == 2);
+        RecyclerView rows = forms.getView().findViewById(R.id.rv_datas);
+
+        holdRow(rows, 1);
+        assertEquals(check.getString(R.string.dont_bpmdiscard), ShadowToast.getTextOfLatestToast());
+        holdRow(rows, 0);
+        tapInDialog(check.getString(R.string.sure));
+        waitUntil("discarded", () -> server.last("bpm/Discard") != null);
+        assertEquals("71", server.last("bpm/Discard").field("TaskId"));
+
+        click(check.findViewById(R.id.date));
+        idleFor(0);
+        pickDate(2026, 11, 1);
+        pickDate(2026, 11, 30);
+        waitUntil("the period", () -> server.requests().stream().anyMatch(r -> r.path.equals("Task/GetTaskListV2")
+                && "2026/11/01".equals(r.field("requestorFromDate"))));
+        assertEquals("2026/11/30", server.last("Task/GetTaskListV2").field("requestorToDate"));
+    }
+}
