@@ -10,7 +10,9 @@ import static com.welmelin.telmevel.ui.work.WorkTestSupport.holdRow;
 import static com.welmelin.telmevel.ui.work.WorkTestSupport.pickDate;
 import static com.welmelin.telmevel.ui.work.WorkTestSupport.tapInDialog;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -28,7 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Reports, one screen of each kind: a cost report over a chosen period, and the bill check's forms
+ * Reports, one screen of each kind: a cost report over a chosen period, the department costs with
+ * their drill-down, and the bill check's forms
  * over a period, an approved unpaid one discarded.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +63,31 @@ public class ReportsTest {
         waitUntil("the period", () -> server.requests().stream().anyMatch(r -> r.path.equals("Statistics/GetCostStatisticsList")
                 && "2026/10/01".equals(r.field("startdate"))));
         assertEquals("2026/10/31", server.last("Statistics/GetCostStatisticsList").field("enddate"));
+    }
+
+    @Test
+    public void departmentCostsOpenASubDepartmentAndAMember() {
+        server.reply("StatisticsWk/GetGroupExp", "{\"groupId\":1,\"totalAmount\":\"400\","
+                + "\"groups\":[{\"groupId\":2,\"groupName\":\"财务部\",\"totalAmount\":\"300\"}],"
+                + "\"groupMbrs\":[{\"userId\":8,\"userDspName\":\"李四\",\"totalAmount\":\"100\"}]}");
+        DeptCostStatisticActivity depts = Robolectric.buildActivity(DeptCostStatisticActivity.class).setup().get();
+        ListView groups = depts.findViewById(R.id.listview);
+        ListView people = depts.findViewById(R.id.listview2);
+        waitUntil("departments", () -> people.getAdapter().getCount() == 1 && groups.getAdapter().getCount() == 2);
+        String from = server.last("StatisticsWk/GetGroupExp").field("fromDate");
+
+        // the department list's first row is its total
+        groups.performItemClick(groups.getAdapter().getView(1, null, groups), 1, 1);
+        Intent sub = shadowOf(depts).getNextStartedActivity();
+        assertEquals(DeptCostStatisticActivity.class.getName(), sub.getComponent().getClassName());
+        assertEquals(2, sub.getIntExtra(DeptCostStatisticActivity.GROUPID, 0));
+        assertEquals(from, sub.getStringExtra(DeptCostStatisticActivity.STARTTIME));
+
+        people.performItemClick(people.getAdapter().getView(0, null, people), 0, 0);
+        Intent member = shadowOf(depts).getNextStartedActivity();
+        assertEquals(DeptCostMbrsDetailsActivity.class.getName(), member.getComponent().getClassName());
+        assertEquals(8, member.getIntExtra("UserId", 0));
+        assertEquals(from, member.getStringExtra("FromDate"));
     }
 
     @Test
