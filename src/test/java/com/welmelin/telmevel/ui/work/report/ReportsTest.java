@@ -3,6 +3,7 @@ package com.welmelin.telmevel.ui.work.report;
 import static com.welmelin.telmevel.AppTestSupport.click;
 import static com.welmelin.telmevel.AppTestSupport.forgetUser;
 import static com.welmelin.telmevel.AppTestSupport.idleFor;
+import static com.welmelin.telmevel.AppTestSupport.next;
 import static com.welmelin.telmevel.AppTestSupport.server;
 import static com.welmelin.telmevel.AppTestSupport.user;
 import static com.welmelin.telmevel.AppTestSupport.waitUntil;
@@ -31,7 +32,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Reports, one screen of each kind: a cost report over a chosen period, the department costs with
- * their drill-down, and the bill check's forms
+ * their drill-down, a cost centre's budget opening its expense types,
+ * and the bill check's forms
  * over a period, an approved unpaid one discarded.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -88,6 +90,27 @@ public class ReportsTest {
         assertEquals(DeptCostMbrsDetailsActivity.class.getName(), member.getComponent().getClassName());
         assertEquals(8, member.getIntExtra("UserId", 0));
         assertEquals(from, member.getStringExtra("FromDate"));
+    }
+
+    @Test
+    public void aCostCentresBudgetOpensItsExpenseTypes() {
+        server.reply("Statistics/InitBudgetStatisticsRpt", "{\"total\":{\"budgetType\":2,\"totalAmount\":\"1000\","
+                + "\"items\":[{\"name\":\"预算\",\"value\":\"1000\",\"percent\":\"100%\"},{\"name\":\"已用\",\"value\":\"600\",\"percent\":\"60%\"}]},"
+                + "\"detail\":[{\"costCenterId\":5,\"expenseType\":\"研发中心\",\"budgetAmount\":\"1000\",\"approvalAmount\":\"600\","
+                + "\"overageAmount\":\"0\",\"userdAmount\":\"600\",\"amount\":\"600\",\"percent\":\"60%\"}]}");
+        server.reply("Statistics/InitBudgetStatisticsRptSecond", "[{\"expenseType\":\"差旅\",\"budgetAmount\":\"500\",\"amount\":\"300\",\"percent\":\"60%\"}]");
+        BudgetStatisticsActivity budget = Robolectric.buildActivity(BudgetStatisticsActivity.class).setup().get();
+        ListView centres = budget.findViewById(R.id.listview);
+        waitUntil("budget", () -> centres.getAdapter().getCount() == 1 && ((LinearLayout) budget.findViewById(R.id.lable)).getChildCount() == 2);
+        String year = server.last("Statistics/InitBudgetStatisticsRpt").field("year");
+
+        centres.performItemClick(centres.getAdapter().getView(0, null, centres), 0, 0);
+        next(budget, CostTypeActivity.class);
+        waitUntil("expense types", () -> server.last("Statistics/InitBudgetStatisticsRptSecond") != null);
+        ServerStandIn.Request sent = server.last("Statistics/InitBudgetStatisticsRptSecond");
+        assertEquals("5", sent.field("costcenterid"));
+        assertEquals(year, sent.field("year"));
+        assertEquals("600", sent.field("totalamount"));
     }
 
     @Test
