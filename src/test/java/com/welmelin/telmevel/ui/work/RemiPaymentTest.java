@@ -8,6 +8,7 @@ import static com.welmelin.telmevel.AppTestSupport.next;
 import static com.welmelin.telmevel.AppTestSupport.server;
 import static com.welmelin.telmevel.AppTestSupport.user;
 import static com.welmelin.telmevel.AppTestSupport.waitUntil;
+import static com.welmelin.telmevel.ui.work.WorkTestSupport.layOut;
 import static com.welmelin.telmevel.ui.work.WorkTestSupport.pickDate;
 import static com.welmelin.telmevel.ui.work.WorkTestSupport.titleBar;
 import static org.junit.Assert.assertEquals;
@@ -69,16 +70,6 @@ public class RemiPaymentTest {
         waitUntil("unpaid and paid", () -> ((ReimAndApprFragment) field(screen, "fragment0")).getLists().size() == 2
                 && ((ReimAndApprFragment) field(screen, "fragment1")).getLists().size() == 1);
         return screen;
-    }
-
-    /**
-     * Lays the page out at a phone's size before its list refreshes itself: the pull-to-refresh
-     * header refreshes once it has scrolled by its own height, which it has only once laid out.
-     */
-    private static void layOut(android.view.View page) {
-        page.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
-        page.layout(0, 0, 1080, 1920);
     }
 
     private static void tapRow(ReimAndApprFragment page, int position) {

@@ -28,6 +28,16 @@ public final class WorkTestSupport {
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
+    /**
+     * Lays a page out at a phone's size before its list refreshes itself: a pull-to-refresh header
+     * refreshes once it has scrolled by its own height, which it has only once laid out.
+     */
+    public static void layOut(View page) {
+        page.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        page.layout(0, 0, 1080, 1920);
+    }
+
     /** Lays the list out and holds a finger on the row at the position. */
     public static void holdRow(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

@@ -8,11 +8,13 @@ import static com.welmelin.telmevel.AppTestSupport.server;
 import static com.welmelin.telmevel.AppTestSupport.user;
 import static com.welmelin.telmevel.AppTestSupport.waitUntil;
 import static com.welmelin.telmevel.ui.work.WorkTestSupport.holdRow;
+import static com.welmelin.telmevel.ui.work.WorkTestSupport.layOut;
 import static com.welmelin.telmevel.ui.work.WorkTestSupport.pickDate;
 import static com.welmelin.telmevel.ui.work.WorkTestSupport.tapInDialog;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.LinearLayout;
@@ -20,6 +22,8 @@ import android.widget.ListView;
 
 import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.backend.ServerStandIn;
+import com.welmelin.telmevel.entity.OperatorUserEntity;
+import com.welmelin.telmevel.ui.work.FrameScroller;
 import com.welmelin.telmevel.ui.work.fragment.FormListFragment;
 import com.welmelin.telmevel.utils.UserHelper;
 
@@ -28,15 +32,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * Reports, one screen of each kind: a cost report over a chosen period, the department costs with
- * their drill-down, a cost centre's budget opening its expense types,
- * and the bill check's forms
+ * their drill-down, a cost centre's budget opening its expense types, the head count's moves of a
+ * chosen colleague, and the bill check's forms
  * over a period, an approved unpaid one discarded.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = FrameScroller.class)
 public class ReportsTest {
 
     private ServerStandIn server;
@@ -111,6 +117,38 @@ public class ReportsTest {
         assertEquals("5", sent.field("costcenterid"));
         assertEquals(year, sent.field("year"));
         assertEquals("600", sent.field("totalamount"));
+    }
+
+    @Test
+    public void headCountMovesOfAChosenColleague() {
+        server.reply("Statistics/GetEmpTrendsList", "{\"totalPages\":1,\"items\":[{\"userDspName\":\"李四\",\"toCity\":\"上海\","
+                + "\"fromDate\":\"2026/12/01\",\"toDate\":\"2026/12/03\",\"requestorDept\":\"财务部\",\"percent\":\"10%\"}]}");
+        EmployeeTrendStatisticsActivity trends = Robolectric.buildActivity(EmployeeTrendStatisticsActivity.class).setup().get();
+        showList(trends);
+        waitUntil("head count", () -> rows(trends.findViewById(R.id.listview)) == 1);
+
+        click(trends.findViewById(R.id.requestor));
+        Intent choose = shadowOf(trends).getNextStartedActivityForResult().intent;
+        shadowOf(trends).receiveResult(choose, Activity.RESULT_OK,
+                new Intent().putExtra("CHOOSE_OFFICER", new OperatorUserEntity(8, "李四")));
+        showList(trends);
+        waitUntil("the colleague's moves", () -> server.requests().stream().anyMatch(r -> r.path.equals("Statistics/GetEmpTrendsList")
+                && "李四".equals(r.field("requestor"))));
+    }
+
+    /** The list refreshes itself once shown: laid out, its header can scroll to where it refreshes. */
+    private static void showList(Activity screen) {
+        idleFor(0);
+        layOut(screen.getWindow().getDecorView());
+        idleFor(200);
+    }
+
+    private static int rows(ListView list) {
+        android.widget.ListAdapter adapter = list.getAdapter();
+        if (adapter instanceof android.widget.HeaderViewListAdapter) {
+            adapter = ((android.widget.HeaderViewListAdapter) adapter).getWrappedAdapter();
+        }
+        return adapter == null ? 0 : adapter.getCount();
     }
 
     @Test
