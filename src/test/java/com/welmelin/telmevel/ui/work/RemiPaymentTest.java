@@ -24,6 +24,7 @@ import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.backend.ServerStandIn;
 import com.welmelin.telmevel.ui.expenses.BatchPayActivity;
 import com.welmelin.telmevel.ui.expenses.DailyReviewActivity;
+import com.welmelin.telmevel.ui.expenses.ExpApproveSearchActivity;
 import com.welmelin.telmevel.ui.expenses.ExpsubFilterResultActivity;
 import com.welmelin.telmevel.ui.expenses.fragment.ReimAndApprFragment;
 import com.welmelin.telmevel.utils.UserHelper;
@@ -38,7 +39,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * Paying approved claims: the unpaid and paid lists, one claim opened for payment, the checked
- * claims paid in one batch with its results, and the paid list and the pay results filtered.
+ * claims paid in one batch with its results, and the unpaid list, the paid list and the pay
+ * results filtered.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = FrameScroller.class)
@@ -114,8 +116,18 @@ public class RemiPaymentTest {
     }
 
     @Test
-    public void paidClaimsAndPayResultsFiltered() {
+    public void unpaidAndPaidClaimsAndPayResultsFiltered() {
         RemiPaymentActivity screen = openLists();
+        click(titleBar(screen).getRightGroup().getChildAt(1));
+        ExpApproveSearchActivity unpaidSearch = next(screen, ExpApproveSearchActivity.class);
+        ((TitleEditText) unpaidSearch.findViewById(R.id.tet_applicant)).getContent().setText("王五");
+        click(unpaidSearch.findViewById(R.id.tv_sure));
+        PayResultFilterResultActivity unpaid = next(unpaidSearch, PayResultFilterResultActivity.class);
+        layOut(unpaid.getWindow().getDecorView());
+        idleFor(200);
+        waitUntil("unpaid searched", () -> server.requests().stream().anyMatch(r -> r.path.equals("task/getunpaid_v2")
+                && "王五".equals(r.field("requestor"))));
+
         click(screen.findViewById(R.id.rb_pay_yes));
         click(titleBar(screen).getRightGroup().getChildAt(1));
         RemiPayFilterActivity paidFilter = next(screen, RemiPayFilterActivity.class);
