@@ -12,12 +12,15 @@ import static com.welmelin.telmevel.ui.work.WorkTestSupport.titleBar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.backend.ServerStandIn;
+import com.welmelin.telmevel.ui.travel.TravelFormReviewActivity;
 import com.welmelin.telmevel.ui.work.fragment.FormListFragment;
 import com.welmelin.telmevel.utils.UserHelper;
 import com.welmelin.telmevel.widget.TitleEditText;
@@ -83,6 +86,21 @@ public class MyApproveTest {
         waitUntil("second batch", () -> server.requests().stream().filter(r -> r.path.equals("bpm/batchapprove")).count() == 2);
         input = server.last("bpm/batchapprove").field("input");
         assertTrue(input, input.contains("\"TaskId\":11") && input.contains("\"TaskId\":12") && input.contains("同意"));
+    }
+
+    @Test
+    public void aFormCopiedToMeIsMarkedReadAsItOpens() {
+        server.reply("Bpm/CcView", "1");
+        MyApproveActivity screen = Robolectric.buildActivity(MyApproveActivity.class).setup().get();
+        FormListFragment copied = (FormListFragment) field(screen, "fragment3");
+        waitUntil("copied to me", () -> copied.getLists() != null && copied.getLists().size() == 1);
+        click(screen.findViewById(R.id.approve_cc));
+        tapRow((RecyclerView) copied.getView().findViewById(R.id.rv_datas), 0);
+        waitUntil("opened", () -> shadowOf(screen).peekNextStartedActivity() != null);
+        assertEquals("23", server.last("Bpm/CcView").field("ProcId"));
+        Intent form = shadowOf(screen).getNextStartedActivity();
+        assertEquals(TravelFormReviewActivity.class.getName(), form.getComponent().getClassName());
+        assertEquals(13, form.getIntExtra("TASKID", 0));
     }
 
     @Test
