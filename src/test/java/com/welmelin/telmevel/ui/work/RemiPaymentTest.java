@@ -12,6 +12,7 @@ import static com.welmelin.telmevel.ui.work.WorkTestSupport.layOut;
 import static com.welmelin.telmevel.ui.work.WorkTestSupport.pickDate;
 import static com.welmelin.telmevel.ui.work.WorkTestSupport.titleBar;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Paying approved claims: the unpaid and paid lists, one claim opened for payment, the checked
@@ -94,6 +96,8 @@ public class RemiPaymentTest {
         assertEquals(51, open.getIntExtra("TASKID", 0));
 
         click(titleBar(screen).getRightGroup().getChildAt(0));
+        click(screen.findViewById(R.id.batch_agree));
+        assertEquals(screen.getString(R.string.approve_please_choose), ShadowToast.getTextOfLatestToast());
         tapRow(unpaid, 0);
         tapRow(unpaid, 1);
         server.reply("bpm/GetUnpaidCV2", "{\"items\":["
@@ -113,6 +117,20 @@ public class RemiPaymentTest {
         assertTrue(input, input.contains("001") && input.contains("51") && input.contains("52"));
         PayResultActivity results = next(pay, PayResultActivity.class);
         assertEquals(1, ((ListView) results.findViewById(R.id.lv_payresult)).getAdapter().getCount());
+    }
+
+    @Test
+    public void aCompanyPayingOnItsBankSitePaysOnlyThere() {
+        UserHelper.getInstance().setUserInfo(user(false).replace("\"manager\":false", "\"manager\":false,\"onlinePay\":true,\"isOpenChanPay\":1"));
+        RemiPaymentActivity screen = openLists();
+        tapRow((ReimAndApprFragment) field(screen, "fragment0"), 0);
+        assertEquals("请到PC端进行支付操作", ShadowToast.getTextOfLatestToast());
+        click(titleBar(screen).getRightGroup().getChildAt(0));
+        tapRow((ReimAndApprFragment) field(screen, "fragment0"), 0);
+        click(screen.findViewById(R.id.batch_agree));
+        assertEquals("请到PC端进行支付操作", ShadowToast.getTextOfLatestToast());
+        assertNull(server.last("task/IsEdit"));
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 
     @Test
