@@ -8,9 +8,11 @@ import static com.welmelin.telmevel.AppTestSupport.next;
 import static com.welmelin.telmevel.AppTestSupport.server;
 import static com.welmelin.telmevel.AppTestSupport.user;
 import static com.welmelin.telmevel.AppTestSupport.waitUntil;
+import static com.welmelin.telmevel.ui.work.WorkTestSupport.layOut;
 import static com.welmelin.telmevel.ui.work.WorkTestSupport.pickDate;
 import static com.welmelin.telmevel.ui.work.WorkTestSupport.titleBar;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +25,7 @@ import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.backend.ServerStandIn;
 import com.welmelin.telmevel.ui.expenses.BatchPayActivity;
 import com.welmelin.telmevel.ui.expenses.DailyReviewActivity;
+import com.welmelin.telmevel.ui.expenses.ExpApproveSearchActivity;
 import com.welmelin.telmevel.ui.expenses.ExpsubFilterResultActivity;
 import com.welmelin.telmevel.ui.expenses.fragment.ReimAndApprFragment;
 import com.welmelin.telmevel.utils.UserHelper;
@@ -33,10 +36,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Paying approved claims: the unpaid and paid lists, one claim opened for payment, the checked
- * claims paid in one batch with its results, and the paid list and the pay results filtered.
+ * claims paid in one batch with its results, and the unpaid list, the paid list and the pay
+ * results filtered.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RemiPaymentTest {
@@ -69,16 +74,6 @@ public class RemiPaymentTest {
         return screen;
     }
 
-    /**
-     * Lays the page out at a phone's size before its list refreshes itself: the pull-to-refresh
-     * header refreshes once it has scrolled by its own height, which it has only once laid out.
-     */
-    private static void layOut(android.view.View page) {
-        page.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
-        page.layout(0, 0, 1080, 1920);
-    }
-
     private static void tapRow(ReimAndApprFragment page, int position) {
         ListView list = page.getView().findViewById(R.id.list_approve);
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
@@ -99,6 +94,8 @@ public class RemiPaymentTest {
         assertEquals(51, open.getIntExtra("TASKID", 0));
 
         click(titleBar(screen).getRightGroup().getChildAt(0));
+        click(screen.findViewById(R.id.batch_agree));
+        assertEquals(screen.getString(R.string.approve_please_choose), ShadowToast.getTextOfLatestToast());
         tapRow(unpaid, 0);
         tapRow(unpaid, 1);
         server.reply("bpm/GetUnpaidCV2", "{\"items\":["
@@ -121,8 +118,32 @@ public class RemiPaymentTest {
     }
 
     @Test
-    public void paidClaimsAndPayResultsFiltered() {
+    public void aCompanyPayingOnItsBankSitePaysOnlyThere() {
+        UserHelper.getInstance().setUserInfo(user(false).replace("\"manager\":false", "\"manager\":false,\"onlinePay\":true,\"isOpenChanPay\":1"));
         RemiPaymentActivity screen = openLists();
+        tapRow((ReimAndApprFragment) field(screen, "fragment0"), 0);
+        assertEquals("请到PC端进行支付操作", ShadowToast.getTextOfLatestToast());
+        click(titleBar(screen).getRightGroup().getChildAt(0));
+        tapRow((ReimAndApprFragment) field(screen, "fragment0"), 0);
+        click(screen.findViewById(R.id.batch_agree));
+        assertEquals("请到PC端进行支付操作", ShadowToast.getTextOfLatestToast());
+        assertNull(server.last("task/IsEdit"));
+        assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    @Test
+    public void unpaidAndPaidClaimsAndPayResultsFiltered() {
+        RemiPaymentActivity screen = openLists();
+        click(titleBar(screen).getRightGroup().getChildAt(1));
+        ExpApproveSearchActivity unpaidSearch = next(screen, ExpApproveSearchActivity.class);
+        ((TitleEditText) unpaidSearch.findViewById(R.id.tet_applicant)).getContent().setText("王五");
+        click(unpaidSearch.findViewById(R.id.tv_sure));
+        PayResultFilterResultActivity unpaid = next(unpaidSearch, PayResultFilterResultActivity.class);
+        layOut(unpaid.getWindow().getDecorView());
+        idleFor(200);
+        waitUntil("unpaid searched", () -> server.requests().stream().anyMatch(r -> r.path.equals("task/getunpaid_v2")
+                && "王五".equals(r.field("requestor"))));
+
         click(screen.findViewById(R.id.rb_pay_yes));
         click(titleBar(screen).getRightGroup().getChildAt(1));
         RemiPayFilterActivity paidFilter = next(screen, RemiPayFilterActivity.class);
