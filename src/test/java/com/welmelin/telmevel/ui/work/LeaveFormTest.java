@@ -14,19 +14,28 @@ import static com.welmelin.telmevel.ui.work.Work2TestSupport.sent;
 import static com.welmelin.telmevel.ui.work.Work2TestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
+import android.os.Looper;
 
 import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.backend.ServerStandIn;
 import com.welmelin.telmevel.widget.TitleEditText;
+import com.welmelin.telmevel.widget.TitleTextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * A leave draft reopened through the router: no leave of zero days, none longer than the days
- * left of a limited leave type, and then the submit and the sent leave shown.
+ * left of a limited leave type, and then the submit and the sent leave shown; an end picked
+ * before the start counts nothing, a later one counts the days between.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LeaveFormTest {
@@ -63,5 +72,41 @@ public class LeaveFormTest {
         server.reply("leave/getformdata", form("G4", new String[]{fld("Reason", "回家", 1)}));
         MyLeaveInfoActivity info = next(leave, MyLeaveInfoActivity.class);
         waitUntil("the reason shown", () -> findByText(info.getWindow().getDecorView(), "回家") != null);
+    }
+
+    @Test
+    public void anEndBeforeTheStartCountsNoDaysAndALaterOneCountsThem() {
+        ServerStandIn server = formServer();
+        server.reply("leave/getleavedata", form("G4", new String[]{fld("LeaveType", "事假", 1),
+                fld("FromDate", "2026/12/21 09:00", 1), fld("ToDate", "2026/12/21 18:00", 1), fld("TotalDays", "1", 1)},
+                "\"startTime\":\"09:00\",\"endTime\":\"18:00\""));
+        server.reply("LeaveType/GetWorkCalendarByDate", "[]");
+        MyLeaveActivity leave = open(host(), "F0004", 1, bundle("PAGETYPE", 22, "TASKID", 50), MyLeaveActivity.class);
+        TitleEditText days = leave.findViewById(R.id.leave_total_day);
+        waitUntil("the draft", () -> server.last("LeaveType/GetWorkCalendarByDate") != null);
+        ServerStandIn.Request loaded = server.last("LeaveType/GetWorkCalendarByDate");
+
+        pickEnd(leave, 2026, 12, 20, 18);
+        assertEquals("2026/12/20 18:00", ((TitleTextView) leave.findViewById(R.id.ttv_end_time)).getText());
+        assertEquals("1", days.getText());
+
+        pickEnd(leave, 2026, 12, 23, 18);
+        waitUntil("the calendar", () -> server.last("LeaveType/GetWorkCalendarByDate") != loaded);
+        assertEquals("2026/12/23", server.last("LeaveType/GetWorkCalendarByDate").field("EndDate"));
+        waitUntil("the days", () -> "3".equals(days.getText()));
+        assertEquals("only the load and the later end ask for the calendar", 2,
+                server.requests().stream().filter(r -> r.path.equals("LeaveType/GetWorkCalendarByDate")).count());
+    }
+
+    private static void pickEnd(MyLeaveActivity leave, int year, int month, int day, int hour) {
+        tap(leave.findViewById(R.id.ttv_end_time));
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(year, month - 1, day);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(hour, 0);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
