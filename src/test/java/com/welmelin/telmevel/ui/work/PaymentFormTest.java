@@ -126,4 +126,24 @@ public class PaymentFormTest {
         assertEquals("480", changed.get("amountPayable").getAsString());
         assertEquals("20", changed.get("amount").getAsString());
     }
+
+    @Test
+    public void theSharesMustAddUpToThePaymentAmount() {
+        server.reply("PaymentApp/GetPaymentData", form("G9", new String[]{fld("Reason", "房租", 1), fld("LocalCyAmount", "600", 1)},
+                "\"expirationTime\":\"0\",\"expenseShare\":1,\"expenseShareFields\":[]",
+                "\"formData\":{\"expenseShareData\":{\"sa_PaymentAppShare\":[{\"amount\":\"300\"},{\"amount\":\"200\"}]}}"));
+        server.reply("bpm/submit", "63");
+        server.reply("travelexp/GetCostShareApprovalIds", "{}");
+        PaymentActivity pay = open(host, "F0009", 1, bundle("PAGETYPE", 22, "TASKID", 60), PaymentActivity.class);
+        TitleEditTextFuAmount amount = pay.findViewById(R.id.payment_money);
+        waitUntil("the draft", () -> "600".equals(amount.getText()));
+
+        tap(pay.findViewById(R.id.btn_commit));
+        assertEquals(pay.getString(R.string.feiyongfentanjineyubaoxiaojinexiangtong), ShadowToast.getTextOfLatestToast());
+        assertNull(server.last("bpm/submit"));
+
+        amount.setText("500");
+        tap(pay.findViewById(R.id.btn_commit));
+        assertEquals("500", main(sent(server, "bpm/submit"), "LocalCyAmount"));
+    }
 }
