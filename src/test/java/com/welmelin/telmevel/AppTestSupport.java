@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.welmelin.telmevel.backend.ServerStandIn;
+import com.welmelin.telmevel.http.OkHttpClientManager;
 
 import org.robolectric.Robolectric;
 
@@ -44,6 +45,16 @@ public final class AppTestSupport {
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        // a reply that the condition's request is still bringing in is handed on before returning
+        com.squareup.okhttp.Dispatcher calls = OkHttpClientManager.getInstance().client().getDispatcher();
+        long settled = System.currentTimeMillis() + 2_000;
+        while (calls.getRunningCallCount() + calls.getQueuedCallCount() > 0 && System.currentTimeMillis() < settled) {
+            try {
+                Thread.sleep(5);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }

@@ -1,5 +1,6 @@
 package com.welmelin.telmevel.ui.expenses;
 
+import static com.welmelin.telmevel.AppTestSupport.field;
 import static com.welmelin.telmevel.AppTestSupport.forgetUser;
 import static com.welmelin.telmevel.AppTestSupport.server;
 import static com.welmelin.telmevel.AppTestSupport.user;
@@ -54,7 +55,7 @@ public class ReAdvanceTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReAdvanceActivity.class)
                 .putExtra("FLOWGUID", "g-repay").putExtra("PAGETYPE", 11);
         ReAdvanceActivity repay = Robolectric.buildActivity(ReAdvanceActivity.class, intent).setup().get();
-        waitUntil("form", () -> repay.findViewById(R.id.activity_main).getVisibility() == View.VISIBLE);
+        waitUntil("form", () -> field(repay, "entity") != null);
         assertEquals("g-repay", server.last("Repayment/GetRepaymentData").field("FlowGuid"));
 
         ((TitleEditTextAmount) repay.findViewById(R.id.payment_money)).setText("500");

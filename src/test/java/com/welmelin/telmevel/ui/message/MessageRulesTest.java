@@ -165,7 +165,7 @@ public class MessageRulesTest {
         server.reply("myloan/GetMyLoanList", "{\"debtAmount\":\"0.00\",\"loanList\":[]}");
         MyBillsActivity bills = Robolectric.buildActivity(MyBillsActivity.class).setup().get();
         TextView debt = bills.findViewById(R.id.tv_debt);
-        waitFor("loans", () -> bills.findViewById(R.id.ll_list).getVisibility() == View.VISIBLE);
+        waitFor("loans", () -> debt.getText().length() > 0);
 
         assertEquals(bills.getString(R.string.no_repayment), debt.getText().toString());
         assertEquals(0, ((ListView) bills.findViewById(R.id.lv_costlist)).getAdapter().getCount());

@@ -1,5 +1,6 @@
 package com.welmelin.telmevel.ui.work.schedule;
 
+import static com.welmelin.telmevel.AppTestSupport.field;
 import static com.welmelin.telmevel.AppTestSupport.click;
 import static com.welmelin.telmevel.AppTestSupport.forgetUser;
 import static com.welmelin.telmevel.AppTestSupport.idleFor;
@@ -113,8 +114,7 @@ public class ScheduleTest {
         ScheduleActivity day = openDay();
         tapRow(day.findViewById(R.id.rvScheduleList), 0);
         ScheduleInfoActivity info = next(day, ScheduleInfoActivity.class);
-        waitUntil("entry", () -> server.last("Schedule/GetScheduleById") != null);
-        idleFor(0);
+        waitUntil("entry", () -> field(info, "entity") != null);
         click(titleBar(info).getRigthView());
         choose(R.id.menu_update);
         NewScheduleActivity edit = next(info, NewScheduleActivity.class);
