@@ -37,8 +37,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Reports, one screen of each kind: a cost report over a chosen period, the department costs with
- * their drill-down, a cost centre's budget opening its expense types, the head count's moves of a
- * chosen colleague, and the bill check's forms
+ * their drill-down, VIP project costs over a period opening a project, a cost centre's budget
+ * opening its expense types, the head count's moves of a chosen colleague, and the bill check's forms
  * over a period, an approved unpaid one discarded.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -134,6 +134,31 @@ public class ReportsTest {
         showList(trends);
         waitUntil("the colleague's moves", () -> server.requests().stream().anyMatch(r -> r.path.equals("Statistics/GetEmpTrendsList")
                 && "李四".equals(r.field("requestor"))));
+    }
+
+    @Test
+    public void vipProjectCostsOverAPeriodOpenAProject() {
+        server.reply("StatisticsWk/GetProjEntities", "{\"totalPages\":1,\"items\":[{\"projName\":\"新园区\",\"description\":\"一期\",\"totalAmount\":\"8000\"}]}");
+        VipProjectExpenseReportActivity projects = Robolectric.buildActivity(VipProjectExpenseReportActivity.class).setup().get();
+        showList(projects);
+        ListView rows = projects.findViewById(R.id.listview);
+        waitUntil("projects", () -> rows(rows) == 1);
+        idleFor(1000); // the header closes once its least loading time is over
+
+        click(projects.findViewById(R.id.date));
+        idleFor(0);
+        pickDate(2026, 9, 1);
+        pickDate(2026, 9, 30);
+        idleFor(200);
+        waitUntil("the period", () -> server.requests().stream().anyMatch(r -> r.path.equals("StatisticsWk/GetProjEntities")
+                && "2026/09/01".equals(r.field("FromDate")) && "2026/09/30".equals(r.field("ToDate"))));
+
+        // the list's first row is its header
+        rows.performItemClick(rows.getAdapter().getView(1, null, rows), 1, 1);
+        Intent project = shadowOf(projects).getNextStartedActivity();
+        assertEquals(VipProjectExpenseDetailActivity.class.getName(), project.getComponent().getClassName());
+        assertEquals("新园区", project.getStringExtra("PROJNAME"));
+        assertEquals("2026/09/01", project.getStringExtra("STARTDATE"));
     }
 
     /** The list refreshes itself once shown: laid out, its header can scroll to where it refreshes. */
