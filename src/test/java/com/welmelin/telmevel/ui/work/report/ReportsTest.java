@@ -23,7 +23,6 @@ import android.widget.ListView;
 import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.backend.ServerStandIn;
 import com.welmelin.telmevel.entity.OperatorUserEntity;
-import com.welmelin.telmevel.ui.work.FrameScroller;
 import com.welmelin.telmevel.ui.work.fragment.FormListFragment;
 import com.welmelin.telmevel.utils.UserHelper;
 
@@ -32,7 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -42,7 +40,6 @@ import org.robolectric.shadows.ShadowToast;
  * over a period, an approved unpaid one discarded.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = FrameScroller.class)
 public class ReportsTest {
 
     private ServerStandIn server;

@@ -1,0 +1,95 @@
+package com.welmelin.telmevel.ui.expenses;
+
+import static com.welmelin.telmevel.AppTestSupport.click;
+import static com.welmelin.telmevel.AppTestSupport.waitUntil;
+import static com.welmelin.telmevel.ui.expenses.Exp1TestSupport.APPROVER;
+import static com.welmelin.telmevel.ui.expenses.Exp1TestSupport.REASON;
+import static com.welmelin.telmevel.ui.expenses.Exp1TestSupport.addItem;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.welmelin.telmevel.R;
+import com.welmelin.telmevel.backend.ServerStandIn;
+import com.welmelin.telmevel.ui.work.MyApplyActivity;
+import com.welmelin.telmevel.widget.TitleTextView;
+import com.welmelin.telmevel.widget.VoiceEditText;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * A daily expense claim opened as the process list opens it (F0003, PAGETYPE 11 with the flow's guid):
+ * the form the server gives, an item added, saved as a draft, and submitted with a photo.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DailyExpenseActivityTest {
+
+    private ServerStandIn server;
+    private DailyExpenseActivity activity;
+
+    @Before
+    public void setUp() {
+        server = Exp1TestSupport.signedIn();
+        activity = Exp1TestSupport.openDaily(server, Exp1TestSupport.form("g-daily", "", REASON, APPROVER));
+    }
+
+    @Test
+    public void theFormLoadsByTheFlowGuid() {
+        assertEquals("g-daily", server.last("dailyexp/gettraveldata").field("FlowGuid"));
+        assertEquals("0", server.last("dailyexp/gettraveldata").field("TaskId"));
+        assertEquals("事由", ((VoiceEditText) activity.findViewById(R.id.tet_expenses_reason)).getTitle());
+    }
+
+    @Test
+    public void anItemAddedIsSavedAsADraft() {
+        ((VoiceEditText) activity.findViewById(R.id.tet_expenses_reason)).setText("客户拜访");
+        addItem(activity, 31, "120.50", "CNY");
+        assertEquals("120.50", ((TitleTextView) activity.findViewById(R.id.ttv_expense_amount)).getText());
+        server.reply("XbxInvoice/FormInvoiceAudit", "[]");
+        server.reply("bpm/save", "0");
+
+        click(activity.findViewById(R.id.btn_save));
+        waitUntil("draft saved", () -> server.last("bpm/save") != null && activity.isFinishing());
+        assertEquals("31", server.last("bpm/save").field("ExpIds"));
+        assertEquals("g-daily", server.last("bpm/save").field("FlowGuid"));
+        assertEquals(MyApplyActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aClaimWithItsItemAndAPhotoIsSubmittedAndShown() throws Exception {
+        ((VoiceEditText) activity.findViewById(R.id.tet_expenses_reason)).setText("客户拜访");
+        addItem(activity, 31, "120.50", "CNY");
+        // a photo from the picker (request 994)
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "ticket.jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        activity.onActivityResult(994, Activity.RESULT_OK, new Intent()
+                .putStringArrayListExtra("SELECTED_PHOTOS", new ArrayList<>(Arrays.asList(photo.getPath()))));
+        Exp1TestSupport.replySubmitChecks(server);
+        server.reply("expuser/uploader", "[{\"filepath\":\"http://files/ticket.jpg\"}]");
+        server.reply("bpm/submit", "501");
+
+        click(activity.findViewById(R.id.btn_commit));
+        waitUntil("submitted", () -> server.last("bpm/submit") != null && activity.isFinishing());
+        assertEquals("120.50", server.last("ClaimLimit/GetLimitOutput").field("Amount"));
+        assertEquals(Arrays.asList("ticket.jpg"), server.last("expuser/uploader").files);
+        ServerStandIn.Request submit = server.last("bpm/submit");
+        assertEquals("31", submit.field("ExpIds"));
+        assertTrue(submit.field("FormData"), submit.field("FormData").contains("http://files/ticket.jpg"));
+        Intent review = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DailyReviewActivity.class.getName(), review.getComponent().getClassName());
+        assertEquals(501, review.getIntExtra("TASKID", 0));
+    }
+}
