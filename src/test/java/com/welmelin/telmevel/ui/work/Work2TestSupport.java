@@ -22,11 +22,8 @@ import com.welmelin.telmevel.utils.ProcessUtil;
 import com.welmelin.telmevel.utils.UserHelper;
 
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /**
  * What the form tests share: a screen to route from, the router call as a list row or the work
@@ -107,29 +104,6 @@ final class Work2TestSupport {
     static void tap(View view) {
         shadowOf(Looper.getMainLooper()).idle();
         click(view);
-    }
-
-    /**
-     * Waits as AppTestSupport.waitUntil does, for a screen whose pull-to-refresh header animates:
-     * its scroll checker posts itself again until the clock passes the animation's end, so the
-     * clock moves on a little with each task run here (idle() would run it for ever).
-     */
-    static void waitScrolling(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting for " + what);
-            }
-            for (int i = 0; i < 50; i++) {
-                ShadowSystemClock.advanceBy(Duration.ofMillis(5));
-                shadowOf(Looper.getMainLooper()).runOneTask();
-            }
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
     }
 
     /** Waits for the request to the path and gives it. */
