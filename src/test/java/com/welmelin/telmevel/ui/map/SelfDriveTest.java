@@ -2,7 +2,6 @@ package com.welmelin.telmevel.ui.map;
 
 import static com.welmelin.telmevel.AppTestSupport.click;
 import static com.welmelin.telmevel.AppTestSupport.forgetUser;
-import static com.welmelin.telmevel.AppTestSupport.idleFor;
 import static com.welmelin.telmevel.AppTestSupport.next;
 import static com.welmelin.telmevel.AppTestSupport.server;
 import static com.welmelin.telmevel.AppTestSupport.user;
@@ -21,10 +20,13 @@ import android.widget.ListView;
 import com.amap.api.location.AMapLocation;
 import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.backend.ServerStandIn;
+import com.welmelin.telmevel.ui.map.fragment.MapRouteListFragment;
 import com.welmelin.telmevel.ui.travel.CtripOrdersTest;
 import com.welmelin.telmevel.ui.travel.TravelRequirementsTest;
 import com.welmelin.telmevel.utils.UserHelper;
 import com.welmelin.telmevel.widget.TitleTextView;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -97,7 +99,6 @@ public class SelfDriveTest {
         MapRouteActivity routes = routes();
         ViewPager pager = routes.findViewById(R.id.viewpager);
         pager.setCurrentItem(1);
-        idleFor(200);
         waitUntil("the finished trips", () -> CtripOrdersTest.items(finishedList(routes)) == 1);
         assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("DriveCar/GetDriveCarList") && "1".equals(r.field("Status"))));
 
@@ -124,7 +125,6 @@ public class SelfDriveTest {
         server.reply("DriveCar/GetDriveCarList", "{\"totalPages\":1,\"items\":[{\"id\":16,\"status\":0,\"departureName\":\"北京站\","
                 + "\"departureTimeStr\":\"2026/12/14 09:00\",\"track\":\"[{\\\"latitude\\\":\\\"39.90\\\",\\\"longitude\\\":\\\"116.40\\\"}]\"}]}");
         MapRouteActivity routes = routes();
-        idleFor(200);
         ListView unfinished = page(routes, 0);
         waitUntil("the unfinished trips", () -> CtripOrdersTest.items(unfinished) == 1);
         unfinished.performItemClick(unfinished.getAdapter().getView(0, null, unfinished), 0, 0);
@@ -141,7 +141,12 @@ public class SelfDriveTest {
         assertEquals("北京东站", update.field("ArrivalName"));
     }
 
-    /** My trips, its pages' pull headers settling at once: they scroll in frames of a clock that a paused looper does not move. */
+    /**
+     * My trips with its two pages loaded. Their pull headers scroll in frames of a clock that a
+     * paused looper does not move (and that the location SDK's threads of an earlier test move in
+     * jumps), so the headers are kept from their automatic pull and the pages load as that pull
+     * would have them do.
+     */
     private static MapRouteActivity routes() {
         org.robolectric.android.controller.ActivityController<MapRouteActivity> screen =
                 Robolectric.buildActivity(MapRouteActivity.class).create().start().postCreate(null).resume();
@@ -149,9 +154,20 @@ public class SelfDriveTest {
         ViewPager pager = routes.findViewById(R.id.viewpager);
         pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         for (android.support.v4.app.Fragment page : routes.getSupportFragmentManager().getFragments()) {
-            CtripOrdersTest.noPullAnimation(page.getView().findViewById(R.id.pcfl_ptrFrame));
+            PtrFrameLayout ptr = page.getView().findViewById(R.id.pcfl_ptrFrame);
+            CtripOrdersTest.noPullAnimation(ptr);
+            try {
+                java.lang.reflect.Field status = PtrFrameLayout.class.getDeclaredField("mStatus");
+                status.setAccessible(true);
+                status.setByte(ptr, PtrFrameLayout.PTR_STATUS_COMPLETE);
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
         }
         screen.visible();
+        for (android.support.v4.app.Fragment page : routes.getSupportFragmentManager().getFragments()) {
+            ((MapRouteListFragment) page).getFirstData();
+        }
         return routes;
     }
 
