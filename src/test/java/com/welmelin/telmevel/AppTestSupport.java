@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.welmelin.telmevel.backend.ServerStandIn;
+import com.welmelin.telmevel.http.OkHttpClientManager;
 
 import org.robolectric.Robolectric;
 
@@ -28,6 +29,7 @@ public final class AppTestSupport {
 
     /** The stand-in with no data, no requests and the company unpaid. */
     public static ServerStandIn server() {
+        clicksEnabled();
         ServerStandIn server = ServerStandIn.start();
         server.reset();
         return server;
@@ -43,6 +45,16 @@ public final class AppTestSupport {
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        // a reply that the condition's request is still bringing in is handed on before returning
+        com.squareup.okhttp.Dispatcher calls = OkHttpClientManager.getInstance().client().getDispatcher();
+        long settled = System.currentTimeMillis() + 2_000;
+        while (calls.getRunningCallCount() + calls.getQueuedCallCount() > 0 && System.currentTimeMillis() < settled) {
+            try {
+                Thread.sleep(5);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
@@ -121,6 +133,21 @@ public final class AppTestSupport {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+        clicksEnabled();
         view.performClick();
+    }
+
+    /**
+     * ButterKnife's click listeners drop clicks until a message they post runs; an earlier test
+     * of this sandbox may have ended before it ran, which would leave every later click dropped.
+     */
+    private static void clicksEnabled() {
+        try {
+            java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            f.setAccessible(true);
+            f.set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }

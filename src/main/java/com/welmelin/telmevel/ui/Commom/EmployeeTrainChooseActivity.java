@@ -192,9 +192,8 @@ public class EmployeeTrainChooseActivity extends BaseActivity {
                         }
                         if (null != choose && chooseType == 2 && staffOutPager.getItems() != null) {
                             for (StaffOutEntity item : staffOutPager.getItems()) {
-                                // This is a substring test on the choose string, so task id 1 also
-                                // matches a choose string containing "12".
-                                if (choose.contains(item.getTaskId()+"")) {
+                                // A task id is matched whole against the comma-separated chosen ids.
+                                if (("," + choose + ",").contains("," + item.getTaskId() + ",")) {
                                     item.setCheck(true);
                                 }
                             }

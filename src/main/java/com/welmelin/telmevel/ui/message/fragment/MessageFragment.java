@@ -419,7 +419,7 @@ public class MessageFragment extends BaseTitleMenuFragment{
                                             Bundle bundle=new Bundle();
                                             bundle.putInt("PageType", 201);
                                             bundle.putInt("TaskId", taskid);
-                                            bundle.putString("flowCode", "F0002");
+                                            bundle.putString("flowCode", "F0003");
                                             bundle.putInt("ProcId", ProcId);
                                             bundle.putParcelable(DailyformActivity.CHECHK, viewConMainEntity);
                                             ((MainActivity)getActivity()).startActivity(DailyformActivity.class, bundle);
