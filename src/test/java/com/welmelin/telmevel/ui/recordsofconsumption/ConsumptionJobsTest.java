@@ -1,0 +1,184 @@
+package com.welmelin.telmevel.ui.recordsofconsumption;
+
+import static com.welmelin.telmevel.AppTestSupport.click;
+import static com.welmelin.telmevel.AppTestSupport.findByText;
+import static com.welmelin.telmevel.AppTestSupport.forgetUser;
+import static com.welmelin.telmevel.AppTestSupport.server;
+import static com.welmelin.telmevel.AppTestSupport.user;
+import static com.welmelin.telmevel.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+
+import com.google.gson.Gson;
+import com.welmelin.telmevel.R;
+import com.welmelin.telmevel.backend.ServerStandIn;
+import com.welmelin.telmevel.entity.CityInfoEntity;
+import com.welmelin.telmevel.entity.ConsumptionEntity;
+import com.welmelin.telmevel.entity.NewARecordEntity;
+import com.welmelin.telmevel.entity.TravelApplViewControllerEntity;
+import com.welmelin.telmevel.entity.TravelFormsEntity;
+import com.welmelin.telmevel.entity.ViewConMainEntity;
+import com.welmelin.telmevel.utils.UserHelper;
+import com.welmelin.telmevel.widget.TitleEditextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Consumption records, the screens beyond the applications: a new stay bill held to the city's
+ * hotel standard and saved, a travel claim over a chosen travel application confirmed past its
+ * budget, and a train plan of a returned application edited in place.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ConsumptionJobsTest {
+
+    private ServerStandIn server;
+
+    @Before
+    public void setUp() {
+        forgetUser();
+        server = server();
+        server.markPaid();
+        UserHelper.getInstance().setUserInfo(user(false));
+    }
+
+    @Test
+    public void aNewStayBillIsHeldToTheHotelStandardAndSaved() {
+        // as the bills of a claim open a new one (CostRecodesFragment, "add")
+        NewARecordEntity fields = new Gson().fromJson("{\"limitHotelStandard\":1}", NewARecordEntity.class);
+        Intent intent = new Intent().putExtra("CREATE", 0).putExtra("result", 1).putExtra("ViewData", fields);
+        CreatBillActivity bill = Robolectric.buildActivity(CreatBillActivity.class, intent).setup().get();
+        ((EditText) bill.findViewById(R.id.et_creatbill_money)).setText("950");
+
+        server.reply("exptyp/get", "[{\"expenseCode\":\"ZS\",\"expenseIcon\":\"zs\",\"expenseType\":\"住宿\"},"
+                + "{\"expenseCode\":\"CF\",\"expenseIcon\":\"cf\",\"expenseType\":\"餐费\"}]");
+        click(bill.findViewById(R.id.tv_creatbill_type));
+        waitUntil("the types", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        PopupWindow types = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View stay = findByText(types.getContentView(), "住宿");
+        GridView grid = (GridView) stay.getParent().getParent();
+        grid.performItemClick(stay, 0, 0);
+        assertEquals(View.VISIBLE, bill.findViewById(R.id.ll_creatbill_city).getVisibility());
+
+        server.reply("expuser/GetHousePrice_V2", "300");
+        click(bill.findViewById(R.id.tv_creatbill_city));
+        shadowOf(bill).receiveResult(shadowOf(bill).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("CityInfo", new CityInfoEntity("SH", "上海")));
+        waitUntil("the hotel price", () -> server.last("expuser/GetHousePrice_V2") != null);
+        ((EditText) bill.findViewById(R.id.tv_creatbill_daynumber)).setText("3");
+
+        // 950 for 3 days at 300 a day is over the standard
+        click(bill.findViewById(R.id.btn_creatbill_save));
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("300"));
+        assertNull(server.last("expuser/InsertExp"));
+
+        server.reply("expuser/InsertExp", "55");
+        server.reply("expuser/getexpuserbyid", "{\"id\":55,\"amount\":900,\"expenseType\":\"住宿\",\"cityName\":\"上海\"}");
+        ((EditText) bill.findViewById(R.id.et_creatbill_money)).setText("900");
+        click(bill.findViewById(R.id.btn_creatbill_save));
+        waitUntil("the saved bill", bill::isFinishing);
+        ServerStandIn.Request insert = server.last("expuser/InsertExp");
+        assertEquals("1", insert.field("Type"));
+        assertEquals("ZS", insert.field("ExpenseCode"));
+        assertEquals("SH", insert.field("CityCode"));
+        assertEquals("900", insert.field("Amount"));
+        assertEquals("3", insert.field("TotalDays"));
+        assertEquals("55", server.last("expuser/getexpuserbyid").field("Id"));
+        ConsumptionEntity saved = shadowOf(bill).getResultIntent().getParcelableExtra(CreatBillActivity.CREATE_RESULT);
+        assertEquals(55, saved.getId());
+        assertTrue("goes back ticked into the claim", saved.isChecked());
+    }
+
+    @Test
+    public void aTravelClaimTakesTheChosenApplicationsAdvanceAndIsSentPastItsBudget() {
+        // as the consumption tab opens a new travel claim (travelexp/gettraveldata, PageType 100)
+        ViewConMainEntity claim = new Gson().fromJson("{\"flowGuid\":\"G2\",\"budgetSetting\":{\"hasBudget\":1,\"limitMode\":0},"
+                + "\"operatorUser\":{},\"formFields\":{\"mainFld\":[{\"fieldName\":\"Reason\",\"isShow\":1,\"isRequired\":1,\"fieldValue\":\"上海开会\"},"
+                + "{\"fieldName\":\"TravelInfo\",\"isShow\":1},{\"fieldName\":\"LoanAmount\",\"isShow\":1},"
+                + "{\"fieldName\":\"TotalAmount\",\"isShow\":1},{\"fieldName\":\"ActualAmount\",\"isShow\":1}]},"
+                + "\"travelForms\":[{\"taskId\":31,\"reason\":\"上海开会\",\"advanceAmount\":100},{\"taskId\":32,\"reason\":\"北京培训\",\"advanceAmount\":50}],"
+                + "\"expsUser\":[{\"id\":41,\"amount\":120.5,\"expenseType\":\"餐费\"},{\"id\":42,\"amount\":79.5,\"expenseType\":\"住宿\"}]}",
+                ViewConMainEntity.class);
+        Intent intent = new Intent().putExtra("TRAVELEAA", claim).putExtra("PageType", 100).putExtra("TaskId", 0);
+        TravelEAActivity ea = Robolectric.buildActivity(TravelEAActivity.class, intent).setup().get();
+        assertEquals("200.00", ((TitleEditextView) ea.findViewById(R.id.ttv_moneyamount)).getText());
+        assertEquals("100.00", ((TitleEditextView) ea.findViewById(R.id.ttv_amount_payable)).getText());
+
+        // the second application is chosen: its advance is taken off instead
+        click(ea.findViewById(R.id.ttv_trbusinesstravelapply));
+        Intent toChoose = shadowOf(ea).getNextStartedActivity();
+        assertEquals(ChooseTraveInfoActivity.class.getName(), toChoose.getComponent().getClassName());
+        TravelFormsEntity second = new Gson().fromJson("{\"taskId\":32,\"reason\":\"北京培训\",\"advanceAmount\":50}", TravelFormsEntity.class);
+        shadowOf(ea).receiveResult(toChoose, Activity.RESULT_OK, new Intent().putExtra(ChooseTraveInfoActivity.CHOOSE_RESULT, second));
+        assertEquals("150.00", ((TitleEditextView) ea.findViewById(R.id.ttv_amount_payable)).getText());
+
+        // over budget: the user confirms and the claim goes with the budget note
+        server.reply("travelexp/verifybudget_v1", "{\"success\":false,\"details\":[{\"expenseType\":\"住宿\",\"amount\":\"30\"}]}");
+        server.reply("bpm/submit", "1");
+        click(ea.findViewById(R.id.btn_bsta_commit));
+        waitUntil("the budget check", () -> server.last("travelexp/verifybudget_v1") != null);
+        assertEquals("41,42", server.last("travelexp/verifybudget_v1").field("expIds"));
+        assertNull(server.last("bpm/submit"));
+        click(findByText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ea.getString(R.string.sure)));
+        waitUntil("the submission", () -> server.last("bpm/submit") != null);
+        ServerStandIn.Request submit = server.last("bpm/submit");
+        assertEquals("G2", submit.field("FlowGuid"));
+        assertEquals("41,42", submit.field("ExpIds"));
+        String data = submit.field("FormData");
+        assertTrue(data, data.contains("Sa_TravelExpense") && data.contains("32") && data.contains("住宿") && data.contains("150.00"));
+    }
+
+    @Test
+    public void aReturnedApplicationsTrainPlanIsEditedInPlace() {
+        // as the message list opens a travel application returned with a train plan
+        TravelApplViewControllerEntity application = new Gson().fromJson("{\"taskid\":5,\"flowGuid\":\"G1\","
+                + "\"formData\":{\"detail\":{\"sa_travelflightdetail\":[],\"sa_travelhoteldetail\":[],"
+                + "\"sa_traveltraindetail\":[{\"departureDate\":\"2026/12/18\",\"fromCityCode\":\"BJ\",\"fromCity\":\"北京\","
+                + "\"toCityCode\":\"TJ\",\"toCity\":\"天津\",\"passenger\":\"张三\"}],"
+                + "\"sa_travelstaffdetail\":[{\"requestorUserId\":7,\"requestor\":\"张三\"}]}},"
+                + "\"formFields\":[{\"fieldName\":\"Reason\",\"isShow\":1,\"isRequired\":1,\"fieldValue\":\"去上海开会\"},"
+                + "{\"fieldName\":\"FromDate\",\"isShow\":1,\"fieldValue\":\"2026/12/18\"},{\"fieldName\":\"ToDate\",\"isShow\":1,\"fieldValue\":\"2026/12/20\"},"
+                + "{\"fieldName\":\"TrainPlan\",\"isShow\":1}]}",
+                TravelApplViewControllerEntity.class);
+        Intent intent = new Intent().putExtra("TRAVELAPP", application).putExtra("PageType", 103).putExtra("ProcId", 12);
+        BusinesstravelApplyAcitivity apply = Robolectric.buildActivity(BusinesstravelApplyAcitivity.class, intent).setup().get();
+        ListView trains = apply.findViewById(R.id.lv_bstal_tp_date);
+        assertEquals(1, trains.getAdapter().getCount());
+
+        trains.performItemClick(trains.getAdapter().getView(0, null, trains), 0, 0);
+        Intent toTrain = shadowOf(apply).getNextStartedActivity();
+        AddPlanTrainActivity train = Robolectric.buildActivity(AddPlanTrainActivity.class, toTrain).setup().get();
+        assertEquals("天津", ((TitleEditextView) train.findViewById(R.id.ttv_planetrain_destiantion)).getText());
+        click(train.findViewById(R.id.ttv_planetrain_destiantion));
+        shadowOf(train).receiveResult(shadowOf(train).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("CityInfo", new CityInfoEntity("SH", "上海")));
+        click(train.findViewById(R.id.btn_sure));
+        assertTrue(train.isFinishing());
+        shadowOf(apply).receiveResult(toTrain, Activity.RESULT_OK, shadowOf(train).getResultIntent());
+        assertEquals("replaced, not added", 1, trains.getAdapter().getCount());
+
+        server.reply("bpm/approve", "1");
+        click(apply.findViewById(R.id.btn_bsta_commit));
+        waitUntil("the approval", () -> server.last("bpm/approve") != null);
+        String data = server.last("bpm/approve").field("FormData");
+        assertTrue(data, data.contains("Sa_TravelTrainDetail") && data.contains("上海") && data.contains("SH"));
+        assertFalse(data, data.contains("天津"));
+    }
+}
