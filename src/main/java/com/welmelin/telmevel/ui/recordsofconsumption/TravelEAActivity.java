@@ -578,7 +578,7 @@ public class TravelEAActivity extends BaseActivity implements CostRecodesFragmen
                             travelNumber.setEdtText(trforms.get(0).getTaskId() + "-" + trforms.get(0).getReason());
                             // Under PageType 100 the first travel form is preselected as the
                             // default travel application.
-                            saveHelper.setTravelNumber(trforms.get(0).getTaskId()+"-"+trforms.get(0).getTaskId());
+                            saveHelper.setTravelNumber(trforms.get(0).getTaskId() + "");
 
                         } else {
                             travelNumber.setEdtText("");

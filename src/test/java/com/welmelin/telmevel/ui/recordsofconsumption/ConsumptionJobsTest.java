@@ -43,8 +43,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Consumption records, the screens beyond the applications: a new stay bill held to the city's
- * hotel standard and saved, a travel claim over a chosen travel application confirmed past its
- * budget, and a train plan of a returned application edited in place.
+ * hotel standard and saved, a new travel claim linked to its travel application and confirmed
+ * past its budget, another application chosen for it, and a train plan of a returned application edited in place.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConsumptionJobsTest {
@@ -107,27 +107,11 @@ public class ConsumptionJobsTest {
     }
 
     @Test
-    public void aTravelClaimTakesTheChosenApplicationsAdvanceAndIsSentPastItsBudget() {
-        // as the consumption tab opens a new travel claim (travelexp/gettraveldata, PageType 100)
-        ViewConMainEntity claim = new Gson().fromJson("{\"flowGuid\":\"G2\",\"budgetSetting\":{\"hasBudget\":1,\"limitMode\":0},"
-                + "\"operatorUser\":{},\"formFields\":{\"mainFld\":[{\"fieldName\":\"Reason\",\"isShow\":1,\"isRequired\":1,\"fieldValue\":\"上海开会\"},"
-                + "{\"fieldName\":\"TravelInfo\",\"isShow\":1},{\"fieldName\":\"LoanAmount\",\"isShow\":1},"
-                + "{\"fieldName\":\"TotalAmount\",\"isShow\":1},{\"fieldName\":\"ActualAmount\",\"isShow\":1}]},"
-                + "\"travelForms\":[{\"taskId\":31,\"reason\":\"上海开会\",\"advanceAmount\":100},{\"taskId\":32,\"reason\":\"北京培训\",\"advanceAmount\":50}],"
-                + "\"expsUser\":[{\"id\":41,\"amount\":120.5,\"expenseType\":\"餐费\"},{\"id\":42,\"amount\":79.5,\"expenseType\":\"住宿\"}]}",
-                ViewConMainEntity.class);
-        Intent intent = new Intent().putExtra("TRAVELEAA", claim).putExtra("PageType", 100).putExtra("TaskId", 0);
-        TravelEAActivity ea = Robolectric.buildActivity(TravelEAActivity.class, intent).setup().get();
+    public void aNewTravelClaimGoesWithThePreselectedApplicationPastItsBudget() {
+        TravelEAActivity ea = newTravelClaim();
         assertEquals("200.00", ((TitleEditextView) ea.findViewById(R.id.ttv_moneyamount)).getText());
-        assertEquals("100.00", ((TitleEditextView) ea.findViewById(R.id.ttv_amount_payable)).getText());
-
-        // the second application is chosen: its advance is taken off instead
-        click(ea.findViewById(R.id.ttv_trbusinesstravelapply));
-        Intent toChoose = shadowOf(ea).getNextStartedActivity();
-        assertEquals(ChooseTraveInfoActivity.class.getName(), toChoose.getComponent().getClassName());
-        TravelFormsEntity second = new Gson().fromJson("{\"taskId\":32,\"reason\":\"北京培训\",\"advanceAmount\":50}", TravelFormsEntity.class);
-        shadowOf(ea).receiveResult(toChoose, Activity.RESULT_OK, new Intent().putExtra(ChooseTraveInfoActivity.CHOOSE_RESULT, second));
-        assertEquals("150.00", ((TitleEditextView) ea.findViewById(R.id.ttv_amount_payable)).getText());
+        assertEquals("the first application's advance is taken off", "100.00",
+                ((TitleEditextView) ea.findViewById(R.id.ttv_amount_payable)).getText());
 
         // over budget: the user confirms and the claim goes with the budget note
         server.reply("travelexp/verifybudget_v1", "{\"success\":false,\"details\":[{\"expenseType\":\"住宿\",\"amount\":\"30\"}]}");
@@ -142,7 +126,34 @@ public class ConsumptionJobsTest {
         assertEquals("G2", submit.field("FlowGuid"));
         assertEquals("41,42", submit.field("ExpIds"));
         String data = submit.field("FormData");
-        assertTrue(data, data.contains("Sa_TravelExpense") && data.contains("32") && data.contains("住宿") && data.contains("150.00"));
+        assertTrue(data, data.contains("Sa_TravelExpense") && data.contains("100.00") && data.contains("住宿超出预算30元"));
+        // linked to the first application by its task id
+        assertTrue(data, data.contains("\"31\"") && !data.contains("31-31"));
+    }
+
+    @Test
+    public void anotherApplicationChosenForTheClaimTakesOffItsOwnAdvance() {
+        TravelEAActivity ea = newTravelClaim();
+        click(ea.findViewById(R.id.ttv_trbusinesstravelapply));
+        Intent toChoose = shadowOf(ea).getNextStartedActivity();
+        assertEquals(ChooseTraveInfoActivity.class.getName(), toChoose.getComponent().getClassName());
+        TravelFormsEntity second = new Gson().fromJson("{\"taskId\":32,\"reason\":\"北京培训\",\"advanceAmount\":50}", TravelFormsEntity.class);
+        shadowOf(ea).receiveResult(toChoose, Activity.RESULT_OK, new Intent().putExtra(ChooseTraveInfoActivity.CHOOSE_RESULT, second));
+        assertEquals("32-北京培训", ((TitleEditextView) ea.findViewById(R.id.ttv_trbusinesstravelapply)).getText());
+        assertEquals("150.00", ((TitleEditextView) ea.findViewById(R.id.ttv_amount_payable)).getText());
+    }
+
+    /** A new travel claim as the consumption tab opens it (travelexp/gettraveldata, PageType 100). */
+    private TravelEAActivity newTravelClaim() {
+        ViewConMainEntity claim = new Gson().fromJson("{\"flowGuid\":\"G2\",\"budgetSetting\":{\"hasBudget\":1,\"limitMode\":0},"
+                + "\"operatorUser\":{},\"formFields\":{\"mainFld\":[{\"fieldName\":\"Reason\",\"isShow\":1,\"isRequired\":1,\"fieldValue\":\"上海开会\"},"
+                + "{\"fieldName\":\"TravelInfo\",\"isShow\":1},{\"fieldName\":\"LoanAmount\",\"isShow\":1},"
+                + "{\"fieldName\":\"TotalAmount\",\"isShow\":1},{\"fieldName\":\"ActualAmount\",\"isShow\":1}]},"
+                + "\"travelForms\":[{\"taskId\":31,\"reason\":\"上海开会\",\"advanceAmount\":100},{\"taskId\":32,\"reason\":\"北京培训\",\"advanceAmount\":50}],"
+                + "\"expsUser\":[{\"id\":41,\"amount\":120.5,\"expenseType\":\"餐费\"},{\"id\":42,\"amount\":79.5,\"expenseType\":\"住宿\"}]}",
+                ViewConMainEntity.class);
+        Intent intent = new Intent().putExtra("TRAVELEAA", claim).putExtra("PageType", 100).putExtra("TaskId", 0);
+        return Robolectric.buildActivity(TravelEAActivity.class, intent).setup().get();
     }
 
     @Test
