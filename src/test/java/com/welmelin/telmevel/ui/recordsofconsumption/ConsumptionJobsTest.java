@@ -44,7 +44,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Consumption records, the screens beyond the applications: a new stay bill held to the city's
  * hotel standard and saved, a new travel claim linked to its travel application and confirmed
- * past its budget, another application chosen for it, and a train plan of a returned application edited in place.
+ * past its budget, another application chosen for it, and a returned application's train plan
+ * edited in place.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConsumptionJobsTest {
