@@ -30,6 +30,9 @@ public final class AppTestSupport {
     /** The stand-in with no data, no requests and the company unpaid. */
     public static ServerStandIn server() {
         clicksEnabled();
+        // a reply to an earlier test's screen is dropped, not handed to this test's looper
+        settleCalls();
+        ((android.os.Handler) field(OkHttpClientManager.getInstance(), "mDelivery")).removeCallbacksAndMessages(null);
         ServerStandIn server = ServerStandIn.start();
         server.reset();
         return server;
@@ -50,6 +53,12 @@ public final class AppTestSupport {
             }
         }
         // a reply that the condition's request is still bringing in is handed on before returning
+        settleCalls();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets OkHttp's running calls finish (their replies are then posted to the main looper). */
+    private static void settleCalls() {
         com.squareup.okhttp.Dispatcher calls = OkHttpClientManager.getInstance().client().getDispatcher();
         long settled = System.currentTimeMillis() + 2_000;
         while (calls.getRunningCallCount() + calls.getQueuedCallCount() > 0 && System.currentTimeMillis() < settled) {
@@ -59,7 +68,6 @@ public final class AppTestSupport {
                 Thread.currentThread().interrupt();
             }
         }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Lets delayed messages of the main looper run (the splash waits 2 s). */
