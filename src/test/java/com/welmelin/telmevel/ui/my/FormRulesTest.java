@@ -86,6 +86,20 @@ public class FormRulesTest {
     }
 
     @Test
+    public void anExchangeRateTakesAtMostFourDigitsAndFiveDecimals() {
+        UpdateCurrencyActivity form = Robolectric.buildActivity(UpdateCurrencyActivity.class, new Intent()
+                .putExtra("id", 5).putExtra("currencynumber", "USD").putExtra("currencyname", "美元")
+                .putExtra("currencyrate", "7.1")).setup().get();
+        android.widget.EditText rate = form.findViewById(R.id.et_currencyrate);
+        rate.setText("12345");
+        assertEquals("", rate.getText().toString());
+        rate.setText("7.123456");
+        assertEquals("", rate.getText().toString());
+        rate.setText("7.12345");
+        assertEquals("7.12345", rate.getText().toString());
+    }
+
+    @Test
     public void aNewCompanyNeedsAWellFormedEmail() {
         CreateNewCompanyActivity form = Robolectric.buildActivity(CreateNewCompanyActivity.class).setup().get();
         type(form, R.id.et_companynames, "新公司");

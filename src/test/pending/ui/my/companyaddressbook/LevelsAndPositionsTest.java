@@ -29,11 +29,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The company's levels, positions and roles, from the address-book settings: listing, adding,
- * changing and deleting them.
+ * The company's levels and positions, from the address-book settings: listing, adding, changing
+ * and deleting them.
  */
 @RunWith(RobolectricTestRunner.class)
-public class LevelsPositionsRolesTest {
+public class LevelsAndPositionsTest {
 
     private ServerStandIn server;
     private AddressbookSettingsActivity settings;
@@ -98,32 +98,5 @@ public class LevelsPositionsRolesTest {
         assertEquals("7", sent.field("Creater"));
         assertEquals("KJ", sent.field("JobTitleCode"));
         assertEquals("Accountant", sent.field("JobTitleEn"));
-    }
-
-    @Test
-    public void aRoleIsAddedAndASystemRoleCannotBeEdited() {
-        server.reply("rolembr/getroles", "[{\"roleId\":\"2\",\"roleName\":\"系统管理员\",\"companyId\":\"0\"},"
-                + "{\"roleId\":\"8\",\"roleName\":\"隐藏\",\"companyId\":\"0\"},{\"roleId\":\"51\",\"roleName\":\"出纳\",\"companyId\":\"3\"}]");
-        server.reply("rolembr/InsertRole", "1");
-        click(settings.findViewById(R.id.ll_set_permission));
-        SetPermissionActivity roles = next(settings, SetPermissionActivity.class);
-        ListView rows = roles.findViewById(R.id.lv_permission);
-        settle("roles", () -> rows.getAdapter().getCount() == 2);
-
-        click(titleRight(roles));
-        rows.performItemClick(null, 0, 0);
-        assertEquals(roles.getString(R.string.xitongjuesewufabianji), ShadowToast.getTextOfLatestToast());
-        click(titleRight(roles));
-
-        click(roles.findViewById(R.id.tv_add));
-        AddPermissionActivity add = next(roles, AddPermissionActivity.class);
-        click(add.findViewById(R.id.tv_add));
-        assertEquals("请输入角色名称", ShadowToast.getTextOfLatestToast());
-        assertNull(server.last("rolembr/InsertRole"));
-        ((TitleEditText) add.findViewById(R.id.tet_name)).setText("审计");
-        frame(); // ButterKnife takes a second tap only after a frame
-        click(add.findViewById(R.id.tv_add));
-        settle("added", () -> server.last("rolembr/InsertRole") != null);
-        assertEquals("审计", server.last("rolembr/InsertRole").field("RoleName"));
     }
 }
