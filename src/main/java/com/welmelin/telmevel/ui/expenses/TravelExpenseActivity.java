@@ -3476,7 +3476,7 @@ public class TravelExpenseActivity extends BaseActivity {
             String currencyCode = "0";
             for (ExpenseRecordEntity entity : chooseEntities) {
                 if ("0".equals(currencyCode)) currencyCode = entity.getCurrencyCode();
-                if ((StringUtil.isBlank(currencyCode) && StringUtil.isBlank(entity.getCustomerCode())) || (!StringUtil.isBlank(currencyCode) && !StringUtil.isBlank(currencyCode) && currencyCode.equals(entity.getCurrencyCode())))
+                if ((StringUtil.isBlank(currencyCode) && StringUtil.isBlank(entity.getCurrencyCode())) || (!StringUtil.isBlank(currencyCode) && !StringUtil.isBlank(currencyCode) && currencyCode.equals(entity.getCurrencyCode())))
                     continue;
                 return false;
             }
@@ -4420,9 +4420,9 @@ public class TravelExpenseActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(String result) {
-                        // A null body, or the literal text "null", means the amounts are unchanged
+                        // A blank or null body, or the literal text "null", means the amounts are unchanged
                         // and the step passes.
-                        if (result == null || result.equals("null")) {
+                        if (StringUtil.isBlank(result) || result.equals("null")) {
                             emitter.onNext("true");
                             emitter.onComplete();
                             return;

@@ -1,0 +1,187 @@
+package com.welmelin.telmevel.ui.expenses.invoice;
+
+import static com.welmelin.telmevel.AppTestSupport.forgetUser;
+import static com.welmelin.telmevel.AppTestSupport.next;
+import static com.welmelin.telmevel.AppTestSupport.server;
+import static com.welmelin.telmevel.AppTestSupport.user;
+import static com.welmelin.telmevel.AppTestSupport.waitUntil;
+import static com.welmelin.telmevel.ui.expenses.ExpensesTestSupport.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.welmelin.telmevel.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelbiz.ChooseCardFromWXCardPackage;
+import com.welmelin.telmevel.R;
+import com.welmelin.telmevel.entity.BaiWangEntity;
+import com.welmelin.telmevel.entity.ProcessEntity;
+import com.welmelin.telmevel.backend.ServerStandIn;
+import com.welmelin.telmevel.ui.Commom.PdfActivity;
+import com.welmelin.telmevel.ui.Commom.TBSReadViewActivity;
+import com.welmelin.telmevel.ui.expenses.BaiWCheckByUserActivity;
+import com.welmelin.telmevel.ui.expenses.BaiWCheckInvActivity;
+import com.welmelin.telmevel.ui.expenses.PDFViewerActivity;
+import com.welmelin.telmevel.ui.expenses.fragment.QueryPersonFragment;
+import com.welmelin.telmevel.utils.UserHelper;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
+
+/**
+ * Invoices: the WeChat card package import (WXCardInActivity, as WXEntryActivity opens it on
+ * WeChat's answer) and its result (WXCardListActivity), the personal invoice list, an invoice's
+ * details and its PDF, and a hand-typed invoice check (BaiWCheckByUserActivity) and the invoice query (QueryInvoiceActivity, as the invoice list opens it).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InvoiceScreensTest {
+
+    private ServerStandIn server;
+
+    @Before
+    public void setUp() {
+        forgetUser();
+        server = server();
+        server.markPaid();
+        UserHelper.getInstance().setUserInfo(user(false));
+    }
+
+    @Test
+    public void cardInvoicesChosenInWeChatAreImportedListedAndOpenTheirPdf() {
+        UserHelper.saveProcess(Collections.singletonList(new Gson().fromJson(
+                "{\"flowCode\":\"F0003\",\"flowChName\":\"日常费用报销\",\"flowType\":1}", ProcessEntity.class)));
+        server.reply("ReimbursementType/GetReimbursementTypes", "[{\"name\":\"日常费用\",\"type\":2},{\"name\":\"出差费用\",\"type\":1}]");
+        server.reply("exptyp/gettyps", "{\"result\":1,\"expTypBoxOutputs\":[{\"expenseType\":\"餐费\",\"expenseCode\":\"E01\","
+                + "\"expenseIcon\":\"i1\",\"expenseCat\":\"日常\",\"expenseCatCode\":\"C1\",\"tag\":\"t\"}]}");
+        server.reply("WeiXinCard/Save", "[{\"title\":\"测试公司\",\"fee\":\"100.00\",\"billing_code\":\"011\",\"billing_no\":\"22\","
+                + "\"code\":\"1000\",\"pdf_url\":\"http://127.0.0.1/a.pdf\"},{\"title\":\"测试公司\",\"code\":\"2000\"}]");
+
+        // WeChat answers the card-package choice through WXEntryActivity: the built one opens the
+        // invoice page with the cards, the other build's copy opens WXCardInActivity with them
+        WXEntryActivity wechat = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
+        ChooseCardFromWXCardPackage.Resp resp = new ChooseCardFromWXCardPackage.Resp();
+        resp.cardItemList = "[{\"card_id\":\"c1\",\"encrypt_code\":\"e1\"}]";
+        wechat.onResp(resp);
+        assertTrue(shadowOf(wechat).getNextStartedActivity().getStringExtra("BASEURL").contains("&source=Wx&data=" + resp.cardItemList));
+        WXCardInActivity.launch(wechat, resp.cardItemList);
+        WXCardInActivity in = next(wechat, WXCardInActivity.class);
+        GridView types = in.findViewById(R.id.gv_costtype);
+        waitUntil("types", () -> types.getAdapter() != null && types.getAdapter().getCount() == 1);
+        assertEquals("2", server.last("exptyp/gettyps").field("Type"));
+
+        tap(in.findViewById(R.id.btn_import));// no type chosen yet: nothing is sent
+        assertEquals(null, server.last("WeiXinCard/Save"));
+        types.performItemClick(null, 0, 0);
+        tap(in.findViewById(R.id.btn_import));
+        waitUntil("import", () -> in.isFinishing());
+        JsonObject sent = JsonParser.parseString(server.last("WeiXinCard/Save").field("invs")).getAsJsonObject();
+        assertEquals(2, sent.get("type").getAsInt());
+        assertEquals("E01", sent.get("expenseCode").getAsString());
+        assertEquals("e1", sent.getAsJsonArray("invoices").get(0).getAsJsonObject().get("encrypt_code").getAsString());
+
+        WXCardListActivity activity = next(in, WXCardListActivity.class);
+        ListView list = activity.findViewById(R.id.lv_invoice);
+        assertEquals(2, list.getAdapter().getCount());
+        android.view.View row = list.getAdapter().getView(0, null, list);
+        tap(row.findViewById(R.id.tv_pdf));
+        Intent pdf = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PdfActivity.class.getName(), pdf.getComponent().getClassName());
+        assertEquals("http://127.0.0.1/a.pdf", pdf.getStringExtra("URL"));
+        assertEquals("01122微信电子发票.pdf", pdf.getStringExtra("FILENAME"));
+    }
+
+    @Test
+    public void thePersonalQueryAsksForItsAuthorisationPage() {
+        server.reply("BaiWang/GetPoauthUrl", "{\"url\":\"http://127.0.0.1/auth\"}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QueryInvoiceActivity.class).putExtra("type", 1);
+        QueryInvoiceActivity activity = Robolectric.buildActivity(QueryInvoiceActivity.class, intent).setup().get();
+        tap(activity.findViewById(R.id.rb_query_person));
+        ((RadioButton) activity.findViewById(R.id.rb_query_person)).setChecked(true);
+        waitUntil("person page", () -> activity.getSupportFragmentManager().findFragmentById(R.id.fl_query) instanceof QueryPersonFragment);
+        assertEquals("http://127.0.0.1/auth", activity.getSupportFragmentManager().findFragmentById(R.id.fl_query)
+                .getArguments().getString(QueryPersonFragment.BASEURL));
+    }
+
+    @Test
+    public void personalInvoicesAreSearchedByDateAndOpenTheirDetails() {
+        server.reply("BaiWang/GetInvoiceList_v2", "[{\"fP_DM\":\"011\",\"fP_HM\":\"22\",\"fplx\":\"10\",\"gmF_MC\":\"测试公司\",\"jshj\":\"100\"}]");
+        server.reply("BaiWang/GetInvoiceDetail", "{\"fP_DM\":\"011\",\"fP_HM\":\"22\",\"gmF_MC\":\"测试公司\",\"jshj\":\"100\",\"hjse\":\"6\",\"type\":\"0\"}");
+        server.reply("ReimbursementType/GetReimbursementTypes", "[]");
+        BaiWangEntity account = new BaiWangEntity();
+        account.setAccessToken("tk");
+        account.setAccountNo("a1");
+        account.setAccountType("2");
+        // the personal query opens the list once the user's account is authorised
+        android.app.Activity query = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        InvoiceListActivity.launch(query, 1, account);
+        InvoiceListActivity list = next(query, InvoiceListActivity.class);
+        tap(list.findViewById(R.id.tv_search));// no dates yet
+        assertEquals(null, server.last("BaiWang/GetInvoiceList_v2"));
+        ((TextView) list.findViewById(R.id.tv_start)).setText("2026/11/01");
+        ((TextView) list.findViewById(R.id.tv_end)).setText("2026/11/30");
+        tap(list.findViewById(R.id.tv_search));
+        ListView rows = list.findViewById(R.id.lv_invoice);
+        waitUntil("invoices", () -> rows.getAdapter().getCount() == 1);
+        ServerStandIn.Request asked = server.last("BaiWang/GetInvoiceList_v2");
+        assertEquals("tk", asked.field("AccessToken"));
+        assertEquals("2026/11/01", asked.field("StartDate"));
+
+        rows.performItemClick(null, 0, 0);
+        InvoiceDetailsActivity details = next(list, InvoiceDetailsActivity.class);
+        waitUntil("details", () -> server.last("BaiWang/GetInvoiceDetail") != null);
+        assertEquals("22", server.last("BaiWang/GetInvoiceDetail").field("FP_HM"));
+        assertEquals("a1", server.last("BaiWang/GetInvoiceDetail").field("AccountNo"));
+    }
+
+    @Test
+    public void anInvoicePdfIsFetchedAndOpenedInTheReader() {
+        server.reply("BaiWang/GetInvoicePdf", "{\"filepath\":\"http://127.0.0.1/files/01122.pdf\"}");
+        // as a claim's review opens it for an invoice taken from the invoice platform
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PDFViewerActivity.class)
+                .putExtra("ACCOUNTNO", "a1").putExtra("SPSQM", "s1").putExtra("FP_DM", "011").putExtra("FP_HM", "22");
+        PDFViewerActivity viewer = Robolectric.buildActivity(PDFViewerActivity.class, intent).setup().get();
+        TextView name = viewer.findViewById(R.id.tv_path);
+        waitUntil("pdf", () -> "01122.pdf".contentEquals(name.getText()));
+        assertEquals("22", server.last("BaiWang/GetInvoicePdf").field("FP_HM"));
+        tap(viewer.findViewById(R.id.btn_goOther));
+        Intent reader = shadowOf(viewer).getNextStartedActivity();
+        assertEquals(TBSReadViewActivity.class.getName(), reader.getComponent().getClassName());
+        assertEquals("http://127.0.0.1/files/01122.pdf", reader.getStringExtra("FILEURL"));
+    }
+
+    @Test
+    public void aHandTypedInvoiceIsCheckedOnceItsFieldsAreFilled() {
+        server.reply("BaiWCloud/CheckInv", "{\"purchaserName\":\"测试公司\",\"totalAmount\":\"100.00\"}");
+        android.app.Activity host = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        BaiWCheckByUserActivity.launch(host, "1000");// the photo could not be read
+        BaiWCheckByUserActivity check = next(host, BaiWCheckByUserActivity.class);
+        ((android.widget.EditText) check.findViewById(R.id.et_code)).setText("011");
+        ((android.widget.EditText) check.findViewById(R.id.et_no)).setText("22");
+        ((TextView) check.findViewById(R.id.tv_date)).setText("2026-11-05");
+        tap(check.findViewById(R.id.tv_save));// no amount
+        assertTrue(server.requests().isEmpty());
+        ((android.widget.EditText) check.findViewById(R.id.et_notax)).setText("100");
+        tap(check.findViewById(R.id.tv_save));
+        waitUntil("checked", check::isFinishing);
+        ServerStandIn.Request sent = server.requests().get(0);
+        assertEquals("22", sent.field("invoiceNumber"));
+        assertEquals("34", sent.field("DataSource"));
+        Intent result = shadowOf(check).getNextStartedActivity();
+        assertEquals(BaiWCheckInvActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals(2, result.getIntExtra("MODE", 0));
+    }
+}
