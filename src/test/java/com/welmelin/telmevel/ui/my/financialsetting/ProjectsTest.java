@@ -1,0 +1,120 @@
+package com.welmelin.telmevel.ui.my.financialsetting;
+
+import static com.welmelin.telmevel.AppTestSupport.click;
+import static com.welmelin.telmevel.AppTestSupport.next;
+import static com.welmelin.telmevel.AppTestSupport.user;
+import static com.welmelin.telmevel.AppTestSupport.waitUntil;
+import static com.welmelin.telmevel.ui.my.MyTestSupport.longPress;
+import static com.welmelin.telmevel.ui.my.MyTestSupport.rows;
+import static com.welmelin.telmevel.ui.my.MyTestSupport.settle;
+import static com.welmelin.telmevel.ui.my.MyTestSupport.signedIn;
+import static com.welmelin.telmevel.ui.my.MyTestSupport.sure;
+import static com.welmelin.telmevel.ui.my.MyTestSupport.titleRight;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.welmelin.telmevel.R;
+import com.welmelin.telmevel.backend.ServerStandIn;
+import com.welmelin.telmevel.widget.TitleEditText;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowActivity;
+
+/**
+ * Financial settings, projects (the VIP project list and form) and their project types: a
+ * project added (a name required) with a type chosen from the type list, one deleted; a type
+ * added (a name required) and another deleted.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProjectsTest {
+
+    private ServerStandIn server;
+    private ProjectVipActivity projects;
+    private ListView list;
+
+    @Before
+    public void setUp() {
+        server = signedIn(user(true));
+        server.reply("proj/getProjs", "{\"totalPages\":1,\"procCodeIsSyStem\":0,\"items\":[{\"id\":21,"
+                + "\"projName\":\"新厂房\",\"projMgrUserId\":7,\"projMgr\":\"张三\"}]}");
+        server.reply("proj/GetProjTypList", "{\"totalPages\":1,\"items\":[{\"id\":4,\"projTyp\":\"基建\"}]}");
+        FinancialSettingsActivity settings = Robolectric.buildActivity(FinancialSettingsActivity.class).setup().get();
+        click(settings.findViewById(R.id.ll_Project_vip));
+        projects = next(settings, ProjectVipActivity.class);
+        list = projects.findViewById(R.id.lv_project);
+        settle("projects", () -> rows(list) == 1);
+    }
+
+    /** The add form's project type row opens the type list, built as Android would. */
+    private ProjTypeListActivity openTypes(AddOrUpdateProjectVipActivity add) {
+        click(add.findViewById(R.id.ttv_project_type));
+        ShadowActivity.IntentForResult chooser = shadowOf(add).getNextStartedActivityForResult();
+        ProjTypeListActivity types = Robolectric.buildActivity(ProjTypeListActivity.class, chooser.intent).setup().get();
+        settle("project types", () -> rows((ListView) types.findViewById(R.id.lv_project)) == 1);
+        return types;
+    }
+
+    @Test
+    public void aProjectNeedsANameIsAddedWithTheTypeChosenAndAnotherDeleted() {
+        server.reply("proj/insertproj", "1");
+        server.reply("proj/deleteproj", "1");
+        click(projects.findViewById(R.id.btn_addproject));
+        AddOrUpdateProjectVipActivity add = next(projects, AddOrUpdateProjectVipActivity.class);
+        click(titleRight(add));
+        assertEquals(add.getString(R.string.please_enter_the_name), ShadowToast.getTextOfLatestToast());
+        assertNull(server.last("proj/insertproj"));
+
+        ((TitleEditText) add.findViewById(R.id.tet_name)).setText("新仓库");
+        ProjTypeListActivity types = openTypes(add);
+        ListView typeList = types.findViewById(R.id.lv_project);
+        typeList.getOnItemClickListener().onItemClick(typeList, null, 0, 0);
+        shadowOf(add).receiveResult(new Intent(add, ProjTypeListActivity.class),
+                shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
+        click(titleRight(add));
+        waitUntil("added", () -> add.isFinishing());
+        ServerStandIn.Request sent = server.last("proj/insertproj");
+        assertEquals("新仓库", sent.field("ProjName"));
+        assertEquals("4", sent.field("projTypId"));
+
+        longPress(list, 0);
+        sure();
+        waitUntil("deleted", () -> server.last("proj/deleteproj") != null);
+        assertEquals("21", server.last("proj/deleteproj").field("Id"));
+    }
+
+    @Test
+    public void aProjectTypeNeedsANameIsAddedAndAnotherDeleted() {
+        server.reply("proj/SaveProjTyp", "1");
+        server.reply("proj/DeleteProjTyp", "1");
+        click(projects.findViewById(R.id.btn_addproject));
+        ProjTypeListActivity types = openTypes(next(projects, AddOrUpdateProjectVipActivity.class));
+
+        click(types.findViewById(R.id.btn_addproject));
+        Intent intent = shadowOf(types).getNextStartedActivityForResult().intent;
+        AddOrUpdateProjTypeActivity add = Robolectric.buildActivity(AddOrUpdateProjTypeActivity.class, intent).setup().get();
+        click(titleRight(add));
+        assertEquals(add.getString(R.string.qingshuruxiangmuleixing), ShadowToast.getTextOfLatestToast());
+        assertNull(server.last("proj/SaveProjTyp"));
+        ((TitleEditText) add.findViewById(R.id.tet_name)).setText("研发");
+        click(titleRight(add));
+        waitUntil("added", () -> add.isFinishing());
+        assertEquals("研发", server.last("proj/SaveProjTyp").field("ProjTyp"));
+        assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
+
+        longPress((ListView) types.findViewById(R.id.lv_project), 0);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_right));
+        waitUntil("deleted", () -> server.last("proj/DeleteProjTyp") != null);
+        assertEquals("4", server.last("proj/DeleteProjTyp").field("Id"));
+    }
+}
