@@ -1,0 +1,81 @@
+package com.welmelin.telmevel.ui.my.financialsetting;
+
+import static com.welmelin.telmevel.AppTestSupport.click;
+import static com.welmelin.telmevel.AppTestSupport.next;
+import static com.welmelin.telmevel.AppTestSupport.user;
+import static com.welmelin.telmevel.AppTestSupport.waitUntil;
+import static com.welmelin.telmevel.ui.my.MyTestSupport.rows;
+import static com.welmelin.telmevel.ui.my.MyTestSupport.signedIn;
+import static com.welmelin.telmevel.ui.my.MyTestSupport.titleRight;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.widget.GridView;
+import android.widget.ListView;
+
+import com.welmelin.telmevel.R;
+import com.welmelin.telmevel.backend.ServerStandIn;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Financial settings, cost types by use: from the cost type list's "more", the daily types and
+ * the travel types are listed and a type chosen for each is saved with its own flag.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DailyAndTravelCostTypesTest {
+
+    private ServerStandIn server;
+
+    /** Chooses the first small type of the select screen and saves; the flag sent for it. */
+    private JSONObject chooseAndSave(Activity uses, ListView list, Class<? extends Activity> selectScreen,
+            String flag) throws Exception {
+        waitUntil("types in use", () -> rows(list) == 1);
+        click(uses.findViewById(R.id.btn_addcosttypes));
+        Activity select = next(uses, selectScreen);
+        GridView small = select.findViewById(R.id.gv_small_costtype);
+        waitUntil("small types", () -> small.getAdapter().getCount() == 2);
+        small.getOnItemClickListener().onItemClick(small, null, 1, 1);
+        click(select.findViewById(R.id.btn_addcosttypes));
+        waitUntil("saved", () -> select.isFinishing());
+        JSONObject sent = new JSONObject(server.last("exptyp/saveexptypelist").field("ExpTypeList"));
+        JSONArray types = sent.getJSONArray("ExpTyps");
+        for (int i = 0; i < types.length(); i++) {
+            if (types.getJSONObject(i).getInt("Id") == 103) {
+                assertEquals(1, types.getJSONObject(i).getInt(flag));
+                return sent;
+            }
+        }
+        throw new AssertionError("type 103 not sent: " + sent);
+    }
+
+    @Test
+    public void aDailyAndATravelTypeAreChosenEachUnderItsOwnFlag() throws Exception {
+        server = signedIn(user(true));
+        server.reply("exptyp/getexptyps", "{\"totalPages\":1,\"items\":[]}");
+        server.reply("exptyp/getexptypelist", "[{\"id\":101,\"expenseType\":\"交通费\",\"getExpTypeList\":["
+                + "{\"id\":102,\"expenseType\":\"打车\",\"isDaily\":1,\"isTravel\":1},"
+                + "{\"id\":103,\"expenseType\":\"地铁\",\"isDaily\":0,\"isTravel\":0}]}]");
+        server.reply("exptyp/saveexptypelist", "1");
+        FinancialSettingsActivity settings = Robolectric.buildActivity(FinancialSettingsActivity.class).setup().get();
+        click(settings.findViewById(R.id.ll_expense_category));
+        CostTypeActivity costTypes = next(settings, CostTypeActivity.class);
+        click(titleRight(costTypes));
+        CostTypesActivity uses = next(costTypes, CostTypesActivity.class);
+
+        click(uses.findViewById(R.id.tv_dailycost));
+        DailyCostActivtiy daily = next(uses, DailyCostActivtiy.class);
+        assertEquals(2, chooseAndSave(daily, daily.findViewById(R.id.lv_costtypes),
+                DailySelectCostTypeActivity.class, "IsDaily").getInt("Type"));
+
+        click(uses.findViewById(R.id.tv_travelcost));
+        TravelCostActivtiy travel = next(uses, TravelCostActivtiy.class);
+        assertEquals(1, chooseAndSave(travel, travel.findViewById(R.id.lv_costtypes),
+                TravelSelectCostTypeActivity.class, "IsTravel").getInt("Type"));
+    }
+}
