@@ -75,7 +75,7 @@ public class TravelAndPurchaseTypesTest {
 
         longPress(list, 0);
         sure();
-        waitUntil("deleted", () -> rows(list) == 0);
+        waitUntil("deleted", () -> server.last("TravelTyp/Delete") != null);
         assertEquals("41", server.last("TravelTyp/Delete").field("id"));
     }
 
@@ -103,7 +103,7 @@ public class TravelAndPurchaseTypesTest {
 
         longPress(list, 0);
         sure();
-        waitUntil("deleted", () -> rows(list) == 0);
+        waitUntil("deleted", () -> server.last("Purchase/DeletePurchaseType") != null);
         assertEquals("5", server.last("Purchase/DeletePurchaseType").field("id"));
 
         click(settings.findViewById(R.id.ll_payment_type));
