@@ -13,8 +13,10 @@ import android.widget.TextView;
 
 import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.base.BaseActivity;
+import com.welmelin.telmevel.config.NetAPI;
 import com.welmelin.telmevel.entity.OperatorUserEntity;
 import com.welmelin.telmevel.entity.ProjectEntity;
+import com.welmelin.telmevel.http.OkHttpHelper;
 import com.welmelin.telmevel.ui.Commom.OfficerChooseActivity;
 import com.welmelin.telmevel.utils.StringUtil;
 import com.welmelin.telmevel.utils.TostUtil;
@@ -162,6 +164,7 @@ public class AddOrUpdateProjectActivity extends BaseActivity {
                     // missing extra makes entityI null and the next line throws.
                     OperatorUserEntity entityI = data.getParcelableExtra("CHOOSE_OFFICER");
                     head.setText(entityI.getRequestor());
+                    projMgrUserId = entityI.getRequestorUserId();
                     break;
             }
 
@@ -169,10 +172,59 @@ public class AddOrUpdateProjectActivity extends BaseActivity {
     }
 
 
-    public void addProject() {}
+    /** Creates the project with its name, description and manager; this screen has no other field. */
+    public void addProject() {
+        NetAPI.addProjects("", name.getText().toString(), "", description.getText().toString(), "" + projMgrUserId,
+                head.getText().toString(), "", "", "", "", 0, "", "", 0, "", 0, "", "", new OkHttpHelper.DefaultCallBack() {
+                    @Override
+                    public void onSuccess(String response) {
+                        TostUtil.show(getString(R.string.add_success));
+                        finish();
+                    }
 
+                    @Override
+                    public void onErro(String erro, Exception e) {
+                        TostUtil.show(erro);
+                    }
 
-    public void updateProject() {}
+                    @Override
+                    public void complite() {
+
+                    }
+
+                    @Override
+                    public void start() {
+
+                    }
+                }, getTag());
+    }
+
+    /** Saves the edited project under the companyId and id it was opened with. */
+    public void updateProject() {
+        NetAPI.updateProjects(companyId, "", id, name.getText().toString(), "", description.getText().toString(), "" + projMgrUserId,
+                head.getText().toString(), "", "", "", "", 0, "", "", "", 0, "", "", new OkHttpHelper.DefaultCallBack() {
+                    @Override
+                    public void onSuccess(String response) {
+                        TostUtil.show(getString(R.string.update_success));
+                        finish();
+                    }
+
+                    @Override
+                    public void onErro(String erro, Exception e) {
+                        TostUtil.show(erro);
+                    }
+
+                    @Override
+                    public void complite() {
+
+                    }
+
+                    @Override
+                    public void start() {
+
+                    }
+                }, getTag());
+    }
 
     @Override
     protected void onResume() {

@@ -16,10 +16,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.welmelin.telmevel.R;
+import com.google.gson.Gson;
 import com.welmelin.telmevel.backend.ServerStandIn;
+import com.welmelin.telmevel.entity.OperatorUserEntity;
 import com.welmelin.telmevel.widget.TitleEditText;
 
 import org.junit.Before;
@@ -34,7 +37,7 @@ import org.robolectric.shadows.ShadowActivity;
 /**
  * Financial settings, projects (the VIP project list and form) and their project types: a
  * project added (a name required) with a type chosen from the type list, one deleted; a type
- * added (a name required) and another deleted.
+ * added (a name required) and another deleted; a plain project added with its manager.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectsTest {
@@ -116,5 +119,26 @@ public class ProjectsTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_right));
         waitUntil("deleted", () -> server.last("proj/DeleteProjTyp") != null);
         assertEquals("4", server.last("proj/DeleteProjTyp").field("Id"));
+    }
+
+    @Test
+    public void aPlainProjectIsAddedWithTheManagerChosen() {
+        server.reply("proj/insertproj", "1");
+        FinancialSettingsActivity settings = Robolectric.buildActivity(FinancialSettingsActivity.class).setup().get();
+        click(settings.findViewById(R.id.ll_project_settings));
+        ProjectSettingsActivity plain = next(settings, ProjectSettingsActivity.class);
+        click(plain.findViewById(R.id.btn_addproject));
+        AddOrUpdateProjectActivity add = next(plain, AddOrUpdateProjectActivity.class);
+        ((EditText) add.findViewById(R.id.et_name)).setText("新仓库");
+        click(add.findViewById(R.id.ll_proj));
+        OperatorUserEntity manager = new Gson().fromJson("{\"requestorUserId\":8,\"requestor\":\"李四\"}", OperatorUserEntity.class);
+        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("CHOOSE_OFFICER", manager));
+        click(titleRight(add));
+        waitUntil("added", add::isFinishing);
+        ServerStandIn.Request sent = server.last("proj/insertproj");
+        assertEquals("新仓库", sent.field("ProjName"));
+        assertEquals("8", sent.field("ProjMgrUserId"));
+        assertEquals("李四", sent.field("ProjMgr"));
     }
 }
