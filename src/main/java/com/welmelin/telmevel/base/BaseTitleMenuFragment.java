@@ -12,6 +12,7 @@ import com.welmelin.telmevel.appcommon.Application;
 import com.welmelin.telmevel.http.OkHttpHelper;
 import com.welmelin.telmevel.utils.AppInfoUtil;
 import com.welmelin.telmevel.utils.LogUtil;
+import com.welmelin.telmevel.utils.StringUtil;
 import com.welmelin.telmevel.utils.UserHelper;
 import com.welmelin.telmevel.widget.CustomInsetsLinearLayout;
 import com.welmelin.telmevel.widget.TitleBar;
@@ -34,9 +35,9 @@ public abstract class BaseTitleMenuFragment extends BaseFragment implements View
         // The host must be a BaseActivity, or this cast throws ClassCastException.
         activity = (BaseActivity) getActivity();
         String language = UserHelper.getInstance().getUserInfoEntity().getLanguage();
-        // With no saved language the device locale decides: Chinese maps to "ch", and anything
-        // else maps to "en".
-        if (language.equals("")) {
+        // With no saved language (none or blank) the device locale decides: Chinese maps to "ch",
+        // and anything else maps to "en".
+        if (StringUtil.isBlank(language)) {
             if (isZh()) {
                 switchLanguage("ch");
             } else {
