@@ -1,6 +1,7 @@
 package com.welmelin.telmevel.widget;
 
 import static org.junit.Assert.assertEquals;
+import static com.welmelin.telmevel.ui.expenses.ExpensesTestSupport.tap;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,7 +11,6 @@ import android.view.View;
 import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.entity.CostShareEntity;
 import com.welmelin.telmevel.entity.ViewInfoEntity;
-import com.welmelin.telmevel.ui.expenses.ExpensesTestSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,12 +37,6 @@ public class CostShareSplitTest {
             list.add(info);
         }
         return list;
-    }
-
-    /** Taps a button; the binding takes one tap per frame, so the frame is let pass. */
-    private static void tap(View view) {
-        com.welmelin.telmevel.AppTestSupport.click(view);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static CostShareDetailView row(CostShareMainView main, int i) {
