@@ -76,6 +76,10 @@ public class MessageListEntity {
         private int isRead;
         private String requestor;
         private String requestorDate;
+        private String module;
+        private int type;
+        private String link;
+        private String flowGuid;
 
         public void setRequestorDate(String requestorDate) {
             this.requestorDate = requestorDate;
@@ -123,6 +127,22 @@ public class MessageListEntity {
 
         public String getRequestor() {
             return requestor;
+        }
+
+        public String getModule() {
+            return module;
+        }
+
+        public int getType() {
+            return type;
+        }
+
+        public String getLink() {
+            return link;
+        }
+
+        public String getFlowGuid() {
+            return flowGuid;
         }
 
         public void setTaskId(int taskId) {

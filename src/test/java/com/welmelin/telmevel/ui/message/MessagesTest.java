@@ -57,18 +57,18 @@ public class MessagesTest {
     }
 
     @Test
-    public void messagesTabOpensAMessagesFormAndMarksItRead() {
+    public void messagesTabOpensAMessagesFormAndANotice() {
         UserHelper.getInstance().setLoginInfo(1, "13800000000", "abc123");
         server.reply("account/GetLoginInfos", "{\"apps\":[],\"process\":[],\"userRoles\":[],\"menuHides\":\"\"}");
         server.reply("MsgHist/GetAll_V3", "{\"totalPages\":1,\"items\":[{\"id\":11,\"companyId\":3,\"flowCode\":\"F0002\","
-                + "\"status\":3,\"taskId\":21,\"procId\":31,\"userId\":7,\"reason\":\"差旅报销\",\"requestor\":\"张三\"}]}");
+                + "\"status\":3,\"taskId\":21,\"procId\":31,\"userId\":7,\"reason\":\"差旅报销\",\"requestor\":\"张三\"}," + REMIND + "]}");
         server.reply("msghist/isread", "1");
         server.reply("travelexp/getformdata", "{}");
         Intent start = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("INTYPE", "MESSAGE");
         MainActivity main = Robolectric.buildActivity(MainActivity.class, start).setup().get();
         waitFor("message tab", () -> main.getSupportFragmentManager().findFragmentByTag("MESSAGE") != null);
         ListView rows = ((PullToRefreshListView) main.findViewById(R.id.lt_message)).getRefreshableView();
-        waitFor("messages", () -> rows(rows) == 1);
+        waitFor("messages", () -> rows(rows) == 2);
 
         tapRow(rows, 1);
         waitFor("form", () -> shadowOf(main).peekNextStartedActivity() != null);
@@ -78,6 +78,11 @@ public class MessagesTest {
         Intent form = shadowOf(main).getNextStartedActivity();
         assertEquals(BusinesstravelcommitActivity.class.getName(), form.getComponent().getClassName());
         assertEquals(101, form.getIntExtra("PageType", 0));
+
+        tapRow(rows, 2); // a notice has no flow code
+        Intent notice = shadowOf(main).getNextStartedActivity();
+        assertEquals(NoticesInfoActivity.class.getName(), notice.getComponent().getClassName());
+        assertEquals(5, notice.getIntExtra("ID", 0));
     }
 
     @Test

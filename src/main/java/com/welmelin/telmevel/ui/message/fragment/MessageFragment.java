@@ -16,6 +16,7 @@ import com.welmelin.telmevel.http.OkHttpHelper;
 import com.welmelin.telmevel.entity.MessageListEntity;
 import com.welmelin.telmevel.entity.TravelApplViewControllerEntity;
 import com.welmelin.telmevel.entity.ViewConMainEntity;
+import com.welmelin.telmevel.ui.Commom.webview.MainWebViewActivity;
 import com.welmelin.telmevel.ui.MainActivity;
 import com.welmelin.telmevel.ui.commit.BusinesstravelcommitActivity;
 import com.welmelin.telmevel.ui.commit.DailyformActivity;
@@ -24,7 +25,10 @@ import com.welmelin.telmevel.ui.recordsofconsumption.BusinesstravelApplyAcitivit
 import com.welmelin.telmevel.ui.recordsofconsumption.DailyEAActivity;
 import com.welmelin.telmevel.ui.recordsofconsumption.TravelEAActivity;
 import com.welmelin.telmevel.ui.recordsofconsumption.TravelRequestApprovalActivity;
+import com.welmelin.telmevel.ui.travel.TravelRequirementsActivity;
+import com.welmelin.telmevel.ui.work.notices.NoticesInfoActivity;
 import com.welmelin.telmevel.utils.ClickUtil;
+import com.welmelin.telmevel.utils.ProcessUtil;
 import com.welmelin.telmevel.utils.TostUtil;
 import com.welmelin.telmevel.utils.LogUtil;
 import com.welmelin.telmevel.widget.pulltorefresh.PullToRefreshBase;
@@ -178,11 +182,26 @@ public class MessageFragment extends BaseTitleMenuFragment{
                     // The message is marked read before the detail request starts, so it counts as
                     // read even if loading the detail fails.
                     updateIsRead(messageid);
-                    // Routing depends on two things. The flow code picks the form family and its
+                    // Rows are routed as ApprovalRemindActivity routes the same items: a link
+                    // (type 3) and the demand, invoice and notice modules first; form rows then go
+                    // by their flow code. The flow code picks the form family and its
                     // screens. The status picks the request and the PageType: 1 gives 201, 2 gives
                     // 103, and 3, 4 or 5 give 101. Any other flow code or status does nothing
                     // beyond the read update.
-                    switch (entites.getFlowCode()){
+                    if (entites.getType() == 3) {
+                        MainWebViewActivity.launch(getActivity(), entites.getReason(), entites.getLink());
+                    } else if ("demand".equals(entites.getModule())) {
+                        startActivity(TravelRequirementsActivity.class);
+                    } else if ("invoice".equals(entites.getModule())) {
+                        Bundle bundle = new Bundle();
+                        bundle.putInt("TASKID", taskid);
+                        bundle.putInt("PROCID", ProcId);
+                        bundle.putString("FLOWGUID", entites.getFlowGuid());
+                        bundle.putInt("TYPE", 2);
+                        ProcessUtil.processNextTo(activity, "F0009", 2, bundle);
+                    } else if ("notices".equals(entites.getModule())) {
+                        NoticesInfoActivity.launch(getActivity(), taskid);
+                    } else switch (entites.getFlowCode()){
                         case "F0001"://出差申请单
 
                             if (entites.getStatus()== 1){
