@@ -17,15 +17,18 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
 
-import com.google.gson.Gson;
+import com.umeng.message.PushAgent;
+import com.umeng.message.entity.UMessage;
 import com.welmelin.telmevel.AppTestSupport;
 import com.welmelin.telmevel.backend.ServerStandIn;
 import com.welmelin.telmevel.entity.ApprovalRemindEntity;
 import com.welmelin.telmevel.service.UploadErrorService;
 import com.welmelin.telmevel.ui.message.ApprovalRemindActivity;
+import com.welmelin.telmevel.umengmessage.PushHelper;
 import com.welmelin.telmevel.utils.SharedpreferenceUtil;
 import com.welmelin.telmevel.utils.UserHelper;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,15 +59,24 @@ public class StartEntriesTest {
         app = RuntimeEnvironment.getApplication();
     }
 
+    /** Clicks a push whose custom content is the reminder, as the push package hands it over; the splash it opens. */
+    private SplashActivity clickPush(String remind) throws Exception {
+        PushHelper.init(app);
+        UMessage push = new UMessage(new JSONObject().put("msg_id", "m1").put("display_type", "notification")
+                .put("body", new JSONObject().put("after_open", "go_custom").put("custom", remind)));
+        push.clickOrDismiss = true;
+        PushAgent.getInstance(app).getNotificationClickHandler().handleMessage(app, push);
+        Intent start = shadowOf(app).getNextStartedActivity();
+        assertEquals(SplashActivity.class.getName(), start.getComponent().getClassName());
+        return Robolectric.buildActivity(SplashActivity.class, start).setup().get();
+    }
+
     @Test
-    public void pushMessageOpensItsReminderAfterTheAutomaticLogin() {
+    public void pushMessageOpensItsReminderAfterTheAutomaticLogin() throws Exception {
         SharedpreferenceUtil.setParam(app, "data", "SHOWPRIVACY", true);
         UserHelper.getInstance().setLoginInfo(1, "13800000000", "abc123");
         server.reply("account/loginV2", user(false));
-        ApprovalRemindEntity pushed = new Gson().fromJson("{\"id\":11,\"companyId\":3,\"taskId\":5,\"module\":\"notices\",\"type\":1}",
-                ApprovalRemindEntity.class);
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class,
-                new Intent(app, SplashActivity.class).putExtra("Data", pushed)).setup().get();
+        SplashActivity splash = clickPush("{\"id\":11,\"companyId\":3,\"taskId\":5,\"module\":\"notices\",\"type\":1}");
         idleFor(2100);
         waitUntil("login", () -> splash.isFinishing());
 
@@ -115,13 +127,11 @@ public class StartEntriesTest {
     }
 
     @Test
-    public void pushOfAnotherCompanyOpensTheMessagesTab() {
+    public void pushOfAnotherCompanyOpensTheMessagesTab() throws Exception {
         SharedpreferenceUtil.setParam(app, "data", "SHOWPRIVACY", true);
         UserHelper.getInstance().setLoginInfo(1, "13800000000", "abc123");
         server.reply("account/loginV2", user(false));
-        ApprovalRemindEntity pushed = new Gson().fromJson("{\"id\":11,\"companyId\":4}", ApprovalRemindEntity.class);
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class,
-                new Intent(app, SplashActivity.class).putExtra("Data", pushed)).setup().get();
+        SplashActivity splash = clickPush("{\"id\":11,\"companyId\":4}");
         idleFor(2100);
         waitUntil("login", () -> splash.isFinishing());
 
