@@ -26,6 +26,10 @@ public class AppsEntity {
         return nameCh;
     }
 
+    public void setNameCh(String nameCh) {
+        this.nameCh = nameCh;
+    }
+
     public String getNameEn() {
         return nameEn;
     }

@@ -87,6 +87,7 @@ public class MoreWindow extends PopupWindow {
         AppsEntity appsEntity=new AppsEntity();
         appsEntity.setCode("NewExpense");
         appsEntity.setName(mContext.getResources().getString(R.string.expense_new_record));
+        appsEntity.setNameCh(mContext.getResources().getString(R.string.expense_new_record));
         appsEntity.setNameEn(mContext.getResources().getString(R.string.expense_new_record));
         appsEntities.add(0,appsEntity);
 

@@ -1,6 +1,7 @@
 package com.welmelin.telmevel.ui;
 
 import static com.welmelin.telmevel.AppTestSupport.click;
+import static com.welmelin.telmevel.AppTestSupport.field;
 import static com.welmelin.telmevel.AppTestSupport.forgetUser;
 import static com.welmelin.telmevel.AppTestSupport.server;
 import static com.welmelin.telmevel.AppTestSupport.user;
@@ -11,6 +12,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.FragmentManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.backend.ServerStandIn;
@@ -73,6 +78,19 @@ public class MainActivityTest {
         assertEquals(3, tabs.getChildCount());
         assertNull(tabs.getTabView("EXPENSES"));
         waitUntil("work tab first", () -> main.getSupportFragmentManager().findFragmentByTag("WORK") != null);
+    }
+
+    @Test
+    public void plusMenuShowsTheNewExpenseTileInChinese() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        main.showMenu();
+        RecyclerView apps = ((PopupWindow) field(main, "mMoreWindow")).getContentView().findViewById(R.id.rv_apps);
+        apps.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        apps.layout(0, 0, 1080, 1920);
+
+        TextView first = apps.getChildAt(0).findViewById(R.id.tv_title);
+        assertEquals(main.getString(R.string.expense_new_record), first.getText().toString());
     }
 
     private static void assertShown(FragmentManager fragments, String shown, String hidden) {
