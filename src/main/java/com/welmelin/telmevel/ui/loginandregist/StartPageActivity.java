@@ -73,12 +73,10 @@ public class StartPageActivity extends BaseActivity{
                 this.finish();
                 break;
             case R.id.tv_regist:
-                // The register label opens ExperienceActivity and the experience label opens
-                // RegistActivity, exactly as written.
-                startActivity(ExperienceActivity.class);
+                startActivity(RegistActivity.class);
                 break;
             case R.id.tv_experience:
-                startActivity(RegistActivity.class);
+                startActivity(ExperienceActivity.class);
                 break;
         }
     }

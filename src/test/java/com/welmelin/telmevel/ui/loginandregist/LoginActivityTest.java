@@ -81,6 +81,16 @@ public class LoginActivityTest {
     }
 
     @Test
+    public void backOpensTheStartPageWhoseLabelsOpenTheirScreens() {
+        click(activity.findViewById(R.id.iv_back));
+        StartPageActivity start = next(activity, StartPageActivity.class);
+        click(start.findViewById(R.id.tv_regist));
+        assertEquals(RegistActivity.class.getName(), shadowOf(start).getNextStartedActivity().getComponent().getClassName());
+        click(start.findViewById(R.id.tv_experience));
+        assertEquals(ExperienceActivity.class.getName(), shadowOf(start).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void emptyPasswordIsRefusedBeforeAnyRequest() {
         login("13800000000", "");
 
