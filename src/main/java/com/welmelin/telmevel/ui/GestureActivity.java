@@ -128,7 +128,10 @@ public class GestureActivity extends BaseActivity {
                     SharedpreferenceUtil.setParam(GestureActivity.this, "data", "type", 2);
                     SharedpreferenceUtil.setParam(GestureActivity.this, "data", "password", "");
                     GestureActivity.this.startActivity(LoginActivity.class);
-                    SplashActivity.instace.finish();
+                    if (SplashActivity.instace != null) {
+                        SplashActivity.instace.finish();
+                        SplashActivity.instace = null;
+                    }
                     finish();
                 }
             }
@@ -240,8 +243,10 @@ public class GestureActivity extends BaseActivity {
             SharedpreferenceUtil.setParam(GestureActivity.this, "data", "type", 2);
             SharedpreferenceUtil.setParam(GestureActivity.this, "data", "password", "");
             GestureActivity.this.startActivity(LoginActivity.class);
-            // SplashActivity.instace must still be set here, or this call throws.
-            SplashActivity.instace.finish();
+            if (SplashActivity.instace != null) {
+                SplashActivity.instace.finish();
+                SplashActivity.instace = null;
+            }
             finish();
         }
     }

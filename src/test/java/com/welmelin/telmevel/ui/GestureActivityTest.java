@@ -1,5 +1,6 @@
 package com.welmelin.telmevel.ui;
 
+import static com.welmelin.telmevel.AppTestSupport.click;
 import static com.welmelin.telmevel.AppTestSupport.forgetUser;
 import static com.welmelin.telmevel.AppTestSupport.next;
 import static com.welmelin.telmevel.AppTestSupport.server;
@@ -17,6 +18,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.welmelin.telmevel.R;
+import com.welmelin.telmevel.ui.loginandregist.LoginActivity;
 import com.welmelin.telmevel.utils.SharedpreferenceUtil;
 import com.welmelin.telmevel.utils.UserHelper;
 import com.welmelin.telmevel.widget.GestureLockViewGroup;
@@ -83,6 +85,18 @@ public class GestureActivityTest {
         GestureActivity lock = Robolectric.buildActivity(GestureActivity.class, login).setup().visible().get();
         draw(lock, 1, 2, 3, 6);
         next(lock, MainActivity.class);
+    }
+
+    @Test
+    public void otherAccountReturnsToLoginAfterAFinishedSession() {
+        SplashActivity.instace = null; // as MainActivity leaves it
+        Bundle data = new Bundle();
+        data.putInt("TYPE", 3);
+        Intent login = new Intent(RuntimeEnvironment.getApplication(), GestureActivity.class).putExtra("Data", data);
+        GestureActivity lock = Robolectric.buildActivity(GestureActivity.class, login).setup().visible().get();
+        click(lock.findViewById(R.id.tv_otherlogin));
+        next(lock, LoginActivity.class);
+        assertTrue(lock.isFinishing());
     }
 
     @Test
