@@ -8,6 +8,8 @@ import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
+import com.welmelin.telmevel.config.ApiConfig;
+
 /**
  * 隐私提示里《隐私协议》的链接：点击用浏览器打开隐私协议页面（与注册页的隐私协议同一地址）
  */
@@ -22,7 +24,7 @@ public class SpanTextView extends ClickableSpan {
     public void onClick(View widget) {
         Intent intentPrivacy = new Intent();
         intentPrivacy.setAction("android.intent.action.VIEW");
-        String privacy = "http://203.0.113.10:82/rule.html";
+        String privacy = ApiConfig.PAGE_SERVER_IP + "rule.html";
         intentPrivacy.setData(Uri.parse(privacy));
         context.startActivity(intentPrivacy);
     }

@@ -15,9 +15,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.backend.ServerStandIn;
+import com.welmelin.telmevel.config.ApiConfig;
 import com.welmelin.telmevel.ui.loginandregist.GuideActivity;
 import com.welmelin.telmevel.ui.loginandregist.LoginActivity;
 import com.welmelin.telmevel.utils.SharedpreferenceUtil;
@@ -71,6 +77,18 @@ public class SplashActivityTest {
 
         assertTrue(splash.isFinishing());
         assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
+    public void privacyLinkOpensTheSettingsPage() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        FrameLayout content = ShadowDialog.getLatestDialog().findViewById(R.id.fl_dialog_mianview);
+        TextView text = (TextView) content.getChildAt(0);
+        ((Spanned) text.getText()).getSpans(0, text.length(), ClickableSpan.class)[0].onClick(text);
+
+        Intent page = shadowOf(splash).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, page.getAction());
+        assertEquals(ApiConfig.PAGE_SERVER_IP + "rule.html", page.getDataString());
     }
 
     @Test
