@@ -9,6 +9,8 @@ import com.welmelin.telmevel.ui.loginandregist.LoginActivity;
 import com.welmelin.telmevel.entity.UserInfoEntity;
 import com.welmelin.telmevel.entity.UserRoleEntity;
 import com.welmelin.telmevel.utils.UserHelper;
+import com.welmelin.telmevel.umengmessage.PushHelper;
+import com.welmelin.telmevel.utils.SharedpreferenceUtil;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
@@ -42,6 +44,10 @@ public class Application extends android.app.Application {
 		// init must run before anything else here, because it sets the static instance that
 		// OkHttpHelper.init receives.
 		init();
+		// A push clicked while the app is closed starts it here: after consent, its click handler is set at every start.
+		if ((boolean) SharedpreferenceUtil.getParam(this, "data", "SHOWPRIVACY", false)) {
+			PushHelper.init(this);
+		}
 
 		// The return value is discarded, so this call only makes sure the cache directory exists.
 		StorageUtils.getOwnCacheDirectory(
