@@ -2,20 +2,29 @@ package com.welmelin.telmevel.ui.work.fragment;
 
 import static com.welmelin.telmevel.AppTestSupport.click;
 import static com.welmelin.telmevel.AppTestSupport.forgetUser;
+import static com.welmelin.telmevel.AppTestSupport.idleFor;
+import static com.welmelin.telmevel.AppTestSupport.next;
 import static com.welmelin.telmevel.AppTestSupport.server;
 import static com.welmelin.telmevel.AppTestSupport.user;
 import static com.welmelin.telmevel.AppTestSupport.waitUntil;
+import static com.welmelin.telmevel.ui.work.WorkTestSupport.layOut;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.GridView;
+import android.widget.ListView;
+
+import com.tencent.smtt.sdk.WebView;
 
 import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.backend.ServerStandIn;
+import com.welmelin.telmevel.ui.Commom.webview.MainWebViewActivity;
 import com.welmelin.telmevel.ui.MainActivity;
 import com.welmelin.telmevel.ui.work.MyLeaveActivity;
+import com.welmelin.telmevel.ui.work.report.LeaveStatisticsActivity;
 import com.welmelin.telmevel.ui.work.report.ReportFormActivity;
 import com.welmelin.telmevel.ui.work.schedule.ScheduleActivity;
 import com.welmelin.telmevel.utils.UserHelper;
@@ -28,8 +37,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The work tab's grids: the company's apps open their screens, and a flow the user
- * may start opens its new form.
+ * The work tab's grids: the company's apps open their screens, a micro app its page with the code
+ * the server gives, the reports list a report by its code, and a flow the user may start opens its
+ * new form.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WorkHomeTest {
@@ -52,16 +62,11 @@ public class WorkHomeTest {
     @Test
     public void appsOpenTheirScreensAndAFlowItsNewForm() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TabLayout tabs = main.findViewById(R.id.tab_layout);
-        waitUntil("tabs", () -> tabs.getChildCount() == 5);
-        click(tabs.getTabView("WORK"));
-        waitUntil("work tab", () -> main.getSupportFragmentManager().findFragmentByTag("WORK") != null);
-        Fragment work = main.getSupportFragmentManager().findFragmentByTag("WORK");
+        Fragment work = workTab(main);
         GridView apps = work.getView().findViewById(R.id.gridview);
         waitUntil("apps", () -> apps.getAdapter().getCount() == 2 && server.last("MicroApp/GetAll") != null);
 
         // the company's schedule app, and the reports every company has unless its menu hides them
-        // (micro apps are left out: Gson reads their Bitmap field only on Android, not on a JVM 17 host)
         tap(apps, 0);
         assertEquals(ScheduleActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         tap(apps, 1);
@@ -74,6 +79,55 @@ public class WorkHomeTest {
         assertEquals(MyLeaveActivity.class.getName(), form.getComponent().getClassName());
         assertEquals(11, form.getIntExtra("PAGETYPE", 0));
         assertEquals("G4", form.getStringExtra("FLOWGUID"));
+    }
+
+    @Test
+    public void aMicroAppAsksItsCodeAndOpensItsPage() {
+        String page = server.url() + "apps/car";
+        server.reply("MicroApp/GetAll", "[{\"appName\":\"用车\",\"appUrl\":\"" + page + "\",\"appIcon\":\"\"}]");
+        server.reply("microapp/getcode", "{\"result\":\"c9\"}");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        GridView apps = workTab(main).getView().findViewById(R.id.gridview);
+        waitUntil("the micro app", () -> apps.getAdapter().getCount() == 3);
+
+        tap(apps, 2);
+        waitUntil("its code", () -> server.last("microapp/getcode") != null && shadowOf(main).peekNextStartedActivity() != null);
+        MainWebViewActivity app = next(main, MainWebViewActivity.class);
+        WebView web = app.findViewById(R.id.webview);
+        assertEquals(page + "?code=c9&lan=ch&deviceType=android",
+                shadowOf((android.webkit.WebView) web.getView()).getLastLoadedUrl());
+    }
+
+    @Test
+    public void theReportsListOpensAReportByItsCode() {
+        server.reply("StatisticsWk/GetRpts", "[{\"code\":\"007\",\"title\":\"日报核对\",\"name1\":\"\",\"name2\":\"\",\"value3\":\"3\"},"
+                + "{\"code\":\"009\",\"title\":\"请假统计\",\"name1\":\"\",\"name2\":\"\",\"value3\":\"2\"}]");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        GridView apps = workTab(main).getView().findViewById(R.id.gridview);
+        waitUntil("apps", () -> apps.getAdapter().getCount() == 2);
+        tap(apps, 1);
+        ReportFormActivity reports = next(main, ReportFormActivity.class);
+        ListView list = reports.findViewById(R.id.list_report);
+        idleFor(0);
+        layOut(reports.getWindow().getDecorView());
+        idleFor(200);
+        waitUntil("two reports", () -> list.getAdapter().getCount() == 2);
+        layOut(reports.getWindow().getDecorView());
+        assertEquals(2, list.getChildCount());
+
+        View leave = list.getChildAt(1);
+        click(leave.findViewById(R.id.expandable_toggle_button));
+        assertEquals(View.VISIBLE, leave.findViewById(R.id.expandable).getVisibility());
+        click(leave.findViewById(R.id.chart_fl));
+        assertEquals(LeaveStatisticsActivity.class.getName(), shadowOf(reports).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static Fragment workTab(MainActivity main) {
+        TabLayout tabs = main.findViewById(R.id.tab_layout);
+        waitUntil("tabs", () -> tabs.getChildCount() == 5);
+        click(tabs.getTabView("WORK"));
+        waitUntil("work tab", () -> main.getSupportFragmentManager().findFragmentByTag("WORK") != null);
+        return main.getSupportFragmentManager().findFragmentByTag("WORK");
     }
 
     private static void tap(GridView grid, int position) {
