@@ -1484,8 +1484,16 @@ public class DetailEntity implements Parcelable {
         return tplId;
     }
 
+    public void setTplId(String tplId) {
+        this.tplId = tplId;
+    }
+
     public String getTplName() {
         return tplName;
+    }
+
+    public void setTplName(String tplName) {
+        this.tplName = tplName;
     }
 
     public String getTransactionCode() {

@@ -55,6 +55,7 @@ import com.welmelin.telmevel.ui.work.PaymentInfoActivity;
 import com.welmelin.telmevel.ui.work.PaymentInfoEditActivity;
 import com.welmelin.telmevel.ui.work.PerformanceActivity;
 import com.welmelin.telmevel.ui.work.PerformanceInfoActivity;
+import com.welmelin.telmevel.ui.work.PurchaseActivity;
 import com.welmelin.telmevel.ui.work.PurchaseInfoActivity;
 import com.welmelin.telmevel.ui.work.ReceiveBillActivity;
 import com.welmelin.telmevel.ui.work.ReceiveBillInfoActivity;
@@ -111,7 +112,7 @@ public class ProcessUtil {
                 cls = type == 1 ? MyLeaveActivity.class : MyLeaveInfoActivity.class;
                 break;
             case FlowCode.F0005://采购
-                cls = type == 1 ? null : PurchaseInfoActivity.class;
+                cls = type == 1 ? PurchaseActivity.class : PurchaseInfoActivity.class;
                 break;
             case FlowCode.F0006://借款
                 cls = type == 1 ? AdvanceActivity.class : AdvanceInfoActivity.class;

@@ -1838,7 +1838,9 @@ public class DetailsItemView extends LinearLayout {
                             // comes later.
                             map.put("ItemCatId", detailEntity.getItemCatId() + "");
                             map.put("ItemCatName", detailEntity.getItemCatName());
-                            map.put("TplId", detailEntity.getTplId() + "");
+                            // tplId is text: a line not made from a template has none, and
+                            // getPurchaseData sends 0 for it (null + "" would send "null").
+                            map.put("TplId", detailEntity.getTplId());
                             map.put("TplName", detailEntity.getTplName());
                         }
                     }
