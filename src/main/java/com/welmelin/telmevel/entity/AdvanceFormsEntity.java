@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import java.math.BigDecimal;
 
-public class AdvanceFormsEntity implements Parcelable {
+public class AdvanceFormsEntity implements LoanFormEntity {
     private BigDecimal advanceAmount;
     private String amount;
     private boolean check;

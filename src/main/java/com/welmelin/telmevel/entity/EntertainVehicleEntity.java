@@ -7,7 +7,7 @@ import android.os.Parcelable;
  * A selectable task entry that can be passed as a Parcelable. Only the seven data fields are
  * parceled.
  */
-public class EntertainVehicleEntity implements Parcelable {
+public class EntertainVehicleEntity implements SpecialEntertain, SpecialVehicle {
     /**
      * Not written to the parcel, so a copy rebuilt from a parcel always starts with check set to
      * false.

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 /**
  * An expense row that can be selected, carried in a Parcel.
  */
-public class FeeEntity implements Parcelable {
+public class FeeEntity implements SpecialRequest {
 	/**
 	 *   check:选择
 	 *   taskId:费用行id

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 /**
  * Purchase row for a list screen. Amounts stay Strings as received and are never parsed here.
  */
-public class PurchaseListEntity implements Parcelable {
+public class PurchaseListEntity implements PurchaseEntity, SignTheFreeSign {
 
     /**
      * Selection flag for the list UI. It is also parcelled, so a checked state survives being

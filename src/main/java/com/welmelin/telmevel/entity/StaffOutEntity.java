@@ -6,7 +6,7 @@ import android.os.Parcelable;
 /**
  * The check flag is never parcelled, so it resets to false on the rebuilt copy.
  */
-public class StaffOutEntity implements Parcelable {
+public class StaffOutEntity implements SpecialOutBusinessTrip, SpecialRequire, SpecialTraining, StaffOutChooseEntity, CarLogEntity {
 
     private boolean check;
     private int taskId;

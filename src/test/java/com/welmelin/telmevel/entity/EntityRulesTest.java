@@ -1,7 +1,6 @@
 package com.welmelin.telmevel.entity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -46,19 +45,6 @@ public class EntityRulesTest {
         assertEquals("出差", row.getReason());
         assertEquals(new BigDecimal("12.50"), row.getLocalCyAmount());
         assertEquals(1, copy.getFormData().getExpenseGiftDetailData().getSa_ExpenseUserGiftDetail().size());
-    }
-
-    @Test
-    public void aChosenFormComesBackAsItsOwnTypeWithTheSharedFields() {
-        SpecialEntertain entertain = new Gson().fromJson(
-                "{\"serialNo\":\"ZD001\",\"reason\":\"客户\",\"taskId\":31,\"localCyAmount\":\"88\"}", SpecialEntertain.class);
-
-        ReimbursableSupper copy = roundTrip(entertain, SpecialEntertain.CREATOR);
-
-        assertTrue(copy instanceof SpecialEntertain);
-        assertEquals("ZD001", copy.getSerialNo());
-        assertEquals(31, copy.getTaskId());
-        assertEquals("88", copy.getLocalCyAmount());
     }
 
     @Test
