@@ -2,6 +2,7 @@ package com.welmelin.telmevel.ui.expenses;
 
 import static com.welmelin.telmevel.AppTestSupport.click;
 import static com.welmelin.telmevel.AppTestSupport.forgetUser;
+import static com.welmelin.telmevel.AppTestSupport.idleFor;
 import static com.welmelin.telmevel.AppTestSupport.user;
 import static com.welmelin.telmevel.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -9,6 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Parcel;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.welmelin.telmevel.AppTestSupport;
 import com.welmelin.telmevel.R;
@@ -19,8 +23,9 @@ import com.google.gson.Gson;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
-/** What the claim form tests share: a paid, signed-in user, a claim's form as the server gives it, its items. */
+/** What the claim form tests share: a paid, signed-in user, a claim's form as the server gives it, its items, the earlier forms it links. */
 final class Exp1TestSupport {
 
     private Exp1TestSupport() {
@@ -77,5 +82,32 @@ final class Exp1TestSupport {
                 + "\"amount\":" + amount + ",\"localCyAmount\":" + amount + ",\"currencyCode\":\"" + currency + "\",\"hasInvoice\":1}",
                 ExpenseRecordEntity.class);
         shadowOf(form).receiveResult(add, Activity.RESULT_OK, new Intent().putExtra("EXPENSE_RESULT", item));
+    }
+
+    /**
+     * Links earlier forms through the chooser the claim's field opens: its list (from the stand-in) shown, the rows
+     * ticked, confirmed, and the result handed back through a Parcel as Android hands it.
+     */
+    static void link(Activity claim, int field, Class<? extends Activity> chooserClass, int listId, int... rows) {
+        ExpensesTestSupport.tap(claim.findViewById(field));
+        ShadowActivity.IntentForResult asked = shadowOf(claim).getNextStartedActivityForResult();
+        assertEquals(chooserClass.getName(), asked.intent.getComponent().getClassName());
+        Activity chooser = Robolectric.buildActivity(chooserClass, asked.intent).setup().get();
+        RecyclerView list = chooser.findViewById(listId);
+        idleFor(500); // some lists refresh a moment after they open
+        waitUntil("forms", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > rows[rows.length - 1]);
+        for (int row : rows) {// a tick redraws the list
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            list.findViewHolderForAdapterPosition(row).itemView.performClick();
+        }
+        ExpensesTestSupport.titleBar((com.welmelin.telmevel.base.BaseActivity) chooser).getRigthView().performClick();
+        Parcel parcel = Parcel.obtain();
+        shadowOf(chooser).getResultIntent().writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent result = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        shadowOf(claim).receiveResult(asked.intent, shadowOf(chooser).getResultCode(), result);
     }
 }
