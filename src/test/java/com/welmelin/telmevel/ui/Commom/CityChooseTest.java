@@ -1,23 +1,28 @@
 package com.welmelin.telmevel.ui.Commom;
 
+import static com.welmelin.telmevel.AppTestSupport.click;
 import static com.welmelin.telmevel.AppTestSupport.forgetUser;
+import static com.welmelin.telmevel.AppTestSupport.idleFor;
 import static com.welmelin.telmevel.AppTestSupport.user;
+import static com.welmelin.telmevel.ui.Commom.CommomTestSupport.answer;
 import static com.welmelin.telmevel.ui.Commom.CommomTestSupport.opened;
 import static com.welmelin.telmevel.ui.Commom.CommomTestSupport.search;
 import static com.welmelin.telmevel.ui.Commom.CommomTestSupport.server;
 import static com.welmelin.telmevel.ui.Commom.CommomTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.backend.ServerStandIn;
-import com.welmelin.telmevel.entity.CityInfoEntity;
+import com.welmelin.telmevel.ui.travel.AddTravelRouteActivity;
 import com.welmelin.telmevel.utils.UserHelper;
+import com.welmelin.telmevel.widget.TitleTextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,29 +32,29 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Picking a city for a trip or an expense: the domestic list (with hot cities on top) comes from the
- * server, a search asks the server again, and the tapped city goes back to the form.
+ * server, a search asks the server again, and the tapped city goes back to the travel route form.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CityChooseTest {
 
     private ServerStandIn server;
-    private Activity form;
 
     @Before
     public void setUp() {
         forgetUser();
         server = server();
         UserHelper.getInstance().setUserInfo(user(false));
-        form = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
     @Test
     public void aSearchedCityIsTappedAndReturned() {
+        server.reply("travelapp/oftenfromcities1", "{\"internalCity\":[],\"abroadCity\":[]}");
         server.reply("travelapp/gethotcities1", "{\"internalCity\":[{\"cityCode\":\"SHA\",\"cityName\":\"上海\"}],\"abroadCity\":[]}");
         server.reply("travelapp/GetCities_V4", "{\"omestic\":[{\"cityCode\":\"SHA\",\"cityName\":\"上海\",\"cityInitial\":\"S\"},"
                 + "{\"cityCode\":\"PEK\",\"cityName\":\"北京\",\"cityInitial\":\"B\"}],\"abroad\":[{\"cityCode\":\"TYO\",\"cityName\":\"东京\",\"cityInitial\":\"D\"}]}");
-        form.startActivityForResult(new Intent(form, CityChooseActivity.class).putExtra(CityChooseActivity.CHOOSE_TYPE, 0), 14);
-        CityChooseActivity chooser = opened(form, CityChooseActivity.class);
+        AddTravelRouteActivity route = Robolectric.buildActivity(AddTravelRouteActivity.class).setup().get();
+        click(route.findViewById(R.id.ttv_from_city));
+        CityChooseActivity chooser = opened(route, CityChooseActivity.class);
         waitUntil("cities", () -> chooser.findViewById(R.id.lv_infochooes_info) != null);
         ListView list = chooser.findViewById(R.id.lv_infochooes_info);
 
@@ -58,8 +63,18 @@ public class CityChooseTest {
         waitUntil("search", () -> "北".equals(server.last("travelapp/GetCities_V4").field("CityName"))
                 && list.getHeaderViewsCount() == 0);
         assertEquals(1, list.getAdapter().getCount());
-        shadowOf(list).performItemClick(0);
-        CityInfoEntity chosen = shadowOf(chooser).getResultIntent().getParcelableExtra(CityChooseActivity.CHOOSE_CITY);
-        assertEquals("PEK", chosen.getCityCode());
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        View row = list.getChildAt(0);
+        assertEquals("北京", ((TextView) row.findViewById(R.id.tv_item_choose_content)).getText().toString());
+        // a finger taps the row where its check box is; the box lets the tap through to the row
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 40, row.getHeight() / 4, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 40, row.getHeight() / 4, 0));
+        idleFor(500);
+        answer(route, chooser);
+        assertEquals("北京", ((TitleTextView) route.findViewById(R.id.ttv_from_city)).getText());
+        assertEquals("PEK", ((TitleTextView) route.findViewById(R.id.ttv_from_city)).getReserve1());
     }
 }
