@@ -309,14 +309,12 @@ public class ManagementMemberActivity extends BaseActivity{
                     }
 
 
-                    break;
+                    return;
                 case 4://查询
                     break;
                 default:
                     return;
             }
-            // Reached after both request 3 and 4; the result must carry a "data" bundle or this
-            // throws, and the activity then finishes returning that id and name.
             Intent intent = new Intent();
             Bundle bundle = new Bundle();
             bundle.putString("id",data.getBundleExtra("data").getString("id"));

@@ -8,10 +8,14 @@ import static com.welmelin.telmevel.ui.my.MyTestSupport.signedIn;
 import static com.welmelin.telmevel.ui.my.MyTestSupport.text;
 import static com.welmelin.telmevel.ui.my.MyTestSupport.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.backend.ServerStandIn;
@@ -27,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Departments and members, from the member management that the address-book settings open: the
- * tree, adding and deleting a department, adding a member, and one's own record.
+ * tree, adding, renaming and deleting a department, adding a member, and one's own record.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DepartmentsAndMembersTest {
@@ -50,7 +54,7 @@ public class DepartmentsAndMembersTest {
     }
 
     @Test
-    public void aDepartmentIsAddedUnderTheCompanyAndAnotherDeleted() {
+    public void aDepartmentIsAddedUnderTheCompanyAnotherRenamedAndItsSubDepartmentDeleted() {
         assertEquals(1, ((ListView) members.findViewById(R.id.lv_groups)).getAdapter().getCount());
         server.reply("groupmbr/addgroup", "1");
         click(members.findViewById(R.id.btn_addchilddepartment));
@@ -61,15 +65,38 @@ public class DepartmentsAndMembersTest {
         assertEquals("100", server.last("groupmbr/addgroup").field("ParentId"));
         assertEquals("销售部", server.last("groupmbr/addgroup").field("GroupName"));
 
+        server.reply("groupmbr/renamegroup", "1");
         server.reply("groupmbr/deletegroup", "1");
+        server.reply("groupmbr/getgroupmbr", "{\"groups\":[{\"groupId\":103,\"groupName\":\"出纳组\",\"showBranch\":1}],\"groupMbrs\":[]}");
         ((ListView) members.findViewById(R.id.lv_groups)).performItemClick(null, 0, 0);
         waitUntil("department", () -> "101".equals(server.last("groupmbr/getgroupmbr").field("GroupId")));
         click(members.findViewById(R.id.btn_managerchilddepartment));
         AddChildDepartmentActivity manage = next(members, AddChildDepartmentActivity.class);
         assertEquals("财务部", text(manage, R.id.et_departmentname));
-        click(manage.findViewById(R.id.btn_delete));
-        waitUntil("deleted", () -> server.last("groupmbr/deletegroup") != null);
-        assertEquals("101", server.last("groupmbr/deletegroup").field("GroupId"));
+        type(manage, R.id.et_departmentname, "财务中心");
+        click(manage.findViewById(R.id.btn_save));
+        waitUntil("renamed", manage::isFinishing);
+        assertEquals("财务中心", server.last("groupmbr/renamegroup").field("GroupName"));
+        backFrom(manage);
+        LinearLayout tabs = members.findViewById(R.id.ll_groups);
+        assertEquals(">   财务中心", ((TextView) tabs.getChildAt(1)).getText().toString());
+
+        ((ListView) members.findViewById(R.id.lv_groups)).performItemClick(null, 0, 0);
+        waitUntil("sub-department", () -> "103".equals(server.last("groupmbr/getgroupmbr").field("GroupId")));
+        click(members.findViewById(R.id.btn_managerchilddepartment));
+        AddChildDepartmentActivity child = next(members, AddChildDepartmentActivity.class);
+        click(child.findViewById(R.id.btn_delete));
+        waitUntil("deleted", child::isFinishing);
+        assertEquals("103", server.last("groupmbr/deletegroup").field("GroupId"));
+        backFrom(child);
+        waitUntil("back in the renamed department", () -> "101".equals(server.last("groupmbr/getgroupmbr").field("GroupId")));
+        assertEquals(2, tabs.getChildCount());
+        assertFalse(members.isFinishing());
+    }
+
+    /** Hands the department screen's result back to the members screen. */
+    private void backFrom(AddChildDepartmentActivity manage) {
+        shadowOf(members).receiveResult(manage.getIntent(), shadowOf(manage).getResultCode(), shadowOf(manage).getResultIntent());
     }
 
     @Test
