@@ -1,7 +1,6 @@
 package com.welmelin.telmevel.entity;
 
 import android.os.Parcel;
-import android.os.Parcelable;
 import java.math.BigDecimal;
 
 public class AdvanceFormsEntity implements LoanFormEntity {

@@ -1,7 +1,6 @@
 package com.welmelin.telmevel.entity;
 
 import android.os.Parcel;
-import android.os.Parcelable;
 
 /**
  * Purchase row for a list screen. Amounts stay Strings as received and are never parsed here.

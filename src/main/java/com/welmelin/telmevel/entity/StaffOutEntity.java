@@ -1,7 +1,6 @@
 package com.welmelin.telmevel.entity;
 
 import android.os.Parcel;
-import android.os.Parcelable;
 
 /**
  * The check flag is never parcelled, so it resets to false on the rebuilt copy.
