@@ -141,14 +141,7 @@ public class SearchProjectVipActivity extends BaseActivity {
                 bundle.putInt("Type", 1);
                 bundle.putInt("ProcCodeIsSyStem",procCodeIsSyStem);
                 //编辑项目
-                bundle.putInt("companyId", entity.getCompanyId());
-                bundle.putInt("id", entity.getId());
-                // The manager id arrives as a string, and parseInt throws if it is null, empty or
-                // not numeric.
-                bundle.putInt("projMgrUserId", Integer.parseInt(entity.getProjMgrUserId()));
-                bundle.putString("proj", entity.getProjName());
-                bundle.putString("desc", entity.getDescription());
-                bundle.putString("head", entity.getProjMgr());
+                bundle.putParcelable("DATA", entity);
                 startActivity(AddOrUpdateProjectVipActivity.class, bundle);
             }
         });

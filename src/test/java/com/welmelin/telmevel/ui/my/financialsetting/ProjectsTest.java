@@ -37,7 +37,8 @@ import org.robolectric.shadows.ShadowActivity;
 /**
  * Financial settings, projects (the VIP project list and form) and their project types: a
  * project added (a name required) with a type chosen from the type list, one deleted; a type
- * added (a name required) and another deleted; a plain project added with its manager.
+ * added (a name required) and another deleted; one found by search opened for editing; a plain
+ * project added with its manager.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectsTest {
@@ -119,6 +120,20 @@ public class ProjectsTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_right));
         waitUntil("deleted", () -> server.last("proj/DeleteProjTyp") != null);
         assertEquals("4", server.last("proj/DeleteProjTyp").field("Id"));
+    }
+
+    @Test
+    public void aProjectFoundBySearchOpensInTheEditor() {
+        click(projects.findViewById(R.id.ll_search));
+        SearchProjectVipActivity search = next(projects, SearchProjectVipActivity.class);
+        EditText input = search.findViewById(R.id.et_seach_input);
+        input.setText("厂房");
+        input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        ListView found = search.findViewById(R.id.lv_list);
+        waitUntil("found", () -> "厂房".equals(server.last("proj/getProjs").field("ProjName")) && rows(found) == 1);
+        found.getOnItemClickListener().onItemClick(found, null, 0, 0);
+        AddOrUpdateProjectVipActivity edit = next(search, AddOrUpdateProjectVipActivity.class);
+        assertEquals("新厂房", ((TitleEditText) edit.findViewById(R.id.tet_name)).getText());
     }
 
     @Test
