@@ -463,7 +463,7 @@ public class AddNewMemberActivity extends BaseActivity {
                 break;
             case R.id.tv_ywdept: //业务部门
                 BusDeptChooseActivity.launchForResult(this,
-                        StringUtil.isBlank(String.valueOf(addPersonEntity.getBusDepartment())) ? 0 : Integer.parseInt(String.valueOf(addPersonEntity.getBusDepartment())), 8);
+                        StringUtil.isBlank(addPersonEntity.getBusDepartment()) ? 0 : Integer.parseInt(addPersonEntity.getBusDepartment()), 8);
                 break;
         }
     }

@@ -10,11 +10,17 @@ import static com.welmelin.telmevel.ui.my.MyTestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.widget.ListView;
 
+import com.google.gson.Gson;
 import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.backend.ServerStandIn;
+import com.welmelin.telmevel.entity.BusDeptEntity;
+import com.welmelin.telmevel.ui.Commom.BusDeptChooseActivity;
 import com.welmelin.telmevel.widget.TitleEditText;
 import com.welmelin.telmevel.widget.TitleTextView;
 
@@ -27,7 +33,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Departments and members, from the member management that the address-book settings open: the
- * tree, adding and deleting a department, adding a member, and one's own record.
+ * tree, adding and deleting a department, adding a member (with a business department), and one's
+ * own record.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DepartmentsAndMembersTest {
@@ -85,10 +92,16 @@ public class DepartmentsAndMembersTest {
         assertNull(server.last("groupmbr/addmbr"));
 
         ((TitleEditText) add.findViewById(R.id.et_phone)).setText("13900000000");
+        click(add.findViewById(R.id.tv_ywdept));
+        Intent chooser = shadowOf(add).getNextStartedActivityForResult().intent;
+        assertEquals(BusDeptChooseActivity.class.getName(), chooser.getComponent().getClassName());
+        shadowOf(add).receiveResult(chooser, Activity.RESULT_OK, new Intent().putExtra("CHOOSEITEM",
+                new Gson().fromJson("{\"id\":6,\"name\":\"零售\"}", BusDeptEntity.class)));
         click(add.findViewById(R.id.btn_commit));
         waitUntil("added", add::isFinishing);
         String mbrs = server.last("groupmbr/addmbr").field("Mbrs");
-        assertTrue(mbrs, mbrs.contains("\"userdspname\":\"王五\"") && mbrs.contains("\"mobile\":\"13900000000\""));
+        assertTrue(mbrs, mbrs.contains("\"userdspname\":\"王五\"") && mbrs.contains("\"mobile\":\"13900000000\"")
+                && mbrs.contains("\"busDepartment\":\"6\""));
     }
 
     @Test
