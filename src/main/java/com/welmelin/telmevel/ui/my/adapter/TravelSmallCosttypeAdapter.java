@@ -14,7 +14,7 @@ import java.util.List;
 
 /**
  * Adapter for a grid of small cost-type labels; the int type picks which flag of each row (travel,
- * item app, approval, payment, tax, contract) decides how a label is styled.
+ * item app, approval, payment, tax, contract, travel application) decides how a label is styled.
  */
 public class TravelSmallCosttypeAdapter extends BaseAdapter {
     private int type;
@@ -81,8 +81,8 @@ public class TravelSmallCosttypeAdapter extends BaseAdapter {
         if (item != null) {
 
             // Flag 1 draws the label with the my_delete background and blue text, flag 0 with
-            // my_save and black text; any other flag value, or a type outside 1, 1006, 3, 4, 5 and
-            // 6, leaves a recycled row showing what it last held.
+            // my_save and black text; any other flag value, or a type outside 1, 1006, 3, 4, 5, 6
+            // and 7, leaves a recycled row showing what it last held.
             switch (type) {
                 case  1:
                     if(item.getIsTravel()==1){
@@ -159,6 +159,19 @@ public class TravelSmallCosttypeAdapter extends BaseAdapter {
                         break;
                     }
                     if(item.getIsContract()==0){
+                        holder.small_costtype.setText(item.getExpenseType());
+                        holder.small_costtype.setBackgroundResource(R.mipmap.my_save);
+                        holder.small_costtype.setTextColor(  context.getResources().getColor(R.color.my_black));
+                    }
+                    break;
+                case 7:
+                    if(item.getIsTravelApp()==1){
+                        holder.small_costtype.setText(item.getExpenseType());
+                        holder.small_costtype.setBackgroundResource(R.mipmap.my_delete);
+                        holder.small_costtype.setTextColor(context.getResources().getColor(R.color.menu_text_blue));
+                        break;
+                    }
+                    if(item.getIsTravelApp()==0){
                         holder.small_costtype.setText(item.getExpenseType());
                         holder.small_costtype.setBackgroundResource(R.mipmap.my_save);
                         holder.small_costtype.setTextColor(  context.getResources().getColor(R.color.my_black));

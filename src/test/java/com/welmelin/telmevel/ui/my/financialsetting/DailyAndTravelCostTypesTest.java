@@ -12,6 +12,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.backend.ServerStandIn;
@@ -24,8 +25,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Financial settings, cost types by use: from the cost type list's "more", the daily types and
- * the travel types are listed and a type chosen for each is saved with its own flag.
+ * Financial settings, cost types by use: from the cost type list's "more", the daily, travel and
+ * travel application types are listed, shown by name, and a type chosen for each is saved with its
+ * own flag.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DailyAndTravelCostTypesTest {
@@ -40,6 +42,8 @@ public class DailyAndTravelCostTypesTest {
         Activity select = next(uses, selectScreen);
         GridView small = select.findViewById(R.id.gv_small_costtype);
         waitUntil("small types", () -> small.getAdapter().getCount() == 2);
+        assertEquals("地铁", ((TextView) small.getAdapter().getView(1, null, small)
+                .findViewById(R.id.tv_smallcosttype)).getText().toString());
         small.getOnItemClickListener().onItemClick(small, null, 1, 1);
         click(select.findViewById(R.id.btn_addcosttypes));
         waitUntil("saved", () -> select.isFinishing());
@@ -77,5 +81,10 @@ public class DailyAndTravelCostTypesTest {
         TravelCostActivtiy travel = next(uses, TravelCostActivtiy.class);
         assertEquals(1, chooseAndSave(travel, travel.findViewById(R.id.lv_costtypes),
                 TravelSelectCostTypeActivity.class, "IsTravel").getInt("Type"));
+
+        click(uses.findViewById(R.id.tv_travelapp));
+        TravelCostActivtiy travelApp = next(uses, TravelCostActivtiy.class);
+        assertEquals(7, chooseAndSave(travelApp, travelApp.findViewById(R.id.lv_costtypes),
+                TravelSelectCostTypeActivity.class, "IsTravelApp").getInt("Type"));
     }
 }
