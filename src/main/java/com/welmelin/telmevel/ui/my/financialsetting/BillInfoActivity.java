@@ -280,13 +280,13 @@ public class BillInfoActivity extends BaseActivity {
             // A repayment larger than the outstanding total is refused; an equal amount is
             // allowed.
             if (c.compareTo(BigDecimalUtil.newBigdecimal(money)) == -1) {
-                TostUtil.show(getString(R.string.repayment_no));
+                TostUtil.show(getString(R.string.repayment_max));
                 return;
             }
         } catch (ArithmeticException e) {
             BigDecimal c = BigDecimalUtil.newBigdecimal(allamount);
             if (c.compareTo(BigDecimalUtil.newBigdecimal(money)) == -1) {
-                TostUtil.show(getString(R.string.repayment_no));
+                TostUtil.show(getString(R.string.repayment_max));
                 return;
             }
         }
@@ -326,7 +326,7 @@ public class BillInfoActivity extends BaseActivity {
         // single repayment.
         BigDecimal c = BigDecimalUtil.newBigdecimal(oneamount);
         if (c.compareTo(BigDecimalUtil.newBigdecimal(money)) == -1) {
-            TostUtil.show(getString(R.string.repayment_no));
+            TostUtil.show(getString(R.string.repayment_max));
             return;
         }
         NetAPI.amount(oneid, money, LoanId, taskId, flowCode,ttvCurrency.getReserve1(), new OkHttpHelper.DefaultCallBack() {

@@ -3,9 +3,11 @@ package com.welmelin.telmevel.ui.my.financialsetting;
 import static com.welmelin.telmevel.AppTestSupport.click;
 import static com.welmelin.telmevel.AppTestSupport.next;
 import static com.welmelin.telmevel.AppTestSupport.user;
+import static com.welmelin.telmevel.AppTestSupport.waitUntil;
 import static com.welmelin.telmevel.ui.my.MyTestSupport.rows;
 import static com.welmelin.telmevel.ui.my.MyTestSupport.settle;
 import static com.welmelin.telmevel.ui.my.MyTestSupport.signedIn;
+import static com.welmelin.telmevel.ui.my.MyTestSupport.text;
 import static com.welmelin.telmevel.ui.my.MyTestSupport.titleRight;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -16,6 +18,8 @@ import android.widget.ListView;
 
 import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.backend.ServerStandIn;
+import com.welmelin.telmevel.widget.TitleEditText;
+import com.welmelin.telmevel.widget.TitleTextView;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -23,10 +27,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Financial settings, employee loans: the loans outstanding and the loan records (my/fragment
- * lists), and a reminder to repay sent for the loans chosen.
+ * lists), a reminder to repay sent for the loans chosen, and a repayment of no more than is owed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EmployeeLoansTest {
@@ -56,5 +61,35 @@ public class EmployeeLoansTest {
         assertEquals("李四", sent.getString("requestor"));
         assertEquals("repayment", sent.getString("module"));
         assertTrue(sent.getString("reason").startsWith("500"));
+    }
+
+    @Test
+    public void aBorrowerRepaysNoMoreThanIsOwed() {
+        ServerStandIn server = signedIn(user(true));
+        server.reply("userloan/getuserloans", "{\"totalPages\":1,\"items\":[{\"id\":5,\"requestorUserId\":10,"
+                + "\"requestor\":\"王五\",\"amount\":\"300\"}]}");
+        server.reply("userloan/getuserloanhist", "{\"totalPages\":1,\"items\":[]}");
+        server.reply("userloan/GetLoanDetails", "{\"totalPages\":1,\"totalAmount\":\"300\",\"items\":[]}");
+        server.reply("currency/CurrencyBox", "[{\"currencyCode\":\"CNY\",\"currency\":\"人民币\",\"exchangeRate\":\"1\",\"stdMoney\":1}]");
+        server.reply("userloan/repayment", "1");
+        FinancialSettingsActivity settings = Robolectric.buildActivity(FinancialSettingsActivity.class).setup().get();
+        click(settings.findViewById(R.id.ll_employee_loan_query));
+        EmployeeLoanQueryActivity loans = next(settings, EmployeeLoanQueryActivity.class);
+        ListView loanList = loans.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.lv_employeeloanquery);
+        settle("loans", () -> rows(loanList) == 1);
+        click(loanList.getAdapter().getView(0, null, loanList).findViewById(R.id.tv_loanrecords_repayment));
+        BillActivity bill = next(loans, BillActivity.class);
+        settle("owed", () -> "300.00".equals(text(bill, R.id.tv_bill_repaymoney)));
+        click(bill.findViewById(R.id.tv_bill_repayment));
+        BillInfoActivity repay = next(bill, BillInfoActivity.class);
+        waitUntil("currency", () -> "CNY".equals(((TitleTextView) repay.findViewById(R.id.ttv_currency)).getReserve1()));
+        ((TitleEditText) repay.findViewById(R.id.tet_amount)).setText("400");
+        click(repay.findViewById(R.id.btn_billinfo_repayment));
+        assertEquals(repay.getString(R.string.repayment_max), ShadowToast.getTextOfLatestToast());
+        ((TitleEditText) repay.findViewById(R.id.tet_amount)).setText("250");
+        click(repay.findViewById(R.id.btn_billinfo_repayment));
+        waitUntil("repaid", () -> server.last("userloan/repayment") != null);
+        assertEquals("10", server.last("userloan/repayment").field("RequestorUserId"));
+        assertEquals("250.00", server.last("userloan/repayment").field("RepayAmount"));
     }
 }
