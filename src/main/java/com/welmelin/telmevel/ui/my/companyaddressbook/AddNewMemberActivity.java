@@ -844,7 +844,7 @@ public class AddNewMemberActivity extends BaseActivity {
                 }
                 mbrs.setGroupid((String) views.get(i).getDept().getTag());
                 mbrs.setJobtitle(views.get(i).getJobName());
-                mbrs.setJobtitlecode(views.get(i).getJobName());
+                mbrs.setJobtitlecode((String) views.get(i).getJob().getTag());
                 mbrs.setIsldSpv(views.get(i).getIntIsLeader());
                 list.add(mbrs);
             }

@@ -4,6 +4,8 @@ import static com.welmelin.telmevel.AppTestSupport.click;
 import static com.welmelin.telmevel.AppTestSupport.next;
 import static com.welmelin.telmevel.AppTestSupport.user;
 import static com.welmelin.telmevel.AppTestSupport.waitUntil;
+import static com.welmelin.telmevel.ui.my.MyTestSupport.rows;
+import static com.welmelin.telmevel.ui.my.MyTestSupport.settle;
 import static com.welmelin.telmevel.ui.my.MyTestSupport.signedIn;
 import static com.welmelin.telmevel.ui.my.MyTestSupport.text;
 import static com.welmelin.telmevel.ui.my.MyTestSupport.type;
@@ -14,6 +16,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.widget.ListView;
 
 import com.google.gson.Gson;
@@ -21,6 +24,8 @@ import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.backend.ServerStandIn;
 import com.welmelin.telmevel.entity.BusDeptEntity;
 import com.welmelin.telmevel.ui.Commom.BusDeptChooseActivity;
+import com.welmelin.telmevel.widget.AddDeptJobDetailsView;
+import com.welmelin.telmevel.widget.DeptAndJobView;
 import com.welmelin.telmevel.widget.TitleEditText;
 import com.welmelin.telmevel.widget.TitleTextView;
 
@@ -33,8 +38,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Departments and members, from the member management that the address-book settings open: the
- * tree, adding and deleting a department, adding a member (with a business department), and one's
- * own record.
+ * tree, adding and deleting a department, adding a member (with a business department, or with a
+ * second post), and one's own record.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DepartmentsAndMembersTest {
@@ -102,6 +107,36 @@ public class DepartmentsAndMembersTest {
         String mbrs = server.last("groupmbr/addmbr").field("Mbrs");
         assertTrue(mbrs, mbrs.contains("\"userdspname\":\"王五\"") && mbrs.contains("\"mobile\":\"13900000000\"")
                 && mbrs.contains("\"busDepartment\":\"6\""));
+    }
+
+    @Test
+    public void aSecondPostIsSentWithItsDepartmentAndPositionCode() {
+        server.reply("jobtitle/getjobtitles", "{\"totalPages\":1,\"items\":[{\"jobTitleCode\":\"P2\",\"jobTitle\":\"出纳\"}]}");
+        server.reply("groupmbr/addmbr", "1");
+        click(members.findViewById(R.id.btn_newmember));
+        AddNewMemberActivity add = next(members, AddNewMemberActivity.class);
+        click(add.findViewById(R.id.add));
+        DeptAndJobView post = ((AddDeptJobDetailsView) add.findViewById(R.id.adjdv_add)).getViews().get(0);
+        click(post.getJob());
+        Intent chooser = shadowOf(add).getNextStartedActivityForResult().intent;
+        ChooseCommActivity positions = Robolectric.buildActivity(ChooseCommActivity.class, chooser).setup().get();
+        ListView rows = positions.findViewById(R.id.list_approve);
+        settle("positions", () -> rows(rows) == 1);
+        rows.performItemClick(null, rows.getHeaderViewsCount(), 0);
+        shadowOf(add).receiveResult(chooser, shadowOf(positions).getResultCode(), shadowOf(positions).getResultIntent());
+        click(post.getDept());
+        Bundle department = new Bundle();
+        department.putString("id", "101");
+        department.putString("string", "财务部");
+        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("data", department));
+        ((TitleEditText) add.findViewById(R.id.et_name)).setText("王五");
+        ((TitleTextView) add.findViewById(R.id.tv_gender)).setText(add.getString(R.string.boy));
+        ((TitleEditText) add.findViewById(R.id.et_phone)).setText("13900000000");
+        click(add.findViewById(R.id.btn_commit));
+        waitUntil("added", add::isFinishing);
+        String mbrs = server.last("groupmbr/addmbr").field("Mbrs");
+        assertTrue(mbrs, mbrs.contains("{\"groupid\":\"101\"") && mbrs.contains("\"jobtitle\":\"出纳\",\"jobtitlecode\":\"P2\""));
     }
 
     @Test
