@@ -14,6 +14,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.welmelin.telmevel.R;
@@ -31,7 +33,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Financial settings, employee loans: the loans outstanding and the loan records (my/fragment
- * lists), a reminder to repay sent for the loans chosen, and a repayment of no more than is owed.
+ * lists), a reminder to repay sent for the loans chosen, a repayment of no more than is owed, and
+ * the loans of a borrower searched by name.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EmployeeLoansTest {
@@ -91,5 +94,24 @@ public class EmployeeLoansTest {
         waitUntil("repaid", () -> server.last("userloan/repayment") != null);
         assertEquals("10", server.last("userloan/repayment").field("RequestorUserId"));
         assertEquals("250.00", server.last("userloan/repayment").field("RepayAmount"));
+    }
+
+    @Test
+    public void loansAreSearchedByBorrower() {
+        ServerStandIn server = signedIn(user(true));
+        server.reply("userloan/getuserloans", "{\"totalPages\":1,\"items\":[{\"id\":5,\"requestorUserId\":10,"
+                + "\"requestor\":\"王五\",\"amount\":\"300\"}]}");
+        server.reply("userloan/getuserloanhist", "{\"totalPages\":1,\"items\":[]}");
+        FinancialSettingsActivity settings = Robolectric.buildActivity(FinancialSettingsActivity.class).setup().get();
+        click(settings.findViewById(R.id.ll_employee_loan_query));
+        EmployeeLoanQueryActivity loans = next(settings, EmployeeLoanQueryActivity.class);
+        click(((ViewGroup) titleRight(loans)).getChildAt(1));
+        SearchLoanRecordsActivity search = next(loans, SearchLoanRecordsActivity.class);
+        EditText input = search.findViewById(R.id.et_seach_input);
+        input.setText("王五");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle("found", () -> search.findViewById(R.id.lv_employeeloanquery) != null
+                && rows((ListView) search.findViewById(R.id.lv_employeeloanquery)) == 1);
+        assertEquals("王五", server.last("userloan/getuserloans").field("Requestor"));
     }
 }
