@@ -463,7 +463,7 @@ public class AddNewMemberActivity extends BaseActivity {
                 break;
             case R.id.tv_ywdept: //业务部门
                 BusDeptChooseActivity.launchForResult(this,
-                        StringUtil.isBlank(String.valueOf(addPersonEntity.getBusDepartment())) ? 0 : Integer.parseInt(String.valueOf(addPersonEntity.getBusDepartment())), 8);
+                        StringUtil.isBlank(addPersonEntity.getBusDepartment()) ? 0 : Integer.parseInt(addPersonEntity.getBusDepartment()), 8);
                 break;
         }
     }
@@ -844,7 +844,7 @@ public class AddNewMemberActivity extends BaseActivity {
                 }
                 mbrs.setGroupid((String) views.get(i).getDept().getTag());
                 mbrs.setJobtitle(views.get(i).getJobName());
-                mbrs.setJobtitlecode(views.get(i).getJobName());
+                mbrs.setJobtitlecode((String) views.get(i).getJob().getTag());
                 mbrs.setIsldSpv(views.get(i).getIntIsLeader());
                 list.add(mbrs);
             }
