@@ -16,6 +16,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v7.widget.SwitchCompat;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.backend.ServerStandIn;
@@ -82,6 +83,7 @@ public class AboutAndHelpTest {
         AboutActivity about = about();
         click(about.findViewById(R.id.tv_versioninfo));
         VersionInformationActivity version = next(about, VersionInformationActivity.class);
+        assertEquals("版本 1.0", ((TextView) version.findViewById(R.id.tv_versioninformation)).getText().toString());
         click(version.findViewById(R.id.tv_checkupdate));
         waitUntil("checked", () -> "当前版本是最新的".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Android", server.last("account/checkver").field("DeviceType"));
