@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.base.BaseActivity;
 import com.welmelin.telmevel.entity.AttachmentsEntity;
-import com.welmelin.telmevel.entity.ConsumptionEntity;
+import com.welmelin.telmevel.entity.ExpenseRecordEntity;
 import com.welmelin.telmevel.utils.MoneyUtils;
 import com.welmelin.telmevel.uitle.TypeHelper;
 import com.welmelin.telmevel.utils.LogUtil;
@@ -78,7 +78,7 @@ public class SingleCostRecordActivity extends BaseActivity {
 	 * 备注
 	 */
 	private TextView remarks;
-	private ConsumptionEntity consumptionEntity;
+	private ExpenseRecordEntity consumptionEntity;
 
 	String theclasstext;
 	@Override

@@ -9,6 +9,7 @@ import static com.welmelin.telmevel.AppTestSupport.waitUntil;
 import static com.welmelin.telmevel.ui.message.MsgTestSupport.press;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -20,6 +21,7 @@ import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.backend.ServerStandIn;
 import com.welmelin.telmevel.entity.ViewConMainEntity;
 import com.welmelin.telmevel.ui.message.MsgTestSupport;
+import com.welmelin.telmevel.ui.recordsofconsumption.SingleCostRecordActivity;
 import com.welmelin.telmevel.utils.UserHelper;
 import com.welmelin.telmevel.widget.TitleEditextView;
 
@@ -32,8 +34,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The older submitted forms, as the messages tab opens them: a travel claim with its approval
- * records and its over-budget lines, and a daily claim approved with a comment.
+ * The older submitted forms, as the messages tab opens them: a travel claim with an expense line,
+ * its approval records and its over-budget lines, and a daily claim approved with a comment.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommitFormsTest {
@@ -41,7 +43,7 @@ public class CommitFormsTest {
     private static final String FORM = "{\"formFields\":{\"mainFld\":["
             + "{\"fieldName\":\"Reason\",\"fieldValue\":\"上海出差\",\"isShow\":1},"
             + "{\"fieldName\":\"BudgetInfo\",\"fieldValue\":\"差旅费超预算100;餐费超预算20\",\"isShow\":1}]},"
-            + "\"formData\":{\"detail\":{\"sa_travelexpensedetail\":[],\"sa_dailyexpensedetail\":[]}}}";
+            + "\"formData\":{\"detail\":{\"sa_travelexpensedetail\":[{\"amount\":12.5,\"expenseType\":\"餐费\",\"expenseDate\":\"2026-11-01T00:00:00\"}],\"sa_dailyexpensedetail\":[]}}}";
 
     private ServerStandIn server;
 
@@ -58,6 +60,9 @@ public class CommitFormsTest {
         BusinesstravelcommitActivity claim = Robolectric.buildActivity(BusinesstravelcommitActivity.class,
                 form(BusinesstravelcommitActivity.class, 101)).setup().get();
         assertEquals("上海出差", ((TitleEditextView) claim.findViewById(R.id.ttv_tr_reason)).getText());
+        shadowOf((ListView) claim.findViewById(R.id.bcommit_listview)).performItemClick(0);
+        SingleCostRecordActivity line = next(claim, SingleCostRecordActivity.class);
+        assertEquals("12.50", ((EditText) line.findViewById(R.id.et_creatbill_money)).getText().toString());
 
         server.reply("task/getproclist", "{\"status\":\"审批中\",\"taskProcList\":[{\"nodeName\":\"部门经理\",\"handlerUserName\":\"王五\",\"actionLinkName\":\"同意\"}]}");
         click(claim.findViewById(R.id.tv_bstal_auditrecord));
