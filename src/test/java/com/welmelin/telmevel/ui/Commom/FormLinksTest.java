@@ -108,6 +108,14 @@ public class FormLinksTest {
         tapRow(rows(chooser, R.id.rv_datas, 3), 2);
         ContractEntity chosen = shadowOf(chooser).getResultIntent().getParcelableExtra(ContractChooseActivity.CHOOSE_ITEM);
         assertEquals(6, chosen.getTaskId());
+
+        // a payment by the contract's terms lists the contracts' payment lines
+        server.reply("PaymentApp/GetContractFormsV2", FORMS);
+        ContractChooseActivity.launchForResult(form, 1, "", 0, 9);
+        ContractChooseActivity terms = opened(form, ContractChooseActivity.class);
+        tapRow(rows(terms, R.id.rv_datas, 3), 2);
+        chosen = shadowOf(terms).getResultIntent().getParcelableExtra(ContractChooseActivity.CHOOSE_ITEM);
+        assertEquals(6, chosen.getTaskId());
     }
 
     @Test
