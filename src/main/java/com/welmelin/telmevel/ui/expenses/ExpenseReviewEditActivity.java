@@ -1949,7 +1949,7 @@ public class ExpenseReviewEditActivity extends BaseActivity {
             if (data != null) {
                 switch (requestCode) {
                     case 20://项目
-                        item_projs = data.getParcelableExtra("CHOOSE_ITEM");
+                        item_projs = data.getParcelableExtra("CHOOSEITEM");
                         ttvProj.setText(item_projs.getNo() + "/" + item_projs.getProjName());
                         break;
                     case 22:
@@ -1967,7 +1967,7 @@ public class ExpenseReviewEditActivity extends BaseActivity {
                         }
                         break;
                     case 23://客户
-                        item_client = data.getParcelableExtra("CHOOSE_ITEM");
+                        item_client = data.getParcelableExtra("CHOOSEITEM");
                         ttvClient.setText(StringUtil.addStr(item_client.getCode(), item_client.getName(), "/"));
                         break;
                     case 21://城市
