@@ -1,8 +1,10 @@
 package com.welmelin.telmevel.ui.Commom;
 
+import static com.welmelin.telmevel.AppTestSupport.click;
 import static com.welmelin.telmevel.AppTestSupport.forgetUser;
 import static com.welmelin.telmevel.AppTestSupport.next;
 import static com.welmelin.telmevel.AppTestSupport.user;
+import static com.welmelin.telmevel.ui.Commom.CommomTestSupport.answer;
 import static com.welmelin.telmevel.ui.Commom.CommomTestSupport.confirm;
 import static com.welmelin.telmevel.ui.Commom.CommomTestSupport.opened;
 import static com.welmelin.telmevel.ui.Commom.CommomTestSupport.pullUp;
@@ -34,7 +36,9 @@ import com.welmelin.telmevel.entity.NewTypesEntity;
 import com.welmelin.telmevel.entity.GroupEntity;
 import com.welmelin.telmevel.entity.ProjsEntity;
 import com.welmelin.telmevel.entity.TraCostCenterEntity;
+import com.welmelin.telmevel.ui.expenses.NewExpenseActivity;
 import com.welmelin.telmevel.utils.UserHelper;
+import com.welmelin.telmevel.widget.TitleTextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -143,6 +147,29 @@ public class ChooserFamiliesTest {
         tapRow(chooser.rvDatas, 0);
         ProjsEntity chosen = shadowOf(chooser).getResultIntent().getParcelableExtra(ProjectChooseActivity.CHOOSE_ITEM);
         assertEquals("新园区", chosen.getProjName());
+    }
+
+    @Test
+    public void aNewExpenseRecordShowsTheProjectAndClientChosen() {
+        NewExpenseActivity expense = Robolectric.buildActivity(NewExpenseActivity.class, new Intent(form, NewExpenseActivity.class)
+                .putExtra("ACTION", 1).putExtra("FROMTYPE", 0).putExtra("COSTTYPE", 1)).setup().get();
+        TitleTextView project = expense.findViewById(R.id.ttv_proj);
+        TitleTextView client = expense.findViewById(R.id.ttv_client);
+        click(project);
+        server.reply("proj/getProjs", "{\"totalPages\":1,\"items\":[{\"id\":3,\"no\":\"P3\",\"projName\":\"新园区\"}]}");
+        ProjectChooseActivity projects = opened(expense, ProjectChooseActivity.class);
+        waitUntil("projects", () -> projects.rvDatas.getAdapter().getItemCount() == 1);
+        tapRow(projects.rvDatas, 0);
+        answer(expense, projects);
+        assertEquals("P3/新园区", project.getText());
+
+        click(client);
+        server.reply("client/GetClientList", "{\"totalPages\":1,\"items\":[{\"id\":1,\"code\":\"C1\",\"name\":\"甲公司\"}]}");
+        ClientChooseActivity clients = opened(expense, ClientChooseActivity.class);
+        waitUntil("clients", () -> clients.rvDatas.getAdapter().getItemCount() == 1);
+        tapRow(clients.rvDatas, 0);
+        answer(expense, clients);
+        assertEquals("C1/甲公司", client.getText());
     }
 
     @Test
