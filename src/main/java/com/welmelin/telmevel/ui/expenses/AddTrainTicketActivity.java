@@ -123,6 +123,7 @@ public class AddTrainTicketActivity extends BaseActivity {
         mPlaner = (TitleTextView) findViewById(R.id.ttv_travel_passenger);
         mRemark = (VoiceEditText) findViewById(R.id.remark);
         save = findViewById(R.id.btn_ok);
+        llMain = (LinearLayout) findViewById(R.id.ll_main);
 
 
     }
@@ -193,8 +194,7 @@ public class AddTrainTicketActivity extends BaseActivity {
     }
 
     /**
-     * This also reveals the container. llMain is never assigned in this file, so it has to be
-     * bound elsewhere, or this throws.
+     * This also reveals the container.
      */
     private void setShow(View view) {
         view.setVisibility(View.VISIBLE);
