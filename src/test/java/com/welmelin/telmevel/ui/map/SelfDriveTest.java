@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Self-driving mileage: a trip started and ended on the map is saved with the distance between
- * its fixes, an unfinished trip is ended where the driver arrives, and a finished trip is
+ * its fixes, an unfinished trip is ended where the driver arrives and leaves the unfinished page, and a finished trip is
  * imported as an expense. The position comes from the fixes a
  * test gives the screen's location listeners, as the location client would.
  */
@@ -131,6 +131,7 @@ public class SelfDriveTest {
         MapEndActivity end = next(routes, MapEndActivity.class);
 
         server.reply("DriveCar/UpdateDriveCar", "1");
+        server.reply("DriveCar/GetDriveCarList", "{\"totalPages\":1,\"items\":[]}");
         click(end.findViewById(R.id.btn_start_arrive));
         end.locationSingleListener.onLocationChanged(fix(39.91, 116.40, "北京东站"));
         waitUntil("the trip ended", end::isFinishing);
@@ -139,6 +140,8 @@ public class SelfDriveTest {
         assertEquals("1", update.field("Status"));
         assertEquals("1.11", update.field("Mileage"));
         assertEquals("北京东站", update.field("ArrivalName"));
+        // the ended trip leaves the unfinished page
+        waitUntil("the unfinished trips reloaded", () -> CtripOrdersTest.items(unfinished) == 0);
     }
 
     /**
