@@ -18,6 +18,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ListView;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.services.core.LatLonPoint;
@@ -31,6 +32,7 @@ import com.welmelin.telmevel.entity.CityInfoEntity;
 import com.welmelin.telmevel.entity.OperatorUserEntity;
 import com.welmelin.telmevel.ui.Commom.AgreeFormActivity;
 import com.welmelin.telmevel.ui.Commom.BackReasonActivity;
+import com.welmelin.telmevel.ui.expenses.AddTrainTicketActivity;
 import com.welmelin.telmevel.utils.UserHelper;
 import com.welmelin.telmevel.widget.VoiceEditText;
 import com.welmelin.telmevel.widget.TitleEditText;
@@ -49,8 +51,8 @@ import java.util.ArrayList;
 /**
  * A travel request with its details: a route whose destination brings the hotel standard, a
  * traveller chosen from the staff, both sent with the submitted form; a submitted request that
- * its requester recalls and edits, and that its approver agrees to; a car booked from a place
- * near the traveller.
+ * its requester recalls and edits, and that its approver agrees to; a train ticket plan listed on
+ * the request; a car booked from a place near the traveller.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TravelRequestTest {
@@ -178,6 +180,26 @@ public class TravelRequestTest {
         Intent agree = shadowOf(theirs).getNextStartedActivity();
         assertEquals(AgreeFormActivity.class.getName(), agree.getComponent().getClassName());
         assertEquals(12, agree.getIntExtra(AgreeFormActivity.PROCID, 0));
+    }
+
+    @Test
+    public void aTrainTicketPlanIsListedOnTheRequest() {
+        server.reply("travelapp/gettraveldataV2", "{\"flowGuid\":\"G1\",\"trainPlan\":1,\"formFields\":[],\"trainFormFields\":["
+                + field("DepartureDate", 1) + "," + field("ToCityCode", 1) + "]}");
+        TravelFormActivity form = Robolectric.buildActivity(TravelFormActivity.class,
+                new Intent().putExtra("PAGETYPE", 11).putExtra("FLOWGUID", "G1")).setup().get();
+        waitUntil("the form", () -> form.findViewById(R.id.rl_train).getVisibility() == View.VISIBLE);
+        click(form.findViewById(R.id.iv_addtrain));
+        Intent toTrain = shadowOf(form).peekNextStartedActivity();
+        AddTrainTicketActivity train = AppTestSupport.next(form, AddTrainTicketActivity.class);
+        ((TitleTextView) train.findViewById(R.id.ttv_departure_date)).setText("2026/12/19");
+        click(train.findViewById(R.id.ttv_travel_application));
+        shadowOf(train).receiveResult(shadowOf(train).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("CHOOSE_CITY", new CityInfoEntity("SH", "上海")));
+        click(train.findViewById(R.id.btn_ok));
+        assertTrue(train.isFinishing());
+        shadowOf(form).receiveResult(toTrain, Activity.RESULT_OK, shadowOf(train).getResultIntent());
+        assertEquals(1, ((ListView) form.findViewById(R.id.lv_trainlist)).getAdapter().getCount());
     }
 
     @Test
