@@ -7,7 +7,6 @@ import java.util.List;
 
 public class UserInfoEntity implements Parcelable {
     private List<CacheItemEntity> cacheItems;
-    private boolean check;
     private CheckExpiryEntity checkExpiry;
     private String coCode;
     private String coName;
@@ -53,11 +52,11 @@ public class UserInfoEntity implements Parcelable {
     }
 
     public boolean isCheck() {
-        return check;
+        return isCheck;
     }
 
     public void setCheck(boolean check) {
-        this.check = check;
+        this.isCheck = check;
     }
 
     public CheckExpiryEntity getCheckExpiry() {
@@ -312,7 +311,6 @@ public class UserInfoEntity implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeTypedList(this.cacheItems);
-        dest.writeByte(this.check ? (byte) 1 : (byte) 0);
         dest.writeValue(this.checkExpiry);
         dest.writeString(this.coCode);
         dest.writeString(this.coName);
@@ -353,7 +351,6 @@ public class UserInfoEntity implements Parcelable {
 
     protected UserInfoEntity(Parcel in) {
         this.cacheItems = in.createTypedArrayList(CacheItemEntity.CREATOR);
-        this.check = in.readByte() != 0;
         this.checkExpiry = (CheckExpiryEntity) in.readValue(getClass().getClassLoader());
         this.coCode = in.readString();
         this.coName = in.readString();
