@@ -21,6 +21,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import com.google.gson.Gson;
+import com.welmelin.telmevel.AppTestSupport;
 import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.backend.ServerStandIn;
 import com.welmelin.telmevel.entity.CityInfoEntity;
@@ -29,8 +30,11 @@ import com.welmelin.telmevel.entity.NewARecordEntity;
 import com.welmelin.telmevel.entity.TravelApplViewControllerEntity;
 import com.welmelin.telmevel.entity.TravelFormsEntity;
 import com.welmelin.telmevel.entity.ViewConMainEntity;
+import com.welmelin.telmevel.ui.travel.TravelRequirementsTest;
 import com.welmelin.telmevel.utils.UserHelper;
 import com.welmelin.telmevel.widget.TitleEditextView;
+
+import java.util.Collections;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,8 +48,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Consumption records, the screens beyond the applications: a new stay bill held to the city's
  * hotel standard and saved, a new travel claim linked to its travel application and confirmed
- * past its budget, another application chosen for it, and a returned application's train plan
- * edited in place.
+ * past its budget, another application chosen for it, a returned application's train plan
+ * edited in place, and a colleague ticked in the chooser travelling with it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConsumptionJobsTest {
@@ -193,4 +197,25 @@ public class ConsumptionJobsTest {
         assertTrue(data, data.contains("Sa_TravelTrainDetail") && data.contains("上海") && data.contains("SH"));
         assertFalse(data, data.contains("天津"));
     }
+
+    @Test
+    public void aColleagueTickedInTheChooserTravelsWithTheReturnedApplication() {
+        TravelApplViewControllerEntity application = new Gson().fromJson("{\"taskid\":5,\"flowGuid\":\"G1\","
+                + "\"formData\":{\"detail\":{\"sa_travelstaffdetail\":[]}},\"formFields\":[{\"fieldName\":\"FellowOfficers\",\"isShow\":1}]}",
+                TravelApplViewControllerEntity.class);
+        Intent intent = new Intent().putExtra("TRAVELAPP", application).putExtra("PageType", 103).putExtra("ProcId", 12);
+        BusinesstravelApplyAcitivity apply = Robolectric.buildActivity(BusinesstravelApplyAcitivity.class, intent).setup().get();
+        server.reply("travelapp/allusers_v1", "{\"users\":[{\"requestorUserId\":8,\"requestor\":\"李四\"},"
+                + "{\"requestorUserId\":9,\"requestor\":\"王五\"}],\"oftenUsers\":[]}");
+        click(apply.findViewById(R.id.tv_bstal_add_fellowfficers));
+        Intent toChooser = shadowOf(apply).peekNextStartedActivity();
+        ChooseOfficersActivity chooser = AppTestSupport.next(apply, ChooseOfficersActivity.class);
+        ListView users = chooser.findViewById(R.id.lv_infochooes_info);
+        waitUntil("the staff", () -> users.getAdapter().getCount() == 2);
+        users.performItemClick(users.getAdapter().getView(0, null, users), 0, 0);
+        TravelRequirementsTest.titleBar(chooser).getRigthView().performClick();
+        shadowOf(apply).receiveResult(toChooser, Activity.RESULT_OK, shadowOf(chooser).getResultIntent());
+        assertEquals(Collections.singletonList("李四"), AppTestSupport.field(apply, "users"));
+    }
 }
+
