@@ -20,9 +20,9 @@ import java.util.List;
 public class CtripListAdapter extends BaseAdapter {
 	private Context context;
 	/**
-	 * Known values: 2 flight, 3 lodging, 4 train, 6 taxi.
+	 * Known values: 2 flight, 3 train, 4 lodging, 6 taxi.
 	 */
-	private int type;// 2 飞机 3住宿 4火车 6 出租车
+	private int type;// 2 飞机 3火车 4住宿 6 出租车
 	private List<CtripListEntity.ItemsEntity> list;
 
 	public CtripListAdapter(Context context, int type, List<CtripListEntity.ItemsEntity> list) {
@@ -77,10 +77,10 @@ public class CtripListAdapter extends BaseAdapter {
 		case 6:
 			holder.type.setImageResource(R.mipmap.expense_chuzuche);
 			break;
-		case 4:
+		case 3:
 			holder.type.setImageResource(R.mipmap.expense_huoche);
 			break;
-		case 3:
+		case 4:
 			holder.type.setImageResource(R.mipmap.expense_zhusu);
 			break;
 		}
