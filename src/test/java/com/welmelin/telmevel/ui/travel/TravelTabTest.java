@@ -7,6 +7,7 @@ import static com.welmelin.telmevel.AppTestSupport.server;
 import static com.welmelin.telmevel.AppTestSupport.user;
 import static com.welmelin.telmevel.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,8 +33,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The travel tab of the main screen: the Ctrip, TMC and HuaZhu sign-on pages with the addresses the
- * app builds from the server's sign-on data, and the car hailing and shop pages.
+ * The travel tab of the main screen: the sections of the services the company has opened, the Ctrip,
+ * TMC and HuaZhu sign-on pages with the addresses the app builds from the server's sign-on data, and
+ * the car hailing and shop pages.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TravelTabTest {
@@ -75,6 +77,9 @@ public class TravelTabTest {
         waitUntil("travel requirements entry", () -> root.findViewById(R.id.tv_travel_require).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, root.findViewById(R.id.ll_huazhu).getVisibility());
         assertEquals(View.VISIBLE, root.findViewById(R.id.ll_tmc_travel).getVisibility());
+        // the company has not opened the TMC car service: its button is not shown
+        assertTrue(root.findViewById(R.id.btn_tmc_flight).isShown());
+        assertFalse(root.findViewById(R.id.btn_car).isShown());
 
         click(root.findViewById(R.id.btn_plane2));
         waitUntil("sign-on page", () -> shadowOf(main).peekNextStartedActivity() != null);
