@@ -6,6 +6,7 @@ import static com.welmelin.telmevel.AppTestSupport.server;
 import static com.welmelin.telmevel.AppTestSupport.user;
 import static com.welmelin.telmevel.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -24,8 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * A new travel request: the form the server lays out, the date rule that stops a submit, and a
- * saved draft that carries what was typed.
+ * A new travel request: the form the server lays out (the parts it leaves out hidden), the date
+ * rule that stops a submit, and a saved draft that carries what was typed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TravelFormTest {
@@ -50,6 +51,9 @@ public class TravelFormTest {
         TravelFormActivity form = Robolectric.buildActivity(TravelFormActivity.class, intent).setup().get();
         waitUntil("the form", () -> server.last("travelapp/gettraveldataV2") != null
                 && form.findViewById(R.id.mainView).getVisibility() == android.view.View.VISIBLE);
+        // the dates the server lays out show; the plans it does not ask for stay hidden
+        assertTrue(form.findViewById(R.id.ttv_start_time).isShown());
+        assertFalse(form.findViewById(R.id.iv_addplan).isShown());
         ((VoiceEditText) form.findViewById(R.id.tet_reason)).setText("去上海开会");
 
         click(form.findViewById(R.id.btn_commit));
