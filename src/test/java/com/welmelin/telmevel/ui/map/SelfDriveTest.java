@@ -7,6 +7,7 @@ import static com.welmelin.telmevel.AppTestSupport.server;
 import static com.welmelin.telmevel.AppTestSupport.user;
 import static com.welmelin.telmevel.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -102,7 +103,9 @@ public class SelfDriveTest {
         waitUntil("the finished trips", () -> CtripOrdersTest.items(finishedList(routes)) == 1);
         assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("DriveCar/GetDriveCarList") && "1".equals(r.field("Status"))));
 
+        assertFalse(routes.findViewById(R.id.btn_import).isShown());
         TravelRequirementsTest.titleBar(routes).getRigthView().performClick();
+        assertTrue(routes.findViewById(R.id.btn_import).isShown());
         ListView list = finishedList(routes);
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         click(routes.findViewById(R.id.btn_import));
