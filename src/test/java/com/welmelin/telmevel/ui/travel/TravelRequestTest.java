@@ -175,6 +175,7 @@ public class TravelRequestTest {
                 new Intent().putExtra("TASKID", 5).putExtra("PROCID", 12).putExtra("TYPE", 2)).setup().get();
         waitUntil("the request", () -> "去上海开会".equals(((TitleTextView) theirs.findViewById(R.id.ttv_review_reason)).getText()));
         assertEquals(View.GONE, theirs.findViewById(R.id.btn_withdraw).getVisibility());
+        assertEquals(View.GONE, theirs.findViewById(R.id.btn_urge).getVisibility());
         assertEquals(View.VISIBLE, theirs.findViewById(R.id.ll_button).getVisibility());
         click(theirs.findViewById(R.id.btn_agree));
         Intent agree = shadowOf(theirs).getNextStartedActivity();
