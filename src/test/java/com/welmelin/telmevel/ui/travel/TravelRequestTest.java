@@ -149,6 +149,7 @@ public class TravelRequestTest {
         waitUntil("the request", () -> "去上海开会".equals(((TitleTextView) mine.findViewById(R.id.ttv_review_reason)).getText()));
         assertEquals(View.VISIBLE, withdraw.getVisibility());
         assertEquals(View.GONE, mine.findViewById(R.id.ll_button).getVisibility());
+        assertEquals(View.GONE, mine.findViewById(R.id.approver).getVisibility());
 
         // the recalled request opens for editing under the process the recall gives
         click(withdraw);
