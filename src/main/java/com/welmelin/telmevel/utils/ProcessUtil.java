@@ -55,6 +55,7 @@ import com.welmelin.telmevel.ui.work.PaymentInfoActivity;
 import com.welmelin.telmevel.ui.work.PaymentInfoEditActivity;
 import com.welmelin.telmevel.ui.work.PerformanceActivity;
 import com.welmelin.telmevel.ui.work.PerformanceInfoActivity;
+import com.welmelin.telmevel.ui.work.PerformanceTypeActivity;
 import com.welmelin.telmevel.ui.work.PurchaseActivity;
 import com.welmelin.telmevel.ui.work.PurchaseInfoActivity;
 import com.welmelin.telmevel.ui.work.ReceiveBillActivity;
@@ -156,8 +157,8 @@ public class ProcessUtil {
             case FlowCode.F0021://补卡
                 cls = type == 1 ? WorkCardActivity.class : WorkCardInfoActivity.class;
                 break;
-            case FlowCode.F0022://绩效
-                cls = type == 1 ? PerformanceActivity.class : PerformanceInfoActivity.class;
+            case FlowCode.F0022://绩效 (a new form first takes its type from PerformanceTypeActivity)
+                cls = type == 1 ? (bundle.getInt("PAGETYPE") == 11 ? PerformanceTypeActivity.class : PerformanceActivity.class) : PerformanceInfoActivity.class;
                 break;
             case FlowCode.F0023://业务招待
                 cls = type == 1 ? EntertainmentActivity.class : EntertainmentInfoActivity.class;

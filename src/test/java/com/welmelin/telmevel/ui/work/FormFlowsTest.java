@@ -13,10 +13,12 @@ import static com.welmelin.telmevel.ui.work.Work2TestSupport.main;
 import static com.welmelin.telmevel.ui.work.Work2TestSupport.open;
 import static com.welmelin.telmevel.ui.work.Work2TestSupport.sent;
 import static com.welmelin.telmevel.ui.work.Work2TestSupport.tap;
+import static com.welmelin.telmevel.ui.work.WorkTestSupport.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
 
 import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.backend.ServerStandIn;
@@ -33,8 +35,8 @@ import java.util.List;
 
 /**
  * The forms that the work grid opens by flow code and that share one flow: a new form from the
- * router, a required remark that stops the submit, the draft it saves, the draft reopened and
- * submitted, and the sent form shown on its detail screen.
+ * router (a new appraisal by way of its type list), a required remark that stops the submit, the
+ * draft it saves, the draft reopened and submitted, and the sent form shown on its detail screen.
  */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class FormFlowsTest {
@@ -95,7 +97,8 @@ public class FormFlowsTest {
         if (!checkPath.isEmpty()) {
             server.reply(checkPath, more);
         }
-        Activity form = open(host, flowCode, 1, bundle("PAGETYPE", 11, "FLOWGUID", "G"), formScreen);
+        Activity form = "F0022".equals(flowCode) ? ofType(host, server)
+                : open(host, flowCode, 1, bundle("PAGETYPE", 11, "FLOWGUID", "G"), formScreen);
         waitUntil("the form", () -> "Remark".equals(remark(form).getTitle()));
 
         tap(form.findViewById(R.id.btn_commit));
@@ -107,6 +110,9 @@ public class FormFlowsTest {
         ServerStandIn.Request save = sent(server, "bpm/save");
         assertEquals(flowCode, save.field("FlowCode"));
         assertEquals("按时完成", main(save, "Remark"));
+        if ("F0022".equals(flowCode)) {
+            assertEquals("季度", main(save, "TypeName"));
+        }
         waitUntil("the drafts", form::isFinishing);
         next(form, MyApplyActivity.class);
 
@@ -130,6 +136,19 @@ public class FormFlowsTest {
         ServerStandIn.Request shownData = sent(server, infoPath);
         assertEquals("41", shownData.field("TaskId") != null ? shownData.field("TaskId") : shownData.field("taskId"));
         waitUntil("the remark shown", () -> findByText(info.getWindow().getDecorView(), "按时完成") != null);
+    }
+
+    /** A new appraisal first takes its type from the type list: the second one is picked. */
+    private static Activity ofType(BaseActivity host, ServerStandIn server) {
+        server.reply("Performance/GetPerformanceTypes", "[{\"id\":5,\"name\":\"月度\"},{\"id\":6,\"name\":\"季度\"}]");
+        PerformanceTypeActivity types = open(host, "F0022", 1, bundle("PAGETYPE", 11, "FLOWGUID", "G"), PerformanceTypeActivity.class);
+        RecyclerView rows = types.findViewById(R.id.rv_types);
+        waitUntil("the types", () -> rows.getAdapter().getItemCount() == 2);
+        tapRow(rows, 1);
+        Activity form = next(types, PerformanceActivity.class);
+        waitUntil("the type's form", () -> server.last("Performance/GetPerformanceData") != null);
+        assertEquals("6", server.last("Performance/GetPerformanceData").field("TypeId"));
+        return form;
     }
 
     private VoiceEditText remark(Activity form) {
