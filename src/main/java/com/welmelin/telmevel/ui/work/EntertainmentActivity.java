@@ -827,6 +827,11 @@ public class EntertainmentActivity extends BaseActivity {
                 TraCostCenterEntity traCostCenterEntity = (TraCostCenterEntity) data.getParcelableExtra("CHOOSEITEM");
                 fuivData.setData(traCostCenterEntity);
                 break;
+            case 5://参与人员的成本中心
+                TraCostCenterEntity visitorCostCenter = data.getParcelableExtra("CHOOSEITEM");
+                snapView.setText(visitorCostCenter.getCostCenter());
+                snapView.setReserve1(visitorCostCenter.getId() + "");
+                break;
             case 992://选择新申请人
                 OperatorUserEntity operatorUserEntity = data.getParcelableExtra("CHOOSE_OFFICER");
                 setNewApplicant(String.valueOf(operatorUserEntity.getRequestorUserId()));

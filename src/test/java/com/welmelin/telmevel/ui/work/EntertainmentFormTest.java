@@ -1,0 +1,77 @@
+package com.welmelin.telmevel.ui.work;
+
+import static com.welmelin.telmevel.AppTestSupport.next;
+import static com.welmelin.telmevel.AppTestSupport.waitUntil;
+import static com.welmelin.telmevel.ui.work.Work2TestSupport.bundle;
+import static com.welmelin.telmevel.ui.work.Work2TestSupport.fld;
+import static com.welmelin.telmevel.ui.work.Work2TestSupport.form;
+import static com.welmelin.telmevel.ui.work.Work2TestSupport.formServer;
+import static com.welmelin.telmevel.ui.work.Work2TestSupport.host;
+import static com.welmelin.telmevel.ui.work.Work2TestSupport.open;
+import static com.welmelin.telmevel.ui.work.Work2TestSupport.sent;
+import static com.welmelin.telmevel.ui.work.Work2TestSupport.tap;
+import static com.welmelin.telmevel.ui.work.WorkTestSupport.tapRow;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.welmelin.telmevel.R;
+import com.welmelin.telmevel.backend.ServerStandIn;
+import com.welmelin.telmevel.ui.Commom.CostCenterChooseActivity;
+import com.welmelin.telmevel.widget.TitleTextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The business entertainment request (F0023): the cost centre chosen for a visitor row is the
+ * one that row saves.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EntertainmentFormTest {
+
+    @Test
+    public void aVisitorsChosenCostCentreIsSavedWithTheRow() {
+        ServerStandIn server = formServer();
+        server.reply("Entertainment/GetEntertainmentData", form("G", new String[]{fld("Remark", "", 0)},
+                "\"entertainmentVisitor\":1", "\"formFields\":{\"mainFld\":[],\"detailFld\":[],\"entertainmentVisitorFld\":["
+                        + fld("Name", "", 0) + "," + fld("CostCenter", "", 0) + "]}"));
+        server.reply("costcenter/getcostcs", "{\"totalPages\":1,\"items\":[{\"id\":5,\"costCenter\":\"研发中心\"}]}");
+        Activity entertainment = open(host(), "F0023", 1, bundle("PAGETYPE", 11, "FLOWGUID", "G"), EntertainmentActivity.class);
+        waitUntil("the visitor row", () -> costCentre(entertainment.getWindow().getDecorView()) != null);
+
+        tap(costCentre(entertainment.getWindow().getDecorView()));
+        CostCenterChooseActivity chooser = next(entertainment, CostCenterChooseActivity.class);
+        RecyclerView centres = chooser.findViewById(R.id.rv_datas);
+        waitUntil("the cost centres", () -> centres.getAdapter().getItemCount() == 1);
+        tapRow(centres, 0);
+        shadowOf(entertainment).receiveResult(chooser.getIntent(), Activity.RESULT_OK, shadowOf(chooser).getResultIntent());
+        assertEquals("研发中心", costCentre(entertainment.getWindow().getDecorView()).getText());
+
+        tap(entertainment.findViewById(R.id.btn_save));
+        JsonObject visitors = JsonParser.parseString(sent(server, "bpm/save").field("FormData")).getAsJsonObject()
+                .getAsJsonArray("detailedDataList").get(1).getAsJsonObject();
+        assertEquals("Sa_EntertainmentVisitor", visitors.get("tableName").getAsString());
+        assertEquals("[[null],[\"\"],[\"\"],[\"0\"],[\"研发中心\"],[\"5\"],[\"\"],[\"\"],[\"\"]]", visitors.get("fieldBigValues").toString());
+    }
+
+    private static TitleTextView costCentre(View view) {
+        if (view instanceof TitleTextView && "CostCenter".equals(((TitleTextView) view).getFileName())) {
+            return (TitleTextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TitleTextView found = costCentre(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}
