@@ -359,7 +359,7 @@ public class EntertainmentInfoActivity extends BaseActivity {
     public void canrecall() {
         // On an error this callback only hides the progress and does not call getIsApproveView, so
         // the form data is never loaded on this path.
-        NetAPI.canRecall("F0015", taskId, (type == 1) ? 1 : 2, new OkHttpHelper.DefaultCallBack() {
+        NetAPI.canRecall("F0023", taskId, (type == 1) ? 1 : 2, new OkHttpHelper.DefaultCallBack() {
             @Override
             public void onSuccess(String result) {
                 // The result is compared with the literal text "true". Any other text, including

@@ -299,7 +299,7 @@ public class MeetingInfoActivity extends BaseActivity {
     }
 
     public void canrecall() {
-        NetAPI.canRecall("F0018", type != 1 ? 2 : 1, taskId, new OkHttpHelper.DefaultCallBack() {
+        NetAPI.canRecall("F0018", taskId, type != 1 ? 2 : 1, new OkHttpHelper.DefaultCallBack() {
             @Override
             public void start() {
                 showProgress();

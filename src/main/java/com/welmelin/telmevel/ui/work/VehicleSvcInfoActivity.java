@@ -325,9 +325,8 @@ public class VehicleSvcInfoActivity extends BaseActivity {
      * 判断是否显示撤回
      */
     public void canrecall() {
-        // Sends flow code "F0015" while every other call on this screen uses "F0024"; the mode
-        // argument is 1 for sent entries and 2 for all other types.
-        NetAPI.canRecall("F0015", taskId, type == 1 ? 1 : 2, new OkHttpHelper.DefaultCallBack() {
+        // The mode argument is 1 for sent entries and 2 for all other types.
+        NetAPI.canRecall("F0024", taskId, type == 1 ? 1 : 2, new OkHttpHelper.DefaultCallBack() {
             @Override
             public void start() {
                 showProgress();

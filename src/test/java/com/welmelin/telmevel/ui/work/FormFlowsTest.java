@@ -36,7 +36,8 @@ import java.util.List;
 /**
  * The forms that the work grid opens by flow code and that share one flow: a new form from the
  * router (a new appraisal by way of its type list), a required remark that stops the submit, the
- * draft it saves, the draft reopened and submitted, and the sent form shown on its detail screen.
+ * draft it saves, the draft reopened and submitted, and the sent form shown on its detail screen,
+ * which as one of my applications asks whether it may be recalled.
  */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class FormFlowsTest {
@@ -136,6 +137,13 @@ public class FormFlowsTest {
         ServerStandIn.Request shownData = sent(server, infoPath);
         assertEquals("41", shownData.field("TaskId") != null ? shownData.field("TaskId") : shownData.field("taskId"));
         waitUntil("the remark shown", () -> findByText(info.getWindow().getDecorView(), "按时完成") != null);
+
+        // opened again from my applications, it asks whether this form of this flow may be recalled
+        ServerStandIn.Request recallBefore = server.last("bpm/canrecall");
+        open(host, flowCode, 2, bundle("TASKID", 41, "PROCID", 3, "TYPE", 1), infoScreen);
+        waitUntil("the recall check", () -> server.last("bpm/canrecall") != recallBefore);
+        ServerStandIn.Request recall = server.last("bpm/canrecall");
+        assertEquals(flowCode + " 41 1", recall.field("FlowCode") + " " + recall.field("TaskId") + " " + recall.field("RecallType"));
     }
 
     /** A new appraisal first takes its type from the type list: the second one is picked. */
