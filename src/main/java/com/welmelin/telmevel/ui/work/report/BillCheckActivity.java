@@ -42,11 +42,6 @@ public class BillCheckActivity extends BaseActivity {
      */
     private String startAmount = "";
     private String endAmount = "";
-    /**
-     * This is set from the officer chooser but is never passed to the fragment; the list query
-     * uses applicanter instead.
-     */
-    private String requestor = "";
     private String dept = "";
     private String formnum = "";
     private String taskname = "";
@@ -220,10 +215,10 @@ public class BillCheckActivity extends BaseActivity {
                     isChoose = data.getParcelableExtra("CHOOSE_OFFICER");
                     if (isChoose.getRequestorUserId() == -1) {
                         spv_requestor.setText(getString(R.string.applicant));
-                        requestor = "";
+                        applicanter = "";
                     } else {
                         spv_requestor.setText(isChoose.getRequestor());
-                        requestor = isChoose.getRequestor();
+                        applicanter = isChoose.getRequestor();
                     }
                     replaceFragment();
                     break;

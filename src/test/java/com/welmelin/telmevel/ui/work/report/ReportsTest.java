@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
  * Reports, one screen of each kind: a cost report over a chosen period, the department costs with
  * their drill-down, VIP project costs over a period opening a project, a cost centre's budget
  * opening its expense types, the head count's moves of a chosen colleague, and the bill check's forms
- * over a period, an approved unpaid one discarded.
+ * over a period and of a chosen applicant, an approved unpaid one discarded.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReportsTest {
@@ -198,5 +198,12 @@ public class ReportsTest {
         waitUntil("the period", () -> server.requests().stream().anyMatch(r -> r.path.equals("Task/GetTaskListV2")
                 && "2026/11/01".equals(r.field("requestorFromDate"))));
         assertEquals("2026/11/30", server.last("Task/GetTaskListV2").field("requestorToDate"));
+
+        click(check.findViewById(R.id.requestor));
+        Intent choose = shadowOf(check).getNextStartedActivityForResult().intent;
+        shadowOf(check).receiveResult(choose, Activity.RESULT_OK,
+                new Intent().putExtra("CHOOSE_OFFICER", new OperatorUserEntity(8, "李四")));
+        waitUntil("the applicant's forms", () -> server.requests().stream().anyMatch(r -> r.path.equals("Task/GetTaskListV2")
+                && "李四".equals(r.field("requestor"))));
     }
 }
