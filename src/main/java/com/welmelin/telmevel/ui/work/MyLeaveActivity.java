@@ -1908,7 +1908,7 @@ public class MyLeaveActivity extends BaseActivity {
      * @param userId
      */
     public void setNewApplicant(String userId) {
-        NetAPI.getPerformanceUserInfo(userId, "F0015", new OkHttpHelper.DefaultCallBack() {
+        NetAPI.getPerformanceUserInfo(userId, "F0004", new OkHttpHelper.DefaultCallBack() {
             @Override
             public void start() {
 

@@ -16,13 +16,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.backend.ServerStandIn;
+import com.welmelin.telmevel.entity.OperatorUserEntity;
 import com.welmelin.telmevel.widget.TitleEditText;
 import com.welmelin.telmevel.widget.TitleTextView;
 
@@ -35,7 +38,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * A leave draft reopened through the router: no leave of zero days, none longer than the days
  * left of a limited leave type, and then the submit and the sent leave shown; an end picked
- * before the start counts nothing, a later one counts the days between.
+ * before the start counts nothing, a later one counts the days between; another applicant's data
+ * is asked for the leave flow.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LeaveFormTest {
@@ -96,6 +100,13 @@ public class LeaveFormTest {
         waitUntil("the days", () -> "3".equals(days.getText()));
         assertEquals("only the load and the later end ask for the calendar", 2,
                 server.requests().stream().filter(r -> r.path.equals("LeaveType/GetWorkCalendarByDate")).count());
+
+        // another applicant: the leave flow's data of that user is asked for
+        tap(leave.findViewById(R.id.ttv_applicant));
+        Intent choose = shadowOf(leave).getNextStartedActivityForResult().intent;
+        shadowOf(leave).receiveResult(choose, Activity.RESULT_OK, new Intent().putExtra("CHOOSE_OFFICER", new OperatorUserEntity(8, "李四")));
+        ServerStandIn.Request applicant = sent(server, "Advance/GetAdvanceUserInfo");
+        assertEquals("8 F0004", applicant.field("UserId") + " " + applicant.field("FlowCode"));
     }
 
     private static void pickEnd(MyLeaveActivity leave, int year, int month, int day, int hour) {
