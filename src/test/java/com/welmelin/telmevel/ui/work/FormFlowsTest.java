@@ -17,6 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
+import android.widget.TextView;
 
 import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.backend.ServerStandIn;
@@ -103,6 +104,7 @@ public class FormFlowsTest {
         assertNull(server.last("bpm/submit"));
 
         remark(form).setText("按时完成");
+        assertEquals("保存", ((TextView) form.findViewById(R.id.btn_save)).getText().toString());
         tap(form.findViewById(R.id.btn_save));
         ServerStandIn.Request save = sent(server, "bpm/save");
         assertEquals(flowCode, save.field("FlowCode"));
