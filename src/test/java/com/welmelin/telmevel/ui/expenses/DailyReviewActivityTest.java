@@ -61,6 +61,8 @@ public class DailyReviewActivityTest {
         assertEquals("1", server.last("bpm/canrecall").field("RecallType"));
         View withdraw = activity.findViewById(R.id.btn_withdraw);
         assertEquals(View.VISIBLE, withdraw.getVisibility());
+        // the approver's buttons are not the claimant's
+        assertEquals(false, activity.findViewById(R.id.btn_agree).isShown());
 
         click(withdraw);
         waitUntil("recalled", () -> activity.isFinishing());
