@@ -124,7 +124,6 @@ public class InvoiceListActivity extends BaseActivity {
                 // The right-hand label doubles as the edit state: its text decides whether the
                 // next tap turns selection mode on or off.
                 if (tv.getText().equals(getString(R.string.daoru))){
-                    // adapter exists only when type is 1; in mode 2 this tap meets a null adapter.
                     adapter.setEdit(true);
                     tv.setText(getString(R.string.cancel));
                     imports.setVisibility(View.VISIBLE);
@@ -156,19 +155,16 @@ public class InvoiceListActivity extends BaseActivity {
 
 	@Override
 	public void initData() {
-        // Selections start empty for both modes, while only the list for the current type is
-        // created below.
+        // Selections start empty for both modes, and both lists are created: initListener and
+        // the import tap use the personal list's adapter in either mode.
         chooseList=new ArrayList<>();
         chooseCPlist=new ArrayList<>();
-		if (type == 1) {
-			list=new ArrayList<>();
-			adapter=new InvoiceListAdapter(this,list);
-			lv.setAdapter(adapter);
-		}else if (type==2){
-            CPlist = new ArrayList<>();
-            CPadapter=new QueryCPInvoiceListAdapter(this,CPlist);
-            lvs.setAdapter(CPadapter);
-        }
+        list=new ArrayList<>();
+        adapter=new InvoiceListAdapter(this,list);
+        lv.setAdapter(adapter);
+        CPlist = new ArrayList<>();
+        CPadapter=new QueryCPInvoiceListAdapter(this,CPlist);
+        lvs.setAdapter(CPadapter);
 	}
 
     @Override
@@ -191,7 +187,6 @@ public class InvoiceListActivity extends BaseActivity {
                 startActivity(InvoiceDetailsActivity.class,bundle);
             }
         });
-        // adapter is set only in mode 1, so this registration assumes type == 1.
         adapter.setCheckBoxClickListener(new InvoiceListAdapter.CheckBoxClickListener() {
             @Override
             public void setCbClickListener(int position) {
@@ -399,6 +394,7 @@ public class InvoiceListActivity extends BaseActivity {
 			// onRefreshBegin(PtrFrameLayout frame)当下拉头完全进入可见区域，并且当前状态是不是正在刷新，如果这两个条件满足会触发这个方法回调
 			// 开发者可以通过这个方法判断是否需要更新数据，进行异步数据获取刷新
 			public void onRefreshBegin(PtrFrameLayout frame) {
+				if (type == 2) getLvData();
 			}
 		});
 

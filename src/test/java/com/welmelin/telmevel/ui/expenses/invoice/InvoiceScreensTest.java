@@ -1,11 +1,14 @@
 package com.welmelin.telmevel.ui.expenses.invoice;
 
 import static com.welmelin.telmevel.AppTestSupport.forgetUser;
+import static com.welmelin.telmevel.AppTestSupport.idleFor;
 import static com.welmelin.telmevel.AppTestSupport.next;
 import static com.welmelin.telmevel.AppTestSupport.server;
 import static com.welmelin.telmevel.AppTestSupport.user;
 import static com.welmelin.telmevel.AppTestSupport.waitUntil;
+import static com.welmelin.telmevel.ui.expenses.ExpensesTestSupport.rows;
 import static com.welmelin.telmevel.ui.expenses.ExpensesTestSupport.tap;
+import static com.welmelin.telmevel.ui.expenses.ExpensesTestSupport.titleBar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,6 +27,7 @@ import com.tencent.mm.opensdk.modelbiz.ChooseCardFromWXCardPackage;
 import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.entity.BaiWangEntity;
 import com.welmelin.telmevel.entity.ProcessEntity;
+import com.welmelin.telmevel.entity.QueryCPInvoiceListEntity;
 import com.welmelin.telmevel.backend.ServerStandIn;
 import com.welmelin.telmevel.ui.Commom.PdfActivity;
 import com.welmelin.telmevel.ui.Commom.TBSReadViewActivity;
@@ -40,12 +44,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.Collections;
 
 /**
  * Invoices: the WeChat card package import (WXCardInActivity, as WXEntryActivity opens it on
  * WeChat's answer) and its result (WXCardListActivity), the personal invoice list, an invoice's
- * details and its PDF, and a hand-typed invoice check (BaiWCheckByUserActivity) and the invoice query (QueryInvoiceActivity, as the invoice list opens it).
+ * details and its PDF, and a hand-typed invoice check (BaiWCheckByUserActivity) and the invoice query (QueryInvoiceActivity, as the invoice list opens it);
+ * the company query's list and the invoices ticked on it sent to import.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InvoiceScreensTest {
@@ -145,6 +151,34 @@ public class InvoiceScreensTest {
         waitUntil("details", () -> server.last("BaiWang/GetInvoiceDetail") != null);
         assertEquals("22", server.last("BaiWang/GetInvoiceDetail").field("FP_HM"));
         assertEquals("a1", server.last("BaiWang/GetInvoiceDetail").field("AccountNo"));
+    }
+
+    @Test
+    public void companyInvoicesAreListedAndTheTickedOnesImported() {
+        server.reply("BaiWang/GetEntoauth", "{\"spsqm\":\"s1\",\"bxsqm\":\"b1\",\"clientId\":\"c1\",\"clientSecret\":\"x1\"}");
+        server.reply("BaiWang/GetEntoken", "{\"accessToken\":\"tk\"}");
+        server.reply("BaiWang/GetInfoByThirds", "{\"totalPages\":1,\"items\":[{\"fP_DM\":\"01\",\"fP_HM\":\"11\",\"xsF_MC\":\"甲\",\"invoicE_AMT\":\"100\"},"
+                + "{\"fP_DM\":\"02\",\"fP_HM\":\"12\",\"xsF_MC\":\"乙\",\"invoicE_AMT\":\"50\"}]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QueryInvoiceActivity.class).putExtra("type", 1);
+        QueryInvoiceActivity query = Robolectric.buildActivity(QueryInvoiceActivity.class, intent).setup().get();
+        waitUntil("authorisation", () -> server.last("BaiWang/GetEntoauth") != null);
+        tap(query.findViewById(R.id.btn_auth));
+        waitUntil("token", () -> server.last("BaiWang/GetEntoken") != null);
+        tap(query.findViewById(R.id.btn_query));
+        InvoiceListActivity list = next(query, InvoiceListActivity.class);
+        ListView rows = list.findViewById(R.id.lv_invoices);
+        idleFor(200);// the list loads from its pull-to-refresh, started 100 ms after the screen
+        waitUntil("invoices", () -> rows(rows) == 2);
+        assertEquals("tk", server.last("BaiWang/GetInfoByThirds").field("AccessToken"));
+
+        rows.performItemClick(null, 1, 1);
+        tap(titleBar(list).getRigthView());// 导入 shows the import button
+        tap(list.findViewById(R.id.btn_import));
+        Intent choose = shadowOf(list).getNextStartedActivity();
+        assertEquals(ChooseTypeAndClassActivity.class.getName(), choose.getComponent().getClassName());
+        assertEquals(2, choose.getIntExtra("type", 0));
+        ArrayList<QueryCPInvoiceListEntity.ItemsBean> ticked = choose.getParcelableArrayListExtra("data");
+        assertEquals("12", ticked.get(0).getFP_HM());
     }
 
     @Test
