@@ -1,5 +1,6 @@
 package com.welmelin.telmevel.ui.expenses.invoice;
 
+import static com.welmelin.telmevel.AppTestSupport.field;
 import static com.welmelin.telmevel.AppTestSupport.forgetUser;
 import static com.welmelin.telmevel.AppTestSupport.idleFor;
 import static com.welmelin.telmevel.AppTestSupport.next;
@@ -16,6 +17,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -51,7 +53,7 @@ import java.util.Collections;
  * Invoices: the WeChat card package import (WXCardInActivity, as WXEntryActivity opens it on
  * WeChat's answer) and its result (WXCardListActivity), the personal invoice list, an invoice's
  * details and its PDF, and a hand-typed invoice check (BaiWCheckByUserActivity) and the invoice query (QueryInvoiceActivity, as the invoice list opens it);
- * the company query's list and the invoices ticked on it sent to import.
+ * the company query's list and the invoices ticked on it imported under a chosen class and type.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InvoiceScreensTest {
@@ -179,6 +181,24 @@ public class InvoiceScreensTest {
         assertEquals(2, choose.getIntExtra("type", 0));
         ArrayList<QueryCPInvoiceListEntity.ItemsBean> ticked = choose.getParcelableArrayListExtra("data");
         assertEquals("12", ticked.get(0).getFP_HM());
+
+        // imported as a daily expense of a type from the grid the type field opens
+        server.reply("exptyp/gettyps", "{\"result\":1,\"expTypBoxOutputs\":[{\"expenseType\":\"餐费\",\"expenseCode\":\"E01\"}]}");
+        server.reply("BaiWang/AddInvEnt", "1");
+        ChooseTypeAndClassActivity importing = Robolectric.buildActivity(ChooseTypeAndClassActivity.class, choose).setup().get();
+        tap(importing.findViewById(R.id.ttv_typeclass));
+        ((ListView) ((PopupWindow) field(importing, "popView")).getContentView()).performItemClick(null, 1, 1);
+        waitUntil("types", () -> server.last("exptyp/gettyps") != null);
+        GridView types = importing.findViewById(R.id.gv_costtype);
+        tap(importing.findViewById(R.id.ttv_type));
+        assertTrue(types.isShown());
+        types.performItemClick(null, 0, 0);
+        tap(importing.findViewById(R.id.btn_import));
+        waitUntil("imported", () -> server.last("BaiWang/AddInvEnt") != null);
+        JsonObject sent = JsonParser.parseString(server.last("BaiWang/AddInvEnt").field("Invoices")).getAsJsonObject();
+        assertEquals("2", sent.get("Type").getAsString());
+        assertEquals("E01", sent.get("ExpenseCode").getAsString());
+        assertEquals("12", sent.getAsJsonArray("ThirdItems").get(0).getAsJsonObject().get("FP_HM").getAsString());
     }
 
     @Test
