@@ -65,6 +65,9 @@ public class ExpenseFragmentTest {
         waitUntil("totals", () -> "1,234.50".contentEquals(sum.getText()));
         TextView type = (TextView) field(fragment, "cost_type");
         assertEquals("餐费", type.getText().toString());
+        // a tap on the totals opens the records, a tap on the last record opens it
+        assertEquals(field(fragment, "llAmount"), sum.getParent());
+        assertEquals(field(fragment, "clLast"), type.getParent().getParent());
 
         click((android.view.View) field(fragment, "clLast"));
         Intent next = shadowOf(main).getNextStartedActivity();
