@@ -1,5 +1,6 @@
 package com.welmelin.telmevel.ui.expenses;
 
+import static com.welmelin.telmevel.AppTestSupport.field;
 import static com.welmelin.telmevel.AppTestSupport.forgetUser;
 import static com.welmelin.telmevel.AppTestSupport.idleFor;
 import static com.welmelin.telmevel.AppTestSupport.next;
@@ -10,9 +11,15 @@ import static com.welmelin.telmevel.ui.expenses.ExpensesTestSupport.rows;
 import static com.welmelin.telmevel.ui.expenses.ExpensesTestSupport.tap;
 import static com.welmelin.telmevel.ui.expenses.ExpensesTestSupport.titleBar;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -25,6 +32,7 @@ import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.backend.ServerStandIn;
 import com.welmelin.telmevel.entity.ProcessEntity;
 import com.welmelin.telmevel.entity.TmcOrderEntity;
+import com.welmelin.telmevel.ui.expenses.fragment.TmcListFragment;
 import com.welmelin.telmevel.utils.UserHelper;
 
 import org.junit.Before;
@@ -38,8 +46,9 @@ import java.util.List;
 
 /**
  * Other expenses (as the expense records open them): a Didi account linked on DidiBindActivity,
- * the Didi and Ctrip orders of a linked account imported in a batch on OtherRecordsActivity, and a
- * batch of TMC orders put into one expense type (ImportTmcOrderActivity).
+ * the Didi and Ctrip orders of a linked account imported in a batch on OtherRecordsActivity, the
+ * TMC orders listed there and the ticked ones handed on, and a batch of TMC orders put into one
+ * expense type (ImportTmcOrderActivity).
  */
 @RunWith(RobolectricTestRunner.class)
 public class OtherExpenseTest {
@@ -148,6 +157,35 @@ public class OtherExpenseTest {
         assertEquals(10, sent.get("dataSource").getAsInt());
         assertEquals("1200", sent.get("amount").getAsString());
         assertEquals("1100", sent.get("airTicketPrice").getAsString());// a flight carries its price parts
+    }
+
+    @Test
+    public void tmcOrdersAreListedAndTheTickedOnesHandedToTheImport() {
+        server.reply("expuser/GetExtPlatforms", "[{\"name\":\"商旅\",\"logo\":\"LA517\",\"bindings\":true}]");
+        server.reply("client/GetTmcOrder", "{\"totalPages\":1,\"items\":[{\"tmcOrderID\":\"t1\",\"departure\":\"上海\",\"destination\":\"南京\",\"amount\":\"139.5\"},"
+                + "{\"tmcOrderID\":\"t2\",\"departure\":\"南京\",\"destination\":\"上海\",\"amount\":\"99\"}]}");
+        OtherExpenseActivity other = Robolectric.buildActivity(OtherExpenseActivity.class).setup().get();
+        ListView bound = other.findViewById(R.id.lv_bound);
+        waitUntil("channels", () -> bound.getAdapter().getCount() == 1);
+        bound.performItemClick(null, 0, 0);
+        OtherRecordsActivity records = next(other, OtherRecordsActivity.class);
+        idleFor(500);// the list loads from its pull-to-refresh
+        RecyclerView orders = ((TmcListFragment) ((List<?>) field(records, "fragments")).get(0)).getView().findViewById(R.id.rv_datas);
+        waitUntil("orders", () -> orders.getAdapter().getItemCount() == 2);
+        assertFalse(records.findViewById(R.id.btn_import).isShown());
+
+        tap(titleBar(records).getRigthView());// batch import
+        assertTrue(records.findViewById(R.id.btn_import).isShown());
+        orders.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        orders.layout(0, 0, 1080, 1920);// the rows are drawn
+        orders.findViewHolderForAdapterPosition(1).itemView.performClick();
+        tap(records.findViewById(R.id.btn_import));
+        Intent importing = shadowOf(records).getNextStartedActivity();
+        assertEquals(ImportTmcOrderActivity.class.getName(), importing.getComponent().getClassName());
+        List<TmcOrderEntity> handed = importing.getParcelableArrayListExtra("data");
+        assertEquals(1, handed.size());
+        assertEquals("t2", handed.get(0).getTmcOrderID());
     }
 
     @Test
