@@ -1856,7 +1856,7 @@ public class ExpenseReviewEditActivity extends BaseActivity {
     /**
      * 处理保存数据
      */
-    private void save() {
+    protected void save() {
         // A non-blank overStd marks the record as over standard (1), otherwise 0; the amount and
         // second note are copied as they stand, so "0" and "" stay the defaults when no limit was
         // hit.
@@ -4898,6 +4898,7 @@ public class ExpenseReviewEditActivity extends BaseActivity {
 
                 @Override
                 public void onSuccess(String response) {
+                    saveFormInfo();
                 }
 
                 // An error from the check is read as a duplicate invoice number, whatever the
@@ -4915,6 +4916,8 @@ public class ExpenseReviewEditActivity extends BaseActivity {
             }, TAG);
 
 
+        } else {
+            saveFormInfo();
         }
     }
 

@@ -19,19 +19,23 @@ import android.widget.TextView;
 
 import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.backend.ServerStandIn;
+import com.welmelin.telmevel.entity.ExpenseRecordEntity;
 import com.welmelin.telmevel.utils.UserHelper;
 import com.welmelin.telmevel.widget.CommonDialog;
+import com.welmelin.telmevel.widget.TitleEditTextFuAmount;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Expense records (as the expense home opens them): the recorded items and totals, an item deleted
- * from its long-press menu, and the list filtered by claim class on ConditionalSelectionActivity.
+ * from its long-press menu, the list filtered by claim class on ConditionalSelectionActivity, and a
+ * new record saved from its add button.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExpenseRecordsTest {
@@ -86,5 +90,31 @@ public class ExpenseRecordsTest {
                 Activity.RESULT_OK, shadowOf(filter).getResultIntent());
         waitUntil("filtered", () -> "1".equals(server.last("expuser/GetAll").field("Type")));
         assertEquals("E02", server.last("expuser/GetAll").field("ExpenseCode"));
+    }
+
+    @Test
+    public void aNewRecordIsSavedToTheServerAndTheListReloads() {
+        server.reply("expuser/GetAll", "{\"applyTotalAmount\":\"0\",\"paymentTotalAmount\":\"0\",\"expsUser\":[]}");
+        server.reply("PaymentApp/GetPayExpListV2", "{\"paymentTotalAmount\":\"0\",\"items\":[]}");
+        server.reply("expuser/GetFormDataByProcIdAndTaskId", "{\"formFields\":[{\"fieldName\":\"ExpenseDate\",\"description\":\"日期\","
+                + "\"fieldValue\":\"2026-12-01\",\"isShow\":1},{\"fieldName\":\"Amount\",\"description\":\"金额\",\"isShow\":1,\"isRequired\":1}]}");
+        server.reply("expuser/post", "77");
+        server.reply("expuser/getexpuserbyid", "{\"id\":77,\"type\":\"1\",\"amount\":35}");
+        ExpenseRecordsActivity records = Robolectric.buildActivity(ExpenseRecordsActivity.class).setup().get();
+        tap(records.findViewById(R.id.btn_add));
+        ShadowActivity.IntentForResult add = shadowOf(records).getNextStartedActivityForResult();
+        NewExpenseActivity record = Robolectric.buildActivity(NewExpenseActivity.class, add.intent).setup().get();
+        waitUntil("form", () -> server.last("expuser/GetFormDataByProcIdAndTaskId") != null);
+        assertEquals("1", server.last("expuser/GetFormDataByProcIdAndTaskId").field("Action"));
+
+        ((TitleEditTextFuAmount) record.findViewById(R.id.tet_amount)).setText("35");
+        tap(record.findViewById(R.id.tv_save));
+        waitUntil("saved", record::isFinishing);
+        assertEquals("35", server.last("expuser/post").field("Amount"));
+        assertEquals("2026-12-01", server.last("expuser/post").field("ExpenseDate"));
+        assertEquals(77, ((ExpenseRecordEntity) shadowOf(record).getResultIntent().getParcelableExtra("EXPENSE_RESULT")).getId());
+        long loads = server.requests().stream().filter(r -> r.path.equals("expuser/GetAll")).count();
+        shadowOf(records).receiveResult(add.intent, Activity.RESULT_OK, shadowOf(record).getResultIntent());
+        waitUntil("reload", () -> server.requests().stream().filter(r -> r.path.equals("expuser/GetAll")).count() > loads);
     }
 }
