@@ -3229,7 +3229,7 @@ public class ExpenseReviewEditActivity extends BaseActivity {
      */
 
 
-    private void setDefaultValues() {
+    protected void setDefaultValues() {
 
         //设置默认本位币种
         if (StringUtil.isBlank(ttvCurrency.getText())) {

@@ -12,6 +12,13 @@ package com.welmelin.telmevel.ui.expenses;
  */
 public class NewExpenseActivity extends ExpenseReviewEditActivity {
 
+    /** A record of its own (no DATA line of a claim) takes its defaults: currency, amount, the order it comes from. */
+    @Override
+    public void setFormText() {
+        super.setFormText();
+        setDefaultValues();
+    }
+
     /** A record of the user's own is saved to the server (saveForm), not handed back over EventBus. */
     @Override
     protected void save() {

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * Expense records (as the expense home opens them): the recorded items and totals, an item deleted
  * from its long-press menu, the list filtered by claim class on ConditionalSelectionActivity, and a
- * new record saved from its add button.
+ * new record saved from its add button, and a record opened with its amount and saved back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExpenseRecordsTest {
@@ -116,5 +116,31 @@ public class ExpenseRecordsTest {
         long loads = server.requests().stream().filter(r -> r.path.equals("expuser/GetAll")).count();
         shadowOf(records).receiveResult(add.intent, Activity.RESULT_OK, shadowOf(record).getResultIntent());
         waitUntil("reload", () -> server.requests().stream().filter(r -> r.path.equals("expuser/GetAll")).count() > loads);
+    }
+
+    @Test
+    public void aRecordOpensWithItsAmountAndIsSavedBack() {
+        server.reply("expuser/GetAll", "{\"applyTotalAmount\":\"50\",\"paymentTotalAmount\":\"0\",\"expsUser\":["
+                + "{\"id\":12,\"type\":\"1\",\"expenseType\":\"出租车\",\"amount\":50,\"localCyAmount\":50,\"dataSource\":0}]}");
+        server.reply("PaymentApp/GetPayExpListV2", "{\"paymentTotalAmount\":\"0\",\"items\":[]}");
+        server.reply("expuser/GetFormDataByProcIdAndTaskId", "{\"formFields\":[{\"fieldName\":\"ExpenseCode\",\"fieldValue\":\"E02\"},"
+                + "{\"fieldName\":\"Amount\",\"description\":\"金额\",\"fieldValue\":\"50\",\"isShow\":1,\"isRequired\":1}]}");
+        server.reply("expuser/put", "12");
+        server.reply("expuser/getexpuserbyid", "{\"id\":12,\"type\":\"1\",\"amount\":40}");
+        ExpenseRecordsActivity records = Robolectric.buildActivity(ExpenseRecordsActivity.class).setup().get();
+        idleFor(200);// the list loads from its pull-to-refresh
+        ListView list = records.findViewById(R.id.lv_listView);
+        waitUntil("records", () -> rows(list) == 1);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        NewExpenseActivity record = Robolectric.buildActivity(NewExpenseActivity.class,
+                shadowOf(records).getNextStartedActivityForResult().intent).setup().get();
+        TitleEditTextFuAmount amount = record.findViewById(R.id.tet_amount);
+        waitUntil("record", () -> "50".equals(amount.getText()));
+
+        amount.setText("40");
+        tap(record.findViewById(R.id.tv_save));
+        waitUntil("saved", record::isFinishing);
+        assertEquals("40", server.last("expuser/put").field("Amount"));
+        assertEquals("E02", server.last("expuser/put").field("ExpenseCode"));
     }
 }
