@@ -13,6 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -54,6 +55,9 @@ public class EmployeeLoansTest {
         ListView loanList = pages.get(0).getView().findViewById(R.id.lv_employeeloanquery);
         ListView recordList = pages.get(1).getView().findViewById(R.id.lv_employeeloanquery);
         settle("loans and records", () -> rows(loanList) == 1 && rows(recordList) == 1);
+        click(loans.findViewById(R.id.rb_loanrecords));
+        assertEquals(1, ((ViewPager) loans.findViewById(R.id.viewpager)).getCurrentItem());
+        click(loans.findViewById(R.id.rb_employeeloan));
 
         click(((ViewGroup) titleRight(loans)).getChildAt(0));
         loanList.getOnItemClickListener().onItemClick(loanList, null, 0, 0);
