@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.welmelin.telmevel.backend.ServerStandIn;
 import com.welmelin.telmevel.http.OkHttpClientManager;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Robolectric;
 
 import java.time.Duration;
@@ -33,6 +34,9 @@ public final class AppTestSupport {
         // a reply to an earlier test's screen is dropped, not handed to this test's looper
         settleCalls();
         ((android.os.Handler) field(OkHttpClientManager.getInstance(), "mDelivery")).removeCallbacksAndMessages(null);
+        // the main screen's first-run guide is seen: its thread posts a second later, into a later test's looper
+        RuntimeEnvironment.getApplication().getSharedPreferences("data", 0).edit()
+                .putBoolean(com.welmelin.telmevel.ui.MainActivity.SHOW_DIALOG, false).commit();
         ServerStandIn server = ServerStandIn.start();
         server.reset();
         return server;
