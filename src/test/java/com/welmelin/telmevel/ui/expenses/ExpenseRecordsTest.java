@@ -10,9 +10,11 @@ import static com.welmelin.telmevel.ui.expenses.ExpensesTestSupport.rows;
 import static com.welmelin.telmevel.ui.expenses.ExpensesTestSupport.tap;
 import static com.welmelin.telmevel.ui.expenses.ExpensesTestSupport.titleBar;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -101,6 +103,7 @@ public class ExpenseRecordsTest {
         server.reply("expuser/post", "77");
         server.reply("expuser/getexpuserbyid", "{\"id\":77,\"type\":\"1\",\"amount\":35}");
         ExpenseRecordsActivity records = Robolectric.buildActivity(ExpenseRecordsActivity.class).setup().get();
+        assertNotNull(((ImageView) records.findViewById(R.id.btn_add)).getDrawable());
         tap(records.findViewById(R.id.btn_add));
         ShadowActivity.IntentForResult add = shadowOf(records).getNextStartedActivityForResult();
         NewExpenseActivity record = Robolectric.buildActivity(NewExpenseActivity.class, add.intent).setup().get();
