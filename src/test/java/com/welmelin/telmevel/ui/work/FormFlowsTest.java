@@ -139,6 +139,8 @@ public class FormFlowsTest {
         ServerStandIn.Request shownData = sent(server, infoPath);
         assertEquals("41", shownData.field("TaskId") != null ? shownData.field("TaskId") : shownData.field("taskId"));
         waitUntil("the remark shown", () -> findByText(info.getWindow().getDecorView(), "按时完成") != null);
+        // the approver's buttons are not the claimant's
+        assertEquals(false, info.findViewById(R.id.btn_agree).isShown());
 
         // opened again from my applications, it asks whether this form of this flow may be recalled
         ServerStandIn.Request recallBefore = server.last("bpm/canrecall");
