@@ -13,6 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -23,6 +24,7 @@ import com.welmelin.telmevel.entity.ExpenseRecordEntity;
 import com.welmelin.telmevel.utils.UserHelper;
 import com.welmelin.telmevel.widget.CommonDialog;
 import com.welmelin.telmevel.widget.TitleEditTextFuAmount;
+import com.welmelin.telmevel.widget.TitleTextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * Expense records (as the expense home opens them): the recorded items and totals, an item deleted
  * from its long-press menu, the list filtered by claim class on ConditionalSelectionActivity, and a
- * new record saved from its add button, and a record opened with its amount and saved back.
+ * new record saved from its add button with the cost centre and category chosen, and a record opened with its amount and saved back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExpenseRecordsTest {
@@ -97,7 +99,9 @@ public class ExpenseRecordsTest {
         server.reply("expuser/GetAll", "{\"applyTotalAmount\":\"0\",\"paymentTotalAmount\":\"0\",\"expsUser\":[]}");
         server.reply("PaymentApp/GetPayExpListV2", "{\"paymentTotalAmount\":\"0\",\"items\":[]}");
         server.reply("expuser/GetFormDataByProcIdAndTaskId", "{\"formFields\":[{\"fieldName\":\"ExpenseDate\",\"description\":\"日期\","
-                + "\"fieldValue\":\"2026-12-01\",\"isShow\":1},{\"fieldName\":\"Amount\",\"description\":\"金额\",\"isShow\":1,\"isRequired\":1}]}");
+                + "\"fieldValue\":\"2026-12-01\",\"isShow\":1},{\"fieldName\":\"Amount\",\"description\":\"金额\",\"isShow\":1,\"isRequired\":1}],"
+                + "\"costCenter\":[{\"id\":5,\"costCenter\":\"研发\"}]}");
+        server.reply("exptyp/gettyps", "{\"result\":1,\"expTypBoxOutputs\":[{\"expenseType\":\"餐费\",\"expenseCode\":\"E01\",\"expenseCat\":\"日常\"}]}");
         server.reply("expuser/post", "77");
         server.reply("expuser/getexpuserbyid", "{\"id\":77,\"type\":\"1\",\"amount\":35}");
         ExpenseRecordsActivity records = Robolectric.buildActivity(ExpenseRecordsActivity.class).setup().get();
@@ -107,10 +111,26 @@ public class ExpenseRecordsTest {
         waitUntil("form", () -> server.last("expuser/GetFormDataByProcIdAndTaskId") != null);
         assertEquals("1", server.last("expuser/GetFormDataByProcIdAndTaskId").field("Action"));
 
+        // its cost centre from the form's list (TravelChooseActivity type 2), then its category from the grid
+        tap(record.findViewById(R.id.ttv_center));
+        ShadowActivity.IntentForResult centres = shadowOf(record).getNextStartedActivityForResult();
+        TravelChooseActivity centre = Robolectric.buildActivity(TravelChooseActivity.class, centres.intent).setup().get();
+        ListView centreList = centre.findViewById(R.id.listview);
+        centreList.performItemClick(null, 0, 0);
+        shadowOf(record).receiveResult(centres.intent, Activity.RESULT_OK, shadowOf(centre).getResultIntent());
+        waitUntil("centre's categories", () -> "5".equals(server.last("exptyp/gettyps").field("CostCenterId")));
+        GridView grid = record.findViewById(R.id.gv_category);
+        waitUntil("categories", () -> grid.getAdapter().getCount() == 1);
+        tap(record.findViewById(R.id.ttv_category));
+        grid.performItemClick(null, 0, 0);
+        assertEquals("日常/餐费", ((TitleTextView) record.findViewById(R.id.ttv_category)).getText());
+
         ((TitleEditTextFuAmount) record.findViewById(R.id.tet_amount)).setText("35");
         tap(record.findViewById(R.id.tv_save));
         waitUntil("saved", record::isFinishing);
         assertEquals("35", server.last("expuser/post").field("Amount"));
+        assertEquals("E01", server.last("expuser/post").field("ExpenseCode"));
+        assertEquals("5", server.last("expuser/post").field("CostCenterId"));
         assertEquals("2026-12-01", server.last("expuser/post").field("ExpenseDate"));
         assertEquals(77, ((ExpenseRecordEntity) shadowOf(record).getResultIntent().getParcelableExtra("EXPENSE_RESULT")).getId());
         long loads = server.requests().stream().filter(r -> r.path.equals("expuser/GetAll")).count();
