@@ -115,6 +115,8 @@ public class ExpenseRecordsTest {
         assertEquals("1", server.last("expuser/GetFormDataByProcIdAndTaskId").field("Action"));
 
         // its cost centre from the form's list (TravelChooseActivity type 2), then its category from the grid
+        GridView grid = record.findViewById(R.id.gv_category);
+        waitUntil("first categories", () -> grid.getAdapter().getCount() == 1);
         tap(record.findViewById(R.id.ttv_center));
         ShadowActivity.IntentForResult centres = shadowOf(record).getNextStartedActivityForResult();
         TravelChooseActivity centre = Robolectric.buildActivity(TravelChooseActivity.class, centres.intent).setup().get();
@@ -122,7 +124,6 @@ public class ExpenseRecordsTest {
         centreList.performItemClick(null, 0, 0);
         shadowOf(record).receiveResult(centres.intent, Activity.RESULT_OK, shadowOf(centre).getResultIntent());
         waitUntil("centre's categories", () -> "5".equals(server.last("exptyp/gettyps").field("CostCenterId")));
-        GridView grid = record.findViewById(R.id.gv_category);
         waitUntil("categories", () -> grid.getAdapter().getCount() == 1);
         tap(record.findViewById(R.id.ttv_category));
         grid.performItemClick(null, 0, 0);
