@@ -7,6 +7,7 @@ import static com.welmelin.telmevel.AppTestSupport.server;
 import static com.welmelin.telmevel.AppTestSupport.user;
 import static com.welmelin.telmevel.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -114,6 +115,7 @@ public class AttendanceClockTest {
         Dialog done = ShadowDialog.getLatestDialog();
         assertEquals("今日打卡已完成", text(done.getWindow().getDecorView(), R.id.tv_status));
         assertEquals("时间：08:50", text(done.getWindow().getDecorView(), R.id.tv_status_hint));
+        assertFalse("the done dialog has no remark or buttons", done.findViewById(R.id.btn_sure).isShown());
     }
 
     @Test
