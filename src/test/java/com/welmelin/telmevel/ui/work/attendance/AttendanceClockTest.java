@@ -8,6 +8,8 @@ import static com.welmelin.telmevel.AppTestSupport.user;
 import static com.welmelin.telmevel.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static com.welmelin.telmevel.ui.work.WorkTestSupport.layOut;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -101,6 +103,8 @@ public class AttendanceClockTest {
     public void clockingInOnTime() {
         View page = officeAt(8, 50, "");
         assertEquals("上班打卡", text(page, R.id.tv_time_hint));
+        layOut(page);
+        assertTrue("the clock button holds the time", page.findViewById(R.id.ll_main).getHeight() > 0);
 
         server.reply("Attendance/ClockIn", "1");
         server.reply("Attendance/GetAttendance", RULE + "{\"timeCard\":\"08:50\",\"address\":\"厦门市思明区软件园二期\",\"type\":1}]}");
