@@ -7,6 +7,7 @@ import static com.welmelin.telmevel.AppTestSupport.next;
 import static com.welmelin.telmevel.AppTestSupport.server;
 import static com.welmelin.telmevel.AppTestSupport.user;
 import static com.welmelin.telmevel.AppTestSupport.waitUntil;
+import static com.welmelin.telmevel.ui.work.WorkTestSupport.layOut;
 import static com.welmelin.telmevel.ui.work.WorkTestSupport.tapRow;
 import static com.welmelin.telmevel.ui.work.WorkTestSupport.titleBar;
 import static org.junit.Assert.assertEquals;
@@ -67,6 +68,8 @@ public class NoticesPublishTest {
         click(notice.findViewById(R.id.ttv_receiver));
         idleFor(0);
         SendToActivity sendTo = next(notice, SendToActivity.class);
+        layOut(sendTo.getWindow().getDecorView());
+        assertTrue("the search bar can be tapped", sendTo.findViewById(R.id.ll_search).getHeight() > 0);
         RecyclerView groups = sendTo.findViewById(R.id.rv_groups);
         waitUntil("company", () -> groups.getAdapter().getItemCount() == 1);
         tapRow(groups, 0);
