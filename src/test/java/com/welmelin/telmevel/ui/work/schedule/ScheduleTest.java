@@ -13,6 +13,7 @@ import static com.welmelin.telmevel.ui.work.WorkTestSupport.pickTime;
 import static com.welmelin.telmevel.ui.work.WorkTestSupport.tapRow;
 import static com.welmelin.telmevel.ui.work.WorkTestSupport.titleBar;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -70,6 +71,8 @@ public class ScheduleTest {
         click(day.findViewById(R.id.ibtn_new));
         NewScheduleActivity entry = next(day, NewScheduleActivity.class);
         ((TitleEditText) entry.findViewById(R.id.tet_title)).getContent().setText("客户拜访");
+        click(entry.findViewById(R.id.tv_show_more));
+        assertFalse("the related items fold away", entry.findViewById(R.id.ttv_proj).isShown());
 
         click(entry.findViewById(R.id.ttv_teller));
         idleFor(0);
