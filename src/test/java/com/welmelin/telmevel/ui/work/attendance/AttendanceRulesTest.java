@@ -1,6 +1,7 @@
 package com.welmelin.telmevel.ui.work.attendance;
 
 import static com.welmelin.telmevel.AppTestSupport.click;
+import static com.welmelin.telmevel.AppTestSupport.findByText;
 import static com.welmelin.telmevel.AppTestSupport.forgetUser;
 import static com.welmelin.telmevel.AppTestSupport.idleFor;
 import static com.welmelin.telmevel.AppTestSupport.next;
@@ -11,7 +12,9 @@ import static com.welmelin.telmevel.ui.work.WorkTestSupport.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -19,6 +22,7 @@ import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.backend.ServerStandIn;
 import com.welmelin.telmevel.utils.UserHelper;
 import com.welmelin.telmevel.widget.TitleEditText;
+import com.welmelin.telmevel.widget.TitleTextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -64,11 +68,19 @@ public class AttendanceRulesTest {
         assertEquals(name.getContent().getHint().toString(), ShadowToast.getTextOfLatestToast());
         assertNull(server.last("Attendance/UpdateAttendance"));
 
+        click(rule.findViewById(R.id.ttv_date));
+        AttendanceDateActivity days = next(rule, AttendanceDateActivity.class);
+        click(findByText(days.getWindow().getDecorView(), "周六"));
+        click(days.findViewById(R.id.btn_save));
+        shadowOf(rule).receiveResult(shadowOf(rule).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, shadowOf(days).getResultIntent());
+        assertEquals("周一、周二、周三、周四、周五、周六", ((TitleTextView) rule.findViewById(R.id.ttv_date)).getText());
+
         name.getContent().setText("总部考勤（冬）");
         click(rule.findViewById(R.id.btn_save));
         waitUntil("saved", () -> server.last("Attendance/UpdateAttendance") != null);
         String sent = server.last("Attendance/UpdateAttendance").field("AttendanceJson");
-        assertTrue(sent, sent.contains("\"id\":4") && sent.contains("总部考勤（冬）") && sent.contains("\"signScope\":300")
+        assertTrue(sent, sent.contains("\"id\":4") && sent.contains("\"signDate\":\"1,2,3,4,5,6\"") && sent.contains("总部考勤（冬）") && sent.contains("\"signScope\":300")
                 && sent.contains("\"fromTime\":\"09:00\"") && sent.contains("\"toTime\":\"18:00\"") && sent.contains("软件园二期"));
     }
 
