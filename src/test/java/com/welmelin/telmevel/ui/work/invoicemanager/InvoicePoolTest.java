@@ -1,6 +1,7 @@
 package com.welmelin.telmevel.ui.work.invoicemanager;
 
 import static com.welmelin.telmevel.AppTestSupport.click;
+import static com.welmelin.telmevel.AppTestSupport.findByText;
 import static com.welmelin.telmevel.AppTestSupport.forgetUser;
 import static com.welmelin.telmevel.AppTestSupport.idleFor;
 import static com.welmelin.telmevel.AppTestSupport.next;
@@ -65,7 +66,7 @@ public class InvoicePoolTest {
         click(filter.findViewById(R.id.tv_enddate));
         idleFor(0);
         pickDate(2026, 12, 31);
-        click(filter.findViewById(R.id.tv_filter));
+        click(findByText(filter.getWindow().getDecorView(), filter.getString(R.string.shaixuan)));
         waitUntil("filtered", () -> server.requests().stream().anyMatch(r -> r.path.equals("XbxInvoice/GetXbxInvoice")
                 && "1234".equals(r.field("InvoiceNumber"))));
         ServerStandIn.Request sent = server.last("XbxInvoice/GetXbxInvoice");
