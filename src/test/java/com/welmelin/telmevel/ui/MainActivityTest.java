@@ -13,7 +13,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -21,6 +20,7 @@ import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.backend.ServerStandIn;
 import com.welmelin.telmevel.utils.UserHelper;
 import com.welmelin.telmevel.widget.TabLayout;
+import com.welmelin.telmevel.ui.work.WorkTestSupport;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -85,9 +85,7 @@ public class MainActivityTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         main.showMenu();
         RecyclerView apps = ((PopupWindow) field(main, "mMoreWindow")).getContentView().findViewById(R.id.rv_apps);
-        apps.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        apps.layout(0, 0, 1080, 1920);
+        WorkTestSupport.layOut(apps);
 
         TextView first = apps.getChildAt(0).findViewById(R.id.tv_title);
         assertEquals(main.getString(R.string.expense_new_record), first.getText().toString());

@@ -23,6 +23,7 @@ import com.welmelin.telmevel.backend.ServerStandIn;
 import com.welmelin.telmevel.ui.travel.AddTravelRouteActivity;
 import com.welmelin.telmevel.utils.UserHelper;
 import com.welmelin.telmevel.widget.TitleTextView;
+import com.welmelin.telmevel.ui.work.WorkTestSupport;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -63,9 +64,7 @@ public class CityChooseTest {
         waitUntil("search", () -> "北".equals(server.last("travelapp/GetCities_V4").field("CityName"))
                 && list.getHeaderViewsCount() == 0);
         assertEquals(1, list.getAdapter().getCount());
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        WorkTestSupport.layOut(list);
         View row = list.getChildAt(0);
         assertEquals("北京", ((TextView) row.findViewById(R.id.tv_item_choose_content)).getText().toString());
         // a finger taps the row where its check box is; the box lets the tap through to the row

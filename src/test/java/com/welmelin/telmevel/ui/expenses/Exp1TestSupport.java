@@ -12,13 +12,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Parcel;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.welmelin.telmevel.AppTestSupport;
 import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.backend.ServerStandIn;
 import com.welmelin.telmevel.entity.ExpenseRecordEntity;
 import com.welmelin.telmevel.utils.UserHelper;
+import com.welmelin.telmevel.ui.work.WorkTestSupport;
 import com.google.gson.Gson;
 
 import org.robolectric.Robolectric;
@@ -97,10 +97,7 @@ final class Exp1TestSupport {
         idleFor(500); // some lists refresh a moment after they open
         waitUntil("forms", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > rows[rows.length - 1]);
         for (int row : rows) {// a tick redraws the list
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
-            list.findViewHolderForAdapterPosition(row).itemView.performClick();
+            WorkTestSupport.tapRow(list, row);
         }
         ExpensesTestSupport.titleBar((com.welmelin.telmevel.base.BaseActivity) chooser).getRigthView().performClick();
         Parcel parcel = Parcel.obtain();

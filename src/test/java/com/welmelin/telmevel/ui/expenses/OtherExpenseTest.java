@@ -19,7 +19,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -34,6 +33,7 @@ import com.welmelin.telmevel.entity.ProcessEntity;
 import com.welmelin.telmevel.entity.TmcOrderEntity;
 import com.welmelin.telmevel.ui.expenses.fragment.TmcListFragment;
 import com.welmelin.telmevel.utils.UserHelper;
+import com.welmelin.telmevel.ui.work.WorkTestSupport;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -176,10 +176,7 @@ public class OtherExpenseTest {
 
         tap(titleBar(records).getRigthView());// batch import
         assertTrue(records.findViewById(R.id.btn_import).isShown());
-        orders.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        orders.layout(0, 0, 1080, 1920);// the rows are drawn
-        orders.findViewHolderForAdapterPosition(1).itemView.performClick();
+        WorkTestSupport.tapRow(orders, 1);
         tap(records.findViewById(R.id.btn_import));
         Intent importing = shadowOf(records).getNextStartedActivity();
         assertEquals(ImportTmcOrderActivity.class.getName(), importing.getComponent().getClassName());
