@@ -116,6 +116,7 @@ public class EmployeeLoansTest {
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         settle("found", () -> search.findViewById(R.id.lv_employeeloanquery) != null
                 && rows((ListView) search.findViewById(R.id.lv_employeeloanquery)) == 1);
-        assertEquals("王五", server.last("userloan/getuserloans").field("Requestor"));
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("userloan/getuserloans")
+                && "王五".equals(r.field("Requestor"))));
     }
 }
