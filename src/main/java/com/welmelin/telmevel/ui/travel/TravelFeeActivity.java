@@ -209,10 +209,8 @@ public class TravelFeeActivity extends BaseActivity implements TextWatcher {
             tetCityTransFeeDayNum.setText(feeEntity.getCityTransDay());
             tetHotelFee.setText(feeEntity.getHotelFee());
             tetHotelFeeDayNum.setText(feeEntity.getHotelDay());
-            // The entertainment fields are filled from the meal getters, so on load they show the
-            // meal values rather than entertainment ones.
-            tetEntertainmentFee.setText(feeEntity.getMealFee());
-            tetEntertainmentFeeDayNum.setText(feeEntity.getMealDay());
+            tetEntertainmentFee.setText(feeEntity.getEntertainmentFee());
+            tetEntertainmentFeeDayNum.setText(feeEntity.getEntertainmentDay());
             tetMealFee.setText(feeEntity.getMealFee());
             tetMealFeeDayNum.setText(feeEntity.getMealDay());
             tetCommunicationFee.setText(feeEntity.getCommunicationFee());

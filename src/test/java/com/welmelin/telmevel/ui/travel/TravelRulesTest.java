@@ -114,6 +114,20 @@ public class TravelRulesTest {
         assertEquals(7, posted.getUserId());
     }
 
+    @Test
+    public void anEditedBudgetKeepsItsEntertainmentApartFromMeals() {
+        ArrayList<ViewInfoEntity> fields = new ArrayList<>();
+        fields.add(field("UserName", 1));
+        fields.add(field("EntertainmentFee", 0));
+        fields.add(field("MealFee", 0));
+        TravelBudgetDetailEntity line = new TravelBudgetDetailEntity(0, 7, "张三", "", "", "", "80", "50", "", "", "", "", "130", "");
+        TravelFeeActivity fee = Robolectric.buildActivity(TravelFeeActivity.class,
+                new Intent().putParcelableArrayListExtra("VIEW", fields).putExtra("DATA", line)).setup().get();
+        click(fee.findViewById(R.id.btn_sure));
+        assertEquals(0, new BigDecimal(posted.getEntertainmentFee()).compareTo(new BigDecimal("80")));
+        assertEquals(0, new BigDecimal(posted.getMealFee()).compareTo(new BigDecimal("50")));
+    }
+
     private static ViewInfoEntity field(String name, int required) {
         ViewInfoEntity field = new ViewInfoEntity();
         field.setFieldName(name);
