@@ -85,6 +85,7 @@ public class TravelRequirementsTest {
         TravelRequireInfoActivity info = Robolectric.buildActivity(TravelRequireInfoActivity.class,
                 new Intent().putExtra("TYPE", 1).putExtra("DATA", booking)).setup().get();
         assertEquals("上海", ((TitleTextView) info.findViewById(R.id.ttv_three)).getText());
+        assertEquals("申请人", ((TitleTextView) info.findViewById(R.id.ttv_requestor)).getTitle());
 
         Map<String, Object> login = new HashMap<>();
         login.put("ctripCorpType", 0);
