@@ -38,6 +38,7 @@ import com.welmelin.telmevel.ui.expenses.BaiWCheckInvActivity;
 import com.welmelin.telmevel.ui.expenses.PDFViewerActivity;
 import com.welmelin.telmevel.ui.expenses.fragment.QueryPersonFragment;
 import com.welmelin.telmevel.utils.UserHelper;
+import com.welmelin.telmevel.widget.TitleTextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -153,6 +154,7 @@ public class InvoiceScreensTest {
         waitUntil("details", () -> server.last("BaiWang/GetInvoiceDetail") != null);
         assertEquals("22", server.last("BaiWang/GetInvoiceDetail").field("FP_HM"));
         assertEquals("a1", server.last("BaiWang/GetInvoiceDetail").field("AccountNo"));
+        assertEquals("购方名称", ((TitleTextView) details.findViewById(R.id.ttv_purchaserName)).getTitle());
     }
 
     @Test
