@@ -115,6 +115,7 @@ public class DepartmentsAndMembersTest {
         server.reply("groupmbr/addmbr", "1");
         click(members.findViewById(R.id.btn_newmember));
         AddNewMemberActivity add = next(members, AddNewMemberActivity.class);
+        assertEquals("业务部门", ((TitleTextView) add.findViewById(R.id.tv_ywdept)).getTitle());
         ((TitleEditText) add.findViewById(R.id.et_name)).setText("王五");
         ((TitleTextView) add.findViewById(R.id.tv_gender)).setText(add.getString(R.string.boy));
         ((TitleEditText) add.findViewById(R.id.et_phone)).setText("1380000000");
