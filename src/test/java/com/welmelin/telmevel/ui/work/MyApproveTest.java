@@ -108,6 +108,7 @@ public class MyApproveTest {
         MyApproveActivity screen = Robolectric.buildActivity(MyApproveActivity.class).setup().get();
         click(titleBar(screen).getRightGroup().getChildAt(1));
         ApproveFilterActivity filter = next(screen, ApproveFilterActivity.class);
+        assertEquals("申请人", ((TitleEditText) filter.findViewById(R.id.tet_applicant)).getTitle());
         ((TitleEditText) filter.findViewById(R.id.tet_applicant)).getContent().setText("李四");
         ((TitleEditText) filter.findViewById(R.id.tet_serino)).getContent().setText("BX001");
         click(filter.findViewById(R.id.tv_sure));
