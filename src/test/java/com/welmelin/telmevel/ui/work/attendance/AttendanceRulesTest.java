@@ -61,6 +61,7 @@ public class AttendanceRulesTest {
         NewAttendanceActivity rule = next(rules, NewAttendanceActivity.class);
         TitleEditText name = rule.findViewById(R.id.ttv_attendance_name);
         assertEquals("总部考勤", name.getText());
+        assertEquals(rule.getString(R.string.kaoqinmingcheng), name.getTitle());
 
         name.getContent().setText("");
         click(rule.findViewById(R.id.btn_save));
