@@ -60,6 +60,7 @@ public class CommitFormsTest {
         BusinesstravelcommitActivity claim = Robolectric.buildActivity(BusinesstravelcommitActivity.class,
                 form(BusinesstravelcommitActivity.class, 101)).setup().get();
         assertEquals("上海出差", ((TitleEditextView) claim.findViewById(R.id.ttv_tr_reason)).getText());
+        assertEquals("事由", ((TitleEditextView) claim.findViewById(R.id.ttv_tr_reason)).getTitle());
         shadowOf((ListView) claim.findViewById(R.id.bcommit_listview)).performItemClick(0);
         SingleCostRecordActivity line = next(claim, SingleCostRecordActivity.class);
         assertEquals("12.50", ((EditText) line.findViewById(R.id.et_creatbill_money)).getText().toString());
