@@ -14,6 +14,7 @@ import static org.junit.Assert.assertEquals;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.backend.ServerStandIn;
@@ -62,6 +63,7 @@ public class SubmittedListFiltersTest {
         assertEquals("BX003", asked.field("TaskName"));
         assertEquals("F0003", asked.field("FlowCode"));
         assertEquals("4", asked.field("Status"));
+        assertEquals("审批完成", ((TextView) filter.findViewById(R.id.tv_status_apped)).getText().toString());
         assertEquals("2", asked.field("PaymentStatus"));
     }
 
