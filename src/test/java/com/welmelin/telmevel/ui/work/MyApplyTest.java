@@ -18,6 +18,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.backend.ServerStandIn;
@@ -90,6 +91,7 @@ public class MyApplyTest {
         MyApplyActivity screen = Robolectric.buildActivity(MyApplyActivity.class).setup().get();
         click(titleBar(screen).getRigthView());
         ApplyFilter2Activity filter = next(screen, ApplyFilter2Activity.class);
+        assertEquals("已退回", ((TextView) filter.findViewById(R.id.tv_status_back)).getText().toString());
         click(filter.findViewById(R.id.tv_status_back));
         click(filter.findViewById(R.id.tv_pay_no));
         click(filter.findViewById(R.id.tv_start));
