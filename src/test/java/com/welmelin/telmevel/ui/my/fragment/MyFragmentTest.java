@@ -72,6 +72,7 @@ public class MyFragmentTest {
         assertEquals("测试公司", ((TextView) main.findViewById(R.id.tv_cpname)).getText().toString());
         assertEquals("企业编号C1001", ((TextView) main.findViewById(R.id.tv_cpnumber)).getText().toString());
         assertEquals("财务部", ((TextView) main.findViewById(R.id.tv_departmentinfos)).getText().toString());
+        assertEquals(false, main.findViewById(R.id.ll_financial_settings).isShown());
     }
 
     @Test
