@@ -61,6 +61,10 @@ public class DailyAndTravelCostTypesTest {
     @Test
     public void aDailyAndATravelTypeAreChosenEachUnderItsOwnFlag() throws Exception {
         server = signedIn(user(true));
+        // The rows of the cost type uses show only for the company's own flows.
+        com.welmelin.telmevel.utils.UserHelper.saveProcess(java.util.Arrays.asList(new com.google.gson.Gson().fromJson(
+                "[{\"flowCode\":\"F0001\"},{\"flowCode\":\"F0002\"},{\"flowCode\":\"F0003\"}]",
+                com.welmelin.telmevel.entity.ProcessEntity[].class)));
         server.reply("exptyp/getexptyps", "{\"totalPages\":1,\"items\":[]}");
         server.reply("exptyp/getexptypelist", "[{\"id\":101,\"expenseType\":\"交通费\",\"getExpTypeList\":["
                 + "{\"id\":102,\"expenseType\":\"打车\",\"isDaily\":1,\"isTravel\":1},"
