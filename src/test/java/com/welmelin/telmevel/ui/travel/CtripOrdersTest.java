@@ -76,6 +76,8 @@ public class CtripOrdersTest {
         waitUntil("the details", () -> passenger.getText().length() > 0);
         assertEquals("NC1", server.last("Ctrip/GetOrderDetailV2").field("OrderId"));
         assertEquals(details.getString(R.string.planepassenger) + ":张三", passenger.getText().toString());
+        // a flight order shows the flight block; the hotel block, with its fields, stays hidden
+        assertTrue(passenger.isShown() && !details.findViewById(R.id.tv_dealed_hotelname).isShown());
     }
 
     @Test
