@@ -7,7 +7,9 @@ import static com.welmelin.telmevel.AppTestSupport.next;
 import static com.welmelin.telmevel.AppTestSupport.server;
 import static com.welmelin.telmevel.AppTestSupport.user;
 import static com.welmelin.telmevel.AppTestSupport.waitUntil;
+import static com.welmelin.telmevel.ui.work.WorkTestSupport.tapRow;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -65,9 +67,8 @@ public class TravelRequirementsTest {
         waitUntil("the bookings", () -> records.getAdapter() != null && records.getAdapter().getItemCount() == 1);
         assertEquals("1", server.last("Booking/InitTravelFlightUserBook").field("PageIndex"));
 
-        records.measure(0, 0);
-        records.layout(0, 0, 1080, 1920);
-        records.findViewHolderForAdapterPosition(0).itemView.performClick();
+        tapRow(records, 0);
+        assertTrue("a booking row is not the list's full height", records.getChildAt(0).getHeight() < 1920);
         TravelRequireInfoActivity info = next(requirements, TravelRequireInfoActivity.class);
         assertEquals(1, info.getIntent().getIntExtra("TYPE", 0));
         assertEquals("CL001", ((TravelRequireEntity) info.getIntent().getParcelableExtra("DATA")).getSerialNo());
