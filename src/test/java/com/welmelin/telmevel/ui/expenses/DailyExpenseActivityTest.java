@@ -6,6 +6,7 @@ import static com.welmelin.telmevel.ui.expenses.Exp1TestSupport.APPROVER;
 import static com.welmelin.telmevel.ui.expenses.Exp1TestSupport.REASON;
 import static com.welmelin.telmevel.ui.expenses.Exp1TestSupport.addItem;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,6 +51,8 @@ public class DailyExpenseActivityTest {
         assertEquals("g-daily", server.last("dailyexp/gettraveldata").field("FlowGuid"));
         assertEquals("0", server.last("dailyexp/gettraveldata").field("TaskId"));
         assertEquals("事由", ((VoiceEditText) activity.findViewById(R.id.tet_expenses_reason)).getTitle());
+        click(activity.findViewById(R.id.ttv_expense_info));// 费用信息 folds its block: the item list and its actions
+        assertFalse(activity.findViewById(R.id.tv_selectall).isShown());
     }
 
     @Test
