@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.backend.ServerStandIn;
@@ -90,6 +91,7 @@ public class DailyReviewActivityTest {
         DailyReviewActivity activity = open(0);
         ListView records = activity.findViewById(R.id.lv_expenselist);
         waitUntil("record", () -> records.getAdapter().getCount() == 1);
+        assertEquals("费用汇总", ((TextView) activity.findViewById(R.id.tv_sum_title)).getText().toString());
         records.performItemClick(records.getAdapter().getView(0, null, records), 0, 0);
         Intent review = shadowOf(activity).getNextStartedActivity();
         assertEquals(ExpenseReviewActivity.class.getName(), review.getComponent().getClassName());
