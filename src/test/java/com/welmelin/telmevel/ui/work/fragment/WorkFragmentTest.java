@@ -57,6 +57,8 @@ public class WorkFragmentTest {
         TextView count = work.getView().findViewById(R.id.tv_num);
         waitUntil("count", () -> count.getVisibility() == View.VISIBLE);
         assertEquals("99+", count.getText().toString());
+        // no flows stored: the approve block hides its grid
+        assertEquals(false, work.getView().findViewById(R.id.gridview_approve).isShown());
 
         click(work.getView().findViewById(R.id.my_approve));
         Intent next = shadowOf(main).getNextStartedActivity();
