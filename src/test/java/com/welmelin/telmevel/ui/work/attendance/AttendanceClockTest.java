@@ -8,6 +8,7 @@ import static com.welmelin.telmevel.AppTestSupport.user;
 import static com.welmelin.telmevel.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static com.welmelin.telmevel.ui.work.WorkTestSupport.layOut;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +20,7 @@ import android.location.LocationManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.amap.api.location.AMapLocation;
@@ -103,6 +105,7 @@ public class AttendanceClockTest {
     public void clockingInOnTime() {
         View page = officeAt(8, 50, "");
         assertEquals("上班打卡", text(page, R.id.tv_time_hint));
+        assertNotNull("the place shows its pin", ((ImageView) page.findViewById(R.id.iv_location)).getDrawable());
         layOut(page);
         assertTrue("the clock button holds the time", page.findViewById(R.id.ll_main).getHeight() > 0);
 
