@@ -127,6 +127,7 @@ public class TraDaiRecordsAdapter extends BaseAdapter {
             // When no item type is set the title is category/type, otherwise type/item type.
             holder.title.setText(StringUtil.isBlank(item.getExpenseItemType()) ? StringUtil.addStr(item.getExpenseCat(), item.getExpenseType(), "/") : StringUtil.addStr(item.getExpenseType(), item.getExpenseItemType(), "/"));
             holder.time.setText(item.getExpenseDate());
+            holder.costType.setImageResource(typeHelper.getIcByCode(item.getExpenseIcon(), 2));
             //处理多币种
             holder.money.setText(MoneyUtils.defaultformatMoney(
                     UserHelper.getInstance().getUserInfoEntity().getMultiCyPayment() == 0 ? item.getAmount().toString() : item.getInvPmtAmount()
