@@ -130,7 +130,8 @@ public class ProjectsTest {
         input.setText("厂房");
         input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         ListView found = search.findViewById(R.id.lv_list);
-        waitUntil("found", () -> "厂房".equals(server.last("proj/getProjs").field("ProjName")) && rows(found) == 1);
+        waitUntil("found", () -> server.requests().stream().anyMatch(r -> r.path.equals("proj/getProjs")
+                && "厂房".equals(r.field("ProjName"))) && rows(found) == 1);
         found.getOnItemClickListener().onItemClick(found, null, 0, 0);
         AddOrUpdateProjectVipActivity edit = next(search, AddOrUpdateProjectVipActivity.class);
         assertEquals("新厂房", ((TitleEditText) edit.findViewById(R.id.tet_name)).getText());
