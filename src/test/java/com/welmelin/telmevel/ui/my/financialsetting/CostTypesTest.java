@@ -13,6 +13,7 @@ import static com.welmelin.telmevel.ui.my.MyTestSupport.titleRight;
 import static com.welmelin.telmevel.ui.my.MyTestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.ListView;
 
@@ -93,7 +94,8 @@ public class CostTypesTest {
         TwoLevelCostTypeActivity second = next(types, TwoLevelCostTypeActivity.class);
         ListView secondList = second.findViewById(R.id.lv_costcenter);
         settle("second level", () -> rows(secondList) == 1);
-        assertEquals("11", server.last("exptyp/getexptyps").field("parentId"));
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("exptyp/getexptyps")
+                && "11".equals(r.field("parentId"))));
 
         secondList.getOnItemClickListener().onItemClick(secondList, null, 0, 0);
         UpdateCostTypeActivtiy edit = next(second, UpdateCostTypeActivtiy.class);

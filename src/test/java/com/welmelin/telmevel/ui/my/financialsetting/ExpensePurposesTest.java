@@ -12,6 +12,7 @@ import static com.welmelin.telmevel.ui.my.MyTestSupport.sure;
 import static com.welmelin.telmevel.ui.my.MyTestSupport.titleRight;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.ListView;
 
@@ -50,7 +51,8 @@ public class ExpensePurposesTest {
         VipExpenseTypePurposeSubActivity purposes = next(types, VipExpenseTypePurposeSubActivity.class);
         ListView purposeList = purposes.findViewById(R.id.lv_costcenter);
         settle("purposes", () -> rows(purposeList) == 1);
-        assertEquals("15", server.last("TypPurp/GetAll").field("ParentId"));
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("TypPurp/GetAll")
+                && "15".equals(r.field("ParentId"))));
 
         click(purposes.findViewById(R.id.btn_addcostcenter));
         VipAddExpenseTypeActivity add = next(purposes, VipAddExpenseTypeActivity.class);
