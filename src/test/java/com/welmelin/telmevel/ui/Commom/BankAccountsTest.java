@@ -81,8 +81,8 @@ public class BankAccountsTest {
         ProvinceChooseActivity province = opened(clearing, ProvinceChooseActivity.class);
         tapRow(rows(province, 1), 0);
         BankCityChooseActivity city = opened(province, BankCityChooseActivity.class);
-        assertEquals("31", server.last("BankLineNo/GetCitys").field("ProvinceCode"));
         tapRow(rows(city, 1), 0);
+        assertEquals("31", server.last("BankLineNo/GetCitys").field("ProvinceCode"));
         BankNameChooseActivity branch = opened(city, BankNameChooseActivity.class);
         tapRow(rows(branch, 1), 0);
         ServerStandIn.Request asked = server.last("BankLineNo/GetBankNames");
