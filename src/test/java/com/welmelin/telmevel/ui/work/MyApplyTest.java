@@ -101,7 +101,8 @@ public class MyApplyTest {
         next(filter, ApplyFilterResultActivity.class);
         waitUntil("filtered", () -> server.requests().stream().anyMatch(r -> r.path.equals("task/getcreatedbyme_v3")
                 && "2".equals(r.field("Status"))));
-        ServerStandIn.Request sent = server.last("task/getcreatedbyme_v3");
+        ServerStandIn.Request sent = server.requests().stream().filter(r -> r.path.equals("task/getcreatedbyme_v3")
+                && "2".equals(r.field("Status"))).findFirst().get();
         assertEquals("1", sent.field("PaymentStatus"));
         assertEquals("2026/11/01", sent.field("RequestorFromDate"));
         assertEquals("2026/11/30", sent.field("RequestorToDate"));

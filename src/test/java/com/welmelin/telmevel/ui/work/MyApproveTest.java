@@ -115,7 +115,8 @@ public class MyApproveTest {
         ApplyFilterResultActivity result = next(filter, ApplyFilterResultActivity.class);
         waitUntil("filtered to-do", () -> server.requests().stream().anyMatch(r -> r.path.equals("task/getmytodo_v3")
                 && "李四".equals(r.field("requestor"))));
-        ServerStandIn.Request sent = server.last("task/getmytodo_v3");
+        ServerStandIn.Request sent = server.requests().stream().filter(r -> r.path.equals("task/getmytodo_v3")
+                && "李四".equals(r.field("requestor"))).findFirst().get();
         assertEquals("BX001", sent.field("SerialNo"));
     }
 }
