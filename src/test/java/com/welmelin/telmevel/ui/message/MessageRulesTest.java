@@ -4,6 +4,7 @@ import static com.welmelin.telmevel.AppTestSupport.click;
 import static com.welmelin.telmevel.AppTestSupport.forgetUser;
 import static com.welmelin.telmevel.AppTestSupport.server;
 import static com.welmelin.telmevel.AppTestSupport.user;
+import static com.welmelin.telmevel.AppTestSupport.waitUntil;
 import static com.welmelin.telmevel.ui.message.MsgTestSupport.holdRow;
 import static com.welmelin.telmevel.ui.message.MsgTestSupport.open;
 import static com.welmelin.telmevel.ui.message.MsgTestSupport.press;
@@ -128,8 +129,7 @@ public class MessageRulesTest {
 
         holdRow(list, 0);
         press(remind.getString(R.string.sure));
-        waitFor("delete refused", () -> server.last("MsgHist/delete") != null);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        waitUntil("delete refused", () -> server.last("MsgHist/delete") != null);// and its refusal handled
         assertEquals(1, rows(list));
     }
 
