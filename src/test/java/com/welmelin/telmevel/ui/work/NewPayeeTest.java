@@ -34,6 +34,7 @@ public class NewPayeeTest {
         ServerStandIn server = formServer();
         server.reply("PaymentApp/SaveBeneficiary", "9");
         CreateCollectionCompanyActivity create = Robolectric.buildActivity(CreateCollectionCompanyActivity.class).setup().get();
+        assertEquals(create.getString(R.string.enter_collection_company), ((EditText) create.findViewById(R.id.company)).getHint().toString());
         ((EditText) create.findViewById(R.id.company)).setText("  ");
         tap(create.findViewById(R.id.btn_sure_and_save));
         assertEquals(create.getString(R.string.enter_collection_company), ShadowToast.getTextOfLatestToast());
