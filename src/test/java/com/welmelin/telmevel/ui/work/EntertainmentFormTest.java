@@ -10,8 +10,11 @@ import static com.welmelin.telmevel.ui.work.Work2TestSupport.host;
 import static com.welmelin.telmevel.ui.work.Work2TestSupport.open;
 import static com.welmelin.telmevel.ui.work.Work2TestSupport.sent;
 import static com.welmelin.telmevel.ui.work.Work2TestSupport.tap;
+import static com.welmelin.telmevel.ui.work.WorkTestSupport.layOut;
+import static com.welmelin.telmevel.ui.work.WorkTestSupport.reachable;
 import static com.welmelin.telmevel.ui.work.WorkTestSupport.tapRow;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -55,6 +58,8 @@ public class EntertainmentFormTest {
         shadowOf(entertainment).receiveResult(chooser.getIntent(), Activity.RESULT_OK, shadowOf(chooser).getResultIntent());
         assertEquals("研发中心", costCentre(entertainment.getWindow().getDecorView()).getText());
 
+        layOut(entertainment.getWindow().getDecorView());
+        assertTrue("the save button can be reached", reachable(entertainment.findViewById(R.id.btn_save)));
         tap(entertainment.findViewById(R.id.btn_save));
         JsonObject visitors = JsonParser.parseString(sent(server, "bpm/save").field("FormData")).getAsJsonObject()
                 .getAsJsonArray("detailedDataList").get(1).getAsJsonObject();

@@ -5,6 +5,8 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewParent;
+import android.widget.ScrollView;
 
 import com.welmelin.telmevel.AppTestSupport;
 import com.welmelin.telmevel.base.BaseActivity;
@@ -36,6 +38,18 @@ public final class WorkTestSupport {
         page.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         page.layout(0, 0, 1080, 1920);
+    }
+
+    /** Whether a finger can get to the view on the laid-out page: it has a size and scrolls or sits on screen. */
+    public static boolean reachable(View view) {
+        for (ViewParent parent = view.getParent(); view.getHeight() > 0 && parent instanceof View; parent = parent.getParent()) {
+            if (parent instanceof ScrollView) {
+                return true;
+            }
+        }
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return view.getHeight() > 0 && at[1] + view.getHeight() <= 1920;
     }
 
     /** Lays the list out and holds a finger on the row at the position. */

@@ -5,6 +5,7 @@ import static com.welmelin.telmevel.AppTestSupport.next;
 import static com.welmelin.telmevel.AppTestSupport.waitUntil;
 import static com.welmelin.telmevel.ui.my.MyTestSupport.signedIn;
 import static com.welmelin.telmevel.ui.my.MyTestSupport.sure;
+import static com.welmelin.telmevel.ui.work.WorkTestSupport.layOut;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -73,6 +74,8 @@ public class MyFragmentTest {
         assertEquals("企业编号C1001", ((TextView) main.findViewById(R.id.tv_cpnumber)).getText().toString());
         assertEquals("财务部", ((TextView) main.findViewById(R.id.tv_departmentinfos)).getText().toString());
         assertEquals(false, main.findViewById(R.id.ll_financial_settings).isShown());
+        layOut(main.getWindow().getDecorView());
+        assertTrue("a phone-sized tab shows its rows", main.findViewById(R.id.ll_about_xibao).getHeight() > 0);
     }
 
     @Test
