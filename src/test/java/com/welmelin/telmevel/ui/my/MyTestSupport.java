@@ -6,7 +6,6 @@ import static com.welmelin.telmevel.AppTestSupport.server;
 import static com.welmelin.telmevel.AppTestSupport.waitUntil;
 
 import android.app.Dialog;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.welmelin.telmevel.R;
@@ -110,14 +109,6 @@ public final class MyTestSupport {
     /** Long-presses the row of the list at the position. */
     public static void longPress(android.widget.AbsListView list, int position) {
         list.getOnItemLongClickListener().onItemLongClick(list, null, position, position);
-    }
-
-    /** Taps the row at the position, laid out as on a phone. */
-    public static void tapRow(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
     /** Presses "sure" on the dialog showing now (CommonDialog). */
