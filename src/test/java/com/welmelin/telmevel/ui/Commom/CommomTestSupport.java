@@ -11,6 +11,7 @@ import android.view.View;
 import com.welmelin.telmevel.backend.ServerStandIn;
 import com.welmelin.telmevel.config.ApiConfig;
 import com.welmelin.telmevel.http.OkHttpHelper;
+import com.welmelin.telmevel.ui.work.WorkTestSupport;
 import com.welmelin.telmevel.widget.TitleBar;
 
 import org.robolectric.RuntimeEnvironment;
@@ -105,9 +106,7 @@ final class CommomTestSupport {
 
     /** Lays the list out and gives the row at the position, as the user sees it now. */
     static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        WorkTestSupport.layOut(list);
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         assertNotNull("row " + position, holder);
         return holder.itemView;

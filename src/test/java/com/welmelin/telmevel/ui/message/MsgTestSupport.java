@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.HeaderViewListAdapter;
@@ -14,6 +13,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.welmelin.telmevel.AppTestSupport;
+import com.welmelin.telmevel.ui.work.WorkTestSupport;
 import com.welmelin.telmevel.widget.TitleBar;
 
 import org.robolectric.Robolectric;
@@ -83,7 +83,7 @@ public final class MsgTestSupport {
 
     /** Taps the row at the list position (header rows count), as a finger would. */
     public static void tapRow(ListView list, int position) {
-        layout(list);
+        WorkTestSupport.layOut(list);
         AppTestSupport.click(new View(list.getContext())); // a click of its own: ClickUtil drops one within a second
 
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
@@ -91,19 +91,8 @@ public final class MsgTestSupport {
 
     /** Holds the row at the list position. */
     public static void holdRow(ListView list, int position) {
-        layout(list);
+        WorkTestSupport.layOut(list);
         list.getOnItemLongClickListener().onItemLongClick(list, list.getAdapter().getView(position, null, list), position, position);
-    }
-
-    public static void tapRow(RecyclerView list, int position) {
-        layout(list);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-    }
-
-    private static void layout(View list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
     }
 
     /** The screen's title bar. */

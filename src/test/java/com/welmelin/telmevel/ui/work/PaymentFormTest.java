@@ -12,6 +12,7 @@ import static com.welmelin.telmevel.ui.work.Work2TestSupport.main;
 import static com.welmelin.telmevel.ui.work.Work2TestSupport.open;
 import static com.welmelin.telmevel.ui.work.Work2TestSupport.sent;
 import static com.welmelin.telmevel.ui.work.Work2TestSupport.tap;
+import static com.welmelin.telmevel.ui.work.WorkTestSupport.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -96,10 +97,7 @@ public class PaymentFormTest {
         assertEquals("120.5", ((TitleTextView) row.findViewById(R.id.ttv_amount)).getText());
 
         RecyclerView shares = info.findViewById(R.id.rv_sum);
-        shares.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        shares.layout(0, 0, 1080, 1920);
-        shares.findViewHolderForAdapterPosition(0).itemView.performClick();
+        tapRow(shares, 0);
         next(info, PaymentShareListActivity.class);
         ServerStandIn.Request share = sent(server, "PaymentApp/GetPaymentShareDetail");
         assertEquals("61", share.field("TaskId"));

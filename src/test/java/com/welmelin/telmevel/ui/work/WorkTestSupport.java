@@ -24,9 +24,7 @@ public final class WorkTestSupport {
 
     /** Lays the list out and taps the row at the position, as a finger would. */
     public static void tapRow(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        layOut(list);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
@@ -54,9 +52,7 @@ public final class WorkTestSupport {
 
     /** Lays the list out and holds a finger on the row at the position. */
     public static void holdRow(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        layOut(list);
         list.findViewHolderForAdapterPosition(position).itemView.performLongClick();
     }
 

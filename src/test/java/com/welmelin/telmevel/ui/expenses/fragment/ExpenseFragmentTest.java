@@ -6,6 +6,7 @@ import static com.welmelin.telmevel.AppTestSupport.forgetUser;
 import static com.welmelin.telmevel.AppTestSupport.server;
 import static com.welmelin.telmevel.AppTestSupport.user;
 import static com.welmelin.telmevel.AppTestSupport.waitUntil;
+import static com.welmelin.telmevel.ui.work.WorkTestSupport.layOut;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,9 +83,7 @@ public class ExpenseFragmentTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ExpenseFragment fragment = open(main);
         RecyclerView list = fragment.getView().findViewById(R.id.rv_process);
-        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        layOut(list);
         // row 0 is the header (totals); row 1 the daily claim
         click(list.findViewHolderForAdapterPosition(1).itemView);
         Intent next = shadowOf(main).getNextStartedActivity();

@@ -7,6 +7,7 @@ import static com.welmelin.telmevel.AppTestSupport.user;
 import static com.welmelin.telmevel.AppTestSupport.waitUntil;
 import static com.welmelin.telmevel.ui.my.MyTestSupport.openMyTab;
 import static com.welmelin.telmevel.ui.my.MyTestSupport.signedIn;
+import static com.welmelin.telmevel.ui.work.WorkTestSupport.layOut;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,7 +52,7 @@ public class TravelPolicyTest {
         ExpenseTypeStandardActivity standards = next(main, ExpenseTypeStandardActivity.class);
         RecyclerView rows = standards.findViewById(R.id.rv_std);
         waitUntil("standards", () -> rows.getAdapter().getItemCount() == 1);
-        layout(rows);
+        layOut(rows);
         assertNotNull(findByText(rows, "差旅费/住宿费"));
         assertNotNull(findByText(rows, "P5"));
         assertNotNull(findByText(rows, standards.getString(R.string.allcity_price) + " 300 " + standards.getString(R.string.yuan)));
@@ -67,9 +68,4 @@ public class TravelPolicyTest {
         assertEquals("12", server.last("Std/GetAllSet").field("branchid"));
     }
 
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
-    }
 }
