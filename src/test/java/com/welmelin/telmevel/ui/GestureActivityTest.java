@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.ui.loginandregist.LoginActivity;
+import com.welmelin.telmevel.ui.work.WorkTestSupport;
 import com.welmelin.telmevel.utils.SharedpreferenceUtil;
 import com.welmelin.telmevel.utils.UserHelper;
 import com.welmelin.telmevel.widget.GestureLockViewGroup;
@@ -47,9 +48,7 @@ public class GestureActivityTest {
     /** Draws through the dots (1 to 9, row by row) in one stroke. */
     private static void draw(GestureActivity activity, int... dots) {
         GestureLockViewGroup lock = activity.findViewById(R.id.id_gestureLockViewGroup);
-        lock.measure(View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY));
-        lock.layout(0, 0, 900, 900);
+        WorkTestSupport.layOut(lock);
         long t = SystemClock.uptimeMillis();
         for (int i = 0; i < dots.length; i++) {
             View dot = lock.findViewById(dots[i]);

@@ -104,7 +104,7 @@ final class CommomTestSupport {
         row(list, position).performClick();
     }
 
-    /** Lays the list out and gives the row at the position, as the user sees it now. */
+    /** Lays out the window that holds the list and gives the row at the position, as the user sees it now. */
     static View row(RecyclerView list, int position) {
         WorkTestSupport.layOut(list);
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);

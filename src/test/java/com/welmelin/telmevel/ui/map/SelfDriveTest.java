@@ -24,6 +24,7 @@ import com.welmelin.telmevel.backend.ServerStandIn;
 import com.welmelin.telmevel.ui.map.fragment.MapRouteListFragment;
 import com.welmelin.telmevel.ui.travel.CtripOrdersTest;
 import com.welmelin.telmevel.ui.travel.TravelRequirementsTest;
+import com.welmelin.telmevel.ui.work.WorkTestSupport;
 import com.welmelin.telmevel.utils.UserHelper;
 import com.welmelin.telmevel.widget.TitleTextView;
 
@@ -158,7 +159,7 @@ public class SelfDriveTest {
                 Robolectric.buildActivity(MapRouteActivity.class).create().start().postCreate(null).resume();
         MapRouteActivity routes = screen.get();
         ViewPager pager = routes.findViewById(R.id.viewpager);
-        pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        WorkTestSupport.layOut(pager);
         for (android.support.v4.app.Fragment page : routes.getSupportFragmentManager().getFragments()) {
             PtrFrameLayout ptr = page.getView().findViewById(R.id.pcfl_ptrFrame);
             CtripOrdersTest.noPullAnimation(ptr);

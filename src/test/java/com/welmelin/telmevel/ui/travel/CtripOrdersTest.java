@@ -22,6 +22,7 @@ import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.backend.ServerStandIn;
 import com.welmelin.telmevel.entity.UserRoleEntity;
 import com.welmelin.telmevel.ui.Commom.webview.BaseWebViewActivity;
+import com.welmelin.telmevel.ui.work.WorkTestSupport;
 import com.welmelin.telmevel.utils.UserHelper;
 
 import com.google.gson.Gson;
@@ -89,9 +90,7 @@ public class CtripOrdersTest {
         RecyclerView rows = orders.findViewById(R.id.rv_datas);
         waitUntil("the car orders", () -> rows.getAdapter().getItemCount() >= 1 && server.last("travelapp/MyCarDetailList") != null);
         assertEquals("1", server.last("travelapp/MyCarDetailList").field("PageIndex"));
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1080, 1920);
-        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        WorkTestSupport.tapRow(rows, 0);
         waitUntil("Didi", () -> shadowOf(orders).peekNextStartedActivity() != null);
         assertEquals("BJ", server.last("travelapp/GetCityIdByCode").field("FromCode"));
         assertEquals("https://open.es.xiaojukeji.com/webapp/feESWebappLogin/index?scene_id=1&jumpPage=callCarNow&city_id=1&lat_from=39.9"
@@ -103,9 +102,7 @@ public class CtripOrdersTest {
         TravelCarListActivity tmc = Robolectric.buildActivity(TravelCarListActivity.class, new Intent().putExtra("Type", 1)).setup().get();
         RecyclerView tmcRows = tmc.findViewById(R.id.rv_datas);
         waitUntil("the TMC car orders", () -> tmcRows.getAdapter().getItemCount() >= 1);
-        tmcRows.measure(0, 0);
-        tmcRows.layout(0, 0, 1080, 1920);
-        tmcRows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        WorkTestSupport.tapRow(tmcRows, 0);
         waitUntil("the TMC", () -> shadowOf(tmc).peekNextStartedActivity() != null);
         assertEquals("https://sso.517la.com/common/Index?token=TK&account=H1&type=20&skinid=0473e504a703555a&appid=TA",
                 shadowOf(tmc).getNextStartedActivity().getStringExtra(BaseWebViewActivity.BASEURL));

@@ -33,6 +33,7 @@ import com.welmelin.telmevel.entity.OperatorUserEntity;
 import com.welmelin.telmevel.ui.Commom.AgreeFormActivity;
 import com.welmelin.telmevel.ui.Commom.BackReasonActivity;
 import com.welmelin.telmevel.ui.expenses.AddTrainTicketActivity;
+import com.welmelin.telmevel.ui.work.WorkTestSupport;
 import com.welmelin.telmevel.utils.UserHelper;
 import com.welmelin.telmevel.widget.VoiceEditText;
 import com.welmelin.telmevel.widget.TitleEditText;
@@ -236,9 +237,7 @@ public class TravelRequestTest {
         place.onPoiSearched(PoiResult.createPagedResult((PoiSearch.Query) AppTestSupport.field(place, "query"), null, null, null, 20, 1, found), 1000);
         RecyclerView places = place.findViewById(R.id.rv_address);
         assertEquals(2, places.getAdapter().getItemCount());
-        places.measure(0, 0);
-        places.layout(0, 0, 1080, 1920);
-        places.findViewHolderForAdapterPosition(1).itemView.performClick();
+        WorkTestSupport.tapRow(places, 1);
         TravelRequirementsTest.titleBar(place).getRigthView().performClick();
         assertEquals("116.41,39.91", shadowOf(place).getResultIntent().getStringExtra("Lnglat"));
         shadowOf(car).receiveResult(toPlace, Activity.RESULT_OK, shadowOf(place).getResultIntent());

@@ -22,20 +22,22 @@ public final class WorkTestSupport {
     private WorkTestSupport() {
     }
 
-    /** Lays the list out and taps the row at the position, as a finger would. */
+    /** Lays out the window that holds the list and taps the row at the position, as a finger would. */
     public static void tapRow(RecyclerView list, int position) {
         layOut(list);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
     /**
-     * Lays a page out at a phone's size before its list refreshes itself: a pull-to-refresh header
-     * refreshes once it has scrolled by its own height, which it has only once laid out.
+     * Lays out the window that holds the page at a phone's size, so a view counts only with the room
+     * its screen leaves it (and a pull-to-refresh header, which refreshes once it has scrolled by its
+     * own height, has one).
      */
     public static void layOut(View page) {
-        page.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        View window = page.getRootView();
+        window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        page.layout(0, 0, 1080, 1920);
+        window.layout(0, 0, 1080, 1920);
     }
 
     /** Whether a finger can get to the view on the laid-out page: it has a size and scrolls or sits on screen. */
@@ -50,7 +52,7 @@ public final class WorkTestSupport {
         return view.getHeight() > 0 && at[1] + view.getHeight() <= 1920;
     }
 
-    /** Lays the list out and holds a finger on the row at the position. */
+    /** Lays out the window that holds the list and holds a finger on the row at the position. */
     public static void holdRow(RecyclerView list, int position) {
         layOut(list);
         list.findViewHolderForAdapterPosition(position).itemView.performLongClick();

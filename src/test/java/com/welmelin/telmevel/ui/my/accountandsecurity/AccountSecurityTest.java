@@ -23,6 +23,7 @@ import com.welmelin.telmevel.ui.MainActivity;
 import com.welmelin.telmevel.ui.loginandregist.LoginActivity;
 import com.welmelin.telmevel.ui.my.about.AboutActivity;
 import com.welmelin.telmevel.ui.my.accountauth.CtripAuthActivity;
+import com.welmelin.telmevel.ui.work.WorkTestSupport;
 import com.welmelin.telmevel.utils.UserHelper;
 
 import org.junit.After;
@@ -99,9 +100,7 @@ public class AccountSecurityTest {
         AgentModeActivity agents = next(security, AgentModeActivity.class);
         RecyclerView mine = agents.findViewById(R.id.rv_my_agentlist);
         waitUntil("my agents", () -> mine.getAdapter().getItemCount() == 1);
-        mine.measure(0, 0);
-        mine.layout(0, 0, 1080, 1920);
-        mine.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        WorkTestSupport.holdRow(mine, 0);
         sure();
         waitUntil("agent dropped", () -> mine.getAdapter().getItemCount() == 0);
         assertEquals("21", server.last("delegated/delete").field("Id"));
