@@ -37,6 +37,7 @@ import com.welmelin.telmevel.entity.GroupEntity;
 import com.welmelin.telmevel.entity.ProjsEntity;
 import com.welmelin.telmevel.entity.TraCostCenterEntity;
 import com.welmelin.telmevel.ui.expenses.NewExpenseActivity;
+import com.welmelin.telmevel.ui.travel.TravelFormActivity;
 import com.welmelin.telmevel.utils.UserHelper;
 import com.welmelin.telmevel.widget.TitleTextView;
 
@@ -170,6 +171,26 @@ public class ChooserFamiliesTest {
         tapRow(clients.rvDatas, 0);
         answer(expense, clients);
         assertEquals("C1/甲公司", client.getText());
+    }
+
+    @Test
+    public void aTravelRequestShowsTheFellowTravellerTappedInThePeopleList() {
+        server.reply("travelapp/gettraveldataV2", "{\"flowGuid\":\"G1\",\"operatorUser\":{\"requestorUserId\":7,\"requestor\":\"张三\"},"
+                + "\"formFields\":[{\"fieldName\":\"FellowOfficers\",\"isShow\":1}]}");
+        TravelFormActivity request = Robolectric.buildActivity(TravelFormActivity.class,
+                new Intent().putExtra("PAGETYPE", 11).putExtra("FLOWGUID", "G1")).setup().get();
+        waitUntil("the form", () -> request.findViewById(R.id.mainView).getVisibility() == View.VISIBLE);
+        server.reply("travelapp/allusers_v1", "{\"oftenUsers\":[]}");
+        server.reply("user/GetPagedUsers", "{\"items\":[{\"requestorUserId\":8,\"requestor\":\"李四\"}]}");
+        TitleTextView travellers = request.findViewById(R.id.ttv_travelpeople);
+        click(travellers);
+        OfficerChooseActivity people = opened(request, OfficerChooseActivity.class);
+        waitUntil("the staff", () -> people.rvDatas.getAdapter().getItemCount() == 1);
+        tapRow(people.rvDatas, 0);
+        confirm(people);
+        answer(request, people);
+        // the requester, listed from the start, stays beside the one tapped
+        assertEquals("张三,李四", travellers.getText());
     }
 
     @Test
