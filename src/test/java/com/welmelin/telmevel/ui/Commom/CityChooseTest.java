@@ -5,12 +5,15 @@ import static com.welmelin.telmevel.AppTestSupport.forgetUser;
 import static com.welmelin.telmevel.AppTestSupport.idleFor;
 import static com.welmelin.telmevel.AppTestSupport.user;
 import static com.welmelin.telmevel.ui.Commom.CommomTestSupport.answer;
+import static com.welmelin.telmevel.ui.Commom.CommomTestSupport.confirm;
 import static com.welmelin.telmevel.ui.Commom.CommomTestSupport.opened;
 import static com.welmelin.telmevel.ui.Commom.CommomTestSupport.search;
 import static com.welmelin.telmevel.ui.Commom.CommomTestSupport.server;
 import static com.welmelin.telmevel.ui.Commom.CommomTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -21,6 +24,7 @@ import android.widget.TextView;
 import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.backend.ServerStandIn;
 import com.welmelin.telmevel.ui.travel.AddTravelRouteActivity;
+import com.welmelin.telmevel.ui.travel.TravelFormActivity;
 import com.welmelin.telmevel.utils.UserHelper;
 import com.welmelin.telmevel.widget.TitleTextView;
 import com.welmelin.telmevel.ui.work.WorkTestSupport;
@@ -33,7 +37,9 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Picking a city for a trip or an expense: the domestic list (with hot cities on top) comes from the
- * server, a search asks the server again, and the tapped city goes back to the travel route form.
+ * server, a search asks the server again, and the tapped city goes back to the travel route form; a
+ * travel request's from-city and its to-cities (one of them searched) are tapped on the chooser's
+ * window and go with the saved request.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CityChooseTest {
@@ -75,5 +81,66 @@ public class CityChooseTest {
         answer(route, chooser);
         assertEquals("北京", ((TitleTextView) route.findViewById(R.id.ttv_from_city)).getText());
         assertEquals("PEK", ((TitleTextView) route.findViewById(R.id.ttv_from_city)).getReserve1());
+    }
+
+    @Test
+    public void theRequestsFromAndToCitiesAreTappedOnTheWindow() {
+        server.markPaid();
+        server.reply("travelapp/gettraveldataV2", "{\"flowGuid\":\"G1\",\"operatorUser\":{\"requestorUserId\":7,\"requestor\":\"张三\"},\"formFields\":["
+                + "{\"fieldName\":\"FromCityCode\",\"isShow\":1},{\"fieldName\":\"ToCityCode\",\"isShow\":1}]}");
+        server.reply("travelapp/oftenfromcities1", "{\"internalCity\":[],\"abroadCity\":[]}");
+        server.reply("travelapp/oftentocities1", "{\"internalCity\":[],\"abroadCity\":[]}");
+        server.reply("travelapp/gethotcities1", "{\"internalCity\":[],\"abroadCity\":[]}");
+        server.reply("travelapp/GetCities_V4", "{\"omestic\":[{\"cityCode\":\"SHA\",\"cityName\":\"上海\",\"cityInitial\":\"S\"},"
+                + "{\"cityCode\":\"PEK\",\"cityName\":\"北京\",\"cityInitial\":\"B\"}],\"abroad\":[]}");
+        TravelFormActivity form = Robolectric.buildActivity(TravelFormActivity.class,
+                new Intent().putExtra("PAGETYPE", 11).putExtra("FLOWGUID", "G1")).setup().get();
+        waitUntil("the form", () -> form.findViewById(R.id.mainView).getVisibility() == View.VISIBLE);
+
+        click(form.findViewById(R.id.ttv_formcity));
+        CityChooseActivity from = opened(form, CityChooseActivity.class);
+        tapCity(from, "北京");
+        answer(form, from);
+        assertEquals("北京", ((TitleTextView) form.findViewById(R.id.ttv_formcity)).getText());
+
+        // the to-cities: one from the list, one found by a search
+        click(form.findViewById(R.id.ttv_tocity));
+        CityChooseActivity to = opened(form, CityChooseActivity.class);
+        tapCity(to, "上海");
+        server.reply("travelapp/GetCities_V4", "{\"omestic\":[{\"cityCode\":\"CAN\",\"cityName\":\"广州\",\"cityInitial\":\"G\"}],\"abroad\":[]}");
+        search((EditText) to.findViewById(R.id.et_seach_input), "广");
+        ListView list = to.findViewById(R.id.lv_infochooes_info);
+        waitUntil("search", () -> list.getHeaderViewsCount() == 0);
+        tapCity(to, "广州");
+        confirm(to);
+        answer(form, to);
+        assertEquals("上海,广州", ((TitleTextView) form.findViewById(R.id.ttv_tocity)).getText());
+
+        click(form.findViewById(R.id.btn_save));
+        waitUntil("the draft", () -> server.last("bpm/save") != null);
+        String data = server.last("bpm/save").field("FormData");
+        assertTrue(data, data.contains("PEK") && data.contains("SHA,CAN") && data.contains("上海,广州"));
+    }
+
+    /** Lays out the chooser's window and taps the city's row where a finger would. */
+    private static void tapCity(CityChooseActivity chooser, String name) {
+        waitUntil("cities", () -> chooser.findViewById(R.id.lv_infochooes_info) != null);
+        ListView list = chooser.findViewById(R.id.lv_infochooes_info);
+        WorkTestSupport.layOut(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            TextView city = row.findViewById(R.id.tv_item_choose_content);
+            if (list.getFirstVisiblePosition() + i >= list.getHeaderViewsCount() && name.equals(city.getText().toString())) {
+                int[] at = new int[2];
+                row.getLocationInWindow(at);
+                long t = SystemClock.uptimeMillis();
+                View window = list.getRootView();
+                window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0] + 40, at[1] + row.getHeight() / 4, 0));
+                window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, at[0] + 40, at[1] + row.getHeight() / 4, 0));
+                idleFor(500);
+                return;
+            }
+        }
+        throw new AssertionError("no row shows " + name);
     }
 }
