@@ -31,6 +31,7 @@ import com.welmelin.telmevel.entity.TravelApplViewControllerEntity;
 import com.welmelin.telmevel.entity.TravelFormsEntity;
 import com.welmelin.telmevel.entity.ViewConMainEntity;
 import com.welmelin.telmevel.ui.travel.TravelRequirementsTest;
+import com.welmelin.telmevel.ui.work.WorkTestSupport;
 import com.welmelin.telmevel.utils.UserHelper;
 import com.welmelin.telmevel.widget.TitleEditextView;
 
@@ -46,9 +47,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Consumption records, the screens beyond the applications: a new stay bill held to the city's
- * hotel standard and saved, a new travel claim linked to its travel application and confirmed
- * past its budget, another application chosen for it, a returned application's train plan
+ * Consumption records, the screens beyond the applications: a new stay bill, its city tapped in
+ * the city chooser, held to that city's hotel standard and saved, a new travel claim linked to
+ * its travel application and confirmed past its budget, another application chosen for it, a returned application's train plan
  * edited in place, and a colleague ticked in the chooser travelling with it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -83,9 +84,14 @@ public class ConsumptionJobsTest {
         assertEquals(View.VISIBLE, bill.findViewById(R.id.ll_creatbill_city).getVisibility());
 
         server.reply("expuser/GetHousePrice_V2", "300");
+        server.reply("travelapp/getallcities", "{\"cities\":[{\"cityCode\":\"SH\",\"cityName\":\"上海\"}]}");
         click(bill.findViewById(R.id.tv_creatbill_city));
-        shadowOf(bill).receiveResult(shadowOf(bill).getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().putExtra("CityInfo", new CityInfoEntity("SH", "上海")));
+        Intent toCity = shadowOf(bill).peekNextStartedActivity();
+        ChooseCityActitivy chooser = AppTestSupport.next(bill, ChooseCityActitivy.class);
+        ListView cities = chooser.findViewById(R.id.lv_infochooes_info);
+        waitUntil("the cities", () -> cities.getAdapter().getCount() == 1);
+        tapFirstRow(cities);
+        shadowOf(bill).receiveResult(toCity, Activity.RESULT_OK, shadowOf(chooser).getResultIntent());
         waitUntil("the hotel price", () -> server.last("expuser/GetHousePrice_V2") != null);
         ((EditText) bill.findViewById(R.id.tv_creatbill_daynumber)).setText("3");
 
@@ -212,10 +218,19 @@ public class ConsumptionJobsTest {
         ChooseOfficersActivity chooser = AppTestSupport.next(apply, ChooseOfficersActivity.class);
         ListView users = chooser.findViewById(R.id.lv_infochooes_info);
         waitUntil("the staff", () -> users.getAdapter().getCount() == 2);
-        users.performItemClick(users.getAdapter().getView(0, null, users), 0, 0);
+        tapFirstRow(users);
         TravelRequirementsTest.titleBar(chooser).getRigthView().performClick();
         shadowOf(apply).receiveResult(toChooser, Activity.RESULT_OK, shadowOf(chooser).getResultIntent());
         assertEquals(Collections.singletonList("李四"), AppTestSupport.field(apply, "users"));
+    }
+
+    /** On the chooser's window at a phone's size the search box shows and the list's first row is tapped. */
+    private static void tapFirstRow(ListView list) {
+        WorkTestSupport.layOut(list);
+        assertTrue("search box", list.getRootView().findViewById(R.id.et_seach_input).getHeight() > 0);
+        View row = list.getChildAt(0);
+        assertTrue("first row", row != null && row.getHeight() > 0);
+        list.performItemClick(row, 0, list.getItemIdAtPosition(0));
     }
 }
 
