@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -115,11 +116,32 @@ public class WorkHomeTest {
         layOut(reports.getWindow().getDecorView());
         assertEquals(2, list.getChildCount());
 
+        server.reply("StatisticsWk/GetLeavesForm", "[{\"name\":\"财务部\",\"qty\":\"2\"},{\"name\":\"研发部\",\"qty\":\"1.5\"}]");
+        server.reply("StatisticsWk/GetLeaves_V2", "[{\"name\":\"财务部\",\"qty\":\"2\"}]");
         View leave = list.getChildAt(1);
         click(leave.findViewById(R.id.expandable_toggle_button));
-        assertEquals(View.VISIBLE, leave.findViewById(R.id.expandable).getVisibility());
-        click(leave.findViewById(R.id.chart_fl));
-        assertEquals(LeaveStatisticsActivity.class.getName(), shadowOf(reports).getNextStartedActivity().getComponent().getClassName());
+        waitUntil("the departments' leaves", () -> server.last("StatisticsWk/GetLeavesForm") != null);
+
+        // the list draws the row anew, its bars as high as the budget report's; a tap on them opens the leave report
+        layOut(reports.getWindow().getDecorView());
+        View bars = list.getChildAt(1).findViewById(R.id.histogram_view);
+        assertEquals(Math.round(200 * reports.getResources().getDisplayMetrics().density), bars.getHeight());
+        tapOn(bars);
+        LeaveStatisticsActivity report = next(reports, LeaveStatisticsActivity.class);
+        ListView leaves = report.findViewById(R.id.listview);
+        waitUntil("the leave report", () -> leaves.getAdapter().getCount() == 1);
+    }
+
+    /** Touches the window at the middle of the view, as a finger would. */
+    private static void tapOn(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        View window = view.getRootView();
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
+        idleFor(0);
     }
 
     private static Fragment workTab(MainActivity main) {
