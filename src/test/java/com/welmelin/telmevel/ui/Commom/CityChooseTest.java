@@ -70,14 +70,7 @@ public class CityChooseTest {
         waitUntil("search", () -> "北".equals(server.last("travelapp/GetCities_V4").field("CityName"))
                 && list.getHeaderViewsCount() == 0);
         assertEquals(1, list.getAdapter().getCount());
-        WorkTestSupport.layOut(list);
-        View row = list.getChildAt(0);
-        assertEquals("北京", ((TextView) row.findViewById(R.id.tv_item_choose_content)).getText().toString());
-        // a finger taps the row where its check box is; the box lets the tap through to the row
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 40, row.getHeight() / 4, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 40, row.getHeight() / 4, 0));
-        idleFor(500);
+        tapCity(chooser, "北京");
         answer(route, chooser);
         assertEquals("北京", ((TitleTextView) route.findViewById(R.id.ttv_from_city)).getText());
         assertEquals("PEK", ((TitleTextView) route.findViewById(R.id.ttv_from_city)).getReserve1());
@@ -122,7 +115,10 @@ public class CityChooseTest {
         assertTrue(data, data.contains("PEK") && data.contains("SHA,CAN") && data.contains("上海,广州"));
     }
 
-    /** Lays out the chooser's window and taps the city's row where a finger would. */
+    /**
+     * Lays out the chooser's window and taps the city's row where a finger would: where its check box
+     * is, which lets the tap through to the row.
+     */
     private static void tapCity(CityChooseActivity chooser, String name) {
         waitUntil("cities", () -> chooser.findViewById(R.id.lv_infochooes_info) != null);
         ListView list = chooser.findViewById(R.id.lv_infochooes_info);
