@@ -134,10 +134,15 @@ public final class AppTestSupport {
     }
 
     /**
-     * Clicks as a user would, each click its own: ClickUtil drops a click within a second of the
+     * Clicks as a user would: only a view that shows, with room, on its screen's whole window laid
+     * out at a phone's size; and each click its own: ClickUtil drops a click within a second of the
      * one before, and tests click faster than that.
      */
     public static void click(View view) {
+        com.welmelin.telmevel.ui.work.WorkTestSupport.layOut(view);
+        if (!view.isShown() || view.getWidth() == 0 || !com.welmelin.telmevel.ui.work.WorkTestSupport.reachable(view)) {
+            throw new AssertionError(view + (view.isShown() ? " has no room on its window" : " does not show"));
+        }
         try {
             java.lang.reflect.Field f = com.welmelin.telmevel.utils.ClickUtil.class.getDeclaredField("lastClickTime");
             f.setAccessible(true);
