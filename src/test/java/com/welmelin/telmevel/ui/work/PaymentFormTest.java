@@ -109,7 +109,7 @@ public class PaymentFormTest {
         server.reply("PaymentApp/GetFormData", form("G9", new String[]{fld("LocalCyAmount", "500", 1),
                 fld("Beneficiary", "甲公司", 1), fld("BeneficiaryId", "1", 0)}, "\"expirationTime\":\"0\""));
         server.reply("bpm/JudgeBudget", "{\"type\":0}");
-        PaymentInfoEditActivity edit = open(host, "F0009", 3, bundle("TASKID", 62, "PROCID", 3, "ISEDIT", 1), PaymentInfoEditActivity.class);
+        PaymentInfoEditActivity edit = open(host, "F0009", 3, bundle("TASKID", 62, "PROCID", 3, "TYPE", 2, "ISEDIT", 1), PaymentInfoEditActivity.class);
         TitleEditTextFuAmount amount = edit.findViewById(R.id.payment_money);
         waitUntil("the sent amount", () -> "500".equals(amount.getText()));
 

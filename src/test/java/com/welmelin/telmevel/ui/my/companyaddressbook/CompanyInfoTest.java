@@ -15,14 +15,19 @@ import android.support.v7.widget.SwitchCompat;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.gson.Gson;
 import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.backend.ServerStandIn;
+import com.welmelin.telmevel.entity.UserRoleEntity;
+import com.welmelin.telmevel.utils.UserHelper;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
 
 /**
  * The company's own settings, from the address-book settings of an administrator: company info,
@@ -56,6 +61,7 @@ public class CompanyInfoTest {
 
     @Test
     public void theEditedCompanyIsSaved() {
+        UserHelper.saveUserRole(Collections.singletonList(new Gson().fromJson("{\"roleId\":2}", UserRoleEntity.class)));
         open(false);
         server.reply("company/get", "{\"province\":[{\"provinceName\":\"上海\"}],\"industry\":[{\"id\":\"12\",\"industry\":\"软件\"}],"
                 + "\"coScale\":[{\"id\":\"2\",\"scale\":\"50-100人\"}]}");

@@ -9,6 +9,7 @@ import static com.welmelin.telmevel.ui.my.MyTestSupport.settle;
 import static com.welmelin.telmevel.ui.my.MyTestSupport.signedIn;
 import static com.welmelin.telmevel.ui.my.MyTestSupport.text;
 import static com.welmelin.telmevel.ui.my.MyTestSupport.titleRight;
+import static com.welmelin.telmevel.ui.work.WorkTestSupport.layOut;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -84,7 +85,8 @@ public class EmployeeLoansTest {
         EmployeeLoanQueryActivity loans = next(settings, EmployeeLoanQueryActivity.class);
         ListView loanList = loans.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.lv_employeeloanquery);
         settle("loans", () -> rows(loanList) == 1);
-        click(loanList.getAdapter().getView(0, null, loanList).findViewById(R.id.tv_loanrecords_repayment));
+        layOut(loanList);
+        click(loanList.getChildAt(loanList.getHeaderViewsCount() - loanList.getFirstVisiblePosition()).findViewById(R.id.tv_loanrecords_repayment));
         BillActivity bill = next(loans, BillActivity.class);
         settle("owed", () -> "300.00".equals(text(bill, R.id.tv_bill_repaymoney)));
         click(bill.findViewById(R.id.tv_bill_repayment));
