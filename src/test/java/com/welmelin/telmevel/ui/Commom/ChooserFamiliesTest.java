@@ -152,8 +152,12 @@ public class ChooserFamiliesTest {
 
     @Test
     public void aNewExpenseRecordShowsTheProjectAndClientChosen() {
+        // the form shows once its field settings arrive, the project and client among them
+        server.reply("expuser/GetFormDataByProcIdAndTaskId", "{\"formFields\":[{\"fieldName\":\"ProjId\",\"isShow\":1,\"isEdit\":1},"
+                + "{\"fieldName\":\"ClientId\",\"isShow\":1,\"isEdit\":1}]}");
         NewExpenseActivity expense = Robolectric.buildActivity(NewExpenseActivity.class, new Intent(form, NewExpenseActivity.class)
                 .putExtra("ACTION", 1).putExtra("FROMTYPE", 0).putExtra("COSTTYPE", 1)).setup().get();
+        waitUntil("the form", () -> expense.findViewById(R.id.activity_new_expense).getVisibility() == View.VISIBLE);
         TitleTextView project = expense.findViewById(R.id.ttv_proj);
         TitleTextView client = expense.findViewById(R.id.ttv_client);
         click(project);

@@ -145,9 +145,9 @@ public class OtherExpenseTest {
         ListView orders = records.findViewById(R.id.list_approve);
         waitUntil("orders", () -> rows(orders) == 1);
 
+        tap(titleBar(records).getRigthView());// batch import shows the import button
         tap(records.findViewById(R.id.btn_import));// nothing ticked
         assertNull(server.last("expuser/ImportXCOrders"));
-        tap(titleBar(records).getRigthView());// batch import
         orders.performItemClick(null, 0, 0);
         tap(records.findViewById(R.id.btn_import));
         waitUntil("import", () -> server.last("expuser/ImportXCOrders") != null);

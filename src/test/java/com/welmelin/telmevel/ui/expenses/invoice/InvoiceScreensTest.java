@@ -10,6 +10,7 @@ import static com.welmelin.telmevel.AppTestSupport.waitUntil;
 import static com.welmelin.telmevel.ui.expenses.ExpensesTestSupport.rows;
 import static com.welmelin.telmevel.ui.expenses.ExpensesTestSupport.tap;
 import static com.welmelin.telmevel.ui.expenses.ExpensesTestSupport.titleBar;
+import static com.welmelin.telmevel.ui.work.WorkTestSupport.layOut;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -105,7 +106,8 @@ public class InvoiceScreensTest {
         WXCardListActivity activity = next(in, WXCardListActivity.class);
         ListView list = activity.findViewById(R.id.lv_invoice);
         assertEquals(2, list.getAdapter().getCount());
-        android.view.View row = list.getAdapter().getView(0, null, list);
+        layOut(list);
+        android.view.View row = list.getChildAt(0 - list.getFirstVisiblePosition());
         tap(row.findViewById(R.id.tv_pdf));
         Intent pdf = shadowOf(activity).getNextStartedActivity();
         assertEquals(PdfActivity.class.getName(), pdf.getComponent().getClassName());
