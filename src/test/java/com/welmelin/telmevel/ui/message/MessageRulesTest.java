@@ -141,7 +141,7 @@ public class MessageRulesTest {
         ListView list = newcomers.findViewById(R.id.list_approve);
         waitFor("newcomers", () -> list.getAdapter().getCount() == 1);
 
-        click(list.getAdapter().getView(0, null, list).findViewById(R.id.btn_agree));
+        click(MsgTestSupport.row(list, 0).findViewById(R.id.btn_agree));
         waitFor("limit dialog", () -> ShadowDialog.getLatestDialog() instanceof LoanDialog);
         assertNull(shadowOf(newcomers).getNextStartedActivity());
     }

@@ -83,16 +83,24 @@ public final class MsgTestSupport {
 
     /** Taps the row at the list position (header rows count), as a finger would. */
     public static void tapRow(ListView list, int position) {
-        WorkTestSupport.layOut(list);
-        AppTestSupport.click(new View(list.getContext())); // a click of its own: ClickUtil drops one within a second
-
-        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        View row = row(list, position);
+        AppTestSupport.click(row); // a click of its own (ClickUtil drops one within a second), on the row that shows
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
     }
 
     /** Holds the row at the list position. */
     public static void holdRow(ListView list, int position) {
+        list.getOnItemLongClickListener().onItemLongClick(list, row(list, position), position, list.getItemIdAtPosition(position));
+    }
+
+    /** The row at the list position as the list shows it on its window laid out at a phone's size. */
+    public static View row(ListView list, int position) {
         WorkTestSupport.layOut(list);
-        list.getOnItemLongClickListener().onItemLongClick(list, list.getAdapter().getView(position, null, list), position, position);
+        View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        if (row == null || !row.isShown()) {
+            throw new AssertionError("row " + position + " does not show");
+        }
+        return row;
     }
 
     /** The screen's title bar. */

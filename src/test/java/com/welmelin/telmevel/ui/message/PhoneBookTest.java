@@ -8,6 +8,7 @@ import static com.welmelin.telmevel.AppTestSupport.server;
 import static com.welmelin.telmevel.AppTestSupport.user;
 import static com.welmelin.telmevel.ui.message.MsgTestSupport.tapRow;
 import static com.welmelin.telmevel.ui.message.MsgTestSupport.waitFor;
+import static com.welmelin.telmevel.ui.work.WorkTestSupport.layOut;
 import static com.welmelin.telmevel.ui.work.WorkTestSupport.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -84,7 +85,12 @@ public class PhoneBookTest {
         assertEquals("3", server.last("user/GetUserMobContact").field("CompanyId"));
         assertEquals("李四", ((TextView) card.findViewById(R.id.tv_personinfo_name)).getText().toString());
 
-        click(card.findViewById(R.id.ci_headurl));
+        View avatar = card.findViewById(R.id.ci_headurl);
+        waitFor("photo shown", () -> {
+            layOut(avatar);
+            return avatar.getHeight() > 0;
+        });
+        click(avatar);
         Intent photo = shadowOf(card).getNextStartedActivity();
         assertEquals(HeadImageActivity.class.getName(), photo.getComponent().getClassName());
         assertEquals("http://127.0.0.1/p/8.png", photo.getStringExtra("PATH"));
@@ -144,7 +150,7 @@ public class PhoneBookTest {
         ListView rows = newcomers.findViewById(R.id.list_approve);
         waitFor("newcomers", () -> rows.getAdapter().getCount() == 1);
 
-        click(rows.getAdapter().getView(0, null, rows).findViewById(R.id.btn_agree));
+        click(MsgTestSupport.row(rows, 0).findViewById(R.id.btn_agree));
         waitFor("member page", () -> shadowOf(newcomers).peekNextStartedActivity() != null);
         assertEquals("8", server.last("user/updateisactivated").field("UserId"));
         assertEquals("李四", server.last("user/updateisactivated").field("UserDspName"));
