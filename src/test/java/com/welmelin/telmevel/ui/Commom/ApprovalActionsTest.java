@@ -1,5 +1,6 @@
 package com.welmelin.telmevel.ui.Commom;
 
+import static com.welmelin.telmevel.AppTestSupport.click;
 import static com.welmelin.telmevel.AppTestSupport.next;
 import static com.welmelin.telmevel.ui.Commom.CommomTestSupport.answer;
 import static com.welmelin.telmevel.ui.Commom.CommomTestSupport.confirm;
@@ -95,12 +96,12 @@ public class ApprovalActionsTest {
         BackFormActivity back = open(BackFormActivity.class, 171);
 
         // the reason picker and the node picker answer as their screens do
-        back.tvLastResaon.performClick();
+        click(back.tvLastResaon);
         Intent reasonPicker = shadowOf(back).getNextStartedActivityForResult().intent;
         assertEquals(BackLastResaonActivity.class.getName(), reasonPicker.getComponent().getClassName());
         shadowOf(back).receiveResult(reasonPicker, Activity.RESULT_OK, new Intent().putExtra("data", "票据不全").putExtra("id", 3));
         shadowOf(android.os.Looper.getMainLooper()).idle(); // the tap debouncer lets the next tap through
-        back.tvBackname.performClick();
+        click(back.tvBackname);
         Intent nodePicker = shadowOf(back).getNextStartedActivityForResult().intent;
         assertEquals("12", nodePicker.getStringExtra("TASKID"));
         BackPersonEntity.ItemsEntity node = new BackPersonEntity.ItemsEntity();
@@ -217,7 +218,7 @@ public class ApprovalActionsTest {
         data.putString(ChooseNewApproveActivity.PROCID, "34");
         ChooseNewApproveActivity approve = Robolectric.buildActivity(ChooseNewApproveActivity.class,
                 new Intent(form, ChooseNewApproveActivity.class).putExtras(data)).setup().get();
-        approve.findViewById(com.welmelin.telmevel.R.id.choose_approve).performClick();
+        click(approve.findViewById(com.welmelin.telmevel.R.id.choose_approve));
 
         server.reply("task/GetNodesByFlowGuid", "[{\"nodeId\":\"n1\",\"nodeName\":\"财务\"},{\"nodeId\":\"n2\",\"nodeName\":\"总经理\"}]");
         TypeChooseActivity nodes = opened(approve, TypeChooseActivity.class);
@@ -228,7 +229,7 @@ public class ApprovalActionsTest {
         answer(approve, nodes);
 
         server.reply("task/UpdateProcNodeId", "{}");
-        approve.findViewById(com.welmelin.telmevel.R.id.btn_sure).performClick();
+        click(approve.findViewById(com.welmelin.telmevel.R.id.btn_sure));
         waitUntil("saved", () -> approve.isFinishing());
         ServerStandIn.Request sent = server.last("task/UpdateProcNodeId");
         assertEquals("34", sent.field("ProcId"));

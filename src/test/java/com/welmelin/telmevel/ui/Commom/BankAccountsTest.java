@@ -1,5 +1,6 @@
 package com.welmelin.telmevel.ui.Commom;
 
+import static com.welmelin.telmevel.AppTestSupport.click;
 import static com.welmelin.telmevel.AppTestSupport.forgetUser;
 import static com.welmelin.telmevel.AppTestSupport.user;
 import static com.welmelin.telmevel.ui.Commom.CommomTestSupport.answer;
@@ -66,7 +67,7 @@ public class BankAccountsTest {
         server.reply("Payee/GetAllPayees", "{\"totalPages\":1,\"items\":[]}");
         UserBankChooseActivity.launchForResult(form, "", 30);
         UserBankChooseActivity chooser = opened(form, UserBankChooseActivity.class);
-        chooser.findViewById(R.id.btn_add).performClick();
+        click(chooser.findViewById(R.id.btn_add));
         NewUserBankActivity account = opened(chooser, NewUserBankActivity.class);
 
         server.reply("BankLineNo/GetClearingBanks", "{\"totalPages\":1,\"items\":[{\"clearingBank\":\"工商银行\",\"clearingBankCode\":\"102\"}]}");
@@ -75,7 +76,7 @@ public class BankAccountsTest {
         server.reply("BankLineNo/GetBankNames", "{\"totalPages\":1,\"items\":[{\"bankNo\":\"102290000001\",\"bankName\":\"工商银行浦东支行\","
                 + "\"clearingBank\":\"工商银行\",\"clearingBankCode\":\"102\",\"provinceCode\":\"31\",\"provinceName\":\"上海\","
                 + "\"cityCode\":\"2900\",\"cityName\":\"上海市\"}]}");
-        account.ttvBankName.performClick();
+        click(account.ttvBankName);
         ClearingBankActivity clearing = opened(account, ClearingBankActivity.class);
         tapRow(rows(clearing, 1), 0);
         ProvinceChooseActivity province = opened(clearing, ProvinceChooseActivity.class);
@@ -97,7 +98,7 @@ public class BankAccountsTest {
         server.reply("Payee/InsertPayee", "15");
         account.tetPayee.setText("李四");
         account.tetBankAccount.setText("6222001");
-        account.findViewById(R.id.btn_add).performClick();
+        click(account.findViewById(R.id.btn_add));
         waitUntil("saved", () -> account.isFinishing());
         ServerStandIn.Request sent = server.last("Payee/InsertPayee");
         assertEquals("李四", sent.field("Payee"));
@@ -117,7 +118,7 @@ public class BankAccountsTest {
         RecyclerView list = rows(manager, 1);
         server.reply("Payee/DeletePayee", "1");
         CommomTestSupport.row(list, 0).performLongClick();
-        ((CommonDialog) ShadowDialog.getLatestDialog()).getrightbtn().performClick();
+        click(((CommonDialog) ShadowDialog.getLatestDialog()).getrightbtn());
         waitUntil("deleted", () -> server.last("Payee/DeletePayee") != null);
         assertEquals("3", server.last("Payee/DeletePayee").field("Id"));
     }

@@ -206,7 +206,7 @@ public class ChooserFamiliesTest {
         waitUntil("clients", () -> chooser.rvDatas.getAdapter().getItemCount() == 3);
         tapRow(chooser.rvDatas, 0);
         tapRow(chooser.rvDatas, 2);
-        chooser.btnSure.performClick();
+        click(chooser.btnSure);
         ArrayList<ClientFromEntity> chosen = shadowOf(chooser).getResultIntent().getParcelableArrayListExtra(ClientChooseActivity.CHOOSEITEM);
         assertEquals(2, chosen.size());
         assertEquals("丙公司", chosen.get(1).getClientName());

@@ -1,5 +1,6 @@
 package com.welmelin.telmevel.ui.Commom;
 
+import static com.welmelin.telmevel.AppTestSupport.click;
 import static com.welmelin.telmevel.AppTestSupport.forgetUser;
 import static com.welmelin.telmevel.AppTestSupport.user;
 import static com.welmelin.telmevel.ui.Commom.CommomTestSupport.confirm;
@@ -61,10 +62,10 @@ public class ChooserRulesTest {
         AdvanceChooseActivity.launchForResult(form, "", 2, 2, "7", 7);
         AdvanceChooseActivity chooser = opened(form, AdvanceChooseActivity.class);
         waitUntil("advances", () -> chooser.rvDatas.getAdapter().getItemCount() == 2);
-        chooser.findViewById(R.id.ttv_currency).performClick();
+        click(chooser.findViewById(R.id.ttv_currency));
         Dialog picker = ShadowDialog.getLatestDialog();
         ((NumberPicker) picker.findViewById(R.id.pickerview_options1)).setValue(1);
-        picker.findViewById(R.id.pickerview_submit).performClick();
+        click(picker.findViewById(R.id.pickerview_submit));
 
         tapRow(chooser.rvDatas, 0);
         tapRow(chooser.rvDatas, 1);
@@ -110,7 +111,7 @@ public class ChooserRulesTest {
         data.putParcelableArrayList(TypeChooseActivity.ENTITY_TYPE, methods);
         form.startActivityForResult(new Intent(form, TypeChooseActivity.class).putExtras(data), 13);
         TypeChooseActivity chooser = opened(form, TypeChooseActivity.class);
-        chooser.findViewById(R.id.ll_null).performClick();
+        click(chooser.findViewById(R.id.ll_null));
         PaymentTypeEntity none = shadowOf(chooser).getResultIntent().getParcelableExtra(TypeChooseActivity.TYPE);
         assertNull(none.getPayCode());
         assertEquals(Activity.RESULT_OK, shadowOf(chooser).getResultCode());

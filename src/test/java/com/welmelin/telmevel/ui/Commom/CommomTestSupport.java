@@ -1,5 +1,6 @@
 package com.welmelin.telmevel.ui.Commom;
 
+import static com.welmelin.telmevel.AppTestSupport.click;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,7 +69,7 @@ final class CommomTestSupport {
         android.widget.LinearLayout right = titleBar(activity).getRigthView();
         View button = right.getChildCount() > 0 ? right.getChildAt(0) : null;
         // some screens put their own button there, with its own listener
-        (button != null && button.hasOnClickListeners() ? button : right).performClick();
+        click(button != null && button.hasOnClickListeners() ? button : right);
     }
 
     /** The screen that the asker opened for a result, built from its intent as Android would. */
@@ -101,7 +102,7 @@ final class CommomTestSupport {
 
     /** Lays the list out and taps the row at the position. */
     static void tapRow(RecyclerView list, int position) {
-        row(list, position).performClick();
+        click(row(list, position));
     }
 
     /** Lays out the window that holds the list and gives the row at the position, as the user sees it now. */

@@ -1,5 +1,6 @@
 package com.welmelin.telmevel.ui.Commom;
 
+import static com.welmelin.telmevel.AppTestSupport.click;
 import static com.welmelin.telmevel.AppTestSupport.findByText;
 import static com.welmelin.telmevel.AppTestSupport.forgetUser;
 import static com.welmelin.telmevel.AppTestSupport.next;
@@ -85,7 +86,7 @@ public class FormAidsTest {
         agree.vetReason.setText("同意，");
         shadowOf(agree.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO,
                 android.Manifest.permission.MODIFY_AUDIO_SETTINGS);
-        agree.vetReason.findViewById(R.id.voice).performClick();
+        click(agree.vetReason.findViewById(R.id.voice));
         VioceSpeechActivity voice = opened(agree, VioceSpeechActivity.class);
         voice.recognizerDialogListener.onResult(new RecognizerResult(
                 "{\"sn\":1,\"ls\":true,\"ws\":[{\"cw\":[{\"w\":\"请尽快\"}]},{\"cw\":[{\"w\":\"付款\"}]}]}"), true);

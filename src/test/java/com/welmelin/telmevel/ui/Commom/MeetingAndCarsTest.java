@@ -1,5 +1,6 @@
 package com.welmelin.telmevel.ui.Commom;
 
+import static com.welmelin.telmevel.AppTestSupport.click;
 import static com.welmelin.telmevel.AppTestSupport.forgetUser;
 import static com.welmelin.telmevel.AppTestSupport.next;
 import static com.welmelin.telmevel.AppTestSupport.user;
@@ -113,11 +114,11 @@ public class MeetingAndCarsTest {
 
         TitleBar bar = CommomTestSupport.titleBar(cars);
         ViewGroup right = (ViewGroup) bar.getRigthView().getChildAt(0);
-        right.getChildAt(1).performClick();
+        click(right.getChildAt(1));
         CarSortActivity sort = opened(cars, CarSortActivity.class);
         ((com.welmelin.telmevel.widget.TitleEditText) sort.findViewById(R.id.tet_car_model)).setText("轿车");
         ((com.welmelin.telmevel.widget.TitleEditText) sort.findViewById(R.id.tet_car_num)).setText("5");
-        sort.findViewById(R.id.btn_sure).performClick();
+        click(sort.findViewById(R.id.btn_sure));
         answer(cars, sort);
         waitUntil("sorted", () -> "轿车".equals(server.last("VehicleApp/GetVehicleInfosAndReserveRecords").field("CarModel")));
         ServerStandIn.Request asked = server.last("VehicleApp/GetVehicleInfosAndReserveRecords");
@@ -133,7 +134,7 @@ public class MeetingAndCarsTest {
     public void aNewCarNeedsItsNumberAndIsSaved() {
         CarEditActivity.launchForResult(form, 1);
         CarEditActivity edit = opened(form, CarEditActivity.class);
-        edit.findViewById(R.id.btn_add).performClick();
+        click(edit.findViewById(R.id.btn_add));
         assertEquals(edit.getString(R.string.qingshuruchepaihao), ShadowToast.getTextOfLatestToast());
         assertNull(server.last("VehicleApp/SaveVehicleInfo"));
         shadowOf(android.os.Looper.getMainLooper()).idle(); // the tap debouncer lets the next tap through
@@ -142,7 +143,7 @@ public class MeetingAndCarsTest {
         ((com.welmelin.telmevel.widget.TitleEditText) edit.findViewById(R.id.tet_car_no)).setText("沪B54321");
         ((com.welmelin.telmevel.widget.TitleEditText) edit.findViewById(R.id.tet_car_model)).setText("客车");
         ((com.welmelin.telmevel.widget.TitleEditText) edit.findViewById(R.id.tet_car_num)).setText("30");
-        edit.findViewById(R.id.btn_add).performClick();
+        click(edit.findViewById(R.id.btn_add));
         waitUntil("saved", () -> edit.isFinishing());
         ServerStandIn.Request sent = server.last("VehicleApp/SaveVehicleInfo");
         assertEquals("0", sent.field("Id"));

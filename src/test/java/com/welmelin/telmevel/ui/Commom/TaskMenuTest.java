@@ -1,5 +1,6 @@
 package com.welmelin.telmevel.ui.Commom;
 
+import static com.welmelin.telmevel.AppTestSupport.click;
 import static com.welmelin.telmevel.AppTestSupport.forgetUser;
 import static com.welmelin.telmevel.AppTestSupport.next;
 import static com.welmelin.telmevel.AppTestSupport.user;
@@ -89,7 +90,7 @@ public class TaskMenuTest {
     public void delegateHandsTheTaskToTheChosenPerson() {
         menu(2, R.id.menu_delegate);
         BpmDelegateActivity delegate = opened(review, BpmDelegateActivity.class);
-        delegate.civHead.performClick();
+        click(delegate.civHead);
 
         server.reply("dailyexp/allusers_v1", "{\"oftenUsers\":[]}");
         server.reply("user/GetPagedUsers", PEOPLE);
@@ -118,7 +119,7 @@ public class TaskMenuTest {
         assertTrue(((TextView) dialog.findViewById(R.id.link)).getText().toString().endsWith(":http://print/abc"));
         assertEquals("12", server.last("task/GetPrintLink").field("TaskId"));
 
-        dialog.findViewById(R.id.email).performClick();
+        click(dialog.findViewById(R.id.email));
         EmailActivity mail = next(review, EmailActivity.class);
         server.reply("Message/InsertMail", "{}");
         mail.tetMailTo.setText("boss@example.com");

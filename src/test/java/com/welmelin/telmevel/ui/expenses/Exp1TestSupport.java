@@ -99,7 +99,7 @@ final class Exp1TestSupport {
         for (int row : rows) {// a tick redraws the list
             WorkTestSupport.tapRow(list, row);
         }
-        ExpensesTestSupport.titleBar((com.welmelin.telmevel.base.BaseActivity) chooser).getRigthView().performClick();
+        click(ExpensesTestSupport.titleBar((com.welmelin.telmevel.base.BaseActivity) chooser).getRigthView());
         Parcel parcel = Parcel.obtain();
         shadowOf(chooser).getResultIntent().writeToParcel(parcel, 0);
         parcel.setDataPosition(0);

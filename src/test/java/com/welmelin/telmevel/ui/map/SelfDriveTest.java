@@ -105,7 +105,7 @@ public class SelfDriveTest {
         assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("DriveCar/GetDriveCarList") && "1".equals(r.field("Status"))));
 
         assertFalse(routes.findViewById(R.id.btn_import).isShown());
-        TravelRequirementsTest.titleBar(routes).getRigthView().performClick();
+        click(TravelRequirementsTest.titleBar(routes).getRigthView());
         assertTrue(routes.findViewById(R.id.btn_import).isShown());
         ListView list = finishedList(routes);
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);

@@ -219,7 +219,7 @@ public class ConsumptionJobsTest {
         ListView users = chooser.findViewById(R.id.lv_infochooes_info);
         waitUntil("the staff", () -> users.getAdapter().getCount() == 2);
         tapFirstRow(users);
-        TravelRequirementsTest.titleBar(chooser).getRigthView().performClick();
+        click(TravelRequirementsTest.titleBar(chooser).getRigthView());
         shadowOf(apply).receiveResult(toChooser, Activity.RESULT_OK, shadowOf(chooser).getResultIntent());
         assertEquals(Collections.singletonList("李四"), AppTestSupport.field(apply, "users"));
     }

@@ -22,6 +22,7 @@ import com.welmelin.telmevel.entity.CityInfoEntity;
 import com.welmelin.telmevel.entity.ConsumptionEntity;
 import com.welmelin.telmevel.entity.TravelApplViewControllerEntity;
 import com.welmelin.telmevel.entity.ViewConMainEntity;
+import com.welmelin.telmevel.ui.work.WorkTestSupport;
 import com.welmelin.telmevel.utils.UserHelper;
 import com.welmelin.telmevel.widget.TitleEditextView;
 
@@ -129,8 +130,8 @@ public class ConsumptionRecordsTest {
         assertEquals(42, ((ConsumptionEntity) bill.getParcelableExtra("data")).getId());
 
         // the second is ticked too, and both go on through approval
-        View row = bills.getAdapter().getView(1, null, bills);
-        row.findViewById(R.id.select_allrecodes).performClick();
+        WorkTestSupport.layOut(bills);
+        click(bills.getChildAt(1).findViewById(R.id.select_allrecodes));
         server.reply("bpm/approve", "1");
         click(daily.findViewById(R.id.btn_bsta_commit));
         waitUntil("the approval", () -> server.last("bpm/approve") != null);

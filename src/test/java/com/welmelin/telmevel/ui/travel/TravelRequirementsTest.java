@@ -73,7 +73,7 @@ public class TravelRequirementsTest {
         assertEquals(1, info.getIntent().getIntExtra("TYPE", 0));
         assertEquals("CL001", ((TravelRequireEntity) info.getIntent().getParcelableExtra("DATA")).getSerialNo());
 
-        titleBar(requirements).getRigthView().performClick();
+        click(titleBar(requirements).getRigthView());
         Intent search = shadowOf(requirements).getNextStartedActivity();
         assertEquals(TravelRequireSearchActivity.class.getName(), search.getComponent().getClassName());
         assertEquals(1, search.getExtras().getInt("TYPE"));

@@ -25,7 +25,7 @@ public final class WorkTestSupport {
     /** Lays out the window that holds the list and taps the row at the position, as a finger would. */
     public static void tapRow(RecyclerView list, int position) {
         layOut(list);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        AppTestSupport.click(list.findViewHolderForAdapterPosition(position).itemView);
     }
 
     /**

@@ -55,7 +55,7 @@ public class AttendanceLocationTest {
 
         java.lang.reflect.Field bar = BaseActivity.class.getDeclaredField("titleBar");
         bar.setAccessible(true);
-        ((TitleBar) bar.get(places)).getRigthView().performClick();
+        click(((TitleBar) bar.get(places)).getRigthView());
 
         assertTrue(places.isFinishing());
         assertEquals("软件园二期", place.getText());

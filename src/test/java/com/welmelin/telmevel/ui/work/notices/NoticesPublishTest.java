@@ -78,7 +78,7 @@ public class NoticesPublishTest {
                 && people.getAdapter().getItemCount() == 1);
         assertEquals("1", server.last("groupmbr/getgroupmbr").field("GroupId"));
         tapRow(people, 0);
-        groups.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cb_choose).performClick();
+        click(groups.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cb_choose));
         click(titleBar(sendTo).getRigthView());
         assertEquals("财务部,李四", ((TitleTextView) notice.findViewById(R.id.ttv_receiver)).getText());
 
