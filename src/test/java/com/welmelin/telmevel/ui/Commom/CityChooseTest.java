@@ -59,7 +59,15 @@ public class CityChooseTest {
         server.reply("travelapp/gethotcities1", "{\"internalCity\":[{\"cityCode\":\"SHA\",\"cityName\":\"上海\"}],\"abroadCity\":[]}");
         server.reply("travelapp/GetCities_V4", "{\"omestic\":[{\"cityCode\":\"SHA\",\"cityName\":\"上海\",\"cityInitial\":\"S\"},"
                 + "{\"cityCode\":\"PEK\",\"cityName\":\"北京\",\"cityInitial\":\"B\"}],\"abroad\":[{\"cityCode\":\"TYO\",\"cityName\":\"东京\",\"cityInitial\":\"D\"}]}");
-        AddTravelRouteActivity route = Robolectric.buildActivity(AddTravelRouteActivity.class).setup().get();
+        // the route screen shows the fields that the request's route settings name, here the from-city
+        server.markPaid();
+        server.reply("travelapp/gettraveldataV2", "{\"flowGuid\":\"G1\",\"travelRoute\":1,\"operatorUser\":{\"requestorUserId\":7,\"requestor\":\"张三\"},"
+                + "\"formFields\":[],\"routeFormFields\":[{\"fieldName\":\"FromCity\",\"isShow\":1}]}");
+        TravelFormActivity form = Robolectric.buildActivity(TravelFormActivity.class,
+                new Intent().putExtra("PAGETYPE", 11).putExtra("FLOWGUID", "G1")).setup().get();
+        waitUntil("the form", () -> form.findViewById(R.id.mainView).getVisibility() == View.VISIBLE);
+        click(form.findViewById(R.id.iv_travelroute));
+        AddTravelRouteActivity route = opened(form, AddTravelRouteActivity.class);
         click(route.findViewById(R.id.ttv_from_city));
         CityChooseActivity chooser = opened(route, CityChooseActivity.class);
         waitUntil("cities", () -> chooser.findViewById(R.id.lv_infochooes_info) != null);
