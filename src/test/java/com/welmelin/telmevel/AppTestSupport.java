@@ -133,12 +133,18 @@ public final class AppTestSupport {
         }
     }
 
-    /**
-     * Clicks as a user would: only a view that shows, with room, on its screen's whole window laid
-     * out at a phone's size; and each click its own: ClickUtil drops a click within a second of the
-     * one before, and tests click faster than that.
-     */
+    /** Clicks as a user would: see {@link #readyToTap}. */
     public static void click(View view) {
+        readyToTap(view);
+        view.performClick();
+    }
+
+    /**
+     * Fails unless the view shows, with room, on its screen's whole window laid out at a phone's
+     * size; and makes the tap its own: ClickUtil drops a click within a second of the one before,
+     * and tests click faster than that.
+     */
+    public static void readyToTap(View view) {
         com.welmelin.telmevel.ui.work.WorkTestSupport.layOut(view);
         if (!view.isShown() || view.getWidth() == 0 || !com.welmelin.telmevel.ui.work.WorkTestSupport.reachable(view)) {
             throw new AssertionError(view + (view.isShown() ? " has no room on its window" : " does not show"));
@@ -151,7 +157,6 @@ public final class AppTestSupport {
             throw new AssertionError(e);
         }
         clicksEnabled();
-        view.performClick();
     }
 
     /**

@@ -21,6 +21,7 @@ import com.welmelin.telmevel.backend.ServerStandIn;
 import com.welmelin.telmevel.entity.BackPersonEntity;
 import com.welmelin.telmevel.ui.work.TypeChooseActivity;
 import com.welmelin.telmevel.ui.work.MyLeaveInfoActivity;
+import com.welmelin.telmevel.ui.work.WorkTestSupport;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -225,7 +226,7 @@ public class ApprovalActionsTest {
         android.widget.ListView list = nodes.findViewById(com.welmelin.telmevel.R.id.listview);
         waitUntil("nodes", () -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
         assertEquals("g-1", server.last("task/GetNodesByFlowGuid").field("FlowGuid"));
-        shadowOf(list).performItemClick(1);
+        WorkTestSupport.tapRow(list, 1);
         answer(approve, nodes);
 
         server.reply("task/UpdateProcNodeId", "{}");

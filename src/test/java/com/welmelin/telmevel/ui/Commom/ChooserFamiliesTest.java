@@ -38,6 +38,7 @@ import com.welmelin.telmevel.entity.ProjsEntity;
 import com.welmelin.telmevel.entity.TraCostCenterEntity;
 import com.welmelin.telmevel.ui.expenses.NewExpenseActivity;
 import com.welmelin.telmevel.ui.travel.TravelFormActivity;
+import com.welmelin.telmevel.ui.work.WorkTestSupport;
 import com.welmelin.telmevel.utils.UserHelper;
 import com.welmelin.telmevel.widget.TitleTextView;
 
@@ -133,7 +134,7 @@ public class ChooserFamiliesTest {
         ListView list = chooser.findViewById(R.id.lv);
         waitUntil("departments", () -> list.getAdapter().getCount() == 2);
         assertEquals("7", server.last("Groupmbr/GetGroupListByUserIdV2").field("UserId"));
-        shadowOf(list).performItemClick(1);
+        WorkTestSupport.tapRow(list, 1);
         GroupEntity chosen = shadowOf(chooser).getResultIntent().getParcelableExtra(DeptChooseActivity.CHOOSE_ITEM);
         assertEquals("销售部", chosen.getGroupName());
     }
@@ -239,7 +240,7 @@ public class ChooserFamiliesTest {
 
         chooser.etSeachInput.setText("火车");
         waitUntil("search", () -> chooser.lv.getAdapter().getCount() == 1);
-        shadowOf(chooser.lv).performItemClick(0);
+        WorkTestSupport.tapRow(chooser.lv, 0);
         NewTypesEntity.ExpTypListOutputsEntity.GetExpTypeListEntity chosen =
                 shadowOf(chooser).getResultIntent().getParcelableExtra(CostTypeChooseActivity.CHOOSE_ITEM);
         assertEquals(2, chosen.getId());
@@ -304,7 +305,7 @@ public class ChooserFamiliesTest {
         ListView list = chooser.findViewById(R.id.lv_type);
         View first = list.getAdapter().getView(0, null, list);
         assertEquals(true, ((android.widget.CheckBox) first.findViewById(R.id.cb_ischecked)).isChecked());
-        shadowOf(list).performItemClick(1);
+        WorkTestSupport.tapRow(list, 1);
         ClaimTypeEntity chosen = shadowOf(chooser).getResultIntent().getParcelableExtra("DATA");
         assertEquals("招待", chosen.getClaimType());
     }

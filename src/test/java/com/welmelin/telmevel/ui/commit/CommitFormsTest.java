@@ -22,6 +22,7 @@ import com.welmelin.telmevel.backend.ServerStandIn;
 import com.welmelin.telmevel.entity.ViewConMainEntity;
 import com.welmelin.telmevel.ui.message.MsgTestSupport;
 import com.welmelin.telmevel.ui.recordsofconsumption.SingleCostRecordActivity;
+import com.welmelin.telmevel.ui.work.WorkTestSupport;
 import com.welmelin.telmevel.utils.UserHelper;
 import com.welmelin.telmevel.widget.TitleEditextView;
 
@@ -61,7 +62,7 @@ public class CommitFormsTest {
                 form(BusinesstravelcommitActivity.class, 101)).setup().get();
         assertEquals("上海出差", ((TitleEditextView) claim.findViewById(R.id.ttv_tr_reason)).getText());
         assertEquals("事由", ((TitleEditextView) claim.findViewById(R.id.ttv_tr_reason)).getTitle());
-        shadowOf((ListView) claim.findViewById(R.id.bcommit_listview)).performItemClick(0);
+        WorkTestSupport.tapRow((ListView) claim.findViewById(R.id.bcommit_listview), 0);
         SingleCostRecordActivity line = next(claim, SingleCostRecordActivity.class);
         assertEquals("12.50", ((EditText) line.findViewById(R.id.et_creatbill_money)).getText().toString());
 

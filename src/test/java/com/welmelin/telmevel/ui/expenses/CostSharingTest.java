@@ -16,6 +16,7 @@ import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.backend.ServerStandIn;
 import com.welmelin.telmevel.entity.CostShareEntity;
 import com.welmelin.telmevel.entity.ViewInfoEntity;
+import com.welmelin.telmevel.ui.work.WorkTestSupport;
 import com.welmelin.telmevel.utils.UserHelper;
 import com.welmelin.telmevel.widget.CostShareView;
 import com.welmelin.telmevel.widget.TitleEditTextAmount;
@@ -97,7 +98,8 @@ public class CostSharingTest {
         tap(sharing.findViewById(R.id.tv_sure));// no expense type yet
         assertTrue(form.got.isEmpty());
 
-        types.performItemClick(null, 0, 0);
+        tap(sharing.findViewById(R.id.cost_type));
+        WorkTestSupport.tapRow(types, 0);
         tap(sharing.findViewById(R.id.tv_sure));
         assertTrue(sharing.isFinishing());
         assertEquals("E01", form.got.get(0).getExpenseCode());

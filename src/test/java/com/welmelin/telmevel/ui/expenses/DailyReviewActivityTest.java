@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.backend.ServerStandIn;
 import com.welmelin.telmevel.entity.ExpenseRecordEntity;
+import com.welmelin.telmevel.ui.work.WorkTestSupport;
 import com.welmelin.telmevel.utils.UserHelper;
 
 import org.junit.Before;
@@ -92,7 +93,7 @@ public class DailyReviewActivityTest {
         ListView records = activity.findViewById(R.id.lv_expenselist);
         waitUntil("record", () -> records.getAdapter().getCount() == 1);
         assertEquals("费用汇总", ((TextView) activity.findViewById(R.id.tv_sum_title)).getText().toString());
-        records.performItemClick(records.getAdapter().getView(0, null, records), 0, 0);
+        WorkTestSupport.tapRow(records, 0);
         Intent review = shadowOf(activity).getNextStartedActivity();
         assertEquals(ExpenseReviewActivity.class.getName(), review.getComponent().getClassName());
         assertEquals(31, ((ExpenseRecordEntity) review.getParcelableExtra("DATA")).getId());

@@ -23,6 +23,7 @@ import android.widget.TextView;
 import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.backend.ServerStandIn;
 import com.welmelin.telmevel.entity.ExpenseRecordEntity;
+import com.welmelin.telmevel.ui.work.WorkTestSupport;
 import com.welmelin.telmevel.utils.UserHelper;
 import com.welmelin.telmevel.widget.CommonDialog;
 import com.welmelin.telmevel.widget.TitleEditTextFuAmount;
@@ -86,7 +87,7 @@ public class ExpenseRecordsTest {
         ListView types = filter.findViewById(R.id.lt_type);
         waitUntil("types", () -> types.getAdapter().getCount() == 3);
         ((RadioButton) filter.findViewById(R.id.select_travel)).setChecked(true);
-        types.performItemClick(null, 2, 2);
+        WorkTestSupport.tapRow(types, 2);
         tap(titleBar(filter).getRigthView());
         assertEquals(Activity.RESULT_OK, shadowOf(filter).getResultCode());
 
@@ -121,12 +122,12 @@ public class ExpenseRecordsTest {
         ShadowActivity.IntentForResult centres = shadowOf(record).getNextStartedActivityForResult();
         TravelChooseActivity centre = Robolectric.buildActivity(TravelChooseActivity.class, centres.intent).setup().get();
         ListView centreList = centre.findViewById(R.id.listview);
-        centreList.performItemClick(null, 0, 0);
+        WorkTestSupport.tapRow(centreList, 0);
         shadowOf(record).receiveResult(centres.intent, Activity.RESULT_OK, shadowOf(centre).getResultIntent());
         waitUntil("centre's categories", () -> "5".equals(server.last("exptyp/gettyps").field("CostCenterId")));
         waitUntil("categories", () -> grid.getAdapter().getCount() == 1);
         tap(record.findViewById(R.id.ttv_category));
-        grid.performItemClick(null, 0, 0);
+        WorkTestSupport.tapRow(grid, 0);
         assertEquals("日常/餐费", ((TitleTextView) record.findViewById(R.id.ttv_category)).getText());
 
         ((TitleEditTextFuAmount) record.findViewById(R.id.tet_amount)).setText("35");
@@ -155,7 +156,7 @@ public class ExpenseRecordsTest {
         idleFor(200);// the list loads from its pull-to-refresh
         ListView list = records.findViewById(R.id.lv_listView);
         waitUntil("records", () -> rows(list) == 1);
-        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        WorkTestSupport.tapRow(list, 0);
         NewExpenseActivity record = Robolectric.buildActivity(NewExpenseActivity.class,
                 shadowOf(records).getNextStartedActivityForResult().intent).setup().get();
         TitleEditTextFuAmount amount = record.findViewById(R.id.tet_amount);

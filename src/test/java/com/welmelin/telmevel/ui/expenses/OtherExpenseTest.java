@@ -71,7 +71,7 @@ public class OtherExpenseTest {
         OtherExpenseActivity other = Robolectric.buildActivity(OtherExpenseActivity.class).setup().get();
         ListView unbound = other.findViewById(R.id.lv_unbound);
         waitUntil("channels", () -> unbound.getAdapter().getCount() == 1);
-        unbound.performItemClick(null, 0, 0);
+        WorkTestSupport.tapRow(unbound, 0);
         DidiBindActivity bind = next(other, DidiBindActivity.class);
 
         ((EditText) bind.findViewById(R.id.et_phone)).setText("2380000000");// not a mobile number
@@ -105,7 +105,7 @@ public class OtherExpenseTest {
         OtherExpenseActivity other = Robolectric.buildActivity(OtherExpenseActivity.class).setup().get();
         ListView bound = other.findViewById(R.id.lv_bound);
         waitUntil("channels", () -> bound.getAdapter().getCount() == 1);
-        bound.performItemClick(null, 0, 0);
+        WorkTestSupport.tapRow(bound, 0);
         OtherRecordsActivity records = next(other, OtherRecordsActivity.class);
         idleFor(200);// the list loads from its pull-to-refresh
         ListView orders = records.findViewById(R.id.list_didi);
@@ -114,8 +114,8 @@ public class OtherExpenseTest {
         assertEquals("1", server.last("Didi/GetOrders").field("pay_type"));
 
         tap(titleBar(records).getRigthView());// batch import
-        orders.performItemClick(null, 2, 2);// no expense type: can't be imported
-        orders.performItemClick(null, 1, 1);
+        WorkTestSupport.tapRow(orders, 2);// no expense type: can't be imported
+        WorkTestSupport.tapRow(orders, 1);
         tap(records.findViewById(R.id.btn_import));
         waitUntil("import", () -> server.last("expuser/ImportBatchDriveCar") != null);
         JsonObject sent = JsonParser.parseString(server.last("expuser/ImportBatchDriveCar").field("Data"))
@@ -139,7 +139,7 @@ public class OtherExpenseTest {
         OtherExpenseActivity other = Robolectric.buildActivity(OtherExpenseActivity.class).setup().get();
         ListView bound = other.findViewById(R.id.lv_bound);
         waitUntil("channels", () -> bound.getAdapter().getCount() == 1);
-        bound.performItemClick(null, 0, 0);
+        WorkTestSupport.tapRow(bound, 0);
         OtherRecordsActivity records = next(other, OtherRecordsActivity.class);
         idleFor(200);// the list loads from its pull-to-refresh
         ListView orders = records.findViewById(R.id.list_approve);
@@ -148,7 +148,7 @@ public class OtherExpenseTest {
         tap(titleBar(records).getRigthView());// batch import shows the import button
         tap(records.findViewById(R.id.btn_import));// nothing ticked
         assertNull(server.last("expuser/ImportXCOrders"));
-        orders.performItemClick(null, 0, 0);
+        WorkTestSupport.tapRow(orders, 0);
         tap(records.findViewById(R.id.btn_import));
         waitUntil("import", () -> server.last("expuser/ImportXCOrders") != null);
         JsonObject sent = JsonParser.parseString(server.last("expuser/ImportXCOrders").field("Data"))
@@ -167,7 +167,7 @@ public class OtherExpenseTest {
         OtherExpenseActivity other = Robolectric.buildActivity(OtherExpenseActivity.class).setup().get();
         ListView bound = other.findViewById(R.id.lv_bound);
         waitUntil("channels", () -> bound.getAdapter().getCount() == 1);
-        bound.performItemClick(null, 0, 0);
+        WorkTestSupport.tapRow(bound, 0);
         OtherRecordsActivity records = next(other, OtherRecordsActivity.class);
         idleFor(500);// the list loads from its pull-to-refresh
         RecyclerView orders = ((TmcListFragment) ((List<?>) field(records, "fragments")).get(0)).getView().findViewById(R.id.rv_datas);
@@ -206,7 +206,8 @@ public class OtherExpenseTest {
 
         tap(importing.findViewById(R.id.btn_import));// no expense type yet
         assertNull(server.last("expuser/ImportLa517"));
-        types.performItemClick(null, 0, 0);
+        tap(importing.findViewById(R.id.ttv_type));
+        WorkTestSupport.tapRow(types, 0);
         tap(importing.findViewById(R.id.btn_import));
         waitUntil("imported", importing::isFinishing);
         JsonObject sent = JsonParser.parseString(server.last("expuser/ImportLa517").field("Data"))

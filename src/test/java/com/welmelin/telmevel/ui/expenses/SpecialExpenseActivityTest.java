@@ -18,6 +18,7 @@ import com.welmelin.telmevel.entity.ExpenseTypeEntity;
 import com.welmelin.telmevel.ui.Commom.UrgeActivity;
 import com.welmelin.telmevel.ui.work.MyApplyActivity;
 import com.google.gson.Gson;
+import com.welmelin.telmevel.ui.work.WorkTestSupport;
 import com.welmelin.telmevel.widget.VoiceEditText;
 
 import org.junit.Before;
@@ -49,7 +50,7 @@ public class SpecialExpenseActivityTest {
         ChooseTypeActivity chooser = Robolectric.buildActivity(ChooseTypeActivity.class, intent).setup().get();
         ListView types = chooser.findViewById(R.id.lv_type);
         waitUntil("types", () -> types.getAdapter() != null && types.getAdapter().getCount() == 1);
-        types.performItemClick(types.getAdapter().getView(0, null, types), 0, 0);
+        WorkTestSupport.tapRow(types, 0);
 
         SpecialExpenseActivity form = next(chooser, SpecialExpenseActivity.class);
         VoiceEditText reason = form.findViewById(R.id.tet_expenses_reason);

@@ -108,7 +108,7 @@ public class SelfDriveTest {
         click(TravelRequirementsTest.titleBar(routes).getRigthView());
         assertTrue(routes.findViewById(R.id.btn_import).isShown());
         ListView list = finishedList(routes);
-        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        WorkTestSupport.tapRow(list, 0);
         click(routes.findViewById(R.id.btn_import));
 
         // the chosen trip is imported as a daily expense of the drive type the server names
@@ -131,7 +131,7 @@ public class SelfDriveTest {
         MapRouteActivity routes = routes();
         ListView unfinished = page(routes, 0);
         waitUntil("the unfinished trips", () -> CtripOrdersTest.items(unfinished) == 1);
-        unfinished.performItemClick(unfinished.getAdapter().getView(0, null, unfinished), 0, 0);
+        WorkTestSupport.tapRow(unfinished, 0);
         MapEndActivity end = next(routes, MapEndActivity.class);
 
         server.reply("DriveCar/UpdateDriveCar", "1");

@@ -9,7 +9,7 @@ import static com.welmelin.telmevel.ui.message.MsgTestSupport.holdRow;
 import static com.welmelin.telmevel.ui.message.MsgTestSupport.open;
 import static com.welmelin.telmevel.ui.message.MsgTestSupport.press;
 import static com.welmelin.telmevel.ui.message.MsgTestSupport.rows;
-import static com.welmelin.telmevel.ui.message.MsgTestSupport.tapRow;
+import static com.welmelin.telmevel.ui.work.WorkTestSupport.tapRow;
 import static com.welmelin.telmevel.ui.message.MsgTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;

@@ -81,13 +81,6 @@ public final class MsgTestSupport {
                 ? ((HeaderViewListAdapter) adapter).getWrappedAdapter().getCount() : adapter.getCount();
     }
 
-    /** Taps the row at the list position (header rows count), as a finger would. */
-    public static void tapRow(ListView list, int position) {
-        View row = row(list, position);
-        AppTestSupport.click(row); // a click of its own (ClickUtil drops one within a second), on the row that shows
-        list.performItemClick(row, position, list.getItemIdAtPosition(position));
-    }
-
     /** Holds the row at the list position. */
     public static void holdRow(ListView list, int position) {
         list.getOnItemLongClickListener().onItemLongClick(list, row(list, position), position, list.getItemIdAtPosition(position));

@@ -6,7 +6,7 @@ import static com.welmelin.telmevel.AppTestSupport.idleFor;
 import static com.welmelin.telmevel.AppTestSupport.next;
 import static com.welmelin.telmevel.AppTestSupport.server;
 import static com.welmelin.telmevel.AppTestSupport.user;
-import static com.welmelin.telmevel.ui.message.MsgTestSupport.tapRow;
+import static com.welmelin.telmevel.ui.work.WorkTestSupport.tapRow;
 import static com.welmelin.telmevel.ui.message.MsgTestSupport.waitFor;
 import static com.welmelin.telmevel.ui.work.WorkTestSupport.layOut;
 import static com.welmelin.telmevel.ui.work.WorkTestSupport.tapRow;

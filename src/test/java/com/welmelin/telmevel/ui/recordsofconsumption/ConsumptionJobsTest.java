@@ -80,7 +80,7 @@ public class ConsumptionJobsTest {
         PopupWindow types = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         View stay = findByText(types.getContentView(), "住宿");
         GridView grid = (GridView) stay.getParent().getParent();
-        grid.performItemClick(stay, 0, 0);
+        WorkTestSupport.tapRow(grid, 0);
         assertEquals(View.VISIBLE, bill.findViewById(R.id.ll_creatbill_city).getVisibility());
 
         server.reply("expuser/GetHousePrice_V2", "300");
@@ -184,7 +184,7 @@ public class ConsumptionJobsTest {
         ListView trains = apply.findViewById(R.id.lv_bstal_tp_date);
         assertEquals(1, trains.getAdapter().getCount());
 
-        trains.performItemClick(trains.getAdapter().getView(0, null, trains), 0, 0);
+        WorkTestSupport.tapRow(trains, 0);
         Intent toTrain = shadowOf(apply).getNextStartedActivity();
         AddPlanTrainActivity train = Robolectric.buildActivity(AddPlanTrainActivity.class, toTrain).setup().get();
         assertEquals("天津", ((TitleEditextView) train.findViewById(R.id.ttv_planetrain_destiantion)).getText());
@@ -228,9 +228,7 @@ public class ConsumptionJobsTest {
     private static void tapFirstRow(ListView list) {
         WorkTestSupport.layOut(list);
         assertTrue("search box", list.getRootView().findViewById(R.id.et_seach_input).getHeight() > 0);
-        View row = list.getChildAt(0);
-        assertTrue("first row", row != null && row.getHeight() > 0);
-        list.performItemClick(row, 0, list.getItemIdAtPosition(0));
+        WorkTestSupport.tapRow(list, 0);
     }
 }
 

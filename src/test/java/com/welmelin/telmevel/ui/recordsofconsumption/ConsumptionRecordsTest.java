@@ -124,7 +124,7 @@ public class ConsumptionRecordsTest {
         assertEquals(2, bills.getAdapter().getCount());
 
         // a bill opens for editing
-        bills.performItemClick(bills.getAdapter().getView(1, null, bills), 1, 1);
+        WorkTestSupport.tapRow(bills, 1);
         Intent bill = shadowOf(daily).getNextStartedActivity();
         assertEquals(CreatBillActivity.class.getName(), bill.getComponent().getClassName());
         assertEquals(42, ((ConsumptionEntity) bill.getParcelableExtra("data")).getId());

@@ -71,7 +71,7 @@ public class CtripOrdersTest {
         // the flight page asks for the flight orders (the other pages load their own types)
         assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("Ctrip/GetOrderList") && "2".equals(r.field("OrderType"))));
 
-        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        WorkTestSupport.tapRow(list, 0);
         CtripFormActivity details = next(orders, CtripFormActivity.class);
         TextView passenger = details.findViewById(R.id.tv_paying_passenger);
         waitUntil("the details", () -> passenger.getText().length() > 0);

@@ -91,7 +91,7 @@ public class PaymentFormTest {
         ListView rows = info.findViewById(R.id.lv_payment_exp_details);
         waitUntil("the expense row", () -> rows.getAdapter() != null && rows.getAdapter().getCount() == 1);
 
-        rows.performItemClick(null, 0, 0);
+        WorkTestSupport.tapRow(rows, 0);
         PaymentExpDetailActivity row = next(info, PaymentExpDetailActivity.class);
         assertEquals("INV-8", ((TitleTextView) row.findViewById(R.id.ttv_invoiceNumber)).getText());
         assertEquals("120.5", ((TitleTextView) row.findViewById(R.id.ttv_amount)).getText());

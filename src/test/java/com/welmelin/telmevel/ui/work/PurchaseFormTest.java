@@ -70,7 +70,7 @@ public class PurchaseFormTest {
         click(tabs.getTabView("WORK"));
         waitUntil("work tab", () -> home.getSupportFragmentManager().findFragmentByTag("WORK") != null);
         GridView flows = home.getSupportFragmentManager().findFragmentByTag("WORK").getView().findViewById(R.id.gridview_approve);
-        flows.performItemClick(flows.getAdapter().getView(0, null, flows), 0, 0);
+        WorkTestSupport.tapRow(flows, 0);
         PurchaseActivity form = next(home, PurchaseActivity.class);
         assertEquals("G5", sent(server, "Purchase/GetPurchaseData").field("FlowGuid"));
         DetailsMainView lines = form.findViewById(R.id.dmv_details);

@@ -76,7 +76,7 @@ public class RemiPaymentTest {
 
     private static void tapRow(ReimAndApprFragment page, int position) {
         ListView list = page.getView().findViewById(R.id.list_approve);
-        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        WorkTestSupport.tapRow(list, position);
     }
 
     @Test

@@ -29,6 +29,24 @@ public final class WorkTestSupport {
     }
 
     /**
+     * Lays out the window that holds the list, scrolls to the row if it is below, and taps it as a
+     * finger would: only a row that shows, with room.
+     */
+    public static void tapRow(android.widget.AdapterView<?> list, int position) {
+        layOut(list);
+        if (list.getChildAt(position - list.getFirstVisiblePosition()) == null) {
+            list.setSelection(position);
+            layOut(list);
+        }
+        View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        if (row == null) {
+            throw new AssertionError("row " + position + " does not show");
+        }
+        AppTestSupport.readyToTap(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+    }
+
+    /**
      * Lays out the window that holds the page at a phone's size, so a view counts only with the room
      * its screen leaves it (and a pull-to-refresh header, which refreshes once it has scrolled by its
      * own height, has one).

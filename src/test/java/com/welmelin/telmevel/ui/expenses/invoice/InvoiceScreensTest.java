@@ -25,6 +25,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.welmelin.telmevel.ui.work.WorkTestSupport;
 import com.welmelin.telmevel.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelbiz.ChooseCardFromWXCardPackage;
 import com.welmelin.telmevel.R;
@@ -95,7 +96,7 @@ public class InvoiceScreensTest {
 
         tap(in.findViewById(R.id.btn_import));// no type chosen yet: nothing is sent
         assertEquals(null, server.last("WeiXinCard/Save"));
-        types.performItemClick(null, 0, 0);
+        WorkTestSupport.tapRow(types, 0);
         tap(in.findViewById(R.id.btn_import));
         waitUntil("import", () -> in.isFinishing());
         JsonObject sent = JsonParser.parseString(server.last("WeiXinCard/Save").field("invs")).getAsJsonObject();
@@ -151,7 +152,7 @@ public class InvoiceScreensTest {
         assertEquals("tk", asked.field("AccessToken"));
         assertEquals("2026/11/01", asked.field("StartDate"));
 
-        rows.performItemClick(null, 0, 0);
+        WorkTestSupport.tapRow(rows, 0);
         InvoiceDetailsActivity details = next(list, InvoiceDetailsActivity.class);
         waitUntil("details", () -> server.last("BaiWang/GetInvoiceDetail") != null);
         assertEquals("22", server.last("BaiWang/GetInvoiceDetail").field("FP_HM"));
@@ -177,7 +178,7 @@ public class InvoiceScreensTest {
         waitUntil("invoices", () -> rows(rows) == 2);
         assertEquals("tk", server.last("BaiWang/GetInfoByThirds").field("AccessToken"));
 
-        rows.performItemClick(null, 1, 1);
+        WorkTestSupport.tapRow(rows, 1);
         tap(titleBar(list).getRigthView());// 导入 shows the import button
         tap(list.findViewById(R.id.btn_import));
         Intent choose = shadowOf(list).getNextStartedActivity();
@@ -191,12 +192,12 @@ public class InvoiceScreensTest {
         server.reply("BaiWang/AddInvEnt", "1");
         ChooseTypeAndClassActivity importing = Robolectric.buildActivity(ChooseTypeAndClassActivity.class, choose).setup().get();
         tap(importing.findViewById(R.id.ttv_typeclass));
-        ((ListView) ((PopupWindow) field(importing, "popView")).getContentView()).performItemClick(null, 1, 1);
+        WorkTestSupport.tapRow((ListView) ((PopupWindow) field(importing, "popView")).getContentView(), 1);
         waitUntil("types", () -> server.last("exptyp/gettyps") != null);
         GridView types = importing.findViewById(R.id.gv_costtype);
         tap(importing.findViewById(R.id.ttv_type));
         assertTrue(types.isShown());
-        types.performItemClick(null, 0, 0);
+        WorkTestSupport.tapRow(types, 0);
         tap(importing.findViewById(R.id.btn_import));
         waitUntil("imported", () -> server.last("BaiWang/AddInvEnt") != null);
         JsonObject sent = JsonParser.parseString(server.last("BaiWang/AddInvEnt").field("Invoices")).getAsJsonObject();

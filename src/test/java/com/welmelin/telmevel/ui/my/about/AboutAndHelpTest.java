@@ -27,6 +27,7 @@ import com.welmelin.telmevel.ui.my.helpandfeedback.HelpActivity;
 import com.welmelin.telmevel.ui.my.helpandfeedback.ManagementManualActivity;
 import com.welmelin.telmevel.ui.my.helpandfeedback.ProblemActivity;
 import com.welmelin.telmevel.ui.setting.MessageSettingActivity;
+import com.welmelin.telmevel.ui.work.WorkTestSupport;
 import com.welmelin.telmevel.utils.AppInfoUtil;
 import com.welmelin.telmevel.utils.UserHelper;
 
@@ -126,7 +127,7 @@ public class AboutAndHelpTest {
         CommonProblemActivity problems = next(help, CommonProblemActivity.class);
         ListView rows = problems.findViewById(R.id.lv_problem);
         waitUntil("problems", () -> rows.getAdapter().getCount() == 1);
-        rows.performItemClick(null, 0, 0);
+        WorkTestSupport.tapRow(rows, 0);
         ProblemActivity problem = next(problems, ProblemActivity.class);
         assertEquals("如何报销", text(problem, R.id.tv_problem));
         assertEquals("先填单", text(problem, R.id.tv_answer));

@@ -107,7 +107,7 @@ public class AccountSecurityTest {
 
         ListView appointedMe = agents.findViewById(R.id.lv_agentlist);
         waitUntil("who appointed me", () -> appointedMe.getAdapter().getCount() == 1);
-        appointedMe.performItemClick(null, 0, 0);
+        WorkTestSupport.tapRow(appointedMe, 0);
         waitUntil("agent login", agents::isFinishing);
         ServerStandIn.Request sent = server.last("account/loginbyagent");
         assertEquals("13700000000", sent.field("Account"));

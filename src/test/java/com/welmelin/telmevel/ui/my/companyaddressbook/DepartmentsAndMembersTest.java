@@ -27,6 +27,7 @@ import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.backend.ServerStandIn;
 import com.welmelin.telmevel.entity.BusDeptEntity;
 import com.welmelin.telmevel.ui.Commom.BusDeptChooseActivity;
+import com.welmelin.telmevel.ui.work.WorkTestSupport;
 import com.welmelin.telmevel.widget.AddDeptJobDetailsView;
 import com.welmelin.telmevel.widget.DeptAndJobView;
 import com.welmelin.telmevel.widget.TitleEditText;
@@ -79,7 +80,7 @@ public class DepartmentsAndMembersTest {
         server.reply("groupmbr/renamegroup", "1");
         server.reply("groupmbr/deletegroup", "1");
         server.reply("groupmbr/getgroupmbr", "{\"groups\":[{\"groupId\":103,\"groupName\":\"出纳组\",\"showBranch\":1}],\"groupMbrs\":[]}");
-        ((ListView) members.findViewById(R.id.lv_groups)).performItemClick(null, 0, 0);
+        WorkTestSupport.tapRow((ListView) members.findViewById(R.id.lv_groups), 0);
         waitUntil("department", () -> "101".equals(server.last("groupmbr/getgroupmbr").field("GroupId")));
         click(members.findViewById(R.id.btn_managerchilddepartment));
         AddChildDepartmentActivity manage = next(members, AddChildDepartmentActivity.class);
@@ -92,7 +93,7 @@ public class DepartmentsAndMembersTest {
         LinearLayout tabs = members.findViewById(R.id.ll_groups);
         assertEquals(">   财务中心", ((TextView) tabs.getChildAt(1)).getText().toString());
 
-        ((ListView) members.findViewById(R.id.lv_groups)).performItemClick(null, 0, 0);
+        WorkTestSupport.tapRow((ListView) members.findViewById(R.id.lv_groups), 0);
         waitUntil("sub-department", () -> "103".equals(server.last("groupmbr/getgroupmbr").field("GroupId")));
         click(members.findViewById(R.id.btn_managerchilddepartment));
         AddChildDepartmentActivity child = next(members, AddChildDepartmentActivity.class);
@@ -149,7 +150,7 @@ public class DepartmentsAndMembersTest {
         ChooseCommActivity positions = Robolectric.buildActivity(ChooseCommActivity.class, chooser).setup().get();
         ListView rows = positions.findViewById(R.id.list_approve);
         settle("positions", () -> rows(rows) == 1);
-        rows.performItemClick(null, rows.getHeaderViewsCount(), 0);
+        WorkTestSupport.tapRow(rows, rows.getHeaderViewsCount());
         shadowOf(add).receiveResult(chooser, shadowOf(positions).getResultCode(), shadowOf(positions).getResultIntent());
         click(post.getDept());
         Bundle department = new Bundle();
@@ -170,7 +171,7 @@ public class DepartmentsAndMembersTest {
     public void oneCannotDisableOnesOwnAccount() {
         server.reply("user/getuser_V2", "{\"userId\":7,\"userDspName\":\"张三\",\"mobile\":\"13800000000\"}");
         server.reply("user/updatestatus", "1");
-        ((ListView) members.findViewById(R.id.lv_member)).performItemClick(null, 0, 0);
+        WorkTestSupport.tapRow((ListView) members.findViewById(R.id.lv_member), 0);
         AddNewMemberActivity own = next(members, AddNewMemberActivity.class);
         waitUntil("own record", () -> server.last("user/getuser_V2") != null);
         click(own.findViewById(R.id.btn_nouse));

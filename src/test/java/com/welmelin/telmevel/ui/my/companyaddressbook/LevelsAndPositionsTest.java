@@ -19,6 +19,7 @@ import android.widget.ListView;
 
 import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.backend.ServerStandIn;
+import com.welmelin.telmevel.ui.work.WorkTestSupport;
 import com.welmelin.telmevel.widget.TitleEditText;
 
 import org.junit.Before;
@@ -81,7 +82,7 @@ public class LevelsAndPositionsTest {
         ListView rows = positions.findViewById(R.id.lv_costcenter);
         settle("positions", () -> rows(rows) == 1);
 
-        rows.performItemClick(null, 0, 0);
+        WorkTestSupport.tapRow(rows, 0);
         AddOrUpdatePositionsActivity change = next(positions, AddOrUpdatePositionsActivity.class);
         ((TitleEditText) change.findViewById(R.id.ttv_position)).setText("主办会计");
         click(titleRight(change));

@@ -17,6 +17,7 @@ import android.widget.ListView;
 
 import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.backend.ServerStandIn;
+import com.welmelin.telmevel.ui.work.WorkTestSupport;
 import com.welmelin.telmevel.widget.TitleEditText;
 
 import org.junit.Before;
@@ -53,7 +54,7 @@ public class RolesTest {
         waitUntil("roles", () -> rows.getAdapter().getCount() == 2);
 
         click(titleRight(roles));
-        rows.performItemClick(null, 0, 0);
+        WorkTestSupport.tapRow(rows, 0);
         assertEquals(roles.getString(R.string.xitongjuesewufabianji), ShadowToast.getTextOfLatestToast());
         click(titleRight(roles));
 

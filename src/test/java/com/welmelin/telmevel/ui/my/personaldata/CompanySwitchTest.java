@@ -22,6 +22,7 @@ import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.backend.ServerStandIn;
 import com.welmelin.telmevel.ui.MainActivity;
 import com.welmelin.telmevel.ui.my.about.AboutActivity;
+import com.welmelin.telmevel.ui.work.WorkTestSupport;
 import com.welmelin.telmevel.utils.UserHelper;
 
 import org.junit.Before;
@@ -57,11 +58,11 @@ public class CompanySwitchTest {
     public void anotherCompanyIsSwitchedToAndAnExpiredOneRefused() {
         ListView rows = companies.findViewById(R.id.lv_main);
         waitUntil("companies", () -> rows.getAdapter().getCount() == 3);
-        rows.performItemClick(null, 2, 0);
+        WorkTestSupport.tapRow(rows, 2);
         assertEquals("该公司已到期，请联系管理员续费", ShadowToast.getTextOfLatestToast());
 
         server.reply("account/ChangeCompanyV2", "{\"userId\":7,\"companyId\":4,\"coName\":\"分公司\",\"language\":\"ch\",\"token\":\"t4\"}");
-        rows.performItemClick(null, 1, 0);
+        WorkTestSupport.tapRow(rows, 1);
         sure();
         waitUntil("switched", companies::isFinishing);
         assertEquals("7", server.last("account/ChangeCompanyV2").field("UserId"));
@@ -74,7 +75,7 @@ public class CompanySwitchTest {
     public void tappingTheCurrentCompanySendsNothing() {
         ListView rows = companies.findViewById(R.id.lv_main);
         waitUntil("companies", () -> rows.getAdapter().getCount() == 3);
-        rows.performItemClick(null, 0, 0);
+        WorkTestSupport.tapRow(rows, 0);
         assertNull(server.last("account/ChangeCompanyV2"));
     }
 

@@ -25,6 +25,7 @@ import com.welmelin.telmevel.backend.ServerStandIn;
 import com.welmelin.telmevel.ui.Commom.webview.MainWebViewActivity;
 import com.welmelin.telmevel.ui.MainActivity;
 import com.welmelin.telmevel.ui.work.MyLeaveActivity;
+import com.welmelin.telmevel.ui.work.WorkTestSupport;
 import com.welmelin.telmevel.ui.work.report.LeaveStatisticsActivity;
 import com.welmelin.telmevel.ui.work.report.ReportFormActivity;
 import com.welmelin.telmevel.ui.work.schedule.ScheduleActivity;
@@ -153,6 +154,6 @@ public class WorkHomeTest {
     }
 
     private static void tap(GridView grid, int position) {
-        grid.performItemClick(grid.getAdapter().getView(position, null, grid), position, position);
+        WorkTestSupport.tapRow(grid, position);
     }
 }

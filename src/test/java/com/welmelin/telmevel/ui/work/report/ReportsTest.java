@@ -23,6 +23,7 @@ import android.widget.ListView;
 import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.backend.ServerStandIn;
 import com.welmelin.telmevel.entity.OperatorUserEntity;
+import com.welmelin.telmevel.ui.work.WorkTestSupport;
 import com.welmelin.telmevel.ui.work.fragment.FormListFragment;
 import com.welmelin.telmevel.utils.UserHelper;
 
@@ -82,13 +83,13 @@ public class ReportsTest {
         String from = server.last("StatisticsWk/GetGroupExp").field("fromDate");
 
         // the department list's first row is its total
-        groups.performItemClick(groups.getAdapter().getView(1, null, groups), 1, 1);
+        WorkTestSupport.tapRow(groups, 1);
         Intent sub = shadowOf(depts).getNextStartedActivity();
         assertEquals(DeptCostStatisticActivity.class.getName(), sub.getComponent().getClassName());
         assertEquals(2, sub.getIntExtra(DeptCostStatisticActivity.GROUPID, 0));
         assertEquals(from, sub.getStringExtra(DeptCostStatisticActivity.STARTTIME));
 
-        people.performItemClick(people.getAdapter().getView(0, null, people), 0, 0);
+        WorkTestSupport.tapRow(people, 0);
         Intent member = shadowOf(depts).getNextStartedActivity();
         assertEquals(DeptCostMbrsDetailsActivity.class.getName(), member.getComponent().getClassName());
         assertEquals(8, member.getIntExtra("UserId", 0));
@@ -107,7 +108,7 @@ public class ReportsTest {
         waitUntil("budget", () -> centres.getAdapter().getCount() == 1 && ((LinearLayout) budget.findViewById(R.id.lable)).getChildCount() == 2);
         String year = server.last("Statistics/InitBudgetStatisticsRpt").field("year");
 
-        centres.performItemClick(centres.getAdapter().getView(0, null, centres), 0, 0);
+        WorkTestSupport.tapRow(centres, 0);
         next(budget, CostTypeActivity.class);
         waitUntil("expense types", () -> server.last("Statistics/InitBudgetStatisticsRptSecond") != null);
         ServerStandIn.Request sent = server.last("Statistics/InitBudgetStatisticsRptSecond");
@@ -151,7 +152,7 @@ public class ReportsTest {
                 && "2026/09/01".equals(r.field("FromDate")) && "2026/09/30".equals(r.field("ToDate"))));
 
         // the list's first row is its header
-        rows.performItemClick(rows.getAdapter().getView(1, null, rows), 1, 1);
+        WorkTestSupport.tapRow(rows, 1);
         Intent project = shadowOf(projects).getNextStartedActivity();
         assertEquals(VipProjectExpenseDetailActivity.class.getName(), project.getComponent().getClassName());
         assertEquals("新园区", project.getStringExtra("PROJNAME"));

@@ -115,7 +115,7 @@ public class ScheduleTest {
         server.reply("Schedule/UpdateSchedule", "1");
         server.reply("Schedule/DeleteSchedule", "1");
         ScheduleActivity day = openDay();
-        tapRow(day.findViewById(R.id.rvScheduleList), 0);
+        tapRow((RecyclerView) day.findViewById(R.id.rvScheduleList), 0);
         ScheduleInfoActivity info = next(day, ScheduleInfoActivity.class);
         waitUntil("entry", () -> field(info, "entity") != null);
         click(titleBar(info).getRigthView());
