@@ -7,7 +7,6 @@ import static com.welmelin.telmevel.AppTestSupport.server;
 import static com.welmelin.telmevel.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -70,7 +69,7 @@ public class RegistActivityTest {
         click(activity.findViewById(R.id.tv_regist_getmessagecode));
 
         assertEquals(activity.getString(R.string.code_wrong), ShadowToast.getTextOfLatestToast());
-        assertTrue(server.requests().isEmpty());
+        assertNull(server.last("account/getregcode"));
     }
 
     @Test

@@ -96,6 +96,7 @@ public class InvoiceScreensTest {
 
         tap(in.findViewById(R.id.btn_import));// no type chosen yet: nothing is sent
         assertEquals(null, server.last("WeiXinCard/Save"));
+        tap(in.findViewById(R.id.ttv_type));
         WorkTestSupport.tapRow(types, 0);
         tap(in.findViewById(R.id.btn_import));
         waitUntil("import", () -> in.isFinishing());
