@@ -20,6 +20,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.ListView;
 
 import com.welmelin.telmevel.R;
@@ -39,8 +40,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The payment request (F0009): a new one from the router, its required reason, the submit
- * through the supplier, invoice-rule and limit checks, and the sent request shown.
+ * The payment request (F0009): a new one from the router, its required reason, its cost type
+ * picked from the type grid, the submit through the supplier, invoice-rule and limit checks, and
+ * the sent request shown.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentFormTest {
@@ -78,6 +80,23 @@ public class PaymentFormTest {
         PaymentInfoActivity info = next(pay, PaymentInfoActivity.class);
         assertEquals("61", sent(server, "PaymentApp/GetFormData").field("taskId"));
         waitUntil("the reason shown", () -> findByText(info.getWindow().getDecorView(), "支付货款") != null);
+    }
+
+    @Test
+    public void aTypePickedFromTheGridGoesWithTheSubmit() {
+        server.reply("PaymentApp/GetPaymentData", form("G9", new String[]{fld("Reason", "差旅", 1), fld("ExpenseCode", "", 1)}, "\"expirationTime\":\"0\""));
+        server.reply("exptyp/gettyps", "{\"result\":1,\"expTypBoxOutputs\":[{\"expenseType\":\"餐费\",\"expenseCode\":\"E01\","
+                + "\"expenseIcon\":\"i1\",\"expenseCat\":\"日常\",\"expenseCatCode\":\"C1\"}]}");
+        server.reply("bpm/submit", "64");
+        PaymentActivity pay = open(host, "F0009", 1, bundle("PAGETYPE", 11, "FLOWGUID", "G9"), PaymentActivity.class);
+        GridView grid = pay.findViewById(R.id.gv_costtype);
+        waitUntil("the types", () -> grid.getAdapter() != null && grid.getAdapter().getCount() == 1);
+
+        tap(pay.findViewById(R.id.cost_type));
+        tapRow(grid, 0);
+        assertEquals("日常/餐费", ((TitleTextView) pay.findViewById(R.id.cost_type)).getText());
+        tap(pay.findViewById(R.id.btn_commit));
+        assertEquals("E01", main(sent(server, "bpm/submit"), "ExpenseCode"));
     }
 
     @Test
