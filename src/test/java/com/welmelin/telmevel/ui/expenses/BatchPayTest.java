@@ -15,6 +15,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.backend.ServerStandIn;
+import com.welmelin.telmevel.ui.work.WorkTestSupport;
 import com.welmelin.telmevel.utils.UserHelper;
 import com.welmelin.telmevel.widget.CommonDialog;
 
@@ -56,7 +57,7 @@ public class BatchPayTest {
         assertEquals("31,32", server.last("bpm/GetUnpaidCV2").field("StrTaskId"));
 
         ListView items = pay.findViewById(R.id.lv_info_pay);
-        items.getOnItemLongClickListener().onItemLongClick(items, null, 1, 1);
+        WorkTestSupport.holdRow(items, 1);
         tap(((CommonDialog) ShadowDialog.getLatestDialog()).getrightbtn());
         assertEquals("100.10", total.getText().toString());
 

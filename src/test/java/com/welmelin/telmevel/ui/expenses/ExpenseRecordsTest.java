@@ -70,7 +70,7 @@ public class ExpenseRecordsTest {
         waitUntil("total", () -> "170.00".contentEquals(total.getText()));
 
         // long press: cancel / copy / delete
-        list.getOnItemLongClickListener().onItemLongClick(list, null, 1, 1);
+        WorkTestSupport.holdRow(list, 1);
         CommonDialog menu = (CommonDialog) ShadowDialog.getLatestDialog();
         tap(menu.getrightbtn());
         waitUntil("delete", () -> server.last("expuser/delete") != null);

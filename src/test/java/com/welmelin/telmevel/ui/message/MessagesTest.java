@@ -5,7 +5,7 @@ import static com.welmelin.telmevel.AppTestSupport.forgetUser;
 import static com.welmelin.telmevel.AppTestSupport.server;
 import static com.welmelin.telmevel.AppTestSupport.user;
 import static com.welmelin.telmevel.ui.message.MsgTestSupport.find;
-import static com.welmelin.telmevel.ui.message.MsgTestSupport.holdRow;
+import static com.welmelin.telmevel.ui.work.WorkTestSupport.holdRow;
 import static com.welmelin.telmevel.ui.message.MsgTestSupport.open;
 import static com.welmelin.telmevel.ui.message.MsgTestSupport.rows;
 import static com.welmelin.telmevel.ui.message.MsgTestSupport.press;

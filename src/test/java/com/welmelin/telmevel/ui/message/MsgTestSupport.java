@@ -81,11 +81,6 @@ public final class MsgTestSupport {
                 ? ((HeaderViewListAdapter) adapter).getWrappedAdapter().getCount() : adapter.getCount();
     }
 
-    /** Holds the row at the list position. */
-    public static void holdRow(ListView list, int position) {
-        list.getOnItemLongClickListener().onItemLongClick(list, row(list, position), position, list.getItemIdAtPosition(position));
-    }
-
     /** The row at the list position as the list shows it on its window laid out at a phone's size. */
     public static View row(ListView list, int position) {
         WorkTestSupport.layOut(list);

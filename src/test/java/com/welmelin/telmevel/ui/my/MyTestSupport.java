@@ -106,11 +106,6 @@ public final class MyTestSupport {
                 : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
     }
 
-    /** Long-presses the row of the list at the position. */
-    public static void longPress(android.widget.AbsListView list, int position) {
-        list.getOnItemLongClickListener().onItemLongClick(list, null, position, position);
-    }
-
     /** Presses "sure" on the dialog showing now (CommonDialog). */
     public static void sure() {
         Dialog dialog = ShadowDialog.getLatestDialog();

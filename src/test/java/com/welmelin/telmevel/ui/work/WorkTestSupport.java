@@ -46,6 +46,17 @@ public final class WorkTestSupport {
         list.performItemClick(row, position, list.getItemIdAtPosition(position));
     }
 
+    /** Lays out the window that holds the list and holds a finger on the row at the position. */
+    public static void holdRow(android.widget.AdapterView<?> list, int position) {
+        layOut(list);
+        View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        if (row == null) {
+            throw new AssertionError("row " + position + " does not show");
+        }
+        AppTestSupport.readyToTap(row);
+        list.getOnItemLongClickListener().onItemLongClick(list, row, position, list.getItemIdAtPosition(position));
+    }
+
     /**
      * Lays out the window that holds the page at a phone's size, so a view counts only with the room
      * its screen leaves it (and a pull-to-refresh header, which refreshes once it has scrolled by its

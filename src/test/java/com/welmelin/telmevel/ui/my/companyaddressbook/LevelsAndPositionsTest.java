@@ -5,7 +5,7 @@ import static com.welmelin.telmevel.AppTestSupport.next;
 import static com.welmelin.telmevel.AppTestSupport.user;
 
 import static com.welmelin.telmevel.ui.my.MyTestSupport.frame;
-import static com.welmelin.telmevel.ui.my.MyTestSupport.longPress;
+import static com.welmelin.telmevel.ui.work.WorkTestSupport.holdRow;
 import static com.welmelin.telmevel.ui.my.MyTestSupport.rows;
 import static com.welmelin.telmevel.ui.my.MyTestSupport.settle;
 import static com.welmelin.telmevel.ui.my.MyTestSupport.signedIn;
@@ -65,7 +65,7 @@ public class LevelsAndPositionsTest {
         assertEquals("P6", server.last("userlevel/insertuserlevel").field("UserLevel"));
         assertEquals("6", server.last("userlevel/insertuserlevel").field("UserLevelNo"));
 
-        longPress(rows, 0);
+        holdRow(rows, 0);
         sure();
         settle("deleted", () -> server.last("userlevel/deleteuserlevel") != null);
         assertEquals("31", server.last("userlevel/deleteuserlevel").field("id"));
@@ -91,7 +91,7 @@ public class LevelsAndPositionsTest {
         assertEquals("主办会计", server.last("jobtitle/updatejobtitle").field("JobTitle"));
         assertEquals("KJ", server.last("jobtitle/updatejobtitle").field("JobTitleCode"));
 
-        longPress(rows, 0);
+        holdRow(rows, 0);
         sure();
         settle("deleted", () -> server.last("jobtitle/deletejobtitle") != null);
         ServerStandIn.Request sent = server.last("jobtitle/deletejobtitle");

@@ -4,7 +4,7 @@ import static com.welmelin.telmevel.AppTestSupport.click;
 import static com.welmelin.telmevel.AppTestSupport.next;
 import static com.welmelin.telmevel.AppTestSupport.user;
 import static com.welmelin.telmevel.AppTestSupport.waitUntil;
-import static com.welmelin.telmevel.ui.my.MyTestSupport.longPress;
+import static com.welmelin.telmevel.ui.work.WorkTestSupport.holdRow;
 import static com.welmelin.telmevel.ui.my.MyTestSupport.rows;
 import static com.welmelin.telmevel.ui.my.MyTestSupport.settle;
 import static com.welmelin.telmevel.ui.my.MyTestSupport.signedIn;
@@ -17,6 +17,7 @@ import android.widget.ListView;
 
 import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.backend.ServerStandIn;
+import com.welmelin.telmevel.ui.work.WorkTestSupport;
 import com.welmelin.telmevel.widget.TitleEditText;
 
 import org.junit.Test;
@@ -42,7 +43,7 @@ public class ClientsTest {
         ListView list = clients.findViewById(R.id.lv_currency);
         settle("clients", () -> rows(list) == 1);
 
-        list.getOnItemClickListener().onItemClick(list, null, 0, 0);
+        WorkTestSupport.tapRow(list, 0);
         AddOrUpdateClientActivity edit = next(clients, AddOrUpdateClientActivity.class);
         TitleEditText name = edit.findViewById(R.id.tet_name);
         waitUntil("client shown", () -> "甲公司".equals(name.getText()));
@@ -58,7 +59,7 @@ public class ClientsTest {
         assertEquals("81", sent.field("Id"));
         assertEquals("甲集团", sent.field("Name"));
 
-        longPress(list, 0);
+        holdRow(list, 0);
         sure();
         settle("deleted", () -> server.last("client/DeleteClient") != null);
         assertEquals("81", server.last("client/DeleteClient").field("Id"));

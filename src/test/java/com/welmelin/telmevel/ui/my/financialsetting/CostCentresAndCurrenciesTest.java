@@ -3,7 +3,7 @@ package com.welmelin.telmevel.ui.my.financialsetting;
 import static com.welmelin.telmevel.AppTestSupport.click;
 import static com.welmelin.telmevel.AppTestSupport.next;
 import static com.welmelin.telmevel.AppTestSupport.user;
-import static com.welmelin.telmevel.ui.my.MyTestSupport.longPress;
+import static com.welmelin.telmevel.ui.work.WorkTestSupport.holdRow;
 import static com.welmelin.telmevel.ui.my.MyTestSupport.rows;
 import static com.welmelin.telmevel.ui.my.MyTestSupport.settle;
 import static com.welmelin.telmevel.ui.my.MyTestSupport.signedIn;
@@ -67,7 +67,7 @@ public class CostCentresAndCurrenciesTest {
         settle("added", () -> server.last("costcenter/insertcostc") != null);
         assertEquals("市场中心", server.last("costcenter/insertcostc").field("costCenter"));
 
-        longPress(list, 0);
+        holdRow(list, 0);
         sure();
         settle("deleted", () -> server.last("costcenter/deletecostc") != null);
         assertEquals("71", server.last("costcenter/deletecostc").field("Id"));

@@ -4,7 +4,7 @@ import static com.welmelin.telmevel.AppTestSupport.click;
 import static com.welmelin.telmevel.AppTestSupport.next;
 import static com.welmelin.telmevel.AppTestSupport.user;
 import static com.welmelin.telmevel.AppTestSupport.waitUntil;
-import static com.welmelin.telmevel.ui.my.MyTestSupport.longPress;
+import static com.welmelin.telmevel.ui.work.WorkTestSupport.holdRow;
 import static com.welmelin.telmevel.ui.my.MyTestSupport.rows;
 import static com.welmelin.telmevel.ui.my.MyTestSupport.settle;
 import static com.welmelin.telmevel.ui.my.MyTestSupport.signedIn;
@@ -19,6 +19,7 @@ import android.widget.ListView;
 
 import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.backend.ServerStandIn;
+import com.welmelin.telmevel.ui.work.WorkTestSupport;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -90,14 +91,14 @@ public class CostTypesTest {
         settle("cost types", () -> rows(list) == 1);
 
         server.reply("exptyp/getexptyps", LEVEL_TWO);
-        list.getOnItemClickListener().onItemClick(list, null, 0, 0);
+        WorkTestSupport.tapRow(list, 0);
         TwoLevelCostTypeActivity second = next(types, TwoLevelCostTypeActivity.class);
         ListView secondList = second.findViewById(R.id.lv_costcenter);
         settle("second level", () -> rows(secondList) == 1);
         assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("exptyp/getexptyps")
                 && "11".equals(r.field("parentId"))));
 
-        secondList.getOnItemClickListener().onItemClick(secondList, null, 0, 0);
+        WorkTestSupport.tapRow(secondList, 0);
         UpdateCostTypeActivtiy edit = next(second, UpdateCostTypeActivtiy.class);
         type(edit, R.id.et_addname, "");
         click(titleRight(edit));
@@ -110,7 +111,7 @@ public class CostTypesTest {
         assertEquals("网约车", server.last("exptyp/UpdateExpTypV3").field("expenseType"));
         assertEquals("Taxi", server.last("exptyp/UpdateExpTypV3").field("expenseTypeEn"));
 
-        longPress(secondList, 0);
+        holdRow(secondList, 0);
         sure();
         waitUntil("deleted", () -> server.last("exptyp/deleteexptyp") != null);
         assertEquals("12", server.last("exptyp/deleteexptyp").field("id"));

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.backend.ServerStandIn;
+import com.welmelin.telmevel.ui.work.WorkTestSupport;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -44,7 +45,7 @@ public class DailyAndTravelCostTypesTest {
         waitUntil("small types", () -> small.getAdapter().getCount() == 2);
         assertEquals("地铁", ((TextView) small.getAdapter().getView(1, null, small)
                 .findViewById(R.id.tv_smallcosttype)).getText().toString());
-        small.getOnItemClickListener().onItemClick(small, null, 1, 1);
+        WorkTestSupport.tapRow(small, 1);
         click(select.findViewById(R.id.btn_addcosttypes));
         waitUntil("saved", () -> select.isFinishing());
         JSONObject sent = new JSONObject(server.last("exptyp/saveexptypelist").field("ExpTypeList"));

@@ -4,7 +4,7 @@ import static com.welmelin.telmevel.AppTestSupport.click;
 import static com.welmelin.telmevel.AppTestSupport.next;
 import static com.welmelin.telmevel.AppTestSupport.user;
 import static com.welmelin.telmevel.AppTestSupport.waitUntil;
-import static com.welmelin.telmevel.ui.my.MyTestSupport.longPress;
+import static com.welmelin.telmevel.ui.work.WorkTestSupport.holdRow;
 import static com.welmelin.telmevel.ui.my.MyTestSupport.rows;
 import static com.welmelin.telmevel.ui.my.MyTestSupport.settle;
 import static com.welmelin.telmevel.ui.my.MyTestSupport.signedIn;
@@ -19,6 +19,7 @@ import android.widget.ListView;
 import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.backend.ServerStandIn;
 import com.welmelin.telmevel.ui.Commom.ChooseDoneIdActivity;
+import com.welmelin.telmevel.ui.work.WorkTestSupport;
 import com.welmelin.telmevel.widget.TitleEditText;
 import com.welmelin.telmevel.widget.TitleTextView;
 
@@ -51,7 +52,7 @@ public class DoneesTest {
         ListView list = donees.findViewById(R.id.listview);
         settle("donees", () -> rows(list) == 1);
 
-        list.getOnItemClickListener().onItemClick(list, null, 0, 0);
+        WorkTestSupport.tapRow(list, 0);
         AddDoneIdActivity edit = next(donees, AddDoneIdActivity.class);
         TitleTextView category = edit.findViewById(R.id.ttv_donee_cat);
         waitUntil("category", () -> "学校".equals(category.getText()));
@@ -68,7 +69,7 @@ public class DoneesTest {
         assertEquals("希望中学", sent.field("Name"));
         assertEquals("2", sent.field("CatId"));
 
-        longPress(list, 0);
+        holdRow(list, 0);
         sure();
         settle("deleted", () -> server.last("doneer/DeleteDoneer") != null);
         assertEquals("51", server.last("doneer/DeleteDoneer").field("Id"));

@@ -22,6 +22,7 @@ import android.widget.ListView;
 
 import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.backend.ServerStandIn;
+import com.welmelin.telmevel.ui.work.WorkTestSupport;
 import com.welmelin.telmevel.widget.TitleEditText;
 import com.welmelin.telmevel.widget.TitleTextView;
 
@@ -61,7 +62,7 @@ public class EmployeeLoansTest {
         click(loans.findViewById(R.id.rb_employeeloan));
 
         click(((ViewGroup) titleRight(loans)).getChildAt(0));
-        loanList.getOnItemClickListener().onItemClick(loanList, null, 0, 0);
+        WorkTestSupport.tapRow(loanList, 0);
         click(loans.findViewById(R.id.btn_dunning));
         settle("reminded", () -> server.last("Message/PressForMoneyAndInvoice") != null);
         JSONObject sent = new JSONArray(server.last("Message/PressForMoneyAndInvoice").field("Input")).getJSONObject(0);

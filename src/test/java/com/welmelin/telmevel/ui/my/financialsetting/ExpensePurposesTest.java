@@ -4,7 +4,7 @@ import static com.welmelin.telmevel.AppTestSupport.click;
 import static com.welmelin.telmevel.AppTestSupport.next;
 import static com.welmelin.telmevel.AppTestSupport.user;
 import static com.welmelin.telmevel.AppTestSupport.waitUntil;
-import static com.welmelin.telmevel.ui.my.MyTestSupport.longPress;
+import static com.welmelin.telmevel.ui.work.WorkTestSupport.holdRow;
 import static com.welmelin.telmevel.ui.my.MyTestSupport.rows;
 import static com.welmelin.telmevel.ui.my.MyTestSupport.settle;
 import static com.welmelin.telmevel.ui.my.MyTestSupport.signedIn;
@@ -18,6 +18,7 @@ import android.widget.ListView;
 
 import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.backend.ServerStandIn;
+import com.welmelin.telmevel.ui.work.WorkTestSupport;
 import com.welmelin.telmevel.widget.TitleEditText;
 
 import org.junit.Test;
@@ -47,7 +48,7 @@ public class ExpensePurposesTest {
         settle("expense types", () -> rows(list) == 1);
 
         server.reply("TypPurp/GetAll", "{\"totalPages\":1,\"items\":[{\"id\":16,\"parentId\":15,\"typPurp\":\"客户午餐\"}]}");
-        list.getOnItemClickListener().onItemClick(list, null, 0, 0);
+        WorkTestSupport.tapRow(list, 0);
         VipExpenseTypePurposeSubActivity purposes = next(types, VipExpenseTypePurposeSubActivity.class);
         ListView purposeList = purposes.findViewById(R.id.lv_costcenter);
         settle("purposes", () -> rows(purposeList) == 1);
@@ -65,7 +66,7 @@ public class ExpensePurposesTest {
         assertEquals("客户晚餐", server.last("TypPurp/Insert").field("TypPurp"));
         assertEquals("15", server.last("TypPurp/Insert").field("ParentId"));
 
-        purposeList.getOnItemClickListener().onItemClick(purposeList, null, 0, 0);
+        WorkTestSupport.tapRow(purposeList, 0);
         VipAddExpenseTypeActivity edit = next(purposes, VipAddExpenseTypeActivity.class);
         ((TitleEditText) edit.findViewById(R.id.et_addname)).setText("客户早餐");
         click(titleRight(edit));
@@ -75,7 +76,7 @@ public class ExpensePurposesTest {
         assertEquals("15", sent.field("ParentId"));
         assertEquals("客户早餐", sent.field("TypPurp"));
 
-        longPress(purposeList, 0);
+        holdRow(purposeList, 0);
         sure();
         waitUntil("deleted", () -> server.last("TypPurp/Delete") != null);
         assertEquals("16", server.last("TypPurp/Delete").field("id"));

@@ -4,7 +4,7 @@ import static com.welmelin.telmevel.AppTestSupport.click;
 import static com.welmelin.telmevel.AppTestSupport.next;
 import static com.welmelin.telmevel.AppTestSupport.user;
 import static com.welmelin.telmevel.AppTestSupport.waitUntil;
-import static com.welmelin.telmevel.ui.my.MyTestSupport.longPress;
+import static com.welmelin.telmevel.ui.work.WorkTestSupport.holdRow;
 import static com.welmelin.telmevel.ui.my.MyTestSupport.rows;
 import static com.welmelin.telmevel.ui.my.MyTestSupport.settle;
 import static com.welmelin.telmevel.ui.my.MyTestSupport.signedIn;
@@ -23,6 +23,7 @@ import com.welmelin.telmevel.R;
 import com.google.gson.Gson;
 import com.welmelin.telmevel.backend.ServerStandIn;
 import com.welmelin.telmevel.entity.OperatorUserEntity;
+import com.welmelin.telmevel.ui.work.WorkTestSupport;
 import com.welmelin.telmevel.widget.TitleEditText;
 
 import org.junit.Before;
@@ -82,7 +83,7 @@ public class ProjectsTest {
         ((TitleEditText) add.findViewById(R.id.tet_name)).setText("新仓库");
         ProjTypeListActivity types = openTypes(add);
         ListView typeList = types.findViewById(R.id.lv_project);
-        typeList.getOnItemClickListener().onItemClick(typeList, null, 0, 0);
+        WorkTestSupport.tapRow(typeList, 0);
         shadowOf(add).receiveResult(new Intent(add, ProjTypeListActivity.class),
                 shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
         click(titleRight(add));
@@ -91,7 +92,7 @@ public class ProjectsTest {
         assertEquals("新仓库", sent.field("ProjName"));
         assertEquals("4", sent.field("projTypId"));
 
-        longPress(list, 0);
+        holdRow(list, 0);
         sure();
         waitUntil("deleted", () -> server.last("proj/deleteproj") != null);
         assertEquals("21", server.last("proj/deleteproj").field("Id"));
@@ -116,7 +117,7 @@ public class ProjectsTest {
         assertEquals("研发", server.last("proj/SaveProjTyp").field("ProjTyp"));
         assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
 
-        longPress((ListView) types.findViewById(R.id.lv_project), 0);
+        holdRow((ListView) types.findViewById(R.id.lv_project), 0);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_right));
         waitUntil("deleted", () -> server.last("proj/DeleteProjTyp") != null);
         assertEquals("4", server.last("proj/DeleteProjTyp").field("Id"));
@@ -132,7 +133,7 @@ public class ProjectsTest {
         ListView found = search.findViewById(R.id.lv_list);
         waitUntil("found", () -> server.requests().stream().anyMatch(r -> r.path.equals("proj/getProjs")
                 && "厂房".equals(r.field("ProjName"))) && rows(found) == 1);
-        found.getOnItemClickListener().onItemClick(found, null, 0, 0);
+        WorkTestSupport.tapRow(found, 0);
         AddOrUpdateProjectVipActivity edit = next(search, AddOrUpdateProjectVipActivity.class);
         assertEquals("新厂房", ((TitleEditText) edit.findViewById(R.id.tet_name)).getText());
     }

@@ -4,7 +4,7 @@ import static com.welmelin.telmevel.AppTestSupport.click;
 import static com.welmelin.telmevel.AppTestSupport.next;
 import static com.welmelin.telmevel.AppTestSupport.user;
 import static com.welmelin.telmevel.AppTestSupport.waitUntil;
-import static com.welmelin.telmevel.ui.my.MyTestSupport.longPress;
+import static com.welmelin.telmevel.ui.work.WorkTestSupport.holdRow;
 import static com.welmelin.telmevel.ui.my.MyTestSupport.rows;
 import static com.welmelin.telmevel.ui.my.MyTestSupport.settle;
 import static com.welmelin.telmevel.ui.my.MyTestSupport.signedIn;
@@ -17,6 +17,7 @@ import android.widget.ListView;
 
 import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.backend.ServerStandIn;
+import com.welmelin.telmevel.ui.work.WorkTestSupport;
 import com.welmelin.telmevel.widget.TitleEditText;
 
 import org.junit.Test;
@@ -42,7 +43,7 @@ public class SuppliersTest {
         ListView list = suppliers.findViewById(R.id.listview);
         settle("suppliers", () -> rows(list) == 1);
 
-        list.getOnItemClickListener().onItemClick(list, null, 0, 0);
+        WorkTestSupport.tapRow(list, 0);
         AddSupplierActivity edit = next(suppliers, AddSupplierActivity.class);
         assertEquals("文具店", ((TitleEditText) edit.findViewById(R.id.tet_name)).getText());
         click(titleRight(edit));
@@ -57,7 +58,7 @@ public class SuppliersTest {
         assertEquals("文具店", sent.field("Name"));
         assertEquals("6222000011112222", sent.field("BankAccount"));
 
-        longPress(list, 0);
+        holdRow(list, 0);
         sure();
         settle("deleted", () -> server.last("Beneficiary/DelBeneficiary") != null);
         assertEquals("61", server.last("Beneficiary/DelBeneficiary").field("Id"));

@@ -4,7 +4,7 @@ import static com.welmelin.telmevel.AppTestSupport.click;
 import static com.welmelin.telmevel.AppTestSupport.next;
 import static com.welmelin.telmevel.AppTestSupport.user;
 import static com.welmelin.telmevel.AppTestSupport.waitUntil;
-import static com.welmelin.telmevel.ui.my.MyTestSupport.longPress;
+import static com.welmelin.telmevel.ui.work.WorkTestSupport.holdRow;
 import static com.welmelin.telmevel.ui.my.MyTestSupport.rows;
 import static com.welmelin.telmevel.ui.my.MyTestSupport.settle;
 import static com.welmelin.telmevel.ui.my.MyTestSupport.signedIn;
@@ -17,6 +17,7 @@ import android.widget.ListView;
 
 import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.backend.ServerStandIn;
+import com.welmelin.telmevel.ui.work.WorkTestSupport;
 import com.welmelin.telmevel.widget.TitleEditText;
 
 import org.junit.Before;
@@ -64,7 +65,7 @@ public class TravelAndPurchaseTypesTest {
         waitUntil("added", () -> add.isFinishing());
         assertEquals("培训", server.last("TravelTyp/Insert").field("TravelType"));
 
-        list.getOnItemClickListener().onItemClick(list, null, 0, 0);
+        WorkTestSupport.tapRow(list, 0);
         AddTravelTypeActivity edit = next(types, AddTravelTypeActivity.class);
         assertEquals("出差", ((TitleEditText) edit.findViewById(R.id.et_addname)).getText().toString());
         ((TitleEditText) edit.findViewById(R.id.et_addname)).setText("长期出差");
@@ -73,7 +74,7 @@ public class TravelAndPurchaseTypesTest {
         assertEquals("41", server.last("TravelTyp/Update").field("id"));
         assertEquals("长期出差", server.last("TravelTyp/Update").field("TravelType"));
 
-        longPress(list, 0);
+        holdRow(list, 0);
         sure();
         waitUntil("deleted", () -> server.last("TravelTyp/Delete") != null);
         assertEquals("41", server.last("TravelTyp/Delete").field("id"));
@@ -101,7 +102,7 @@ public class TravelAndPurchaseTypesTest {
         waitUntil("added", () -> add.isFinishing());
         assertEquals("设备", server.last("Purchase/InserPurchaseType").field("Type"));
 
-        longPress(list, 0);
+        holdRow(list, 0);
         sure();
         waitUntil("deleted", () -> server.last("Purchase/DeletePurchaseType") != null);
         assertEquals("5", server.last("Purchase/DeletePurchaseType").field("id"));
@@ -110,7 +111,7 @@ public class TravelAndPurchaseTypesTest {
         PurchasePayTypeActivity pays = next(settings, PurchasePayTypeActivity.class);
         ListView payList = pays.findViewById(R.id.listview);
         waitUntil("payment types", () -> rows(payList) == 1);
-        payList.getOnItemClickListener().onItemClick(payList, null, 0, 0);
+        WorkTestSupport.tapRow(payList, 0);
         AddPurchaseActivity edit = next(pays, AddPurchaseActivity.class);
         ((TitleEditText) edit.findViewById(R.id.et_addname)).setText("现结");
         click(titleRight(edit));
