@@ -3,6 +3,7 @@ package com.welmelin.telmevel.ui.work;
 import static com.welmelin.telmevel.AppTestSupport.field;
 import static com.welmelin.telmevel.AppTestSupport.findByText;
 import static com.welmelin.telmevel.AppTestSupport.next;
+import static com.welmelin.telmevel.AppTestSupport.readyToTap;
 import static com.welmelin.telmevel.AppTestSupport.waitUntil;
 import static com.welmelin.telmevel.ui.work.Work2TestSupport.bundle;
 import static com.welmelin.telmevel.ui.work.Work2TestSupport.fld;
@@ -107,6 +108,7 @@ public class FormFlowsTest {
         assertEquals(form.getString(R.string.approve_please_hint) + "Remark", ShadowToast.getTextOfLatestToast());
         assertNull(server.last("bpm/submit"));
 
+        readyToTap(remark(form));// the user gets to the field to type in it
         remark(form).setText("按时完成");
         assertEquals("保存", ((TextView) form.findViewById(R.id.btn_save)).getText().toString());
         tap(form.findViewById(R.id.btn_save));
