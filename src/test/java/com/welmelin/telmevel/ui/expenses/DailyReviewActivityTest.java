@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.backend.ServerStandIn;
+import com.welmelin.telmevel.ui.Commom.AgreeFormActivity;
 import com.welmelin.telmevel.entity.ExpenseRecordEntity;
 import com.welmelin.telmevel.ui.work.WorkTestSupport;
 import com.welmelin.telmevel.utils.UserHelper;
@@ -28,7 +29,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * A daily expense claim opened as the router opens it (ProcessUtil, F0003, a review: TASKID, PROCID and
- * TYPE): its claimant recalls it, the cashier pays it, and a record of it is opened.
+ * TYPE): its claimant recalls it, the cashier pays it, a record of it is opened, and an approver who may
+ * edit it agrees.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DailyReviewActivityTest {
@@ -43,7 +45,8 @@ public class DailyReviewActivityTest {
         UserHelper.getInstance().setUserInfo(user(false));
         server.reply("dailyexp/getformdata", "{\"flowGuid\":\"g-daily\",\"formData\":{\"detail\":{\"sa_dailyexpenseSummary\":[],"
                 + "\"sa_dailyexpensedetail\":[{\"id\":31,\"expenseType\":\"餐费\",\"amount\":120.5,\"localCyAmount\":120.5,\"currencyCode\":\"CNY\"}]}},"
-                + "\"formFields\":{\"mainFld\":[{\"fieldName\":\"Reason\",\"description\":\"事由\",\"fieldValue\":\"客户拜访\",\"isShow\":1}]}}");
+                + "\"formFields\":{\"mainFld\":[{\"fieldName\":\"Reason\",\"description\":\"事由\",\"fieldValue\":\"客户拜访\",\"isShow\":1},"
+                + "{\"fieldName\":\"TotalAmount\",\"description\":\"报销金额\",\"fieldValue\":\"120.50\",\"isShow\":1}]}}");
         server.reply("task/getproclist", "{\"statusCode\":1,\"taskProcListEntity\":[]}");
     }
 
@@ -98,5 +101,20 @@ public class DailyReviewActivityTest {
         assertEquals(ExpenseReviewActivity.class.getName(), review.getComponent().getClassName());
         assertEquals(31, ((ExpenseRecordEntity) review.getParcelableExtra("DATA")).getId());
         assertEquals("5", review.getStringExtra("PROCID"));
+    }
+
+    @Test
+    public void theApproverAgreesFromTheEndOfTheClaimHeMayEdit() {
+        server.reply("bpm/JudgeBudget", "{\"type\":0}");
+        // as the router opens a claim the approver may edit (ProcessUtil, F0003, edit: TYPE 2 and ISEDIT)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DailyReviewEditActivity.class)
+                .putExtra("TASKID", 501).putExtra("PROCID", 5).putExtra("TYPE", 2).putExtra("ISEDIT", 2);
+        DailyReviewEditActivity activity = Robolectric.buildActivity(DailyReviewEditActivity.class, intent).setup().get();
+        waitUntil("claim shown", () -> activity.findViewById(R.id.rl_main).getVisibility() == View.VISIBLE);
+
+        // the agree button sits below the long claim, on a phone's screen
+        click(activity.findViewById(R.id.btn_agree));
+        waitUntil("agree screen", () -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(AgreeFormActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }
