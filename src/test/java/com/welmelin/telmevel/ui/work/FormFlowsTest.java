@@ -141,6 +141,7 @@ public class FormFlowsTest {
         ServerStandIn.Request shownData = sent(server, infoPath);
         assertEquals("41", shownData.field("TaskId") != null ? shownData.field("TaskId") : shownData.field("taskId"));
         waitUntil("the remark shown", () -> findByText(info.getWindow().getDecorView(), "按时完成") != null);
+        readyToTap(findByText(info.getWindow().getDecorView(), "按时完成"));// the user gets to the remark
         // the approver's buttons are not the claimant's
         assertEquals(false, info.findViewById(R.id.btn_agree).isShown());
 
