@@ -5,6 +5,7 @@ import static com.welmelin.telmevel.AppTestSupport.field;
 import static com.welmelin.telmevel.AppTestSupport.findByText;
 import static com.welmelin.telmevel.AppTestSupport.idleFor;
 import static com.welmelin.telmevel.AppTestSupport.next;
+import static com.welmelin.telmevel.AppTestSupport.readyToTap;
 import static com.welmelin.telmevel.AppTestSupport.waitUntil;
 import static com.welmelin.telmevel.ui.work.Work2TestSupport.bundle;
 import static com.welmelin.telmevel.ui.work.Work2TestSupport.fld;
@@ -119,10 +120,11 @@ public class PurchaseFormTest {
         assertEquals("[\"8\",\"0\"]", column(submit, "TplId").toString());
         waitUntil("the detail", draft::isFinishing);
 
-        server.reply("Purchase/GetFormData", Work2TestSupport.form("G5", new String[]{fld("Reason", "办公采购", 1)}));
+        server.reply("Purchase/GetFormData", Work2TestSupport.form("G5", new String[]{fld("Reason", "办公采购", 1), fld("ExpenseCat", "办公费", 0)}));
         PurchaseInfoActivity info = next(draft, PurchaseInfoActivity.class);
         assertEquals("31", sent(server, "Purchase/GetFormData").field("taskId"));
         waitUntil("the reason", () -> findByText(info.getWindow().getDecorView(), "办公采购") != null);
+        readyToTap(findByText(info.getWindow().getDecorView(), "办公费"));// the last field is in reach
     }
 
     /** The form's data: one main field, the purchase lines in use, templates on, and any saved data. */

@@ -11,13 +11,17 @@ import static com.welmelin.telmevel.ui.work.Work2TestSupport.main;
 import static com.welmelin.telmevel.ui.work.Work2TestSupport.open;
 import static com.welmelin.telmevel.ui.work.Work2TestSupport.sent;
 import static com.welmelin.telmevel.ui.work.Work2TestSupport.tap;
+import static com.welmelin.telmevel.ui.work.WorkTestSupport.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+
+import android.widget.ListView;
 
 import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.backend.ServerStandIn;
 import com.welmelin.telmevel.base.BaseActivity;
 import com.welmelin.telmevel.ui.Commom.BackReasonActivity;
+import com.welmelin.telmevel.ui.Commom.ProcesspicActivity;
 import com.welmelin.telmevel.widget.TitleEditText;
 import com.welmelin.telmevel.widget.TitleTextView;
 
@@ -74,10 +78,14 @@ public class SealFormTest {
         waitUntil("the detail", draft::isFinishing);
 
         server.reply("Seal/GetFormData", form("G15", new String[]{fld("SealName", "公章", 1)}));
+        server.reply("task/getproclist", "{\"statusCode\":1,\"taskProcList\":[{\"nodeName\":\"部门经理\",\"handlerUserName\":\"王五\"},"
+                + "{\"nodeName\":\"行政\",\"handlerUserName\":\"赵六\"}]}");
         SealInfoActivity info = next(draft, SealInfoActivity.class);
         assertEquals("31", sent(server, "Seal/GetFormData").field("TaskId"));
         TitleTextView name = info.findViewById(R.id.ttv_sealnName);
         waitUntil("the name", () -> "公章".equals(name.getText()));
+        tapRow((ListView) info.findViewById(R.id.proclist), 0);// the steps at the bottom of the form
+        next(info, ProcesspicActivity.class);
 
         server.reply("Seal/GetSealData", form("G15", new String[]{fld("SealName", "公章", 1)}));
         SealActivity again = open(host, "F0015", 1, bundle("PAGETYPE", 33, "TASKID", 31, "PROCID", 4), SealActivity.class);
