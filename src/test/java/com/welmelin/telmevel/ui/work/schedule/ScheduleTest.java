@@ -34,7 +34,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
@@ -109,9 +108,8 @@ public class ScheduleTest {
         assertTrue(sent.field("EndTime"), sent.field("EndTime").startsWith("2030/01/02 11:00"));
     }
 
-    /** On a phone of 1080x1920 px (xxhdpi) an entry with a picture and a file fills more than the screen. */
+    /** An entry with a picture and a file fills more than the phone's screen. */
     @Test
-    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void anEntryEditedAndDeletedAndAColleaguesScheduleShown() {
         server.reply("Schedule/GetScheduleById", "{\"Id\":9,\"Subject\":\"周会\",\"StartTime\":\"2026/12/14 09:00\","
                 + "\"EndTime\":\"2026/12/14 10:00\",\"UserId\":7,\"Attachments\":\"[{\\\"filepath\\\":\\\"http://files/a.jpg\\\","
