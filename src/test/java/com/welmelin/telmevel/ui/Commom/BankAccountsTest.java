@@ -6,7 +6,7 @@ import static com.welmelin.telmevel.AppTestSupport.user;
 import static com.welmelin.telmevel.ui.Commom.CommomTestSupport.answer;
 import static com.welmelin.telmevel.ui.Commom.CommomTestSupport.opened;
 import static com.welmelin.telmevel.ui.Commom.CommomTestSupport.server;
-import static com.welmelin.telmevel.ui.Commom.CommomTestSupport.tapRow;
+import static com.welmelin.telmevel.ui.work.WorkTestSupport.tapRow;
 import static com.welmelin.telmevel.ui.Commom.CommomTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +18,7 @@ import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.backend.ServerStandIn;
 import com.welmelin.telmevel.entity.UserBankEntity;
 import com.welmelin.telmevel.ui.Commom.adapter.ProvinceChooseActivity;
+import com.welmelin.telmevel.ui.work.WorkTestSupport;
 import com.welmelin.telmevel.utils.UserHelper;
 import com.welmelin.telmevel.widget.CommonDialog;
 
@@ -117,7 +118,7 @@ public class BankAccountsTest {
         UserBankManagerActivity manager = opened(form, UserBankManagerActivity.class);
         RecyclerView list = rows(manager, 1);
         server.reply("Payee/DeletePayee", "1");
-        CommomTestSupport.row(list, 0).performLongClick();
+        WorkTestSupport.holdRow(list, 0);
         click(((CommonDialog) ShadowDialog.getLatestDialog()).getrightbtn());
         waitUntil("deleted", () -> server.last("Payee/DeletePayee") != null);
         assertEquals("3", server.last("Payee/DeletePayee").field("Id"));

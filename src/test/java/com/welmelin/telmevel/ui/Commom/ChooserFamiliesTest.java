@@ -10,7 +10,7 @@ import static com.welmelin.telmevel.ui.Commom.CommomTestSupport.opened;
 import static com.welmelin.telmevel.ui.Commom.CommomTestSupport.pullUp;
 import static com.welmelin.telmevel.ui.Commom.CommomTestSupport.search;
 import static com.welmelin.telmevel.ui.Commom.CommomTestSupport.server;
-import static com.welmelin.telmevel.ui.Commom.CommomTestSupport.tapRow;
+import static com.welmelin.telmevel.ui.work.WorkTestSupport.tapRow;
 import static com.welmelin.telmevel.ui.Commom.CommomTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,6 +38,7 @@ import com.welmelin.telmevel.entity.ProjsEntity;
 import com.welmelin.telmevel.entity.TraCostCenterEntity;
 import com.welmelin.telmevel.ui.expenses.NewExpenseActivity;
 import com.welmelin.telmevel.ui.travel.TravelFormActivity;
+import com.welmelin.telmevel.ui.travel.TravelRequirementsTest;
 import com.welmelin.telmevel.ui.work.WorkTestSupport;
 import com.welmelin.telmevel.utils.UserHelper;
 import com.welmelin.telmevel.widget.TitleTextView;
@@ -182,9 +183,7 @@ public class ChooserFamiliesTest {
     public void aTravelRequestShowsTheFellowTravellerTappedInThePeopleList() {
         server.reply("travelapp/gettraveldataV2", "{\"flowGuid\":\"G1\",\"operatorUser\":{\"requestorUserId\":7,\"requestor\":\"张三\"},"
                 + "\"formFields\":[{\"fieldName\":\"FellowOfficers\",\"isShow\":1}]}");
-        TravelFormActivity request = Robolectric.buildActivity(TravelFormActivity.class,
-                new Intent().putExtra("PAGETYPE", 11).putExtra("FLOWGUID", "G1")).setup().get();
-        waitUntil("the form", () -> request.findViewById(R.id.mainView).getVisibility() == View.VISIBLE);
+        TravelFormActivity request = TravelRequirementsTest.newRequest();
         server.reply("travelapp/allusers_v1", "{\"oftenUsers\":[]}");
         server.reply("user/GetPagedUsers", "{\"items\":[{\"requestorUserId\":8,\"requestor\":\"李四\"}]}");
         TitleTextView travellers = request.findViewById(R.id.ttv_travelpeople);

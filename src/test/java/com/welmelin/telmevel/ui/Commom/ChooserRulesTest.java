@@ -6,7 +6,7 @@ import static com.welmelin.telmevel.AppTestSupport.user;
 import static com.welmelin.telmevel.ui.Commom.CommomTestSupport.confirm;
 import static com.welmelin.telmevel.ui.Commom.CommomTestSupport.opened;
 import static com.welmelin.telmevel.ui.Commom.CommomTestSupport.server;
-import static com.welmelin.telmevel.ui.Commom.CommomTestSupport.tapRow;
+import static com.welmelin.telmevel.ui.work.WorkTestSupport.tapRow;
 import static com.welmelin.telmevel.ui.Commom.CommomTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -1,9 +1,9 @@
 package com.welmelin.telmevel.ui.Commom;
 
 import static com.welmelin.telmevel.ui.Commom.CommomTestSupport.confirm;
-import static com.welmelin.telmevel.ui.Commom.CommomTestSupport.row;
+import static com.welmelin.telmevel.ui.work.WorkTestSupport.row;
 import static com.welmelin.telmevel.ui.Commom.CommomTestSupport.server;
-import static com.welmelin.telmevel.ui.Commom.CommomTestSupport.tapRow;
+import static com.welmelin.telmevel.ui.work.WorkTestSupport.tapRow;
 import static com.welmelin.telmevel.ui.Commom.CommomTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;

@@ -13,7 +13,6 @@ import static com.welmelin.telmevel.ui.Commom.CommomTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -25,6 +24,7 @@ import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.backend.ServerStandIn;
 import com.welmelin.telmevel.ui.travel.AddTravelRouteActivity;
 import com.welmelin.telmevel.ui.travel.TravelFormActivity;
+import com.welmelin.telmevel.ui.travel.TravelRequirementsTest;
 import com.welmelin.telmevel.utils.UserHelper;
 import com.welmelin.telmevel.widget.TitleTextView;
 import com.welmelin.telmevel.ui.work.WorkTestSupport;
@@ -32,7 +32,6 @@ import com.welmelin.telmevel.ui.work.WorkTestSupport;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -63,9 +62,7 @@ public class CityChooseTest {
         server.markPaid();
         server.reply("travelapp/gettraveldataV2", "{\"flowGuid\":\"G1\",\"travelRoute\":1,\"operatorUser\":{\"requestorUserId\":7,\"requestor\":\"张三\"},"
                 + "\"formFields\":[],\"routeFormFields\":[{\"fieldName\":\"FromCity\",\"isShow\":1}]}");
-        TravelFormActivity form = Robolectric.buildActivity(TravelFormActivity.class,
-                new Intent().putExtra("PAGETYPE", 11).putExtra("FLOWGUID", "G1")).setup().get();
-        waitUntil("the form", () -> form.findViewById(R.id.mainView).getVisibility() == View.VISIBLE);
+        TravelFormActivity form = TravelRequirementsTest.newRequest();
         click(form.findViewById(R.id.iv_travelroute));
         AddTravelRouteActivity route = opened(form, AddTravelRouteActivity.class);
         click(route.findViewById(R.id.ttv_from_city));
@@ -94,9 +91,7 @@ public class CityChooseTest {
         server.reply("travelapp/gethotcities1", "{\"internalCity\":[],\"abroadCity\":[]}");
         server.reply("travelapp/GetCities_V4", "{\"omestic\":[{\"cityCode\":\"SHA\",\"cityName\":\"上海\",\"cityInitial\":\"S\"},"
                 + "{\"cityCode\":\"PEK\",\"cityName\":\"北京\",\"cityInitial\":\"B\"}],\"abroad\":[]}");
-        TravelFormActivity form = Robolectric.buildActivity(TravelFormActivity.class,
-                new Intent().putExtra("PAGETYPE", 11).putExtra("FLOWGUID", "G1")).setup().get();
-        waitUntil("the form", () -> form.findViewById(R.id.mainView).getVisibility() == View.VISIBLE);
+        TravelFormActivity form = TravelRequirementsTest.newRequest();
 
         click(form.findViewById(R.id.ttv_formcity));
         CityChooseActivity from = opened(form, CityChooseActivity.class);

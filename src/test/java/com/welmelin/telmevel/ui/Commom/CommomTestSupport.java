@@ -6,13 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.welmelin.telmevel.backend.ServerStandIn;
 import com.welmelin.telmevel.config.ApiConfig;
 import com.welmelin.telmevel.http.OkHttpHelper;
-import com.welmelin.telmevel.ui.work.WorkTestSupport;
 import com.welmelin.telmevel.widget.TitleBar;
 
 import org.robolectric.RuntimeEnvironment;
@@ -21,7 +19,7 @@ import java.util.function.BooleanSupplier;
 
 /**
  * What the ui/Commom tests share: the back-end stand-in, waiting for its replies, the title bar's
- * confirm button and a tap on a list row.
+ * confirm button.
  */
 final class CommomTestSupport {
 
@@ -98,18 +96,5 @@ final class CommomTestSupport {
     static void search(android.widget.EditText box, String text) {
         box.setText(text);
         box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
-    }
-
-    /** Lays the list out and taps the row at the position. */
-    static void tapRow(RecyclerView list, int position) {
-        click(row(list, position));
-    }
-
-    /** Lays out the window that holds the list and gives the row at the position, as the user sees it now. */
-    static View row(RecyclerView list, int position) {
-        WorkTestSupport.layOut(list);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("row " + position, holder);
-        return holder.itemView;
     }
 }

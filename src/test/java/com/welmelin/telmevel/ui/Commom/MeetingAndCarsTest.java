@@ -8,7 +8,7 @@ import static com.welmelin.telmevel.ui.Commom.CommomTestSupport.answer;
 import static com.welmelin.telmevel.ui.Commom.CommomTestSupport.confirm;
 import static com.welmelin.telmevel.ui.Commom.CommomTestSupport.opened;
 import static com.welmelin.telmevel.ui.Commom.CommomTestSupport.server;
-import static com.welmelin.telmevel.ui.Commom.CommomTestSupport.tapRow;
+import static com.welmelin.telmevel.ui.work.WorkTestSupport.tapRow;
 import static com.welmelin.telmevel.ui.Commom.CommomTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -28,6 +28,7 @@ import com.welmelin.telmevel.ui.Commom.car.CarEditActivity;
 import com.welmelin.telmevel.ui.Commom.car.CarListActivity;
 import com.welmelin.telmevel.ui.Commom.car.CarSortActivity;
 import com.welmelin.telmevel.ui.Commom.car.CarTypeChooseActivity;
+import com.welmelin.telmevel.ui.work.WorkTestSupport;
 import com.welmelin.telmevel.utils.UserHelper;
 import com.welmelin.telmevel.widget.TitleBar;
 
@@ -159,7 +160,7 @@ public class MeetingAndCarsTest {
         CarTypeChooseActivity types = opened(form, CarTypeChooseActivity.class);
         RecyclerView list = types.findViewById(R.id.rv_datas);
         waitUntil("types", () -> list.getAdapter().getItemCount() == 2);
-        assertFalse(((android.widget.CheckBox) CommomTestSupport.row(list, 1).findViewById(R.id.cb_ischecked)).isChecked());
+        assertFalse(((android.widget.CheckBox) WorkTestSupport.row(list, 1).findViewById(R.id.cb_ischecked)).isChecked());
         tapRow(list, 1);
         CarTypeEntity chosen = shadowOf(types).getResultIntent().getParcelableExtra(CarTypeChooseActivity.RESULT);
         assertEquals("客车", chosen.getName());

@@ -25,6 +25,7 @@ import com.welmelin.telmevel.backend.ServerStandIn;
 import com.welmelin.telmevel.ui.MainActivity;
 import com.welmelin.telmevel.ui.commit.DailyformActivity;
 import com.welmelin.telmevel.ui.expenses.TravelReviewEditActivity;
+import com.welmelin.telmevel.ui.work.WorkTestSupport;
 import com.welmelin.telmevel.utils.UserHelper;
 import com.welmelin.telmevel.widget.LoanDialog;
 import com.welmelin.telmevel.widget.pulltorefresh.PullToRefreshListView;
@@ -141,7 +142,7 @@ public class MessageRulesTest {
         ListView list = newcomers.findViewById(R.id.list_approve);
         waitFor("newcomers", () -> list.getAdapter().getCount() == 1);
 
-        click(MsgTestSupport.row(list, 0).findViewById(R.id.btn_agree));
+        click(WorkTestSupport.row(list, 0).findViewById(R.id.btn_agree));
         waitFor("limit dialog", () -> ShadowDialog.getLatestDialog() instanceof LoanDialog);
         assertNull(shadowOf(newcomers).getNextStartedActivity());
     }

@@ -13,7 +13,6 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.welmelin.telmevel.AppTestSupport;
-import com.welmelin.telmevel.ui.work.WorkTestSupport;
 import com.welmelin.telmevel.widget.TitleBar;
 
 import org.robolectric.Robolectric;
@@ -79,16 +78,6 @@ public final class MsgTestSupport {
         ListAdapter adapter = list.getAdapter();
         return adapter instanceof HeaderViewListAdapter
                 ? ((HeaderViewListAdapter) adapter).getWrappedAdapter().getCount() : adapter.getCount();
-    }
-
-    /** The row at the list position as the list shows it on its window laid out at a phone's size. */
-    public static View row(ListView list, int position) {
-        WorkTestSupport.layOut(list);
-        View row = list.getChildAt(position - list.getFirstVisiblePosition());
-        if (row == null || !row.isShown()) {
-            throw new AssertionError("row " + position + " does not show");
-        }
-        return row;
     }
 
     /** The screen's title bar. */

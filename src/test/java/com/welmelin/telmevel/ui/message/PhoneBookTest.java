@@ -30,6 +30,7 @@ import android.widget.TextView;
 import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.backend.ServerStandIn;
 import com.welmelin.telmevel.ui.my.companyaddressbook.AddNewMemberActivity;
+import com.welmelin.telmevel.ui.work.WorkTestSupport;
 import com.welmelin.telmevel.utils.UserHelper;
 
 import org.junit.Before;
@@ -150,7 +151,7 @@ public class PhoneBookTest {
         ListView rows = newcomers.findViewById(R.id.list_approve);
         waitFor("newcomers", () -> rows.getAdapter().getCount() == 1);
 
-        click(MsgTestSupport.row(rows, 0).findViewById(R.id.btn_agree));
+        click(WorkTestSupport.row(rows, 0).findViewById(R.id.btn_agree));
         waitFor("member page", () -> shadowOf(newcomers).peekNextStartedActivity() != null);
         assertEquals("8", server.last("user/updateisactivated").field("UserId"));
         assertEquals("李四", server.last("user/updateisactivated").field("UserDspName"));

@@ -82,9 +82,7 @@ public class TravelRequestTest {
                 + "{\"fieldName\":\"ToDate\",\"isShow\":1,\"ctrlTyp\":\"travelday\",\"fieldValue\":\"2026/12/20\"}],"
                 + "\"routeFormFields\":[" + field("TravelDate", 1) + "," + field("ToCity", 1) + "," + field("HotelStd", 0) + "],"
                 + "\"userInfoDetailFormFields\":[" + field("UserName", 1) + "," + field("UserDept", 0) + "]}");
-        TravelFormActivity form = Robolectric.buildActivity(TravelFormActivity.class,
-                new Intent().putExtra("PAGETYPE", 11).putExtra("FLOWGUID", "G1")).setup().get();
-        waitUntil("the form", () -> form.findViewById(R.id.mainView).getVisibility() == View.VISIBLE);
+        TravelFormActivity form = TravelRequirementsTest.newRequest();
 
         // a route: the destination is required, and choosing it brings the city's hotel standard
         click(form.findViewById(R.id.iv_travelroute));

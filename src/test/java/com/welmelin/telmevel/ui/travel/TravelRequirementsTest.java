@@ -132,6 +132,14 @@ public class TravelRequirementsTest {
         assertEquals("李四", server.last("Booking/InitTravelHotelUserBook").field("UserDspName"));
     }
 
+    /** A new travel request opened as the travel tab opens it, once the server's form has shown. */
+    public static TravelFormActivity newRequest() {
+        TravelFormActivity form = Robolectric.buildActivity(TravelFormActivity.class,
+                new Intent().putExtra("PAGETYPE", 11).putExtra("FLOWGUID", "G1")).setup().get();
+        waitUntil("the form", () -> form.findViewById(R.id.mainView).getVisibility() == View.VISIBLE);
+        return form;
+    }
+
     public static TitleBar titleBar(BaseActivity activity) {
         try {
             java.lang.reflect.Field f = BaseActivity.class.getDeclaredField("titleBar");

@@ -4,7 +4,6 @@ import static com.welmelin.telmevel.AppTestSupport.click;
 import static com.welmelin.telmevel.AppTestSupport.forgetUser;
 import static com.welmelin.telmevel.AppTestSupport.server;
 import static com.welmelin.telmevel.AppTestSupport.user;
-import static com.welmelin.telmevel.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 
 import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.backend.ServerStandIn;
@@ -71,9 +69,7 @@ public class TravelRulesTest {
                 + "{\"fieldName\":\"FromDate\",\"isShow\":1,\"ctrlTyp\":\"travelday\",\"fieldValue\":\"2026/12/18\"},"
                 + "{\"fieldName\":\"ToDate\",\"isShow\":1,\"ctrlTyp\":\"travelday\",\"fieldValue\":\"2026/12/20\"},"
                 + "{\"fieldName\":\"TravelDays\",\"isShow\":1}]}");
-        TravelFormActivity form = Robolectric.buildActivity(TravelFormActivity.class,
-                new Intent().putExtra("PAGETYPE", 11).putExtra("FLOWGUID", "G1")).setup().get();
-        waitUntil("the form", () -> form.findViewById(R.id.mainView).getVisibility() == View.VISIBLE);
+        TravelFormActivity form = TravelRequirementsTest.newRequest();
         assertEquals(0, new BigDecimal(((TitleEditText) form.findViewById(R.id.tet_travel_days)).getText()).compareTo(new BigDecimal("3")));
 
         click(form.findViewById(R.id.iv_travelroute));

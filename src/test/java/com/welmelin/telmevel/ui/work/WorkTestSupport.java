@@ -24,8 +24,17 @@ public final class WorkTestSupport {
 
     /** Lays out the window that holds the list and taps the row at the position, as a finger would. */
     public static void tapRow(RecyclerView list, int position) {
+        AppTestSupport.click(row(list, position));
+    }
+
+    /** Lays out the window that holds the list and gives the row at the position, as the user sees it now. */
+    public static View row(RecyclerView list, int position) {
         layOut(list);
-        AppTestSupport.click(list.findViewHolderForAdapterPosition(position).itemView);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) {
+            throw new AssertionError("row " + position + " does not show");
+        }
+        return holder.itemView;
     }
 
     /**
@@ -33,6 +42,23 @@ public final class WorkTestSupport {
      * finger would: only a row that shows, with room.
      */
     public static void tapRow(android.widget.AdapterView<?> list, int position) {
+        View row = row(list, position);
+        AppTestSupport.readyToTap(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+    }
+
+    /** Lays out the window that holds the list and holds a finger on the row at the position. */
+    public static void holdRow(android.widget.AdapterView<?> list, int position) {
+        View row = row(list, position);
+        AppTestSupport.readyToTap(row);
+        list.getOnItemLongClickListener().onItemLongClick(list, row, position, list.getItemIdAtPosition(position));
+    }
+
+    /**
+     * Lays out the window that holds the list, scrolling to the row if it is below, and gives the row
+     * at the position (header rows count) as the list shows it.
+     */
+    public static View row(android.widget.AdapterView<?> list, int position) {
         layOut(list);
         if (list.getChildAt(position - list.getFirstVisiblePosition()) == null) {
             list.setSelection(position);
@@ -42,19 +68,7 @@ public final class WorkTestSupport {
         if (row == null) {
             throw new AssertionError("row " + position + " does not show");
         }
-        AppTestSupport.readyToTap(row);
-        list.performItemClick(row, position, list.getItemIdAtPosition(position));
-    }
-
-    /** Lays out the window that holds the list and holds a finger on the row at the position. */
-    public static void holdRow(android.widget.AdapterView<?> list, int position) {
-        layOut(list);
-        View row = list.getChildAt(position - list.getFirstVisiblePosition());
-        if (row == null) {
-            throw new AssertionError("row " + position + " does not show");
-        }
-        AppTestSupport.readyToTap(row);
-        list.getOnItemLongClickListener().onItemLongClick(list, row, position, list.getItemIdAtPosition(position));
+        return row;
     }
 
     /**
@@ -83,8 +97,7 @@ public final class WorkTestSupport {
 
     /** Lays out the window that holds the list and holds a finger on the row at the position. */
     public static void holdRow(RecyclerView list, int position) {
-        layOut(list);
-        list.findViewHolderForAdapterPosition(position).itemView.performLongClick();
+        row(list, position).performLongClick();
     }
 
     /** Taps the button with the given text in the dialog that is showing. */
