@@ -18,6 +18,8 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
 
+import java.util.Arrays;
+
 import com.tencent.smtt.sdk.WebView;
 
 import com.welmelin.telmevel.R;
@@ -37,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The work tab's grids: the company's apps open their screens, a micro app its page with the code
@@ -123,9 +126,12 @@ public class WorkHomeTest {
         click(leave.findViewById(R.id.expandable_toggle_button));
         waitUntil("the departments' leaves", () -> server.last("StatisticsWk/GetLeavesForm") != null);
 
-        // the list draws the row anew, its bars as high as the budget report's; a tap on them opens the leave report
+        // the row that shows carries the departments the server sent, its bars as high as the budget report's;
+        // a tap on them opens the leave report
         layOut(reports.getWindow().getDecorView());
         View bars = list.getChildAt(1).findViewById(R.id.histogram_view);
+        assertEquals(Arrays.asList("财务部", "研发部"), ReflectionHelpers.getField(bars, "xWeeks"));
+        assertEquals(Arrays.asList(2, 1), ReflectionHelpers.getField(bars, "progress"));
         assertEquals(Math.round(200 * reports.getResources().getDisplayMetrics().density), bars.getHeight());
         tapOn(bars);
         LeaveStatisticsActivity report = next(reports, LeaveStatisticsActivity.class);
