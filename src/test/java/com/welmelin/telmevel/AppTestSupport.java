@@ -13,8 +13,10 @@ import android.widget.TextView;
 import com.welmelin.telmevel.backend.ServerStandIn;
 import com.welmelin.telmevel.http.OkHttpClientManager;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -31,6 +33,8 @@ public final class AppTestSupport {
     /** The stand-in with no data, no requests and the company unpaid. */
     public static ServerStandIn server() {
         clicksEnabled();
+        // an earlier test's screens stay subscribed: this test's events reach only its own screens
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         // a reply to an earlier test's screen is dropped, not handed to this test's looper
         settleCalls();
         ((android.os.Handler) field(OkHttpClientManager.getInstance(), "mDelivery")).removeCallbacksAndMessages(null);
