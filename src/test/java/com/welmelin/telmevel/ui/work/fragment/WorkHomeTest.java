@@ -8,6 +8,7 @@ import static com.welmelin.telmevel.AppTestSupport.server;
 import static com.welmelin.telmevel.AppTestSupport.user;
 import static com.welmelin.telmevel.AppTestSupport.waitUntil;
 import static com.welmelin.telmevel.ui.work.WorkTestSupport.layOut;
+import static com.welmelin.telmevel.ui.work.WorkTestSupport.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,8 +19,6 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
 
-import java.util.Arrays;
-
 import com.tencent.smtt.sdk.WebView;
 
 import com.welmelin.telmevel.R;
@@ -27,7 +26,6 @@ import com.welmelin.telmevel.backend.ServerStandIn;
 import com.welmelin.telmevel.ui.Commom.webview.MainWebViewActivity;
 import com.welmelin.telmevel.ui.MainActivity;
 import com.welmelin.telmevel.ui.work.MyLeaveActivity;
-import com.welmelin.telmevel.ui.work.WorkTestSupport;
 import com.welmelin.telmevel.ui.work.report.LeaveStatisticsActivity;
 import com.welmelin.telmevel.ui.work.report.ReportFormActivity;
 import com.welmelin.telmevel.ui.work.schedule.ScheduleActivity;
@@ -40,6 +38,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Arrays;
 
 /**
  * The work tab's grids: the company's apps open their screens, a micro app its page with the code
@@ -72,14 +72,14 @@ public class WorkHomeTest {
         waitUntil("apps", () -> apps.getAdapter().getCount() == 2 && server.last("MicroApp/GetAll") != null);
 
         // the company's schedule app, and the reports every company has unless its menu hides them
-        tap(apps, 0);
+        tapRow(apps, 0);
         assertEquals(ScheduleActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        tap(apps, 1);
+        tapRow(apps, 1);
         assertEquals(ReportFormActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         GridView flows = work.getView().findViewById(R.id.gridview_approve);
         assertEquals(1, flows.getAdapter().getCount());
-        tap(flows, 0);
+        tapRow(flows, 0);
         Intent form = shadowOf(main).getNextStartedActivity();
         assertEquals(MyLeaveActivity.class.getName(), form.getComponent().getClassName());
         assertEquals(11, form.getIntExtra("PAGETYPE", 0));
@@ -95,7 +95,7 @@ public class WorkHomeTest {
         GridView apps = workTab(main).getView().findViewById(R.id.gridview);
         waitUntil("the micro app", () -> apps.getAdapter().getCount() == 3);
 
-        tap(apps, 2);
+        tapRow(apps, 2);
         waitUntil("its code", () -> server.last("microapp/getcode") != null && shadowOf(main).peekNextStartedActivity() != null);
         MainWebViewActivity app = next(main, MainWebViewActivity.class);
         WebView web = app.findViewById(R.id.webview);
@@ -110,7 +110,7 @@ public class WorkHomeTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         GridView apps = workTab(main).getView().findViewById(R.id.gridview);
         waitUntil("apps", () -> apps.getAdapter().getCount() == 2);
-        tap(apps, 1);
+        tapRow(apps, 1);
         ReportFormActivity reports = next(main, ReportFormActivity.class);
         ListView list = reports.findViewById(R.id.list_report);
         idleFor(0);
@@ -157,9 +157,5 @@ public class WorkHomeTest {
         click(tabs.getTabView("WORK"));
         waitUntil("work tab", () -> main.getSupportFragmentManager().findFragmentByTag("WORK") != null);
         return main.getSupportFragmentManager().findFragmentByTag("WORK");
-    }
-
-    private static void tap(GridView grid, int position) {
-        WorkTestSupport.tapRow(grid, position);
     }
 }
