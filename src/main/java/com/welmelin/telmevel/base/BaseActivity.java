@@ -333,6 +333,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         // Cancels on a separate thread, so it may complete after the activity is already
         // destroyed.
         new Thread(() -> OkHttpHelper.cancleTag(BaseActivity.this.TAG)).start();
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
         if (unbinder != null)
             unbinder.unbind();
