@@ -72,6 +72,7 @@ public abstract class BaseTitleMenuFragment extends BaseFragment implements View
         if (mainlayout.getParent() != null) {
             ((ViewGroup) mainlayout.getParent()).removeView((mainlayout));
         }
+        mainlayout.removeAllViews();
         initTitlebar();
 
         return mainlayout;
@@ -154,9 +155,8 @@ public abstract class BaseTitleMenuFragment extends BaseFragment implements View
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Requests tagged TAG are cancelled only while the host activity is not yet destroyed.
-        if (!this.getActivity().isDestroyed())
-            OkHttpHelper.cancleTag(TAG);
+        // Requests tagged TAG are cancelled when the fragment is destroyed.
+        OkHttpHelper.cancleTag(TAG);
     }
 
 }
