@@ -47,7 +47,13 @@ public class GetPostUtil {
 
             @Override
             public void onResponse(Response response) throws IOException {
-                final String body = response.body().string();
+                final String body;
+                try {
+                    body = response.body().string();
+                } catch (final IOException e) {
+                    handler.post(() -> callback.responseError(e.toString()));
+                    return;
+                }
                 handler.post(() -> {
                     if (response.isSuccessful()) {
                         callback.responseOk(body);
