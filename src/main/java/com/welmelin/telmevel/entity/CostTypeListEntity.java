@@ -7,8 +7,7 @@ import java.util.List;
 
 /**
  * An expense type with flag fields and its list of child types. writeToParcel and the parcel
- * constructor cover only the seven scalar fields, in the same order. getExpTypeList is not among
- * them, so after unparceling it is null.
+ * constructor cover the seven scalar fields and then getExpTypeList, in the same order.
  */
 public class CostTypeListEntity implements Parcelable {
 
@@ -25,7 +24,7 @@ public class CostTypeListEntity implements Parcelable {
     private List<GetExpTypeListBean> getExpTypeList;
 
 	/**
-	 * Reads id, three strings, then isTravel, isDaily and isApproval. This must stay in step with
+	 * Reads id, three strings, then isTravel, isDaily, isApproval and the child list. This must stay in step with
 	 * writeToParcel.
 	 */
 	protected CostTypeListEntity(Parcel in) {
@@ -36,6 +35,7 @@ public class CostTypeListEntity implements Parcelable {
 		isTravel = in.readInt();
 		isDaily = in.readInt();
 		isApproval = in.readInt();
+		getExpTypeList = in.createTypedArrayList(GetExpTypeListBean.CREATOR);
 	}
 
 	/**
@@ -119,7 +119,7 @@ public class CostTypeListEntity implements Parcelable {
     }
 
 	/**
-	 * Seven values go into the parcel, in the same order that the protected constructor reads them
+	 * Seven values and the child list go into the parcel, in the same order that the protected constructor reads them
 	 * back.
 	 */
 	@Override
@@ -131,6 +131,7 @@ public class CostTypeListEntity implements Parcelable {
 		parcel.writeInt(isTravel);
 		parcel.writeInt(isDaily);
 		parcel.writeInt(isApproval);
+		parcel.writeTypedList(getExpTypeList);
 	}
 
 	@Override
