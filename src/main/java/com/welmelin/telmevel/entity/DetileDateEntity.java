@@ -143,6 +143,7 @@ public class DetileDateEntity implements Parcelable {
         dest.writeTypedList(this.sa_TravelUserInfoDetail);
         dest.writeTypedList(this.sa_TravelItineraryDetail);
         dest.writeTypedList(this.sa_TravelBudgetDetail);
+        dest.writeTypedList(this.sa_travelcardetail);
     }
 
     public DetileDateEntity() {
@@ -162,6 +163,7 @@ public class DetileDateEntity implements Parcelable {
         this.sa_TravelUserInfoDetail = in.createTypedArrayList(TravelUserInfoDetailEntity.CREATOR);
         this.sa_TravelItineraryDetail = in.createTypedArrayList(TravelItineraryDetailEntity.CREATOR);
         this.sa_TravelBudgetDetail = in.createTypedArrayList(TravelBudgetDetailEntity.CREATOR);
+        this.sa_travelcardetail = in.createTypedArrayList(TravelCarEntity.CREATOR);
     }
 
     /**
