@@ -6,9 +6,8 @@ import android.os.Parcelable;
 import java.util.List;
 
 /**
- * Parcelable holder for two int flags and a list of company records. Only hasPwd and hasName cross
- * a Parcel; corps is never written, so a copy rebuilt from a Parcel has corps null even when the
- * sender's list was filled.
+ * Parcelable holder for two int flags and a list of company records. hasPwd, hasName and corps all
+ * cross a Parcel; a null corps list is rebuilt as null.
  */
 public class HasCompanyEntity implements Parcelable{
 
@@ -17,12 +16,13 @@ public class HasCompanyEntity implements Parcelable{
     private List<CorpsEntity> corps;
 
     /**
-     * Reads the two ints in the same order writeToParcel writes them. Any field added to one side
+     * Reads the two ints and the company list in the same order writeToParcel writes them. Any field added to one side
      * must be added to the other at the same position, or every later read shifts.
      */
     protected HasCompanyEntity(Parcel in) {
         hasPwd = in.readInt();
         hasName = in.readInt();
+        corps = in.createTypedArrayList(CorpsEntity.CREATOR);
     }
 
     public int getHasPwd() {
@@ -51,9 +51,10 @@ public class HasCompanyEntity implements Parcelable{
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Order here must match the constructor: hasPwd first, then hasName.
+        // Order here must match the constructor: hasPwd first, then hasName, then corps.
         dest.writeInt(hasPwd);
         dest.writeInt(hasName);
+        dest.writeTypedList(corps);
     }
 
     @Override
