@@ -48,14 +48,16 @@ public class NodeEntity implements Parcelable {
         // order.
         dest.writeString(this.nodeId);
         dest.writeString(this.nodeName);
+        dest.writeString(this.nodeNameEn);
     }
 
     /**
-     * Reads nodeId then nodeName, matching the write order.
+     * Reads nodeId, nodeName then nodeNameEn, matching the write order.
      */
     protected NodeEntity(Parcel in) {
         this.nodeId = in.readString();
         this.nodeName = in.readString();
+        this.nodeNameEn = in.readString();
     }
 
     /**
