@@ -191,15 +191,17 @@ public class ProjectVEntity implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Only these two counts are written here. The constructor below reads the same two ints in
+        // The two counts are written first, then the item list. The constructor below reads them in
         // the same order.
         dest.writeInt(this.recordcount);
         dest.writeInt(this.totalPages);
+        dest.writeTypedList(this.items);
     }
 
     protected ProjectVEntity(Parcel in) {
         this.recordcount = in.readInt();
         this.totalPages = in.readInt();
+        this.items = in.createTypedArrayList(ItemsEntity.CREATOR);
     }
 
     public static final Creator<ProjectVEntity> CREATOR = new Creator<ProjectVEntity>() {
