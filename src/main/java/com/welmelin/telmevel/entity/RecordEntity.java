@@ -3,6 +3,7 @@ package com.welmelin.telmevel.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.List;
 
@@ -20,13 +21,13 @@ public class RecordEntity implements Parcelable {
     private List<ItemsEntity> items;
 
     /**
-     * Only totalPages and recordcount are read, in the order writeToParcel writes them.
-     * totalAmount and items come back null after a parcel round trip.
+     * Fields are read in the order writeToParcel writes them.
      */
     protected RecordEntity(Parcel in) {
         this.totalPages = in.readInt();
         this.recordcount = in.readInt();
-
+        this.totalAmount = (BigDecimal) in.readSerializable();
+        this.items = in.readArrayList(ItemsEntity.class.getClassLoader());
     }
 
     public void setTotalAmount(BigDecimal totalAmount) {
@@ -68,10 +69,10 @@ public class RecordEntity implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // totalAmount and items are not written. A copy rebuilt from the parcel keeps only the two
-        // counts.
         dest.writeInt(this.totalPages);
         dest.writeInt(this.recordcount);
+        dest.writeSerializable(this.totalAmount);
+        dest.writeList(this.items);
     }
 
     public static final Creator<RecordEntity> CREATOR = new Creator<RecordEntity>() {
@@ -87,10 +88,9 @@ public class RecordEntity implements Parcelable {
     };
 
     /**
-     * Not Parcelable. It can only cross a parcel if RecordEntity writes it itself, which it does
-     * not.
+     * Not Parcelable. It crosses a parcel as a Serializable element of RecordEntity's item list.
      */
-    public static class ItemsEntity {
+    public static class ItemsEntity implements Serializable {
 
 
         private int id;
