@@ -9,7 +9,7 @@ import android.os.Parcelable;
  */
 public class SaveHelperEntity implements Parcelable{
     /**
-     * costcenterId and prijId are never parcelled, so they come back as 0 after a round trip.
+     * costcenterId and prijId are parcelled last, after the other fields.
      */
     private int costcenterId;
     private String JobTitleCode;
@@ -117,8 +117,9 @@ public class SaveHelperEntity implements Parcelable{
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Only eight fields are written. The order is three strings, the amount string, two ints,
-        // then two strings, and the Parcel constructor must read the same sequence.
+        // Ten fields are written. The order is three strings, the amount string, two ints,
+        // then two strings, then the cost-centre and project ints, and the Parcel constructor
+        // must read the same sequence.
         dest.writeString(this.JobTitleCode);
         dest.writeString(this.TravelNumber);
         dest.writeString(this.CurrencyCode);
@@ -129,6 +130,8 @@ public class SaveHelperEntity implements Parcelable{
         dest.writeInt(this.TwoHandlerUserId);
         dest.writeString(this.TwoHandlerUserName);
         dest.writeString(this.RequestorDate);
+        dest.writeInt(this.costcenterId);
+        dest.writeInt(this.prijId);
 
     }
 
@@ -145,6 +148,8 @@ public class SaveHelperEntity implements Parcelable{
         this.TwoHandlerUserId = in.readInt();
         this.TwoHandlerUserName = in.readString();
         this.RequestorDate = in.readString();
+        this.costcenterId = in.readInt();
+        this.prijId = in.readInt();
     }
 
     public static final Creator<SaveHelperEntity> CREATOR = new Creator<SaveHelperEntity>() {
