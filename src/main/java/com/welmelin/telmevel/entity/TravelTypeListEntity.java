@@ -3,11 +3,11 @@ package com.welmelin.telmevel.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * One page of travel types with paging counts. Only totalPages and recordcount cross a Parcel;
- * items is not written.
+ * One page of travel types with paging counts. totalPages, recordcount and items cross a Parcel.
  */
 public class TravelTypeListEntity implements Parcelable {
     private int totalPages;
@@ -45,19 +45,19 @@ public class TravelTypeListEntity implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // items is not written, so a copy rebuilt from a Parcel always has items null even when
-        // the sender had a list.
         dest.writeInt(this.totalPages);
         dest.writeInt(this.recordcount);
+        dest.writeList(this.items);
     }
 
     /**
-     * Mirrors writeToParcel: two ints in the same order. Adding items here without also writing it
-     * would misread the stream.
+     * Mirrors writeToParcel: two ints and then items, in the same order.
      */
     protected TravelTypeListEntity(Parcel in) {
         this.totalPages = in.readInt();
         this.recordcount = in.readInt();
+        this.items = new ArrayList<TravelTypeEntity>();
+        in.readList(this.items, TravelTypeEntity.class.getClassLoader());
     }
 
     public static final Creator<TravelTypeListEntity> CREATOR = new Creator<TravelTypeListEntity>() {
