@@ -1,5 +1,7 @@
 package com.welmelin.telmevel.entity;
 
+import java.util.Objects;
+
 /**
  * One work-calendar day. wcType follows the inline code: 1 full day, 2 half day, -1 rest day, 0
  * holiday.
@@ -56,8 +58,19 @@ public class WorkCalendarEntity {
     // 集合contains等用它按日期比较
     @Override
     public boolean equals(Object o) {
-        // Compares the argument with this.wcDate, so it is true when o is a String equal to
-        // wcDate. A null o throws NullPointerException, and hashCode is inherited from Object.
+        // Two days are equal when their wcDate matches; a String o is compared with wcDate, so
+        // it is true when o equals wcDate. A null o is not equal, and hashCode follows wcDate.
+        if (o == null) {
+            return false;
+        }
+        if (o instanceof WorkCalendarEntity) {
+            return Objects.equals(this.wcDate, ((WorkCalendarEntity) o).wcDate);
+        }
         return  o.equals(this.wcDate);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(wcDate);
     }
 }
