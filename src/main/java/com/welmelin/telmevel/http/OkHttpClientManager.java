@@ -105,6 +105,11 @@ public class OkHttpClientManager {
             @Override
             public void onResponse(Response response) {
                 try {
+                    if (!response.isSuccessful()) {
+                        response.body().close();
+                        sendFailed(response.request(), new Exception("Unexpected code " + response.code()), callback);
+                        return;
+                    }
                     sendSuccess(response.body().string(), callback);
                 } catch (IOException e) {
                     sendFailed(response.request(), e, callback);
