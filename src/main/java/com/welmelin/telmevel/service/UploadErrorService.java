@@ -16,12 +16,13 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 
 /**
- * Reads the newest-listed crash file under the exception directory, posts it, and deletes the
- * directory contents once the upload succeeds.
+ * Reads the newest-listed crash file under the exception directory, posts it, and deletes that
+ * file once the upload succeeds.
  */
 public class UploadErrorService extends Service {
 
 	private String errormsg;
+	private String errorFile;
 	public final static String ACCOUNT_DIR = Environment.getExternalStorageDirectory().getPath() + "/telmevel/";
 	public final static String ACCOUNT_MAINTRANCE_ICON_CACHE = "exception";
 	public final static String path = ACCOUNT_DIR + ACCOUNT_MAINTRANCE_ICON_CACHE;
@@ -80,8 +81,9 @@ public class UploadErrorService extends Service {
 			int lengh = files.length;
 			if(lengh>0){
 				// Only the last entry returned by listFiles is read and sent; the other files wait
-				// until a successful upload deletes them all.
-				errormsg = readFileByLines(path+"/"+files[lengh-1].getName());
+				// for later runs.
+				errorFile = path+"/"+files[lengh-1].getName();
+				errormsg = readFileByLines(errorFile);
 				uploadErrorMsg();
 			}else{
 				// An empty directory has nothing to send, so the service stops here; a missing
@@ -103,9 +105,8 @@ public class UploadErrorService extends Service {
 
 			@Override
 			public void onSuccess(String result) {
-				// Recursion removes every file in the tree, but directories themselves are never
-				// deleted, including the exception folder.
-				deleteFolderFile(path, true);
+				// Only the file that was sent is removed; the exception folder is kept.
+				deleteFolderFile(errorFile, true);
 
 			}
 
