@@ -227,7 +227,10 @@ public class AdvanceChooseActivity extends BaseActivity {
 
             @Override
             public void onErro(String error, Exception e) {
-
+                if (PageIndex > 1)
+                    PageIndex--;
+                if (isDestroy()) return;
+                TostUtil.show(error);
             }
 
             @Override
@@ -351,8 +354,7 @@ public class AdvanceChooseActivity extends BaseActivity {
     }
 
     private void loadMore() {
-        // PageIndex is advanced before the request and is not rolled back if it fails, so the next
-        // load-more skips a page.
+        // PageIndex is advanced before the request and is rolled back in onErro if it fails.
         PageIndex++;
         getData();
     }
