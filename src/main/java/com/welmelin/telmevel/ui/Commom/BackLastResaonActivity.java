@@ -84,11 +84,12 @@ public class BackLastResaonActivity extends BaseActivity {
             public void onSuccess(String res) {
                 List<BackReasonEntity> entities = new Gson().fromJson(res, new TypeToken<List<BackReasonEntity>>() {
                 }.getType());
-                adapter.addData(entities);
-                // The null check comes after addData, so a null result is passed to the adapter
-                // first; the empty view appears only when the server returned nothing.
+                // The empty view appears only when the server returned nothing; otherwise the
+                // reasons are added to the adapter.
                 if (entities == null || entities.size() == 0) {
                     adapter.setEmptyView(R.layout.layout_recyclerview_empty);
+                } else {
+                    adapter.addData(entities);
                 }
             }
 
