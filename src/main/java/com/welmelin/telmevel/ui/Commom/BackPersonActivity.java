@@ -85,9 +85,11 @@ public class BackPersonActivity extends BaseActivity {
             @Override
             public void onSuccess(String res) {
                 BackPersonEntity personEntity = new Gson().fromJson(res, BackPersonEntity.class);
-                adapter.addData(personEntity.getItems());
+                if (personEntity != null && personEntity.getItems() != null) {
+                    adapter.addData(personEntity.getItems());
+                }
                 // An empty or missing item list shows the empty layout instead of a blank list.
-                if (personEntity.getItems() == null || personEntity.getItems().size() == 0) {
+                if (personEntity == null || personEntity.getItems() == null || personEntity.getItems().size() == 0) {
                     adapter.setEmptyView(R.layout.layout_recyclerview_empty);
                 }
             }
