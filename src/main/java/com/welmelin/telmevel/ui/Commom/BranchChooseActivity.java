@@ -15,6 +15,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.welmelin.telmevel.R;
@@ -215,8 +216,8 @@ public class BranchChooseActivity extends BaseActivity {
     }
 
     private void loadMore() {
-        // The page is advanced before the request; a failed request does not roll it back, so the
-        // next load-more skips that page.
+        // The page is advanced before the request; a failed request rolls it back, so the next
+        // load-more retries that page.
         PageIndex = PageIndex + 1;
         getBranch();
     }
@@ -249,7 +250,12 @@ public class BranchChooseActivity extends BaseActivity {
 
             @Override
             public void onErro(String msg, Exception e) {
-
+                if (PageIndex > 1) {
+                    PageIndex = PageIndex - 1;
+                }
+                if (!StringUtil.getInstance().isNullStr(msg)) {
+                    Toast.makeText(BranchChooseActivity.this, msg, Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override
