@@ -14,6 +14,7 @@ import com.welmelin.telmevel.ui.Commom.adapter.BudAdapter;
 import com.welmelin.telmevel.utils.CompanyUtil;
 import com.welmelin.telmevel.utils.MoneyUtils;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -92,16 +93,18 @@ public class BudActivity extends BaseActivity {
             lvBudc.addFooterView(footer);
             textView.setVisibility(View.VISIBLE);
             textView.setBackgroundResource(R.color.white);
-            int total = 0;
+            BigDecimal total = BigDecimal.ZERO;
 
             for (int i = 0; i < list.size(); i++) {
-                // Every totalAmount must be an integer string; a decimal, empty or null amount
-                // throws here. The sum is an int and can overflow on very large totals.
-                total += Integer.parseInt(list.get(i).getTotalAmount());
+                // Each totalAmount is summed as a decimal; an empty or null amount counts as zero.
+                String amount = list.get(i).getTotalAmount();
+                if (amount != null && !amount.trim().isEmpty()) {
+                    total = total.add(new BigDecimal(amount.trim()));
+                }
             }
-            // The int total is converted back to a string only for money formatting; for amounts
+            // The decimal total is converted back to a string only for money formatting; for amounts
             // 100 and 250 the formatted value is from 350.
-            textView.setText(String.format("合计：%s", MoneyUtils.defaultformatMoney(String.valueOf(total))));
+            textView.setText(String.format("合计：%s", MoneyUtils.defaultformatMoney(total.toPlainString())));
         }
     }
 
