@@ -66,6 +66,8 @@ public class BusDeptChooseActivity extends BaseActivity {
     List<BusDeptEntity> deptList = new ArrayList<>();
 
     private String[] ids_List;
+    //已标记过的传入ID
+    private List<Integer> appliedIds = new ArrayList<>();
 
 
     @Override
@@ -183,16 +185,17 @@ public class BusDeptChooseActivity extends BaseActivity {
         if (temp.isEmpty()) {
             return;
         }
-        // Runs after every page load; a row already checked is not added again.
+        // Runs after every page load; each passed id is applied only once.
         if (datas != null && datas.size() > 0) {
             for (BusDeptEntity entity : datas) {
                 for (String id : ids_List) {
                     // Each id part must be a plain integer; a space or other text in the id string
                     // throws here.
                     int id_int = Integer.parseInt(id);
-                    if (entity.getId() == id_int && !entity.isCheck()) {
+                    if (entity.getId() == id_int && !entity.isCheck() && !appliedIds.contains(id_int)) {
                         entity.setCheck(true);
                         deptList.add(entity);
+                        appliedIds.add(id_int);
                     }
                 }
             }
@@ -350,7 +353,9 @@ public class BusDeptChooseActivity extends BaseActivity {
 
             @Override
             public void onErro(String msg, Exception e) {
-
+                if (PageIndex > 1) {
+                    PageIndex = PageIndex - 1;
+                }
             }
 
             @Override
