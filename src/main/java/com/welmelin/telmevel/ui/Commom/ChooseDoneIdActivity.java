@@ -228,7 +228,10 @@ public class ChooseDoneIdActivity extends BaseActivity {
 
             @Override
             public void onErro(String msg, Exception e) {
-
+                if (PageIndex > 1) {
+                    PageIndex = PageIndex - 1;
+                }
+                TostUtil.show(msg);
             }
 
             @Override
@@ -245,7 +248,7 @@ public class ChooseDoneIdActivity extends BaseActivity {
     }
 
     private void loadMore() {
-        // Increments before the request; a failed request leaves PageIndex advanced.
+        // Increments before the request; a failed request steps PageIndex back.
         PageIndex = PageIndex + 1;
         getDoneeIdData();
     }
