@@ -35,6 +35,7 @@ import com.welmelin.telmevel.utils.HanyuPinyinHelper;
 import com.welmelin.telmevel.utils.SharedpreferenceUtil;
 import com.welmelin.telmevel.utils.StringUtil;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -399,6 +400,9 @@ public class CityChooseActivity extends BaseActivity {
                             CityEntity oftenCityRespponse = gson.fromJson(
                                     arg0, CityEntity.class);
                             List<CityInfoEntity> internalCity = oftenCityRespponse.getInternalCity();
+                            if (internalCity == null) {
+                                internalCity = new ArrayList<CityInfoEntity>();
+                            }
                             for (CityInfoEntity co : internalCity) {
                                 // "★" tags frequent cities so they form their own index group and
                                 // the comparator places them ahead of the letter groups; the same
@@ -412,6 +416,9 @@ public class CityChooseActivity extends BaseActivity {
                             oftenUseCities.addAll(internalCity);
 
                             List<CityInfoEntity> abroadCity = oftenCityRespponse.getAbroadCity();
+                            if (abroadCity == null) {
+                                abroadCity = new ArrayList<CityInfoEntity>();
+                            }
                             for (CityInfoEntity co : abroadCity) {
                                 co.setCityInitial("★");
                                 co.setCityInitialEn("★");
@@ -651,7 +658,7 @@ public class CityChooseActivity extends BaseActivity {
 
             @Override
             public void onErro(String arg0, Exception arg1) {
-
+                dissmisProgress();
             }
 
             @Override
@@ -667,7 +674,7 @@ public class CityChooseActivity extends BaseActivity {
     }
 
     /**
-     * type 2 means result came from the network, so it is first written to the cache file and the
+     * type 2 means result came from the network, so once it parses it is written to the cache file and the
      * "CITY"/"HAVE" flag is set to 1 so later opens read the cache instead. type 1 means result
      * came from the cache and is only parsed.
      */
@@ -677,15 +684,25 @@ public class CityChooseActivity extends BaseActivity {
             @Override
             public void run() {
 
+                Gson gson = new Gson();
+                AllCityEntity allCity;
+                try {
+                    allCity = gson.fromJson(result,
+                            AllCityEntity.class);
+                } catch (JsonSyntaxException e) {
+                    allCity = null;
+                }
+                if (allCity == null || allCity.getOmestic() == null
+                        || allCity.getAbroad() == null) {
+                    handler.sendEmptyMessage(type == 1 ? 2 : 1);
+                    return;
+                }
+
                 if (type == 2) {
                     FileUtil.getInstance().saveMyInfoToSD(2, cacheName, result);
                     SharedpreferenceUtil.setParam(CityChooseActivity.this,
                             "CITY", "HAVE", 1);
                 }
-
-                Gson gson = new Gson();
-                AllCityEntity allCity = gson.fromJson(result,
-                        AllCityEntity.class);
                 // Parsing, sorting and marking selections happen on a worker thread; the fragments
                 // are only built after handler message 1 returns to the main thread, so they never
                 // see half-filled lists.
