@@ -198,7 +198,7 @@ public class ClientChooseActivity extends BaseActivity {
                         (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                     // A new search restarts at page 1 so the old rows are replaced.
                     PageIndex = 1;
-                    getData();
+                    getLvData();
                     return true;
                 }
                 return false;
