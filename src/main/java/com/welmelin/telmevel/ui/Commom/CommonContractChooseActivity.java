@@ -12,6 +12,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.base.BaseActivity;
@@ -154,7 +155,10 @@ public class CommonContractChooseActivity extends BaseActivity {
 
             @Override
             public void onErro(String erro, Exception e) {
-
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
+                Toast.makeText(CommonContractChooseActivity.this, erro, Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -194,6 +198,8 @@ public class CommonContractChooseActivity extends BaseActivity {
                 }
             }
         });
+
+        ivDelete.setOnClickListener(v -> onClick(v));
 
         etSeachInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
 
