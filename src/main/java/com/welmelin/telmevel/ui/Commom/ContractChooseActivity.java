@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.welmelin.telmevel.R;
@@ -181,7 +182,12 @@ public class ContractChooseActivity extends BaseActivity implements AdapterView.
 
             @Override
             public void onErro(String erro, Exception e) {
-
+                if (PageIndex > 1) {
+                    PageIndex--;
+                }
+                if (!StringUtil.getInstance().isNullStr(erro)) {
+                    Toast.makeText(ContractChooseActivity.this, erro, Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override
