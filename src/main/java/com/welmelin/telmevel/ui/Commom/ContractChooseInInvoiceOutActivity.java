@@ -154,7 +154,9 @@ public class ContractChooseInInvoiceOutActivity extends BaseActivity {
 
             @Override
             public void onErro(String errorMsg, Exception e) {
-
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
             }
 
             @Override
@@ -250,8 +252,8 @@ public class ContractChooseInInvoiceOutActivity extends BaseActivity {
     }
 
     public void getMoreData(){
-        // pageIndex is raised before the request and stays raised if the request fails, so the
-        // next load-more skips a page.
+        // pageIndex is raised before the request and lowered again if the request fails, so the
+        // next load-more asks for the same page.
         pageIndex++;
         // The current search text is sent with every page so that later pages follow the same
         // filter.
