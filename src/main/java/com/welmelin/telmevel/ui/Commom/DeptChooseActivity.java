@@ -30,8 +30,8 @@ import org.greenrobot.eventbus.EventBus;
 @SuppressWarnings("ALL")
 public class DeptChooseActivity extends BaseActivity {
     /**
-     * Defaults stay in place only when no extras are given. With extras, a missing key reads as
-     * null.
+     * Defaults stay in place when no extras are given. With extras, a missing ID reads as
+     * null, while a missing USERID keeps its default.
      */
     private String groupId="";
     private String userId="0";
@@ -49,8 +49,8 @@ public class DeptChooseActivity extends BaseActivity {
         Bundle bundle = getIntent().getExtras();
         if (bundle!=null){
             groupId=bundle.getString("ID");
-            // launch sets only ID, so on that path userId becomes null rather than "0".
-            userId=bundle.getString("USERID");
+            // launch sets only ID, so on that path userId keeps "0".
+            userId=bundle.getString("USERID",userId);
         }
         super.onCreate(savedInstanceState);
     }
