@@ -198,9 +198,11 @@ public class EmployeeTrainChooseActivity extends BaseActivity {
                                 }
                             }
                         }
-                        // addAll throws a NullPointerException if getItems() is null, even though
-                        // the loop above checks for null.
-                        staffOutEntities.addAll(staffOutPager.getItems());
+                        // A page whose getItems() is null adds nothing, as the loop above also
+                        // checks for null.
+                        if (staffOutPager.getItems() != null) {
+                            staffOutEntities.addAll(staffOutPager.getItems());
+                        }
                         adapter.setNewData(staffOutEntities);
                     }
 
