@@ -160,8 +160,8 @@ public class EntertainHospitalityVehicleChooseActivity extends BaseActivity {
                     }
                 }
 
-                // getItems is assumed non-null here even though the check above allows for null.
-                list.addAll(result.getItems());
+                // A missing item list adds nothing, as in the check above.
+                if(result.getItems() != null) list.addAll(result.getItems());
                if(list == null || list.size() == 0){
                        adapter_Hospitality.setEmptyView(R.layout.layout_recyclerview_empty);
                }
