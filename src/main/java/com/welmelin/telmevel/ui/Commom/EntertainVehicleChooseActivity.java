@@ -191,7 +191,7 @@ public class EntertainVehicleChooseActivity extends BaseActivity {
 
             @Override
             public void onErro(String msg, Exception e) {
-
+                if(pageIndex > 1) pageIndex--;
             }
 
             @Override
@@ -275,7 +275,7 @@ public class EntertainVehicleChooseActivity extends BaseActivity {
     }
 
     public void getMoreData(){
-        // Incremented before the call and never undone on error.
+        // Incremented before the call and undone on error.
         pageIndex ++;
         if(requestCode==40) {
             // Request code 40 uses the entertainment list endpoint while other codes use the
