@@ -8,6 +8,7 @@ import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
@@ -144,7 +145,10 @@ public class FeeChooseActivity extends BaseActivity {
                     // Load more is allowed only while the current page is below the total; for
                     // example, page 2 of 3 allows it, page 3 of 3 does not.
                     srlLayout.setEnableLoadMore(PageIndex<feeMainEntity.getTotalPages());
-                    if (PageIndex==1)list.clear();
+                    if (PageIndex==1){
+                        if (chooseType == 2) keepChecked();
+                        list.clear();
+                    }
                     //获取已选的数据
                     if (null != chooseId && chooseType == 2 && null != feeMainEntity.getItems()) {
                         for (FeeEntity temp : feeMainEntity.getItems()) {
@@ -174,7 +178,7 @@ public class FeeChooseActivity extends BaseActivity {
 
             @Override
             public void onErro(String erro, Exception e) {
-
+                if (PageIndex > 1) PageIndex--;
             }
         };
     }
@@ -258,8 +262,23 @@ public class FeeChooseActivity extends BaseActivity {
         getData();
     }
 
+    private void keepChecked() {
+        List<String> ids = new ArrayList<>();
+        if (null != chooseId) {
+            for (String id : chooseId.split(",")) {
+                if (!id.isEmpty()) ids.add(id);
+            }
+        }
+        for (FeeEntity temp : list) {
+            String id = String.valueOf(temp.getTaskId());
+            while (ids.remove(id)) { }
+            if (temp.isCheck()) ids.add(id);
+        }
+        chooseId = TextUtils.join(",", ids);
+    }
+
     private void loadMore() {
-        // PageIndex is bumped before the request and never rolled back if the request fails.
+        // PageIndex is bumped before the request and rolled back in onErro if the request fails.
         PageIndex++;
         getData();
     }
