@@ -201,8 +201,9 @@ public class InvoiceFormChooseActivity extends BaseActivity{
                         }
                     }
                 }
-                // The multi-choice block checks for null items, but this line does not.
-                list.addAll(mainLoadEntity.getItems());
+                // Like the multi-choice block, this line checks for null items.
+                if (null != mainLoadEntity.getItems())
+                    list.addAll(mainLoadEntity.getItems());
                 // The empty view is set only when nothing was loaded.
                 if (list.size() == 0)
                     adapter.setEmptyView(R.layout.lv_emptyview);
