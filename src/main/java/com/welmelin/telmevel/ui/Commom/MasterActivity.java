@@ -238,8 +238,8 @@ public class MasterActivity extends BaseActivity {
         srlLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page index is advanced before the request and is not rolled back if the
-                // request fails.
+                // The page index is advanced before the request and is rolled back in onErro if
+                // the request fails.
                 pageIndex++;
                 getMasterList();
             }
@@ -308,7 +308,9 @@ public class MasterActivity extends BaseActivity {
 
             @Override
             public void onErro(String msg, Exception e) {
-
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
             }
 
             @Override
