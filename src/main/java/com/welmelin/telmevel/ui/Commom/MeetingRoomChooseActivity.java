@@ -138,10 +138,13 @@ public class MeetingRoomChooseActivity extends BaseActivity {
 
             @Override
             public void onSuccess(String Response) {
-                // The whole list is swapped for the parsed reply, not appended to. If the reply is
-                // JSON null, roomLists becomes null and a later clear() or get() throws.
+                // The whole list is swapped for the parsed reply, not appended to. A null or empty
+                // reply leaves an empty list in its place.
                 roomLists = new Gson().fromJson(Response, new TypeToken<List<MeetingRoomEntity>>() {
                 }.getType());
+                if (roomLists == null) {
+                    roomLists = new ArrayList<>();
+                }
                 adapter.setNewData(roomLists);
             }
 
