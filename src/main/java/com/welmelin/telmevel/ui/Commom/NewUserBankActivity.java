@@ -169,9 +169,8 @@ public class NewUserBankActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 1) {
-                // The whole bankInfoEntity is replaced by the picked one, so routing number and
-                // SWIFT code from the edited record are lost unless the picked entity carries
-                // them.
+                // The whole bankInfoEntity is replaced by the picked one; the routing number and
+                // SWIFT code are sent and returned from their own text fields, so they are kept.
                 bankInfoEntity = data.getParcelableExtra("DATA");
                 ttvBankName.setText(bankInfoEntity.getBankName());
                 ttvClearingBank.setText(bankInfoEntity.getClearingBank());
@@ -207,13 +206,12 @@ public class NewUserBankActivity extends BaseActivity {
                         if (StringUtil.getInt(Response) > 0) {
                             Intent data = new Intent();
                             // This returned entity takes its routing number and SWIFT code from
-                            // bankInfoEntity, while the request above sent the values typed into
-                            // the text fields, so the two can differ.
+                            // the text fields, the same values the request above sent.
                             data.putExtra("DATA", new UserBankEntity(StringUtil.getInt(Response), tetPayee.getText(), tetBankAccount.getText()
                                     , ttvClearingBank.getText(),tetPhone.getText(), bankInfoEntity.getClearingBankCode(),
                                     bankInfoEntity.getClearingBankNo(), bankInfoEntity.getProvinceCode(), bankInfoEntity.getProvinceName(), bankInfoEntity.getCityCode(),
                                     bankInfoEntity.getCityName(), bankInfoEntity.getBankNo(), bankInfoEntity.getBankName(),ttvCredentialType.getText(),
-                                    tetIdentityCardId.getText(),bankInfoEntity.getRoutingNumber(),bankInfoEntity.getSwiftCode()));
+                                    tetIdentityCardId.getText(),tetRoutingNumber.getText(),tetSwiftCode.getText()));
                             setResult(Activity.RESULT_OK, data);
                             finish();
                         }
