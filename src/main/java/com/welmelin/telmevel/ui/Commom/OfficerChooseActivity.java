@@ -403,11 +403,13 @@ public class OfficerChooseActivity extends BaseActivity {
                 // pageSize 50 turns off further loading, while exactly 50 allows one more request.
                 srlLayout.setNoMoreData(!(mainEntity.getItems() != null && mainEntity.getItems().size() >=
                         pageSize));
-                for (OperatorUserEntity item : mainEntity.getItems()) {
-                    // The letter is the pinyin initial of the name in lower case. The side bar and
-                    // section decoration group rows by it.
-                    item.setLetter(hanyuPinyinHelper.getFirstLetter(item.getRequestor()).toLowerCase());
-                    users.add(item);
+                if (mainEntity.getItems() != null) {
+                    for (OperatorUserEntity item : mainEntity.getItems()) {
+                        // The letter is the pinyin initial of the name in lower case. The side bar and
+                        // section decoration group rows by it.
+                        item.setLetter(hanyuPinyinHelper.getFirstLetter(item.getRequestor()).toLowerCase());
+                        users.add(item);
+                    }
                 }
 
 
