@@ -552,6 +552,7 @@ public class PaymentFeeActivity extends BaseActivity {
             ttvTransactionCode.setText(detailEntity.getTransactionCode());
             ttvTransactionCode.setReserve1((detailEntity.getTransactionCodeId()) + "");
             ttvHandmadePaper.setText(detailEntity.getHandmadePaper() == 1 ? getString(R.string.yes) : getString(R.string.no));
+            ttvHandmadePaper.setReserve1(detailEntity.getHandmadePaper() + "");
             if (detailEntity.getOverseas() == 1) {
                 // The dependent overseas fields appear only when overseas is 1 and their
                 // configuration flag is 1. The int casts assume initView stored a flag in Object
@@ -730,6 +731,7 @@ public class PaymentFeeActivity extends BaseActivity {
                         ttvBAmount.setText(MoneyUtils.defaultformatMoney(bigDecimal + ""));
                     }
                 }
+                setInvoiceAmount();
             }
         });
         tetAirTicketPrice.getContent().addTextChangedListener(new TextWatcher() {
@@ -1008,6 +1010,7 @@ public class PaymentFeeActivity extends BaseActivity {
                                 ttvIsStorage.setVisibility(View.VISIBLE);
                                 ttvIsStorage.setText(getString(R.string.no));
                                 ttvIsStorage.setReserve1(0 + "");
+                                detailEntity.setIsStorage("0");
                             }
                         } else {
                             ttvIsStorage.setVisibility(View.GONE);
@@ -1310,12 +1313,14 @@ public class PaymentFeeActivity extends BaseActivity {
                             }
                         }
                         // Runs after the cutoff block and sets the rate again for 1003, 1004 and
-                        // 1005 whatever the date, so an early-dated row gets its rate text back
-                        // while the tax fields stay hidden.
+                        // 1005 only while the rate field is shown, so an early-dated row keeps no
+                        // rate and no tax.
                         if (invoiceTypesEntity.getCode() == 1003 || invoiceTypesEntity.getCode() == 1004 || invoiceTypesEntity.getCode() == 1005) {
                             ttvTaxRate.setOnClickListener(null);
-                            ttvTaxRate.setText(invoiceTypesEntity.getTaxRate());
-                            setInvoiceAmount();
+                            if (ttvTaxRate.getVisibility() == View.VISIBLE) {
+                                ttvTaxRate.setText(invoiceTypesEntity.getTaxRate());
+                                setInvoiceAmount();
+                            }
                         } else {
                             // Every other code reconnects the rate picker that earlier code paths
                             // may have disconnected.
