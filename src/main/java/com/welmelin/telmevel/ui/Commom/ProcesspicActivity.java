@@ -51,9 +51,9 @@ public class ProcesspicActivity extends BaseActivity {
                 // The web page path is built from the value the server returns plus the user's
                 // language code, so a user info entry must already be loaded.
                 String mQuestion = ApiConfig.PAGE_SERVER_IP + "#/process/" + data + "/" + UserHelper.getInstance().getUserInfoEntity().getLanguage();
-                // The fragment is added, not replaced, so each success adds one more fragment to
+                // The fragment is replaced, not added, so each success leaves a single fragment in
                 // fl_main.
-                getSupportFragmentManager().beginTransaction().add(R.id.fl_main, BaseWebviewFragment.newInstance(mQuestion)).commit();
+                getSupportFragmentManager().beginTransaction().replace(R.id.fl_main, BaseWebviewFragment.newInstance(mQuestion)).commitAllowingStateLoss();
             }
 
             @Override
