@@ -14,6 +14,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.base.BaseActivity;
@@ -250,8 +251,7 @@ public class ProjectChooseActivity extends BaseActivity {
      * 加载更多项目列表
      */
     private void loadMore() {
-        // Moves to the next page before the request, so the index stays advanced even if the
-        // request fails.
+        // Moves to the next page before the request; a failed request moves the index back.
         PageIndex++;
         getProject();
     }
@@ -306,6 +306,11 @@ public class ProjectChooseActivity extends BaseActivity {
 
                     @Override
                     public void onErro(String des, Exception e) {
+                        if (PageIndex > 1) {
+                            PageIndex--;
+                        }
+                        if (isDestroy()) return;
+                        Toast.makeText(ProjectChooseActivity.this, des, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
