@@ -14,6 +14,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.annimon.stream.Stream;
 import com.welmelin.telmevel.R;
@@ -184,6 +185,9 @@ public class ProjectsChooseActivity extends BaseActivity {
             // Toggles the checked flag on the item itself, so the choice survives a redraw but is
             // lost when page 1 reloads.
             datas.get(position).setCheck(!datas.get(position).isCheck());
+            if (!datas.get(position).isCheck() && mDataSelectedList != null) {
+                mDataSelectedList.remove(datas.get(position));
+            }
             projectAdapter.notifyDataSetChanged();
         }));
     }
@@ -218,7 +222,7 @@ public class ProjectsChooseActivity extends BaseActivity {
     }
 
     /**
-     * PageIndex goes up before the request and is not rolled back if it fails.
+     * PageIndex goes up before the request and is rolled back if it fails.
      */
     private void loadMore() {
         PageIndex++;
@@ -266,6 +270,12 @@ public class ProjectsChooseActivity extends BaseActivity {
 
             @Override
             public void onErro(String erro, Exception exception) {
+                if (PageIndex > 1) {
+                    PageIndex--;
+                }
+                if (isDestroy())
+                    return;
+                Toast.makeText(ProjectsChooseActivity.this, erro, Toast.LENGTH_SHORT).show();
             }
 
             @Override
