@@ -2,6 +2,7 @@ package com.welmelin.telmevel.ui.Commom;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
@@ -16,8 +17,8 @@ import com.tencent.smtt.sdk.WebView;
 public class ReadViewActivity extends BaseActivity implements TbsReaderView.ReaderCallback {
     private WebView webView;
     /**
-     * The file URL is appended to this viewer prefix as is, without encoding. A URL that contains
-     * its own query string may therefore be misread as extra viewer parameters.
+     * The file URL is encoded before it is appended to this viewer prefix, so a URL that contains
+     * its own query string stays part of the src value.
      */
     private static final String baseFile = "https://view.officeapps.live.com/op/view.aspx?src=";
     private String mFileUrl = "";
@@ -49,7 +50,7 @@ public class ReadViewActivity extends BaseActivity implements TbsReaderView.Read
         // The viewer page needs JavaScript, so the document will not render with it disabled.
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setBuiltInZoomControls(true);
-        webView.loadUrl(baseFile + mFileUrl);
+        webView.loadUrl(baseFile + Uri.encode(mFileUrl));
 
     }
 
