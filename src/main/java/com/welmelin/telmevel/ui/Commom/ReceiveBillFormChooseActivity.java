@@ -209,8 +209,10 @@ public class ReceiveBillFormChooseActivity extends BaseActivity {
                         }
                     }
                 }
-                // addAll runs without a null check, unlike the loop above.
-                list.addAll(entity.getItems());
+                // addAll is skipped when the response has no items, like the loop above.
+                if (entity.getItems() != null) {
+                    list.addAll(entity.getItems());
+                }
 
                 // The empty view is set only when the combined list is empty, not when a single
                 // page comes back with no items.
