@@ -107,8 +107,8 @@ public class RoleChooseActivity extends BaseActivity   {
         srlLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // pageIndex is never assigned in this class, so it stays 0 and load-more always
-                // requests page 1.
+                // pageIndex holds the last page loaded successfully, so load-more requests the next
+                // one.
                 getData(pageIndex+1);
             }
 
@@ -134,8 +134,11 @@ public class RoleChooseActivity extends BaseActivity   {
                 permissionEntities=new Gson().fromJson(response,new TypeToken<List<PermissionEntity>>(){}.getType());
                 // An empty or null reply keeps the current list instead of clearing it.
                 if(permissionEntities!=null&&!permissionEntities.isEmpty()) {
-                    entitys.clear();
+                    if(index==1) {
+                        entitys.clear();
+                    }
                     entitys.addAll(permissionEntities);
+                    pageIndex=index;
                 }
                 if(chooseIds!=null&&permissionEntities!=null) {
                     for (PermissionEntity entity : permissionEntities) {
