@@ -189,9 +189,10 @@ public class SpecialRequirementChooseActivity extends BaseActivity {
                         }
                     }
                 }
-                // A null items list would throw here, because only the pre-check loop above guards
-                // against null.
-                staffOutEntities.addAll(data.getItems());
+                // A null items list adds nothing to the list.
+                if (data.getItems() != null) {
+                    staffOutEntities.addAll(data.getItems());
+                }
                 adapter.setNewData(staffOutEntities);
             }
 
