@@ -187,9 +187,10 @@ public class StaffOutChooseActivity extends BaseActivity {
                         }
                     }
                 }
-                // This throws if getItems() returns null, since the guard above only covers the
-                // loop.
-                staffOutEntities.addAll(data.getItems());
+                // getItems() may return null, and the guard above only covers the loop.
+                if (data.getItems() != null) {
+                    staffOutEntities.addAll(data.getItems());
+                }
                 adapter.setNewData(staffOutEntities);
             }
 
