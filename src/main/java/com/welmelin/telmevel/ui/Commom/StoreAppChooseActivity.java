@@ -195,9 +195,9 @@ public class StoreAppChooseActivity extends BaseActivity {
                         }
                     }
                 }
-                // Unlike the guard above, this assumes items is non-null; a null list here would
-                // throw.
-                staffOutEntities.addAll(result.getItems());
+                // As in the guard above, a missing items list adds nothing.
+                if (result.getItems() != null)
+                    staffOutEntities.addAll(result.getItems());
                 adapter.setNewData(staffOutEntities);
 
             }
