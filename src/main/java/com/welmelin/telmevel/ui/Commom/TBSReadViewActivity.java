@@ -236,9 +236,6 @@ public class TBSReadViewActivity extends BaseActivity implements TbsReaderView.R
         } finally {
             if (c != null) {
                 c.close();
-                // displayFile runs after every query with a cursor, even a partial one, not only
-                // on success.
-                displayFile();
             }
         }
     }
