@@ -158,6 +158,7 @@ public class BudAdapter extends BaseAdapter {
             holder.llProjActivity.setVisibility(View.VISIBLE);
             holder.llActItem.setVisibility(View.GONE);
         } else if (item.getType() == 3) {
+            holder.title.setText(context.getString(R.string.cost_center));
             holder.text1.setText(item.getCostCenter());
             holder.llActItem.setVisibility(View.VISIBLE);
             holder.llProjActivity.setVisibility(View.GONE);
