@@ -125,7 +125,7 @@ public class CityLChooseAdapter extends BaseAdapter implements SectionIndexer, F
                     vh.content.setText(orderDetailOutResponseVO.getCityName());
                 } else {
                     vh.title.setText(orderDetailOutResponseVO.getCityInitial().toUpperCase());
-                    vh.content.setText(orderDetailOutResponseVO.getCityNameEn());
+                    vh.content.setText(isAbroad ? orderDetailOutResponseVO.getCityNameEn() + "(" + orderDetailOutResponseVO.getCountryNameEn() + ")" : orderDetailOutResponseVO.getCityNameEn());
                 }
             } else {
                 // Starred and hot cities keep the local name even in English mode; other cities
@@ -137,7 +137,7 @@ public class CityLChooseAdapter extends BaseAdapter implements SectionIndexer, F
                         vh.content.setText(orderDetailOutResponseVO.getCityName());
                     } else {
                         vh.title.setText(orderDetailOutResponseVO.getCityInitialEn().toUpperCase());
-                        vh.content.setText(orderDetailOutResponseVO.getCityNameEn());
+                        vh.content.setText(isAbroad ? orderDetailOutResponseVO.getCityNameEn() + "(" + orderDetailOutResponseVO.getCountryNameEn() + ")" : orderDetailOutResponseVO.getCityNameEn());
                     }
                 } else {
                     if (orderDetailOutResponseVO.getCityInitialEn().equals("★")) {
