@@ -50,7 +50,9 @@ public class MeetingRoomChooseAdapter extends BaseQuickAdapter<MeetingRoomEntity
             // A fresh inner adapter is built on every bind, so a recycled row never shows another
             // room's bookings.
             MeetingRoomBookAdapter adapter=new MeetingRoomBookAdapter(R.layout.item_meeting_book_time,item.getMeetingBookings());
-            rv_book_time.addItemDecoration(new GridDivider(context, 3, 10, context.getResources().getColor(R.color.white)));
+            if (rv_book_time.getItemDecorationCount()==0) {
+                rv_book_time.addItemDecoration(new GridDivider(context, 3, 10, context.getResources().getColor(R.color.white)));
+            }
             rv_book_time.setAdapter(adapter);
         }
     }
