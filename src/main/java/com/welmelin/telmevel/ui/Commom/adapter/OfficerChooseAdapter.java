@@ -116,7 +116,7 @@ public class OfficerChooseAdapter extends BaseAdapter implements SectionIndexer,
         } else {
             // Later rows show a header only when their letter differs from the row before it,
             // which assumes the list is sorted by letter. A null letter never shows a header.
-            if (model.getLetter() != null && !model.getLetter().equals(datas.get(position - 1).getLetter())) {
+            if (model.getLetter() != null && !model.getLetter().equals(filterdatas.get(position - 1).getLetter())) {
                 holder.title.setVisibility(View.VISIBLE);
                 holder.title.setText(model.getLetter().toUpperCase());
             } else {
@@ -191,7 +191,7 @@ public class OfficerChooseAdapter extends BaseAdapter implements SectionIndexer,
         for (int j = 0; j < getCount(); j++) {
             // Each entry's letter must be non-empty and non-null here, or charAt and toUpperCase
             // throw.
-            String sortStr = datas.get(j).getLetter().toUpperCase();
+            String sortStr = filterdatas.get(j).getLetter().toUpperCase();
             char firstChar = sortStr.charAt(0);
             if (firstChar == i) {
                 return j;
