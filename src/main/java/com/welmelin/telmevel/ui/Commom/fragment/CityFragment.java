@@ -141,6 +141,7 @@ public class CityFragment extends BaseTitleMenuFragment implements AdapterView.O
                     // The ListView position already includes the headers, so getItemAtPosition is
                     // used rather than indexing cities directly.
                     choosecity=(CityInfoEntity) lv.getItemAtPosition(i);
+                    if(choosecity==null) return;
                     if(!Application.getApplication().isZh()){
                         // When the interface is not in Chinese, the English name overwrites the
                         // city name on the entity itself before it is returned.
@@ -155,7 +156,7 @@ public class CityFragment extends BaseTitleMenuFragment implements AdapterView.O
                 }else if(type==1){
                     CityInfoEntity city=(CityInfoEntity)lv.getItemAtPosition(i);
                     // Rows without a name, such as header rows, are ignored.
-                    if(city.getCityName()==null) return;
+                    if(city==null||city.getCityName()==null) return;
                     city.setIscheck(!city.ischeck());
                         if(!city.ischeck()){
                             Iterator<CityInfoEntity> iterator=isChooseCities.iterator();
@@ -363,7 +364,7 @@ public class CityFragment extends BaseTitleMenuFragment implements AdapterView.O
             Iterator<CityInfoEntity> iterator1=cities.iterator();
             while(iterator1.hasNext()){
                 CityInfoEntity cityInfoEntity=iterator1.next();
-                if(cityInfoEntity.getCityName().equals(city.getCityName())){
+                if(cityInfoEntity.getCityName()!=null&&cityInfoEntity.getCityName().equals(city.getCityName())){
                     cityInfoEntity.setIscheck(city.ischeck());
                 }
             }
@@ -380,7 +381,7 @@ public class CityFragment extends BaseTitleMenuFragment implements AdapterView.O
              iterator1=hotCities.iterator();
             while(iterator1.hasNext()){
                 CityInfoEntity cityInfoEntity=iterator1.next();
-                if(cityInfoEntity.getCityName().equals(city.getCityName())){
+                if(cityInfoEntity.getCityName()!=null&&cityInfoEntity.getCityName().equals(city.getCityName())){
                     cityInfoEntity.setIscheck(city.ischeck());
                 }
             }
