@@ -175,6 +175,8 @@ public class BaseWebviewFragment extends BaseTitleMenuFragment implements CoolIn
         if (null != sonicSessionClient) {
             sonicSessionClient.bindWebView(webView);
             sonicSessionClient.clientReady();
+        } else {
+            webView.loadUrl(baseUrl);
         }
     }
 
