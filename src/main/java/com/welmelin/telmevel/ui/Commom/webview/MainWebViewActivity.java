@@ -69,7 +69,8 @@ public class MainWebViewActivity extends BaseWebViewActivity {
     @Override
     public void reLoad() {
         super.reLoad();
-        Intent intent = new Intent(this, FlowWebViewActivity.class);
+        Intent intent = new Intent(this, MainWebViewActivity.class);
+        intent.putExtras(getIntent());
         intent.putExtra(BASEURL, baseUrl);
         startActivity(intent);
         finish();
