@@ -80,6 +80,7 @@ public class MainActivity extends BaseActivity {
     private boolean isShowWork = true;
     public static MainActivity instance;
     private BaseWebviewFragment baseWebviewFragment;
+    private String currentTag;
 
     public static final String SHOW_DIALOG = "show_dialog1";
     private SharedPreferences sp;
@@ -298,6 +299,7 @@ public class MainActivity extends BaseActivity {
         // Every existing fragment is hidden first so that only the selected tab stays visible;
         // newly created ones are added rather than shown.
         hideFragment(ft);
+        currentTag = for_tag;
         switch (for_tag) {
             case "MESSAGE":
                 if (messageFragment == null) {
@@ -448,9 +450,11 @@ public class MainActivity extends BaseActivity {
                 if (!StringUtil.getInstance().isNullStr(json)) {
                     List<DailyOfficeEntity> dailyOfficeEntityList = new Gson().fromJson(json, new TypeToken<List<DailyOfficeEntity>>() {
                     }.getType());
-                    // Only the first entry of the returned list is used, so an empty list would
-                    // throw here.
-                    getAppCode(dailyOfficeEntityList.get(0));
+                    // Only the first entry of the returned list is used, so an empty list is
+                    // skipped here.
+                    if (dailyOfficeEntityList != null && !dailyOfficeEntityList.isEmpty()) {
+                        getAppCode(dailyOfficeEntityList.get(0));
+                    }
                 }
             }
 
@@ -488,10 +492,16 @@ public class MainActivity extends BaseActivity {
                     // This is a separate transaction committed from the network callback. It is
                     // tagged "WORK" like WorkFragment, and both cannot exist at once because
                     // isShowWork picks only one of them.
+                    if (baseWebviewFragment != null) {
+                        return;
+                    }
                     FragmentTransaction ft = fragmentManager.beginTransaction();
                     baseWebviewFragment = BaseWebviewFragment.newInstance(appUrl, 0);
                     ft.add(R.id.frame_layout, baseWebviewFragment, "WORK");
-                    ft.commit();
+                    if (!"WORK".equals(currentTag)) {
+                        ft.hide(baseWebviewFragment);
+                    }
+                    ft.commitAllowingStateLoss();
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
