@@ -211,6 +211,9 @@ public class SplashActivity extends BaseActivity {
     @Override
     public void finish() {
         super.finish();
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
         handler = null;
     }
 
