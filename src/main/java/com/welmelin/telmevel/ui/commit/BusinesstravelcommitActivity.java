@@ -383,8 +383,11 @@ public class BusinesstravelcommitActivity extends BaseActivity {
     private void initDefaultData() {
         for (int i = 0; i < viewInfo.getMainFld().size(); i++) {
             ViewInfoEntity viewInfoEntity = (ViewInfoEntity) viewInfo.getMainFld().get(i);
-            // A null field name would throw here, because switch on a String dereferences it.
-            // Unlike initShowView, this loop does not skip empty names.
+            // Entries with an empty field name are skipped, as in initShowView, because switch on
+            // a String dereferences it.
+            if (StringUtil.getInstance().isNullStr(viewInfoEntity.getFieldName())) {
+                continue;
+            }
             switch (viewInfoEntity.getFieldName()) {
                 case "RequestorDept":
                     requestorDeptId.setEdtText(viewInfoEntity.getFieldValue());
