@@ -451,6 +451,8 @@ public class DailyformActivity extends BaseActivity
         for (int i = 0; i < viewInfo.getMainFld().size(); i++)
         {
             ViewInfoEntity viewInfoEntity = viewInfo.getMainFld().get(i);
+            if (StringUtil.getInstance().isNullStr(viewInfoEntity.getFieldName()))
+                continue;
             switch (viewInfoEntity.getFieldName())
             {
                 case "RequestorDept"://部门
