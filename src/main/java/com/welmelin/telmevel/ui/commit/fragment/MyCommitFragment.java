@@ -368,7 +368,7 @@ public class MyCommitFragment extends BaseTitleMenuFragment implements
 			final int taskid = datas.get(position - 1).getTaskId();
 			final int procid = adapter.getItem(position - 1).getProcId();
 			// The progress dialog is shown before the switch. A flow code that no case handles, or
-			// a tab with no branch, never reaches a complite that dismisses it.
+			// a tab with no branch, dismisses it after the switch.
 			activity.showProgress();
 			// Dispatches on the row's flow code and the current tab. Each branch fetches detail
 			// data, then opens the matching screen with PageType 101 (submitted), 102 (draft) or
@@ -392,6 +392,9 @@ public class MyCommitFragment extends BaseTitleMenuFragment implements
 													result,
 													TravelApplViewControllerEntity.class);
 
+									if (travelApplViewControllerEntity == null) {
+										return;
+									}
 									travelApplViewControllerEntity
 											.setTaskid(taskid);
 									Bundle bundle = new Bundle();
@@ -766,6 +769,7 @@ public class MyCommitFragment extends BaseTitleMenuFragment implements
 
 				break;
 			}
+			activity.dissmisProgress();
 		}
 	}
 
