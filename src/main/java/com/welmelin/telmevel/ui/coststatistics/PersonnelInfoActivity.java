@@ -63,8 +63,8 @@ public class PersonnelInfoActivity extends BaseActivity implements Filterable {
      */
     private boolean flag = false;
     /**
-     * One shared callback serves every request, so each response replaces the list and adapter
-     * whatever page or search produced it.
+     * One shared callback serves every request; a first-page response replaces the list and a
+     * later page adds to it, whatever search produced it.
      */
     private OkHttpHelper.DefaultCallBack callBack;
 
@@ -162,11 +162,13 @@ public class PersonnelInfoActivity extends BaseActivity implements Filterable {
                     lv_info.setMode(PullToRefreshBase.Mode.BOTH);
                     clean.setVisibility(View.INVISIBLE);
                     requestor = null;
+                    pageIndex = 1;
                     getData();
-                    // Needs an adapter, so it fails if the box is cleared before the first
-                    // response has created one.
-                    adapter.setList(datas);
-                    adapter.notifyDataSetChanged();
+                    // Skipped until the first response has created an adapter.
+                    if (adapter != null) {
+                        adapter.setList(datas);
+                        adapter.notifyDataSetChanged();
+                    }
 
                 }
 
@@ -186,8 +188,11 @@ public class PersonnelInfoActivity extends BaseActivity implements Filterable {
                 requestor = searchView.getText().toString();
                 Log.d("TAGSSS", "1");
                 datas.clear();
+                pageIndex = 1;
                 getData();
-                adapter.notifyDataSetChanged();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
             }
         });
 
@@ -210,10 +215,12 @@ public class PersonnelInfoActivity extends BaseActivity implements Filterable {
                 if (!StringUtil.getInstance().isNullStr(result)) {
                     entity = new Gson().fromJson(result, InTravelPageEntity.class);
                     if (entity != null && !entity.toString().equals("")) {
-                        // The list is replaced with the page just received and a new adapter is
-                        // set, so loading the next page shows that page alone rather than adding
-                        // to the rows shown before.
-                        datas = entity.getItems();
+                        // The first page replaces the list and a later page is added to the rows
+                        // shown before; a new adapter is then set.
+                        if (pageIndex == 1) {
+                            datas.clear();
+                        }
+                        datas.addAll(entity.getItems());
                         adapter = new EmployeeInfoAdapter(PersonnelInfoActivity.this, datas);
                         lv_info.setAdapter(adapter);
                     }
