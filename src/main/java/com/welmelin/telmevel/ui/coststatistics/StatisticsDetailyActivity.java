@@ -11,8 +11,9 @@ public class StatisticsDetailyActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        type = getIntent().getIntExtra(TYPE_KEY, 0);
         super.onCreate(savedInstanceState);
-        // This check has no effect, so type stays at its default of 0.
+        // This check has no effect; type is read from the launch intent above.
         if (savedInstanceState != null && savedInstanceState.getInt(TYPE_KEY) == 0) {
         }
     }
