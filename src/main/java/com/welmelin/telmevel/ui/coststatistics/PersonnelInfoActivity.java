@@ -117,7 +117,7 @@ public class PersonnelInfoActivity extends BaseActivity implements Filterable {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The pull-to-refresh list counts its header as row 0, hence the minus one.
-                entityInfo = datas.get(position - 1);
+                entityInfo = (InTravelPersonEntity) adapter.getItem(position - 1);
                 Intent in = new Intent();
                 in.setClass(PersonnelInfoActivity.this, EmployeeInfoActivity.class);
                 in.putExtra("UserId", "" + entityInfo.getUserId());

@@ -31,13 +31,14 @@ public class EmployeeInfoAdapter extends BaseAdapter implements Filterable {
     private LayoutInflater inflater;
     private PersonFilter personFilter;
     /**
-     * The filter writes its result here, but getCount, getItem and getView all read list, so the
-     * rows shown do not change after filtering.
+     * The filter writes its result here, and getCount, getItem and getView read it; list keeps
+     * the full data that the filter searches.
      */
     private List<InTravelPersonEntity> filterList;
     public EmployeeInfoAdapter(Context context, List<InTravelPersonEntity> list) {
         this.context = context;
         this.list = list;
+        this.filterList = list;
     }
     public List<InTravelPersonEntity> getList() {
         return list;
@@ -48,15 +49,16 @@ public class EmployeeInfoAdapter extends BaseAdapter implements Filterable {
      */
     public void setList(List<InTravelPersonEntity> list) {
         this.list = list;
+        this.filterList = list;
     }
     @Override
     public int getCount() {
-        return list != null ? list.size() : 0;
+        return filterList != null ? filterList.size() : 0;
     }
 
     @Override
     public Object getItem(int position) {
-        return list == null ? null : list.get(position);
+        return filterList == null ? null : filterList.get(position);
     }
 
     @Override
@@ -90,7 +92,7 @@ public class EmployeeInfoAdapter extends BaseAdapter implements Filterable {
         } else {
             holder = (Holder) convertView.getTag();
         }
-        InTravelPersonEntity entity = list.get(position);
+        InTravelPersonEntity entity = filterList.get(position);
         // The department is appended after a slash only when it is present and not empty, e.g.
         // "Li/Sales"; otherwise only the requestor name is shown.
         if (entity.getRequestorDept() != null && !entity.getRequestorDept().equals("")){
