@@ -102,9 +102,8 @@ public class BudgetFragment extends BaseFragment implements View.OnClickListener
                 Log.d("TAG1", "onSuccess " + result);
                 Gson gson = new Gson();
                 BudgetAmountEntity entity = gson.fromJson(result, BudgetAmountEntity.class);
-                // The legend is read before the null check on the entity, and it needs at least
-                // three labels, in the order blue, pink, green.
-                if (entity.getLegend() != null) {
+                // The legend needs at least three labels, in the order blue, pink, green.
+                if (entity != null && entity.getLegend() != null) {
                     legend = entity.getLegend();
                     textBlue.setText(legend.get(0));
                     textPink.setText(legend.get(1));
@@ -141,7 +140,7 @@ public class BudgetFragment extends BaseFragment implements View.OnClickListener
                 }
                 // The total here is read without a null check, so the response must always include
                 // it.
-                if (entity.getTotalAmount().toString().equals("0")) {
+                if (entity == null || entity.getTotalAmount().toString().equals("0")) {
                     listView.setVisibility(View.INVISIBLE);
                     pieChart.setVisibility(View.GONE);
                     ringlayout.setVisibility(View.INVISIBLE);
@@ -201,6 +200,7 @@ public class BudgetFragment extends BaseFragment implements View.OnClickListener
         }
         if (dateChoosePoP.isShowing()){
             dateChoosePoP.dismiss();
+            return;
         }
         if (dateChoosePoP != null){
             // The picker returns a date in the form year/month/day, and only the year part before
