@@ -26,6 +26,7 @@ import com.google.gson.Gson;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
@@ -95,10 +96,9 @@ public class EmployeeDynamicsFragment extends BaseFragment {
                     String[] strs = pagesize.getText().toString().split("人");
                     Log.d("TAG1", "onItemClick " + strs[0]);
                     intent.putExtra("pageSize", strs[0]);
-                    // Uses the default locale pattern and takes its first two characters as a
-                    // two-digit year, then puts "20" in front; this only holds where the default
-                    // pattern begins with yy.
-                    SimpleDateFormat format = new SimpleDateFormat();
+                    // Formats the two-digit year with an explicit "yy" pattern, then puts "20"
+                    // in front.
+                    SimpleDateFormat format = new SimpleDateFormat("yy");
                     Date curDate = new Date(System.currentTimeMillis());
                     String year = format.format(curDate).substring(0, 2);
                     intent.putExtra("year", "20" + year);
@@ -111,8 +111,8 @@ public class EmployeeDynamicsFragment extends BaseFragment {
 
     @Override
     protected void initiData() {
-        // The year 2015 is fixed here, while the detail screen receives the current year.
-        NetAPI.getEmployeetrendspie(2015,new OkHttpHelper.DefaultCallBack(){
+        // Requests the current year, the same year the detail screen receives.
+        NetAPI.getEmployeetrendspie(Calendar.getInstance().get(Calendar.YEAR),new OkHttpHelper.DefaultCallBack(){
             @Override
             public void start() {
                 activity.showProgress();
