@@ -131,6 +131,7 @@ public class CostAnalysisFragment extends BaseFragment implements View.OnClickLi
                     if (entity.getTotalAmount().intValue() == 0) {
                         nodata.setVisibility(View.VISIBLE);
                     } else {
+                        nodata.setVisibility(View.GONE);
                         // Assumes exactly three server items in the first three positions; the
                         // total row is appended as the fourth, which matches the position 3 check
                         // above.
