@@ -170,6 +170,7 @@ public class MyDatasDistributionFragment extends BaseFragment implements View.On
 					@Override
 					public void onDismiss() {
 						list.clear();
+						adapter.notifyDataSetChanged();
 						getDistribution();
 						datepop = null;
 					}
