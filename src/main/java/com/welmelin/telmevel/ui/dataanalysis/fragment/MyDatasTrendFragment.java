@@ -226,6 +226,7 @@ public class MyDatasTrendFragment extends BaseFragment implements View.OnClickLi
 						// response appends to the old data.
 						datasMoney.clear();
 						datasMonths.clear();
+						adapter.notifyDataSetChanged();
 						getDistribution();
 						datepop = null;
 					}
