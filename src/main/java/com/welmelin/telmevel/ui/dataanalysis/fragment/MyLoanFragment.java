@@ -145,6 +145,9 @@ public class MyLoanFragment extends BaseFragment {
 
             @Override
             public void onErro(String request, Exception e) {
+                if (pageIndex>1){
+                    pageIndex--;
+                }
                 TostUtil.show(request);
             }
 
