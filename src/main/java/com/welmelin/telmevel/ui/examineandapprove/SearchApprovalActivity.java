@@ -158,6 +158,7 @@ public class SearchApprovalActivity extends BaseActivity {
                 /**判断下拉刷新或上拉加载*/
                 if (lv_info.isHardShow()){
                     datas.clear();
+                    adapter.notifyDataSetChanged();
                     pageindex = 1;
                 }
                 if (lv_info.isFootShow()){
@@ -429,8 +430,8 @@ public class SearchApprovalActivity extends BaseActivity {
                         TostUtil.show(getString(R.string.search_info));
                     }
                 }else {
-                    // A new search keeps the current pageindex rather than resetting it to 1, so
-                    // it asks for whatever page the last pull reached.
+                    // A new search starts again from the first page.
+                    pageindex = 1;
                     if (PageType == 1) {
                         getMyToDo();
                     } else if (PageType == 3) {
