@@ -78,8 +78,8 @@ public class MyApprovalFragment extends BaseTitleMenuFragment implements Adapter
      */
     private int PageType = 1;
     /**
-     * Shared by all four list requests, so a response is always shown under whatever tab PageType
-     * names when it arrives.
+     * Shared by all four list requests. changePage cancels the pending one, so an old tab's reply
+     * is not shown under the new tab.
      */
     private OkHttpHelper.DefaultCallBack callBack;
     /**
@@ -268,6 +268,7 @@ public class MyApprovalFragment extends BaseTitleMenuFragment implements Adapter
                 // the start and the batch button is hidden.
                 if (lv_info.isHardShow()) { //重载
                     checkboxnum = 0;
+                    selectList.clear();
                     btn_batch_agree.setVisibility(View.GONE);
                     datas.clear();
                     pageindex = 1;
@@ -370,9 +371,7 @@ public class MyApprovalFragment extends BaseTitleMenuFragment implements Adapter
 
     @Override
     public void onClick(View v) {
-        // The rows are dropped on every tab tap, including a tap on the tab that is already
-        // selected.
-        adapter.cleanData();
+        // The rows are dropped only when the tab changes, just before the new tab loads.
         btn_batch_agree.setVisibility(View.GONE);
         switch (v.getId()) {
             case R.id.tv_myapproval_pendingapproval://待审批
@@ -415,6 +414,7 @@ public class MyApprovalFragment extends BaseTitleMenuFragment implements Adapter
                 }
                 break;
         }
+        adapter.cleanData();
         changePage(PageType);
 
     }
@@ -429,10 +429,11 @@ public class MyApprovalFragment extends BaseTitleMenuFragment implements Adapter
         } else {
             titlebar.setGoneRightView();
         }
-        // Cancels requests tagged "TELMEVEL", such as detail loads and batch approval, so a
-        // late reply cannot act after the tab changes. List requests use the class name as their
-        // tag instead.
+        // Cancels requests tagged "TELMEVEL", such as detail loads and batch approval, and the
+        // list requests tagged with the class name, so a late reply cannot act after the tab
+        // changes.
         OkHttpHelper.cancleTag("TELMEVEL");
+        OkHttpHelper.cancleTag(getClass().getName());
         // All four tabs are reset to grey with no underline, then only the chosen one is
         // highlighted.
         tv_myapproval_pendingapproval.setTextColor(getResources().getColor(R.color.text_hint_gray));
@@ -955,6 +956,8 @@ public class MyApprovalFragment extends BaseTitleMenuFragment implements Adapter
                 // After success the current tab reloads from page 1, and the counts are fetched
                 // again, because approved tasks leave the pending list.
                 changePage(PageType);
+                selectList.clear();
+                checkboxnum = 0;
                 btn_batch_agree.setVisibility(View.GONE);
                 changeNumber();
             }
