@@ -171,10 +171,12 @@ public class AddTrainTicketActivity extends BaseActivity {
             }
         }
 
-        // TYPE 1 does nothing here, so city and formdate from the extras are not written to the
-        // views.
+        // TYPE 1 writes city and formdate from the extras to the views.
         if (type == 1) {
-
+            mDate.setText(formdate);
+            if (city != null) {
+                mFromCity.setText(city.getCityName());
+            }
         } else if (type == 2) {
             mDate.setText(ppentity.getDepartureDate());
             mFromCity.setText(ppentity.getFromCity());
