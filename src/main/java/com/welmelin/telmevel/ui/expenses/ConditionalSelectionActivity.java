@@ -53,7 +53,7 @@ public class ConditionalSelectionActivity extends BaseActivity {
 		// initView and initData from there, and both depend on isChoose, isChooseType and
 		// filterType being set already.
 		if (bb != null) {
-			isChoose = bb.getString("ischoose");
+			isChoose = bb.getString("ischoose", "");
 			isChooseType = bb.getString("ischooseType");
 			// When the key is absent, the type selector stays visible (default 1); only 2 hides
 			// it.
