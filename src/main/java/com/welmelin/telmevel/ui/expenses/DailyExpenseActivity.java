@@ -1381,12 +1381,12 @@ public class DailyExpenseActivity extends BaseActivity {
                     case "RoutingNumber": //路由号
                         setViewShow(vie, ttvRoutingNumber);
                         setViewHintAndTitle(vie, ttvRoutingNumber);
-                        bankInfoEntity.setBankName(vie.getFieldValue());
+                        bankInfoEntity.setRoutingNumber(vie.getFieldValue());
                         break;
                     case "SwiftCode": //银行SWIFT代码
                         setViewShow(vie, ttvSwiftCode);
                         setViewHintAndTitle(vie, ttvSwiftCode);
-                        bankInfoEntity.setBankName(vie.getFieldValue());
+                        bankInfoEntity.setSwiftCode(vie.getFieldValue());
                         break;
                     case "BankProvinceCode": //开户省份编码
                         bankInfoEntity.setProvinceCode(vie.getFieldValue());
@@ -1612,12 +1612,12 @@ public class DailyExpenseActivity extends BaseActivity {
                 case 4:
                     beneficiaryEntity = data.getParcelableExtra("CHOOSE_ITEM");
                     // The supplier shows as "code/name", and its id is kept in reserve1. The bank
-                    // account field is filled from getDepositBank and the bank name field from
-                    // getBankAccount.
+                    // account field is filled from getBankAccount and the bank name field from
+                    // getDepositBank.
                     ttvSupplier.setText(StringUtil.addStr(beneficiaryEntity.getCode(), beneficiaryEntity.getName(), "/"));
                     ttvSupplier.setReserve1(beneficiaryEntity.getId());
-                    tetSupplierBankAccount.setText(beneficiaryEntity.getDepositBank());
-                    tetSupplierBankName.setText(beneficiaryEntity.getBankAccount());
+                    tetSupplierBankAccount.setText(beneficiaryEntity.getBankAccount());
+                    tetSupplierBankName.setText(beneficiaryEntity.getDepositBank());
                     break;
                 case 5:
                     oue = data.getParcelableExtra("CHOOSE_OFFICER");
@@ -2985,8 +2985,8 @@ public class DailyExpenseActivity extends BaseActivity {
             // The over-budget reason is required only when the estimated amount (commas removed)
             // is strictly less than mAmount and the reason field is visible. An equal or greater
             // estimate skips the check, and a blank or zero estimate skips it entirely. mAmount
-            // text is parsed without removing commas.
-            if (BigDecimalUtil.newBigdecimal(ttvEsamount.getText().replace(",", "")).compareTo(BigDecimalUtil.newBigdecimal(mAmount.getText())) == -1 && vetOverreason.getVisibility() == View.VISIBLE) {
+            // text has its commas removed too.
+            if (BigDecimalUtil.newBigdecimal(ttvEsamount.getText().replace(",", "")).compareTo(BigDecimalUtil.newBigdecimal(mAmount.getText().replace(",", ""))) == -1 && vetOverreason.getVisibility() == View.VISIBLE) {
                 if (StringUtil.isBlank(vetOverreason.getText())) {
                     TostUtil.show(getString(R.string.approve_please_hint) + vetOverreason.getTitle());
                     return false;
@@ -3143,15 +3143,15 @@ public class DailyExpenseActivity extends BaseActivity {
 
     /**
      * Returns false at the first record that fails either the overdue-period rule or the
-     * expiration rule. An expirationTime of "0" returns true as soon as the loop reaches it, so
-     * records after that point get no overdue-period check.
+     * expiration rule. An expirationTime of "0" skips the expiration rule, while every record
+     * still gets the overdue-period check.
      */
     private boolean checkDate() {
         for (ExpenseRecordEntity model : chooseEntities) {
             if (overduePeriodOfList != null && overduePeriodOfList.size() > 0) {
                 if (!checkOverduePeriod(model)) return false;
             }
-            if (expirationTime.equals("0")) return true;
+            if (expirationTime.equals("0")) continue;
             if (!StringUtil.isBlank(model.getExpenseDate()))
                 if (!TimeUtile.isBig(model.getExpenseDate(), expirationTime)&&isLimitExpirationTime==1) {
                     if(UserHelper.getInstance().getUserInfoEntity().getLanguage().equals("en"))
@@ -3254,7 +3254,7 @@ public class DailyExpenseActivity extends BaseActivity {
         if (CompanyUtil.isAnMeiTe()) {
             String code = "0";
             for (ExpenseRecordEntity model : chooseEntities) {
-                if (code.equals("0")) code = model.getCurrencyCode();
+                if ("0".equals(code)) code = model.getCurrencyCode();
                 if ((StringUtil.isBlank(code) && StringUtil.isBlank(model.getCurrencyCode()))
                         || (!StringUtil.isBlank(code) && !StringUtil.isBlank(code) && code.equals(model.getCurrencyCode()))) {
                     continue;
@@ -3580,15 +3580,15 @@ public class DailyExpenseActivity extends BaseActivity {
 
     /**
      * Returns the reserved id of the first of fee form, entertainment or vehicle whose text is
-     * blank. Returns "0" when none is blank. It checks in the same order as getOtherFlowCode so
+     * not blank. Returns "0" when all are blank. It checks in the same order as getOtherFlowCode so
      * the id and flow code pair up.
      */
     public String getOtherTaskId() {
-        if (StringUtil.isBlank(tlvFeeform.getText())) {
+        if (!StringUtil.isBlank(tlvFeeform.getText())) {
             return StringUtil.getIntString(tlvFeeform.getReserve1());
-        } else if (StringUtil.isBlank(tlvEntertain.getText())) {
+        } else if (!StringUtil.isBlank(tlvEntertain.getText())) {
             return StringUtil.getIntString(tlvEntertain.getReserve1());
-        } else if (StringUtil.isBlank(tlvVehicle.getText())) {
+        } else if (!StringUtil.isBlank(tlvVehicle.getText())) {
             return StringUtil.getIntString(tlvVehicle.getReserve1());
         }
         return "0";
@@ -3596,22 +3596,22 @@ public class DailyExpenseActivity extends BaseActivity {
 
     //tlvFeeform 为费用报销申请 tlvEntertain为招待申请流程编号 tlvVehicle为用车申请流程编号
     public String getOtherFlowCode() {
-        if (StringUtil.isBlank(tlvFeeform.getText())) {
+        if (!StringUtil.isBlank(tlvFeeform.getText())) {
             return "F0012";
-        } else if (StringUtil.isBlank(tlvEntertain.getText())) {
+        } else if (!StringUtil.isBlank(tlvEntertain.getText())) {
             return "F0023";
-        } else if (StringUtil.isBlank(tlvVehicle.getText())) {
+        } else if (!StringUtil.isBlank(tlvVehicle.getText())) {
             return "F0024";
         }
         return "";
     }
 
     /**
-     * Ids are joined with ",". Records without a date are skipped. "0" means no limit and yields
-     * "".
+     * Ids are joined with ",". Records without a date are skipped. A blank value or "0" means no
+     * limit and yields "".
      */
     private String getOverDateExpense() {
-        if (expirationTime.equals("0")) return "";
+        if (StringUtil.isBlank(expirationTime) || expirationTime.equals("0")) return "";
         String ids = "";
         for (ExpenseRecordEntity model : chooseEntities) {
             if (!StringUtil.isBlank(model.getExpenseDate()))
@@ -4276,7 +4276,7 @@ public class DailyExpenseActivity extends BaseActivity {
                 .flatMap(new Function<Boolean, ObservableSource<Boolean>>() {
                     @Override
                     public ObservableSource<Boolean> apply(Boolean isOk) throws Exception {
-                        return checkFormInvRule(type);
+                        return isOk ? checkFormInvRule(type) : Observable.just(false);
                     }
                 })
                 .subscribe(new Consumer<Boolean>() {
