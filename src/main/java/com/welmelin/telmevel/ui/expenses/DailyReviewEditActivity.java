@@ -1445,6 +1445,7 @@ public class DailyReviewEditActivity extends BaseActivity {
 
             @Override
             public void onClick() {
+                if (!checkView() || !checkClaim()) return;
                 bpmJudgebudget(type);
             }
         }).show();
