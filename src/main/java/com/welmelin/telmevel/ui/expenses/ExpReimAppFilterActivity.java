@@ -154,6 +154,7 @@ public class ExpReimAppFilterActivity extends BaseActivity {
             case R.id.tv_reset:
                 // 重置
                 setClassReset(1);
+                setStatusReset(1);
                 mStart.setText("");
                 mEnd.setText("");
                 mApplicant.setText("");
