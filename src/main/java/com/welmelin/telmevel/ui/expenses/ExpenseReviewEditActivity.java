@@ -1114,8 +1114,8 @@ public class ExpenseReviewEditActivity extends BaseActivity {
                         this.save();
                     } else {
                         // With a tag, the standard is fetched first and checkStd decides how
-                        // saving goes. The progress started here is dismissed only on error, so
-                        // the success path is left to close it.
+                        // saving goes. The progress started here is dismissed on error, and on
+                        // success before checkStd runs.
                         NetAPI.getExpenseStd(this.typeCode, this.ttvDate.getText(), this.expensetag, this.mainEntity.getCityCode(), this.mainEntity.getCityType(), this.mainEntity.getLocationId(), this.mainEntity.getBranchId(), this.ttvHstarttime.getText(), this.mainEntity.getAllowanceFromDate(), this.mainEntity.getAllowanceToDate(), this.requestUserId, this.mainEntity.getTravelUserId(), 0, new OkHttpHelper.DefaultCallBack() {
                             public void start() {
                                 ExpenseReviewEditActivity.this.showProgress();
@@ -1128,6 +1128,7 @@ public class ExpenseReviewEditActivity extends BaseActivity {
                                 // The fetched standard is stored on the activity and replaces any
                                 // earlier one, so checkStd reads the latest answer.
                                 ExpenseReviewEditActivity.this.stdEntity = (ExpenseStdEntity) new Gson().fromJson(m, ExpenseStdEntity.class);
+                                ExpenseReviewEditActivity.this.dissmisProgress();
                                 ExpenseReviewEditActivity.this.checkStd();
                             }
 
@@ -1446,7 +1447,7 @@ public class ExpenseReviewEditActivity extends BaseActivity {
             amount=  amount.multiply(BigDecimalUtil.newBigdecimal(tetHuilv.getText().trim())).setScale(2, BigDecimal.ROUND_HALF_UP);
         }
         // Each branch ends in exactly one of three outcomes: showOverStdDialog with the fields
-        // filled, save() or saveForm(), or a toast and return with nothing saved. A new branch
+        // filled, save(), or a toast and return with nothing saved. A new branch
         // must keep to that.
         switch (expensetag) {
 			case "Office"://办公费
@@ -1553,13 +1554,13 @@ public class ExpenseReviewEditActivity extends BaseActivity {
 
                     boolean canSave=false;
                     // The first rule that matches decides the outcome. A limited rule whose window
-                    // holds the start time goes to saveForm(), and an unlimited rule goes to
-                    // save(). If no rule matches, the taxi is over the standard.
+                    // holds the start time, or an unlimited rule, goes to save(). If no rule
+                    // matches, the taxi is over the standard.
                     for (StdTaxiEntity stdTaxiEntity : stdEntity.getStdTaxis()) {
                         if (stdTaxiEntity.getIsLimit()== 1){
                             String res = ttvTaxiStarttime.getText().split(" ")[1];
                             if(TimeUtile.taxiInDateTime(res,stdTaxiEntity.getFromTime(),stdTaxiEntity.getToTime())){
-                                saveForm();
+                                save();
                                 canSave=true;
                                 break;
                             }
@@ -1726,13 +1727,13 @@ public class ExpenseReviewEditActivity extends BaseActivity {
                                // the standard's exchange rate.
                                standardAmount4 = stdEntity.getStdOutput().getCurrency().equals(ttvCurrency.getText())?BigDecimalUtil.newBigdecimal(BigDecimalUtil.multiply(stdEntity.getStdOutput().getAmount(),tetHuilv.getText())):BigDecimalUtil.newBigdecimal(BigDecimalUtil.multiply(stdEntity.getStdOutput().getAmount(),stdEntity.getStdOutput().getExchangeRate()));
                            }else{
-                               standardAmount4 =BigDecimalUtil.newBigdecimal(stdEntity.getStdOutput().getAmount());
+                               standardAmount4 = stdEntity.getStdOutput() == null ? BigDecimalUtil.newBigdecimal("0") : BigDecimalUtil.newBigdecimal(stdEntity.getStdOutput().getAmount());
                            }
                        }else{
                            if(stdEntity.getStdOutput()!=null && stdEntity.getStdOutput().getCurrency()!=null){
                                standardAmount4 = stdEntity.getStdOutput().getCurrency().equals(ttvCurrency.getText())?BigDecimalUtil.newBigdecimal(BigDecimalUtil.multiply(BigDecimalUtil.multiply(stdEntity.getStdOutput().getAmount(),tetHuilv.getText()), tetDaynum.getText())):BigDecimalUtil.newBigdecimal(BigDecimalUtil.multiply(BigDecimalUtil.multiply(stdEntity.getStdOutput().getAmount(),stdEntity.getStdOutput().getExchangeRate()), tetDaynum.getText()));
                            }else{
-                               standardAmount4 = BigDecimalUtil.newBigdecimal(BigDecimalUtil.multiply(stdEntity.getStdOutput().getAmount(), tetDaynum.getText()));
+                               standardAmount4 = stdEntity.getStdOutput() == null ? BigDecimalUtil.newBigdecimal("0") : BigDecimalUtil.newBigdecimal(BigDecimalUtil.multiply(stdEntity.getStdOutput().getAmount(), tetDaynum.getText()));
                            }
                        }
 
@@ -5264,9 +5265,8 @@ public class ExpenseReviewEditActivity extends BaseActivity {
                     }else if(ttvInvoiceType.getText().equals(getString(R.string.zengzhishuipupiao))){
                         values="2";//增值税普通发票
                     }else{
-                        // For any other invoice type the tax rate text is sent in place of a type
-                        // code.
-                        values=ttvTaxRate.getText();
+                        // For any other invoice type the type number held by the view is sent.
+                        values=String.valueOf(ttvInvoiceType.getNum());
                     }
                 }
                 break;
