@@ -77,6 +77,9 @@ public class ExpsubFilterResultActivity extends BaseActivity {
     @Override
     public void initData() {
 
+        if (getSupportFragmentManager().findFragmentById(R.id.filter_result) != null) {
+            return;
+        }
         // Any from value other than 1 or 2 adds no fragment, which leaves the result area empty.
         if (from == 1) {//查询提交的记录
             FragmentManager manager = getSupportFragmentManager();
