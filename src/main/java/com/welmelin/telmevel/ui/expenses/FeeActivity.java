@@ -548,12 +548,10 @@ public class FeeActivity extends BaseActivity {
             //直接提交
             case R.id.btn_direct:
                 if (ClickUtil.isFastClick()) return;
-                // The progress shown here is not dismissed on this path when checkText fails or
-                // isDirect refuses.
-                showProgress();
+                // The progress is shown only after checkText and isDirect both pass.
                 if (checkText(viewList)) {
                     if (isDirect()) {
-
+                        showProgress();
                         laimLimitJudge(2);
                     } else {
                         TostUtil.show(getString(R.string.ninxiugailejineqingchongxintijiao));
@@ -656,7 +654,7 @@ public class FeeActivity extends BaseActivity {
                 /*表单赋值*/
                 lists = formCreateFeeEntity.getFormFields().getMainFld();
                 operatorUser = formCreateFeeEntity.getOperatorUser();
-                currencies = formCreateFeeEntity.getCurrencys();
+                currencies = formCreateFeeEntity.getCurrencys() != null ? formCreateFeeEntity.getCurrencys() : new ArrayList<>();
                 // The server's flow id replaces the one from the intent, and all later save,
                 // submit and direct calls use it.
                 flowguid = formCreateFeeEntity.getFlowGuid();
