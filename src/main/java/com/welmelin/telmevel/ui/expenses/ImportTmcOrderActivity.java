@@ -433,6 +433,9 @@ public class ImportTmcOrderActivity extends BaseActivity {
                     }
                 } else if (typesEntity.getResult() == 2 || typesEntity.getResult() == 3) { // 有费用类别、费用类别较少
                     listEntities = typesEntity.getExpTypListOutputs();
+                    if (listEntities == null) {
+                        listEntities = new ArrayList<>();
+                    }
                     // The lists are cleared first so that repeated queries after a class change do
                     // not pile up parents.
                     leftData.clear();
@@ -454,7 +457,7 @@ public class ImportTmcOrderActivity extends BaseActivity {
                         ArrayList<NewTypesEntity.ExpTypListOutputsEntity.GetExpTypeListEntity> getExpTypeListEntities = new ArrayList<>();
                         // Each child list is copied into a new ArrayList, since the pop needs the
                         // ArrayList type in rightData.
-                        for (int i = 0; i < parent.getGetExpTypeList().size(); i++) {
+                        for (int i = 0; parent.getGetExpTypeList() != null && i < parent.getGetExpTypeList().size(); i++) {
                             getExpTypeListEntities.add(parent.getGetExpTypeList().get(i));
                         }
                         rightData.put(parent.getExpenseType(), getExpTypeListEntities);
