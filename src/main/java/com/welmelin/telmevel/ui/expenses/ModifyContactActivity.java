@@ -94,8 +94,8 @@ public class ModifyContactActivity extends BaseActivity {
     @Override
     public void initData() {
         editText.setText(contact);
-        // Puts the cursor at the end of the text; a null contact throws here.
-        editText.setSelection(contact.length());
+        // Puts the cursor at the end of the text.
+        editText.setSelection(editText.getText().length());
     }
 
     /**
