@@ -532,7 +532,7 @@ public class OtherRecordsActivity extends BaseActivity {
                     if (entity.getOrderType() == 6) {
                         importCtripEntity.setTransDCityName(entity.getDeparture());
                         importCtripEntity.setTransACityName(entity.getDestination());
-                        if (!StringUtil.isBlank(entity.getOrderDate())) {
+                        if (!StringUtil.isBlank(entity.getOrderDate()) && entity.getOrderDate().split("-").length > 1) {
                             importCtripEntity.setTransFromDate(entity.getOrderDate().split("-")[0]);
                             importCtripEntity.setTransToDate(entity.getOrderDate().split("-")[1]);
                         }
