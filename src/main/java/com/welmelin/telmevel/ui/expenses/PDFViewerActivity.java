@@ -128,9 +128,10 @@ public class PDFViewerActivity extends BaseActivity {
                     fileName = url.substring(url.lastIndexOf("/")).replace("/", "");
                     filePath.setText(fileName);
                     main.setVisibility(View.VISIBLE);
+                    dissmisProgress();
                 } else {
                     TostUtil.show("获取PDF失败");
-                    // The progress is only dismissed on blank or failure paths here; complite does
+                    // The progress is dismissed on every path here; complite does
                     // nothing.
                     dissmisProgress();
 
@@ -165,6 +166,7 @@ public class PDFViewerActivity extends BaseActivity {
                     fileName = url.substring(url.lastIndexOf("/")).replace("/", "");
                     filePath.setText(fileName);
                     main.setVisibility(View.VISIBLE);
+                    dissmisProgress();
                 } else {
                     TostUtil.show("获取PDF失败");
                     dissmisProgress();
