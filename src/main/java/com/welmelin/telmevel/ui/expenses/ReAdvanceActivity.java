@@ -310,7 +310,9 @@ public class ReAdvanceActivity extends BaseActivity {
 
             @Override
             public void onErro(String msg, Exception erro) {
-
+                if (isDestroy()) return;
+                TostUtil.show(msg);
+                activityMain.setVisibility(View.VISIBLE);
             }
 
             @Override
@@ -736,11 +738,11 @@ public class ReAdvanceActivity extends BaseActivity {
             case R.id.btn_direct:
                 if (ClickUtil.isFastClick())
                     return;
-                // The progress indicator is shown before validation. If checkText fails, or
-                // isDirect refuses, nothing here dismisses it.
-                showProgress();
+                // The progress indicator is shown only after checkText and isDirect both allow
+                // direct approval.
                 if (checkText(viewList)) {
                     if (isDirect()) {
+                        showProgress();
                         saveImage(3);
                     } else {
                         TostUtil.show(getString(R.string.ninxiugailejineqingchongxintijiao));
@@ -981,7 +983,7 @@ public class ReAdvanceActivity extends BaseActivity {
 
         // F0011 is the flow code used by every server call in this screen. The progress indicator
         // is dismissed in complite, whatever the outcome.
-        NetAPI.bpmsave(fuivData.getRequestorUserId2(), entity.getFlowGuid(), "F0011", "", taskId, dataEntity.toJson(), "", new OkHttpHelper.MsgCallBack() {
+        NetAPI.bpmsave(fuivData.getRequestorUserId2(), flowguid, "F0011", "", taskId, dataEntity.toJson(), "", new OkHttpHelper.MsgCallBack() {
             @Override
             public void onSuccess(RequestMsgBean msg) {
                 TostUtil.show(msg.getMsg());
@@ -1014,7 +1016,7 @@ public class ReAdvanceActivity extends BaseActivity {
     private void submitForm() {
         FormDataEntity dataEntity = getDateFormLocal();
         LogUtil.E("123", dataEntity.toJson());
-        NetAPI.bpmsubmit(fuivData.getRequestorUserId2(), entity.getFlowGuid(), "F0011", "", taskId, dataEntity.toJson(), "", new OkHttpHelper.MsgCallBack() {
+        NetAPI.bpmsubmit(fuivData.getRequestorUserId2(), flowguid, "F0011", "", taskId, dataEntity.toJson(), "", new OkHttpHelper.MsgCallBack() {
             @Override
             public void onSuccess(RequestMsgBean msg) {
                 TostUtil.show(msg.getMsg());
@@ -1321,6 +1323,7 @@ public class ReAdvanceActivity extends BaseActivity {
                 // name replaces the earlier children.
                 listEntities = new Gson().fromJson(json, new TypeToken<List<NewTypesEntity.ExpTypListOutputsEntity>>() {
                 }.getType());
+                if (listEntities == null) listEntities = new ArrayList<>();
                 leftData.clear();
                 leftbackData.clear();
                 rightData.clear();
