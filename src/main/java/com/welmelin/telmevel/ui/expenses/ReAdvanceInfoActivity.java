@@ -234,6 +234,7 @@ public class ReAdvanceInfoActivity extends BaseActivity {
             @Override
             public void onSuccess(String response) {
                 if (StringUtil.getInstance().isNullStr(response)) {
+                    dissmisProgress();
                     return;
                 }
                 entity = new Gson().fromJson(response, FormCreateEntity.class);
@@ -257,6 +258,7 @@ public class ReAdvanceInfoActivity extends BaseActivity {
             @Override
             public void onErro(String erromsg, Exception e) {
                 TostUtil.show(erromsg);
+                dissmisProgress();
             }
 
             @Override
