@@ -2045,10 +2045,10 @@ public class SpecialExpenseActivity extends BaseActivity {
         fieldvalues.add(bankInfoEntity.getBankNo());
         fieldnames.add("BankOutlets");//清帐银行
         fieldvalues.add(bankInfoEntity.getBankName());
-        // These two field names begin with a space, and they are sent exactly as written.
-        fieldnames.add(" BankProvinceCode");
+        // These two field names match the keys read back when the form is loaded.
+        fieldnames.add("BankProvinceCode");
         fieldvalues.add(bankInfoEntity.getProvinceCode());
-        fieldnames.add(" BankProvince");
+        fieldnames.add("BankProvince");
         fieldvalues.add(bankInfoEntity.getProvinceName());
         fieldnames.add("BankCityCode");
         fieldvalues.add(bankInfoEntity.getCityCode());
@@ -2929,19 +2929,20 @@ public class SpecialExpenseActivity extends BaseActivity {
                 return BigDecimalUtil.newBigdecimal(lastAmount).compareTo(BigDecimalUtil.newBigdecimal(amount)) == 0;
             }
         } else if (directType == 3) {
-            if (StringUtil.isBlank(lastAmount) && StringUtil.isBlank(mAmount.getText())) {
+            String amount = mRealAmount.getVisibility() == View.VISIBLE ? mRealAmount.getText() : mAmount.getText();
+            if (StringUtil.isBlank(lastAmount) && StringUtil.isBlank(amount)) {
                 return false;
-            } else if (!StringUtil.isBlank(lastAmount) && StringUtil.isBlank(mAmount.getText())) {
+            } else if (!StringUtil.isBlank(lastAmount) && StringUtil.isBlank(amount)) {
                 // Under type 3 a blank current amount is treated as not exceeding the stored one,
                 // unlike type 2 where any blank side refuses.
                 return true;
-            } else if (StringUtil.isBlank(lastAmount) && !StringUtil.isBlank(mAmount.getText())) {
+            } else if (StringUtil.isBlank(lastAmount) && !StringUtil.isBlank(amount)) {
                 return false;
-            } else if (!StringUtil.isBlank(lastAmount) && !StringUtil.isBlank(mAmount.getText())) {
+            } else if (!StringUtil.isBlank(lastAmount) && !StringUtil.isBlank(amount)) {
                 // Both sides have their commas removed here, because lastAmount may carry
                 // formatting too; the result is true when lastAmount is greater than or equal to
                 // the current amount.
-                int compare = BigDecimalUtil.newBigdecimal(lastAmount.replace(",", "")).compareTo(BigDecimalUtil.newBigdecimal(mAmount.getText().replace(",", "")));
+                int compare = BigDecimalUtil.newBigdecimal(lastAmount.replace(",", "")).compareTo(BigDecimalUtil.newBigdecimal(amount.replace(",", "")));
                 return !(compare == -1);
             }
         }
@@ -3189,16 +3190,16 @@ public class SpecialExpenseActivity extends BaseActivity {
     }
 
     /**
-     * The first linked-form field whose text is blank decides which reserve id is sent, checked in
+     * The first linked-form field whose text is not blank decides which reserve id is sent, checked in
      * a fixed order of fee form, entertainment, then vehicle; getOtherFlowCode follows the same
      * order so the id and code match.
      */
     public String getOtherTaskId() {
-        if (StringUtil.isBlank(tlvFeeform.getText())) {
+        if (!StringUtil.isBlank(tlvFeeform.getText())) {
             return StringUtil.getIntString(tlvFeeform.getReserve1());
-        } else if (StringUtil.isBlank(tlvEntertain.getText())) {
+        } else if (!StringUtil.isBlank(tlvEntertain.getText())) {
             return StringUtil.getIntString(tlvEntertain.getReserve1());
-        } else if (StringUtil.isBlank(tlvVehicle.getText())) {
+        } else if (!StringUtil.isBlank(tlvVehicle.getText())) {
             return StringUtil.getIntString(tlvVehicle.getReserve1());
         } else {
             return "0";
@@ -3206,11 +3207,11 @@ public class SpecialExpenseActivity extends BaseActivity {
     }
 
     public String getOtherFlowCode() {
-        if (StringUtil.isBlank(tlvFeeform.getText())) {
+        if (!StringUtil.isBlank(tlvFeeform.getText())) {
             return "F0012";
-        } else if (StringUtil.isBlank(tlvEntertain.getText())) {
+        } else if (!StringUtil.isBlank(tlvEntertain.getText())) {
             return "F0023";
-        } else if (StringUtil.isBlank(tlvVehicle.getText())) {
+        } else if (!StringUtil.isBlank(tlvVehicle.getText())) {
             return "F0024";
         } else {
             return "";
@@ -3218,8 +3219,8 @@ public class SpecialExpenseActivity extends BaseActivity {
     }
 
     private String getOverDateExpense() {
-        // expirationTime must not be null. "0" turns the overdue marking off.
-        if (expirationTime.equals("0")) return "";
+        // A blank expirationTime or "0" turns the overdue marking off.
+        if (StringUtil.isBlank(expirationTime) || expirationTime.equals("0")) return "";
         String str = "";
         for (ExpenseRecordEntity entity : chooseEntities) {
             if (StringUtil.isBlank(entity.getExpenseDate())) continue;
@@ -3367,13 +3368,14 @@ public class SpecialExpenseActivity extends BaseActivity {
                 }
 
                 // The next step is reached only on success; on an error the flow stops here
-                // without any message.
+                // and the message is shown.
                 getCostShareInfo(type);
             }
 
             @Override
             public void onErro(String erro, Exception e) {
-
+                TostUtil.show(erro);
+                dissmisProgress();
             }
 
             @Override
@@ -3425,6 +3427,8 @@ public class SpecialExpenseActivity extends BaseActivity {
                         // On error the ids are not fetched and no save happens.
                         @Override
                         public void onErro(String backerro, Exception e) {
+                            TostUtil.show(backerro);
+                            dissmisProgress();
                         }
                     }, TAG);
         } else {
