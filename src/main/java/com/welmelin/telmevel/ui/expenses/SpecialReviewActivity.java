@@ -774,6 +774,7 @@ public class SpecialReviewActivity extends BaseActivity {
         mheadView.setFormNumber(entity.getSerialNo());
         vIEntities = entity.getFormFields().getMainFld();
         eREntities = entity.getFormData().getDetail().getSa_dailyexpensedetail();
+        if (eREntities == null) eREntities = new ArrayList<>();
         operatorUser = entity.getOperatorUser();
         eAdapter.setShowInList(entity.getDetailShowFields(), entity.getExpenseCodeList());
         eAdapter.setList(eREntities.size() > 4 ? eREntities.subList(0, 4) : eREntities);
