@@ -58,6 +58,8 @@ public class TravelChooseActivity extends BaseActivity implements AdapterView.On
     private List<TravelTypeEntity> typeEntities = new ArrayList<>();
     private TravelTypeEntity item_type = new TravelTypeEntity();
     private List<AdvanceFormsEntity> advanceFormsEntities = new ArrayList<>();
+    private List<ProjsEntity> projsShown;
+    private List<TravelTypeEntity> typesShown;
     private TravelFormsEntity item_traform;
     private TraCostCenterEntity item_cCenter;
     private ProjsEntity item_proj;
@@ -306,8 +308,8 @@ public class TravelChooseActivity extends BaseActivity implements AdapterView.On
     }
 
     /**
-     * position is used as an index into the unfiltered source list. After filterData has narrowed
-     * what the adapter shows, that position can point to a different item than the one on screen.
+     * position is used as an index into the list the adapter currently shows, so after filterData
+     * has narrowed it, the position still points to the item on screen.
      */
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -317,11 +319,11 @@ public class TravelChooseActivity extends BaseActivity implements AdapterView.On
         } else if (type == 2) {
             intent.putExtra(CHOOSE_ITEM, costCenter.get(position));
         } else if (type == 3) {
-            intent.putExtra(CHOOSE_ITEM, projs.get(position));
+            intent.putExtra(CHOOSE_ITEM, (projsShown != null ? projsShown : projs).get(position));
         } else if (type == 4) {
             intent.putExtra(CHOOSE_ITEM, groups.get(position));
         } else if (type == 5) {
-            intent.putExtra(CHOOSE_ITEM, typeEntities.get(position));
+            intent.putExtra(CHOOSE_ITEM, (typesShown != null ? typesShown : typeEntities).get(position));
         } else if (type == 6) {
             intent.putExtra(CHOOSE_ITEM, advanceFormsEntities.get(position));
         }
@@ -358,6 +360,7 @@ public class TravelChooseActivity extends BaseActivity implements AdapterView.On
                 chooseNull.setVisibility(View.GONE);
                 pAdapter.setData(cItemList);
             }
+            projsShown = cItemList;
         } else if (type == 5) {
             List<TravelTypeEntity> cItemList = new ArrayList<>();
             if (StringUtil.isBlank(s)) {
@@ -373,6 +376,7 @@ public class TravelChooseActivity extends BaseActivity implements AdapterView.On
                 }
                 ttAdapter.setData(cItemList);
             }
+            typesShown = cItemList;
         }
     }
 }
