@@ -1486,12 +1486,12 @@ public class TravelExpenseActivity extends BaseActivity {
                 case "RoutingNumber":
                     setViewShow(entity, ttvRoutingNumber);
                     setViewHintAndTitle(entity, ttvRoutingNumber);
-                    bankInfoEntity.setBankName(entity.getFieldValue());
+                    bankInfoEntity.setRoutingNumber(entity.getFieldValue());
                     break;
                 case "SwiftCode":
                     setViewShow(entity, ttvSwiftCode);
                     setViewHintAndTitle(entity, ttvSwiftCode);
-                    bankInfoEntity.setBankName(entity.getFieldValue());
+                    bankInfoEntity.setSwiftCode(entity.getFieldValue());
                     break;
                 case "CNAPS": {
 
@@ -3336,8 +3336,8 @@ public class TravelExpenseActivity extends BaseActivity {
 
     /**
      * Checks every chosen expense against the overdue periods, then against expirationTime. An
-     * expirationTime of "0" ends the loop with true at the first entity, so later entities skip
-     * the overdue-period check.
+     * expirationTime of "0" skips only the expiration check, so every entity still gets the
+     * overdue-period check.
      */
     private boolean checkDate() {
         for (ExpenseRecordEntity entity : chooseEntities) {
@@ -3345,9 +3345,8 @@ public class TravelExpenseActivity extends BaseActivity {
                 if (!checkOverduePeriod(entity)) return false;
             }
 
-            // Returns from inside the loop, not a continue: with "0" only the first entity is ever
-            // checked for overdue periods.
-            if (expirationTime.equals("0")) return true;
+            // With "0" the expiration check is skipped, and the loop goes on to the next entity.
+            if (expirationTime.equals("0")) continue;
             // The expiration cut-off applies only when isLimitExpirationTime is exactly 1.
             if (isLimitExpirationTime != 1) continue;
             // An expense with a blank date passes; only a dated expense that is not after
@@ -3800,10 +3799,10 @@ public class TravelExpenseActivity extends BaseActivity {
 
     /**
      * Returns JSON of the comma-joined ids of expenses dated on or before expirationTime, or ""
-     * when there are none or when the limit is "0".
+     * when there are none or when the limit is blank or "0".
      */
     private String getOverDateExpense() {
-        if (expirationTime.equals("0")) return "";
+        if (StringUtil.isBlank(expirationTime) || expirationTime.equals("0")) return "";
         String overIds = "";
         for (ExpenseRecordEntity bean : chooseEntities) {
             if (!StringUtil.isBlank(bean.getExpenseDate()) && !TimeUtile.isBig(bean.getExpenseDate(), expirationTime)) {
