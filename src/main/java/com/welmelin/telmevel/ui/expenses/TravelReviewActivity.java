@@ -1028,6 +1028,7 @@ public void stepToAgree() {
             public void onSuccess(String reslut) {
             	if (TravelReviewActivity.this.isDestroy()) {
             		TravelReviewActivity.this.finish();
+            		return;
                 }
             	
             	// If Gson returns null, nothing is shown and the process list is not requested.
