@@ -2331,8 +2331,8 @@ public class TravelReviewEditActivity extends BaseActivity {
      * 获取当前流程进行步骤
      **/
     private void getProcList() {
-        // Form data is only loaded after the step list request succeeds, even when the result is
-        // empty. On error neither request runs.
+        // Form data is loaded after the step list request, even when the result is empty. On
+        // error the message is shown and the form data is still loaded.
         NetAPI.getProcList(taskId, new OkHttpHelper.DefaultCallBack() {
             @Override
             public void start() {
@@ -2352,7 +2352,8 @@ public class TravelReviewEditActivity extends BaseActivity {
 
             @Override
             public void onErro(String message, Exception ex) {
-
+                TostUtil.show(message);
+                getFormData();
             }
 
 
