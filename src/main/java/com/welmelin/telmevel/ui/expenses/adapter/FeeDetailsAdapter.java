@@ -99,6 +99,8 @@ public class FeeDetailsAdapter extends BaseAdapter{
 						viewHolder.amount.setVisibility(View.VISIBLE);
 						if(entity.getAmount() != null){
 							viewHolder.amount.setText(MoneyUtils.defaultformatMoney(entity.getAmount().toString()));
+						}else{
+							viewHolder.amount.setText("");
 						}
 						viewHolder.amount.setTitle(ve.getDescription());
 					}
