@@ -33,9 +33,8 @@ public class ProcessAdapter extends BaseQuickAdapter<ProcessEntity, BaseViewHold
         if (StringUtil.isBlank(item.getExpenseType())) {
             holder.setText(R.id.tv_expense_hint, ProcessUtil.getFlowHint(item.getFlowGuid()));
         } else {
-            // This reads back the title set just above, so the hint repeats the localized flow
-            // name. It relies on the title being set first in this method.
-            holder.setText(R.id.tv_expense_hint, ((TextView) holder.getView(R.id.tv_expense_title)).getText());
+            // A non-blank expense type is shown as the hint.
+            holder.setText(R.id.tv_expense_hint, item.getExpenseType());
         }
     }
 }
