@@ -88,16 +88,22 @@ public class SubmitAdapter extends BaseAdapter {
         // Amount is concatenated with an empty string before formatting, so a numeric amount such
         // as 12.5 reaches the formatter as "12.5".
         holder.money.setText(MoneyUtils.defaultformatMoney(item.getAmount() + ""));
-        // Icon, title and time are only updated when the value is non-null; on a recycled row a
-        // null value leaves the previous item's content in place.
+        // Icon, title and time are set from the value when non-null and cleared when null, so a
+        // recycled row does not keep the previous item's content.
         if (item.getFlowCode() != null) {
             setIvType(item, holder.imageView);
+        } else {
+            holder.imageView.setImageDrawable(null);
         }
         if (item.getTaskName() != null) {
             holder.title.setText(item.getTaskName());
+        } else {
+            holder.title.setText("");
         }
         if (item.getRequestorDate() != null) {
             holder.time.setText(item.getRequestorDate());
+        } else {
+            holder.time.setText("");
         }
         /**审批状态**/
         if (type == 1 || type == 3) {
