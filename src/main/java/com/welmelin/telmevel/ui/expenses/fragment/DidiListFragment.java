@@ -259,6 +259,7 @@ public class DidiListFragment extends BaseTitleMenuFragment {
             @Override
             public void onErro(String erro, Exception e) {
                 TostUtil.show(erro);
+                mPtrFrame.refreshComplete();
             }
 
             @Override
@@ -300,7 +301,11 @@ public class DidiListFragment extends BaseTitleMenuFragment {
 
             @Override
             public void onErro(String erro, Exception e) {
-
+                TostUtil.show(erro);
+                if (pageindex > 1) {
+                    pageindex--;
+                }
+                loadMore.loadMoreFinish(false, true);
             }
 
             @Override
@@ -314,8 +319,8 @@ public class DidiListFragment extends BaseTitleMenuFragment {
 
     //加载更多
     public void loadMore() {
-        // The page index is advanced before the request and not rolled back on failure, so a
-        // failed page is skipped on the next load-more.
+        // The page index is advanced before the request and rolled back on failure, so a
+        // failed page is requested again on the next load-more.
         pageindex++;
         getData();
     }
