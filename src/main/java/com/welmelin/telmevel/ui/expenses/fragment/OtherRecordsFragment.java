@@ -165,7 +165,7 @@ public class OtherRecordsFragment extends BaseTitleMenuFragment {
             public void onSuccess(String s) {
                 OtherExpenseEntity entity = new Gson().fromJson(s, OtherExpenseEntity.class);
                 // An empty page still shows the empty-state view; the list itself is left as is.
-                if (entity.getItems().size() == 0) {
+                if (entity.getItems().size() == 0 && isAdded()) {
                     TempUtils.setEmptyView(getActivity(), listView, getString(R.string.no_relevant_records));
                 }
                 // When the current page equals totalPages the footer stops offering more;
@@ -193,6 +193,10 @@ public class OtherRecordsFragment extends BaseTitleMenuFragment {
                 if (isAdded()) {
                     TostUtil.show(getString(R.string.noconnect));
                 }
+                if (pageindex > 1) {
+                    pageindex = pageindex - 1;
+                    loadMore.loadMoreFinish(false, true);
+                }
             }
 
             @Override
@@ -200,7 +204,9 @@ public class OtherRecordsFragment extends BaseTitleMenuFragment {
                 // This runs after both success and error, so the refresh header and progress
                 // dialog are always cleared.
                 mPtrFrame.refreshComplete();
-                ((BaseActivity) getActivity()).dissmisProgress();
+                if (getActivity() != null) {
+                    ((BaseActivity) getActivity()).dissmisProgress();
+                }
             }
         };
         cTripCallBack = new OkHttpHelper.DefaultCallBack() {
@@ -212,7 +218,7 @@ public class OtherRecordsFragment extends BaseTitleMenuFragment {
             @Override
             public void onSuccess(String s) {
                 CtripOrderEntity entity = new Gson().fromJson(s, CtripOrderEntity.class);
-                if (entity.getItems().size() == 0) {
+                if (entity.getItems().size() == 0 && isAdded()) {
                     TempUtils.setEmptyView(getActivity(), listView, getString(R.string.no_relevant_records));
                 }
                 if (pageindex == entity.getTotalPages()) {
@@ -235,12 +241,18 @@ public class OtherRecordsFragment extends BaseTitleMenuFragment {
 
                     TostUtil.show(getString(R.string.noconnect));
                 }
+                if (pageindex > 1) {
+                    pageindex = pageindex - 1;
+                    loadMore.loadMoreFinish(false, true);
+                }
             }
 
             @Override
             public void complite() {
                 mPtrFrame.refreshComplete();
-                ((BaseActivity) getActivity()).dissmisProgress();
+                if (getActivity() != null) {
+                    ((BaseActivity) getActivity()).dissmisProgress();
+                }
             }
         };
 
