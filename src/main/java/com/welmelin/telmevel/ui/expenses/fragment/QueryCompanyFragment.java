@@ -133,8 +133,7 @@ public class QueryCompanyFragment extends BaseTitleMenuFragment {
                     TostUtil.show(getString(R.string.please_enter) + "SlientSecret");
                     break;
                 }
-                // getEntToken writes into entity, so it depends on getEntAuth having filled entity
-                // earlier.
+                // getEntToken writes into entity, and creates it when getEntAuth has not filled it.
                 getEntToken(spsqm.getText(), bxsqm.getText(), clientId.getText(), clientSecret.getText());
                 break;
             case R.id.btn_query:
@@ -195,6 +194,9 @@ public class QueryCompanyFragment extends BaseTitleMenuFragment {
 
     //获取百旺的accessToken
     public void getEntToken(String spsqm, String bxsqm, String clientId, String clientSecret) {
+        if (entity == null) {
+            entity = new Gson().fromJson("{}", BaiWangEntity.class);
+        }
         entity.setSpsqm(spsqm);
         entity.setClientId(clientId);
         entity.setBxsqm(bxsqm);
