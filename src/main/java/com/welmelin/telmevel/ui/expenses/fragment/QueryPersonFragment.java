@@ -213,7 +213,7 @@ public class QueryPersonFragment extends BaseTitleMenuFragment implements CoolIn
                     if (url.contains("code=0")) {
                         getValueByName(url);
                     } else {
-                        QueryPersonFragment.this.webView.loadUrl(entity.getUrl());
+                        QueryPersonFragment.this.webView.loadUrl(baseUrl);
                     }
                     return true;
                 } else {
