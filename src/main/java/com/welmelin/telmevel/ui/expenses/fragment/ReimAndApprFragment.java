@@ -254,6 +254,11 @@ public class ReimAndApprFragment extends BaseTitleMenuFragment implements
 
 			@Override
 			public void onErro(String msg, Exception e) {
+				if (pageindex > 1) {
+					pageindex--;
+				}
+				loadMore.loadMoreFinish(false, true);
+				TostUtil.show(msg);
 			}
 		};
 		// The bank payment switch is only needed for the unpaid lists (3 and 7), whose rows can
@@ -294,7 +299,7 @@ public class ReimAndApprFragment extends BaseTitleMenuFragment implements
 	}
 
 	/**
-	 * pageindex is raised before the request and is not rolled back when the request fails.
+	 * pageindex is raised before the request and is rolled back when the request fails.
 	 */
 	private void loadMore() {
 		// 加载更多
@@ -376,6 +381,11 @@ public class ReimAndApprFragment extends BaseTitleMenuFragment implements
 
 			@Override
 			public void onErro(String msg, Exception e) {
+				if (pageindex > 1) {
+					pageindex--;
+				}
+				loadMore.loadMoreFinish(false, true);
+				TostUtil.show(msg);
 			}
 		}, TAG);
 	}
