@@ -217,7 +217,11 @@ public class SubmitFragment extends BaseTitleMenuFragment implements AdapterView
 
             @Override
             public void onErro(String str, Exception e) {
-
+                TostUtil.show(str);
+                if (pageindex > 1) {
+                    pageindex -= 1;
+                }
+                loadMore.loadMoreFinish(false, true);
             }
         };
     }
@@ -303,8 +307,8 @@ public class SubmitFragment extends BaseTitleMenuFragment implements AdapterView
     }
 
     private void loadMore() {
-        // The page count goes up before the request is sent. A failed request does not undo this,
-        // so the next load-more skips a page.
+        // The page count goes up before the request is sent. A failed request undoes this in
+        // onErro, so the next load-more asks for the same page again.
         pageindex += 1;
         if (type == 1) {
             getSubmitData();
