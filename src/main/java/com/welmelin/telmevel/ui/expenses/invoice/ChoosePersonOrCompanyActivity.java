@@ -199,7 +199,7 @@ public class ChoosePersonOrCompanyActivity extends BaseActivity {
 
             @Override
             public void onErro(String error, Exception e) {
-
+                TostUtil.show(error);
             }
 
             @Override
