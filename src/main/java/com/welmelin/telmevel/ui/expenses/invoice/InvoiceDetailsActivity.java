@@ -212,6 +212,9 @@ public class InvoiceDetailsActivity extends BaseActivity {
      */
     public String intToString(String num) {
         String type = "";
+        if (num == null) {
+            return type;
+        }
         switch (num) {
             case "1":
                 type = travelType;
