@@ -284,6 +284,7 @@ public class InvoiceListActivity extends BaseActivity {
                 // Gson yields null for an empty body; both null and an empty list clear the old
                 // rows and show the empty view.
                 List<QueryInvoiceListEntity> InvoiceList = new Gson().fromJson(result, new TypeToken<List<QueryInvoiceListEntity>>() {}.getType());
+                chooseList.clear();
                 if (InvoiceList != null && InvoiceList.size() != 0) {
                     list.clear();
                     list.addAll(InvoiceList);
@@ -343,6 +344,7 @@ public class InvoiceListActivity extends BaseActivity {
                     // Only the first page replaces the rows; later pages are appended.
                     if (PageIndex == 1) {
                         CPlist.clear();
+                        chooseCPlist.clear();
                     }
                     if (entity.getItems() != null) {
                         CPlist.addAll(entity.getItems());
