@@ -92,7 +92,7 @@ public class QueryInvoiceActivity extends BaseActivity {
             public void onSuccess(String result) {
                 BaiWangEntity entity = new Gson().fromJson(result, BaiWangEntity.class);
                 personFragment = QueryPersonFragment.newInstance(entity == null ? null : entity.getUrl());
-                getSupportFragmentManager().beginTransaction().replace(R.id.fl_query, personFragment).commit();
+                getSupportFragmentManager().beginTransaction().replace(R.id.fl_query, personFragment).commitAllowingStateLoss();
             }
 
             @Override
