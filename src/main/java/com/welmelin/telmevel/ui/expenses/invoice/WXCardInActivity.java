@@ -166,10 +166,9 @@ public class WXCardInActivity extends BaseActivity {
         vetFreetext.setVioceOnClickListener(new VoiceEditText.VioceOnClickListener() {
             @Override
             public void vioceOnClickListener() {
-                // The voice input is started with request code 16, while onActivityResult only
-                // acts on 17, so a result from this launch is not appended to the free text as the
-                // code stands.
-                startActivityForResult(VioceSpeechActivity.class,null,16);
+                // The voice input is started with request code 17, which onActivityResult handles
+                // by appending the recognised result to the free text.
+                startActivityForResult(VioceSpeechActivity.class,null,17);
             }
         });
 
