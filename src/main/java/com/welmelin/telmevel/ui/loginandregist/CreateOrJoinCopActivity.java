@@ -184,10 +184,12 @@ public class CreateOrJoinCopActivity extends BaseActivity {
 		if (type == 1) {
 			if (CN.equals("") || CN.equals(null)) {
 				TostUtil.show(getString(R.string.please_enter_the_company_name));
+				return false;
 			}
 		} else if (type == 2) {
 			if (EC.equals("") || EC.equals(null)) {
 				TostUtil.show(getString(R.string.please_enter_the_company_number));
+				return false;
 			}
 		}
 		if(ll_psw.getVisibility()==View.VISIBLE)
