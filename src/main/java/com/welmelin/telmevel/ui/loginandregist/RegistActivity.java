@@ -527,7 +527,7 @@ public class RegistActivity extends BaseActivity {
                 } else {
                     //没有设置密码需要设置密码
                     bundle.putString("phonenumber", phone);
-                    bundle.putString("phonecode", RegistActivity.this.code);
+                    bundle.putString("phonecode", code);
                     bundle.putString("coNo", coNo);
                     bundle.putInt("Source", entity.getSource());
                     bundle.putString("CoName", comName);
