@@ -180,7 +180,7 @@ public class RegistPhoneActivty extends BaseActivity {
         } else if (tel.length() != 11 || tel.equals(null)) {
             TostUtil.show("请输入正确的手机号");
         } else {
-            if (!tel.matches("^1[3458][0-9]{9}$")) {
+            if (!tel.matches("^1[3-9][0-9]{9}$")) {
                 TostUtil.show("请输入正确的手机号");
             } else {
                 //输入的验证码不能为空
