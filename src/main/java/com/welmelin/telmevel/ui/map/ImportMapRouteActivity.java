@@ -358,6 +358,7 @@ public class ImportMapRouteActivity extends BaseActivity {
                         map.put("pcode", boxEntities.get(i).getParentCode());
                         map.put("catcode", boxEntities.get(i).getExpenseCatCode());
                         map.put("cat", boxEntities.get(i).getExpenseCat());
+                        map.put("tag", boxEntities.get(i).getTag());
                         data_list.add(map);
                     }
                     sim_adapter.notifyDataSetChanged();
