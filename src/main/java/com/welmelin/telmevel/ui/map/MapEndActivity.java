@@ -200,6 +200,7 @@ public class MapEndActivity extends BaseActivity{
                 locationClientSingle = new AMapLocationClient(Application.getApplication().getApplicationContext());
             } catch (Exception e) {
                 e.printStackTrace();
+                return;
             }
         }
         AMapLocationClientOption locationClientOption = new AMapLocationClientOption();
@@ -209,8 +210,8 @@ public class MapEndActivity extends BaseActivity{
         locationClientOption.setNeedAddress(true);
         // The cache is turned off so that the position used to end a route is a fresh one.
         locationClientOption.setLocationCacheEnable(false);
-        // If the client constructor threw above, locationClientSingle is still null here and this
-        // call throws.
+        // If the client constructor threw above, the method has already returned, so
+        // locationClientSingle is set here.
         locationClientSingle.setLocationOption(locationClientOption);
         locationClientSingle.setLocationListener(locationSingleListener);
         // 启动定位
@@ -250,14 +251,13 @@ public class MapEndActivity extends BaseActivity{
     }
     private boolean isArrive=false;
     /**
-     * The uploaded track has only two points, the first stored point and the current fix, so the
-     * distance is a straight line from start to end and not the driven path. An empty stored track
-     * throws on get(0).
+     * The uploaded track is every stored point followed by the current fix, so the distance
+     * follows the driven path.
      */
     public void updateRoute(AMapLocation location){
         List<LatLng> track=new ArrayList<>();
         List<LatLng> newlist = new Gson().fromJson(entity.getTrack(),new TypeToken<List<LatLng>>(){}.getType());
-        track.add(newlist.get(0));
+        track.addAll(newlist);
         track.add(new LatLng(location.getLatitude(),location.getLongitude()));
 
         // The end time is the fix time formatted with the default pattern "yyyy/MM/dd HH:mm".
