@@ -179,7 +179,7 @@ public class MapMoudle extends BaseModel<MapPresenter> {
                                 String mileage,
                                 String track) {
         // Uses the id from the start save. If that save gave no id, id is null here, and
-        // Integer.parseInt on success would throw.
+        // the details entity is opened without an id.
         NetAPI.updateDriver(id, 1, 0, dispatrueTimeStr, arrivalTimeStr, departName, arrivalName, mileage, track,
                 new OkHttpHelper.DefaultCallBack() {
                     @Override
@@ -192,7 +192,9 @@ public class MapMoudle extends BaseModel<MapPresenter> {
                     public void onSuccess(String result) {
                         TostUtil.show("保存成功");
                         MapRouteDetailsEntity detailsEntity = new MapRouteDetailsEntity();
-                        detailsEntity.setId(Integer.parseInt(id));
+                        if (!StringUtil.isBlank(id)) {
+                            detailsEntity.setId(Integer.parseInt(id));
+                        }
                         detailsEntity.setDepartureTimeStr(dispatrueTimeStr);
                         detailsEntity.setArrivalTimeStr(arrivalTimeStr);
                         detailsEntity.setDepartureName(departName);
@@ -201,7 +203,7 @@ public class MapMoudle extends BaseModel<MapPresenter> {
                         detailsEntity.setTrack(track);
                         mPresenter.toMapRouteDetails(detailsEntity);
                         // The list is cleared only after a successful save. On failure the fixes
-                        // are kept and only the progress and tracking are stopped.
+                        // are kept, the error is shown, and the progress and tracking are stopped.
                         recordList.clear();
                         mPresenter.myfinish();
 
@@ -209,7 +211,7 @@ public class MapMoudle extends BaseModel<MapPresenter> {
 
                     @Override
                     public void onErro(String e, Exception exception) {
-
+                        mPresenter.showError(e);
                     }
 
                     @Override
