@@ -159,8 +159,8 @@ public class ApprovalRemindActivity extends BaseActivity implements AdapterView.
         loadMore.setLoadMoreHandler(new LoadMoreHandler() {
             @Override
             public void onLoadMore(LoadMoreContainer loadMoreContainer) {
-                // pageIndex is advanced before the request and is not rolled back if the request
-                // fails.
+                // pageIndex is advanced before the request and is rolled back in onErro if the
+                // request fails.
                 pageIndex++;
                 getDataList();
             }
@@ -265,7 +265,10 @@ public class ApprovalRemindActivity extends BaseActivity implements AdapterView.
 
             @Override
             public void onErro(String msg, Exception e) {
-
+                if (pageIndex > 1) {
+                    pageIndex--;
+                    loadMore.loadMoreFinish(false, true);
+                }
             }
         }, TAG);
     }
@@ -330,6 +333,7 @@ public class ApprovalRemindActivity extends BaseActivity implements AdapterView.
                 // request leaves it unread.
                 if (position >= 0)
                     list.get(position).setIsRead(1);
+                Application.getApplication().setCid(approvalRemindEntity.getCompanyId());
                 adapter.notifyDataSetChanged();
                 if (approvalRemindEntity.getType() == 3)
                     MainWebViewActivity.launch(ApprovalRemindActivity.this, approvalRemindEntity.getReason(), approvalRemindEntity.getLink());
