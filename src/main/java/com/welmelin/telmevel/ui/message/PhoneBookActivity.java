@@ -57,8 +57,8 @@ public class PhoneBookActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // A restored instance always reads false here, because onSaveInstanceState writes false,
-        // so recreation does not reload the root.
+        // A restored instance always reads true here, because onSaveInstanceState writes true,
+        // so recreation reloads the root.
         if (savedInstanceState != null) {
             isNeedRefresh = savedInstanceState.getBoolean("IsNeedRefresh");
         }
@@ -199,9 +199,9 @@ public class PhoneBookActivity extends BaseActivity {
             getPhoneBook(deptId, 1);
             getParentGroup(parentId);
         } else {
-            // isNeedRefresh is cleared in onPause and saved as false, so only the first resume of
-            // a fresh screen reloads the company root; returning from a member page keeps the
-            // current department.
+            // isNeedRefresh is cleared in onPause and saved as true, so only the first resume of
+            // a fresh or recreated screen reloads the company root; returning from a member page
+            // keeps the current department.
             if (isNeedRefresh) {
                 getCompanyGroupId(1);
             }
@@ -292,13 +292,17 @@ public class PhoneBookActivity extends BaseActivity {
                 // leaves both lists empty rather than showing the old level.
                 mbrsEntities.clear();
                 groupsEntities.clear();
+                madapter.notifyDataSetChanged();
+                gadapter.notifyDataSetChanged();
             }
 
             @Override
             public void onSuccess(String result) {
                 phoneBookMainEntity = new Gson().fromJson(result, PhoneBookMainEntity.class);
                 if (phoneBookMainEntity != null) {
-                    mbrsEntities.addAll(phoneBookMainEntity.getGroupMbrs());
+                    if (phoneBookMainEntity.getGroupMbrs() != null) {
+                        mbrsEntities.addAll(phoneBookMainEntity.getGroupMbrs());
+                    }
                     madapter.notifyDataSetChanged();
                     // Each list's height is recomputed after the data changes, so the two lists
                     // can be shown together inside one scrolling layout.
@@ -306,7 +310,9 @@ public class PhoneBookActivity extends BaseActivity {
                     // All groups are added first, then those with showBranch 0 are removed. The
                     // loop iterates the response list, not groupsEntities, so removing from
                     // groupsEntities does not disturb the iteration.
-                    groupsEntities.addAll(phoneBookMainEntity.getGroups());
+                    if (phoneBookMainEntity.getGroups() != null) {
+                        groupsEntities.addAll(phoneBookMainEntity.getGroups());
+                    }
                     if (phoneBookMainEntity.getGroups() != null && phoneBookMainEntity.getGroups().size() > 0) {
                         for (PhoneBookMainEntity.GroupsEntity entity : phoneBookMainEntity.getGroups()) {
                             if (entity.getShowBranch() == 0) {
@@ -343,9 +349,9 @@ public class PhoneBookActivity extends BaseActivity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        // false is always saved, so after the activity is recreated onResume does not reset to the
-        // company root.
-        outState.putBoolean("IsNeedRefresh", false);
+        // true is always saved, so after the activity is recreated with empty lists onResume
+        // reloads the company root.
+        outState.putBoolean("IsNeedRefresh", true);
     }
 
     /**
