@@ -151,10 +151,10 @@ public class SearchPhoneBookActivity extends BaseActivity {
             NetAPI.getUsersByName(what, new OkHttpHelper.DefaultCallBack() {
                 @Override
                 public void start() {
-                    // The list is emptied when the request starts but the adapter is not told
-                    // until onSuccess, so on an error the screen keeps stale rows that no longer
-                    // back the list.
+                    // The list is emptied when the request starts and the adapter is told at
+                    // once, so the screen never shows rows that no longer back the list.
                     list.clear();
+                    adapter.notifyDataSetChanged();
 
                 }
 
