@@ -103,8 +103,8 @@ public class SystemMessageActivity extends BaseActivity {
              */
             @Override
             public void onLoadMore(LoadMoreContainer loadMoreContainer) {
-                // pageindex is advanced before the request and not rolled back on failure, so a
-                // failed page is skipped on the next load.
+                // pageindex is advanced before the request and rolled back in onErro if the
+                // request fails.
                 pageindex++;
                 getMesage();
             }
@@ -145,22 +145,20 @@ public class SystemMessageActivity extends BaseActivity {
             @Override
             public void onSuccess(String data) {
                 SystemMessageEntity message = new Gson().fromJson(data, SystemMessageEntity.class);
-                // Stops further load-more once the current page equals the total; if the totals
-                // never match exactly, loading keeps going.
-                if (message.getTotalPages() == pageindex) {
-                    loadMore.loadMoreFinish(false, false);
-                }
+                // Ends the current load-more and allows further pages while the current page is
+                // below the total.
+                loadMore.loadMoreFinish(false, message.getTotalPages() > pageindex);
                 // Clearing happens on the first page only, so a pull-to-refresh replaces rather
                 // than duplicates rows.
                 if (pageindex == 1) {
                     itemsEntities.clear();
                 }
-                // An empty page leaves the adapter unnotified, so after a refresh that returns
-                // nothing the old rows still show.
+                // The adapter is notified even for an empty page, so a refresh that returns
+                // nothing clears the old rows.
                 if (message.getItems() != null && message.getItems().size() > 0) {
                     itemsEntities.addAll(message.getItems());
-                    adapter.notifyDataSetChanged();
                 }
+                adapter.notifyDataSetChanged();
             }
 
             @Override
@@ -171,7 +169,10 @@ public class SystemMessageActivity extends BaseActivity {
 
             @Override
             public void onErro(String errMsg, Exception erroe) {
-
+                if (pageindex > 1) {
+                    pageindex--;
+                }
+                loadMore.loadMoreFinish(false, true);
             }
         }, TAG);
     }
