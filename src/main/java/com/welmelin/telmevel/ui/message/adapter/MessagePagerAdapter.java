@@ -38,9 +38,9 @@ public class MessagePagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container , int position ,Object object){
-        // Removes the page view from the container instead of letting the fragment manager detach
-        // the fragment.
-        container.removeView((View ) object);
+        // Lets the fragment manager detach the page fragment, which also removes its view from the
+        // container.
+        super.destroyItem(container, position, object);
     }
 
     @Override
