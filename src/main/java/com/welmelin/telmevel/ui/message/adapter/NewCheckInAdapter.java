@@ -117,6 +117,8 @@ public class NewCheckInAdapter extends BaseAdapter {
                 viewHolder.agree.setText(context.getResources().getString(R.string.message_agreed));
                 viewHolder.agree.setBackground(context.getResources().getDrawable(R.drawable.message_send_gray_shape));
                 viewHolder.reject.setVisibility(View.GONE);
+                viewHolder.agree.setOnClickListener(null);
+                viewHolder.reject.setOnClickListener(null);
             }
         }
 
