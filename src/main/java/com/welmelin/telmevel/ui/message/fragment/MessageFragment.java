@@ -222,7 +222,7 @@ public class MessageFragment extends BaseTitleMenuFragment{
                                         // The screen only opens when Gson produced an entity. A
                                         // null parse result leaves the user on the list.
                                         TravelApplViewControllerEntity viewcontor=new Gson().fromJson(result,TravelApplViewControllerEntity.class);
-                                        if (viewcontor !=null){
+                                        if (viewcontor !=null && getActivity()!=null){
                                             //通过数据渲染view
                                             Bundle bundle=new Bundle();
                                             bundle.putInt("PageType", 201);
@@ -257,6 +257,7 @@ public class MessageFragment extends BaseTitleMenuFragment{
                                     @Override
                                     public void onSuccess(String result) {
                                         TravelApplViewControllerEntity travelApplViewControllerEntity=new Gson().fromJson(result, TravelApplViewControllerEntity.class);
+                                        if (travelApplViewControllerEntity==null || getActivity()==null) return;
                                         // The task id from the message is copied into the entity,
                                         // so the apply screen gets it inside the parcel.
                                         travelApplViewControllerEntity.setTaskid(taskid);
@@ -289,7 +290,7 @@ public class MessageFragment extends BaseTitleMenuFragment{
                                     @Override
                                     public void onSuccess(String result) {
                                         TravelApplViewControllerEntity viewcontor=new Gson().fromJson(result,TravelApplViewControllerEntity.class);
-                                        if (viewcontor !=null){
+                                        if (viewcontor !=null && getActivity()!=null){
                                             //通过数据渲染view
                                             Bundle bundle=new Bundle();
                                             bundle.putInt("PageType", 101);
@@ -326,7 +327,7 @@ public class MessageFragment extends BaseTitleMenuFragment{
                                         @Override
                                         public void onSuccess(String result) {
                                             ViewConMainEntity viewConMainEntity=new Gson().fromJson(result, ViewConMainEntity.class);
-                                            if (viewConMainEntity!=null){
+                                            if (viewConMainEntity!=null && getActivity()!=null){
                                                 Bundle bundle=new Bundle();
                                                 bundle.putInt("PageType", 201);
                                                 bundle.putInt("TaskId",taskid);
@@ -360,7 +361,7 @@ public class MessageFragment extends BaseTitleMenuFragment{
                                         @Override
                                         public void onSuccess(String result) {
                                             ViewConMainEntity viewConMainEntity=new Gson().fromJson(result, ViewConMainEntity.class);
-                                            if (viewConMainEntity!=null){
+                                            if (viewConMainEntity!=null && getActivity()!=null){
                                                 Bundle bundle=new Bundle();
                                                 bundle.putInt("PageType", 103);
                                                 bundle.putInt("ProcId",ProcId);
@@ -397,7 +398,7 @@ public class MessageFragment extends BaseTitleMenuFragment{
                                         @Override
                                         public void onSuccess(String result) {
                                             ViewConMainEntity viewConMainEntity=new Gson().fromJson(result, ViewConMainEntity.class);
-                                            if (viewConMainEntity!=null){
+                                            if (viewConMainEntity!=null && getActivity()!=null){
                                                 Bundle bundle=new Bundle();
                                                 bundle.putInt("PageType", 101);
                                                 bundle.putInt("TaskId",taskid);
@@ -434,7 +435,7 @@ public class MessageFragment extends BaseTitleMenuFragment{
                                     @Override
                                     public void onSuccess(String result) {
                                         ViewConMainEntity viewConMainEntity=new Gson().fromJson(result, ViewConMainEntity.class);
-                                        if (viewConMainEntity!=null) {
+                                        if (viewConMainEntity!=null && getActivity()!=null) {
                                             Bundle bundle=new Bundle();
                                             bundle.putInt("PageType", 201);
                                             bundle.putInt("TaskId", taskid);
@@ -468,7 +469,7 @@ public class MessageFragment extends BaseTitleMenuFragment{
                                     @Override
                                     public void onSuccess(String result) {
                                         ViewConMainEntity viewConMainEntity=new Gson().fromJson(result, ViewConMainEntity.class);
-                                        if (viewConMainEntity!=null){
+                                        if (viewConMainEntity!=null && getActivity()!=null){
                                             Bundle bundle=new Bundle();
                                             bundle.putInt("PageType", 103);
                                             bundle.putInt("ProcId", ProcId);
@@ -504,7 +505,7 @@ public class MessageFragment extends BaseTitleMenuFragment{
                                     @Override
                                     public void onSuccess(String result) {
                                         ViewConMainEntity viewConMainEntity=new Gson().fromJson(result, ViewConMainEntity.class);
-                                        if (viewConMainEntity!=null) {
+                                        if (viewConMainEntity!=null && getActivity()!=null) {
                                             Bundle bundle=new Bundle();
                                             bundle.putInt("PageType", 101);
                                             bundle.putInt("TaskId", taskid);
@@ -579,8 +580,9 @@ public class MessageFragment extends BaseTitleMenuFragment{
 
     @Override
     public void onResume() {
-        // Every resume requests the page currently held in PageIndex. When that page is 1 the list
-        // is replaced, so returning from a detail screen shows fresh data.
+        // Every resume goes back to page 1, so the list is replaced and returning from a detail
+        // screen shows fresh data.
+        PageIndex=1;
         getAllmessage();
         super.onResume();
     }
