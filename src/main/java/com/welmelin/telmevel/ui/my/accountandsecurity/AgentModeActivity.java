@@ -92,11 +92,11 @@ public class AgentModeActivity extends BaseActivity {
             public void onSuccess(String result) {
                 List<AgentListEntity.ResultEntity> resultEntityList = new ArrayList<>();
                 Gson gson = new Gson();
-                // Gson returns null for an empty or "null" body, and size() would then throw a
-                // NullPointerException.
+                // Gson returns null for an empty or "null" body, so the result is checked before
+                // size() is called.
                 resultEntityList = gson.fromJson(result, new TypeToken<List<AgentListEntity.ResultEntity>>() {
                 }.getType());
-                if (resultEntityList.size() > 0) {
+                if (resultEntityList != null && resultEntityList.size() > 0) {
                     List<AgentListEntity.ResultEntity> resultEntities = new ArrayList<>();
                     // removeAll with a list holding only null drops every null entry Gson made
                     // from null JSON elements.
