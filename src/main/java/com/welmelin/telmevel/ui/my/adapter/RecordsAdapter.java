@@ -77,8 +77,8 @@ public class RecordsAdapter extends BaseAdapter {
         // A non-blank amount marks an incoming entry shown with "+" in blue; a blank amount with a
         // repay amount marks an outgoing entry shown with "-" in yellow.
         if (entity.getAmount() != null && !StringUtil.isBlank(entity.getAmount().toString())) {
-            // When both amount and repay amount are set, neither type nor repayment is written, so
-            // a recycled row keeps its previous text and colour.
+            // When both amount and repay amount are set, the comment is shown and the repayment
+            // text is cleared.
             if (entity.getRepayAmount() == null || StringUtil.isBlank(entity.getRepayAmount().toString())) {
                 vh.type.setText(entity.getComment());
                 // Always true here, since the outer condition already required a non-null amount.
@@ -88,6 +88,9 @@ public class RecordsAdapter extends BaseAdapter {
                 }else {
                     vh.repayment.setText("");
                 }
+            } else {
+                vh.type.setText(entity.getComment());
+                vh.repayment.setText("");
             }
         } else {
             vh.type.setText(entity.getComment());
