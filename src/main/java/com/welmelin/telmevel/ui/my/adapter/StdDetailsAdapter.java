@@ -160,6 +160,7 @@ public class StdDetailsAdapter extends BaseAdapter {
                         holder.all.setVisibility(View.VISIBLE);
                     }
                 } else {
+                    holder.level.setText(item.getUserLevel());
                     holder.one.setVisibility(View.GONE);
                     holder.two.setVisibility(View.GONE);
                     holder.three.setVisibility(View.GONE);
@@ -227,8 +228,7 @@ public class StdDetailsAdapter extends BaseAdapter {
                     holder.all.setText(context.getString(R.string.zuigao) + " " + item.getAmount() +" "+ context.getString(R.string.yuan) + "/" + item.getUnitStr());
                     holder.all.setVisibility(View.VISIBLE);
 				}else if (basis==2){//按级别
-                    // With basis 2 and isLimit other than 1, nothing is updated, so the level is
-                    // new but the rest of the row comes from whatever it showed before.
+                    // With basis 2 and isLimit other than 1, the row shows the no-limit text.
                     if (item.getIsLimit() == 1) {
 
                         if (item.getStandard() == 0) {//按全市
@@ -256,6 +256,14 @@ public class StdDetailsAdapter extends BaseAdapter {
                             holder.four.setText(context.getString(R.string.gangaotaifangjiazuigao)+" " + item.getAmount4() +" "+ context.getString(R.string.yuan));
                             holder.five.setText(context.getString(R.string.guojichengshifangjiazuigao)+" " + item.getAmount5() +" "+ context.getString(R.string.yuan));
                         }
+                    } else {
+                        holder.one.setVisibility(View.GONE);
+                        holder.two.setVisibility(View.GONE);
+                        holder.three.setVisibility(View.GONE);
+                        holder.four.setVisibility(View.GONE);
+                        holder.five.setVisibility(View.GONE);
+                        holder.all.setText(context.getString(R.string.wuxianzhi));
+                        holder.all.setVisibility(View.VISIBLE);
                     }
 				}else {
                     holder.one.setVisibility(View.GONE);
