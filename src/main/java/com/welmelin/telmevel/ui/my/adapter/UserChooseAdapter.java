@@ -195,10 +195,10 @@ public class UserChooseAdapter extends BaseAdapter implements SectionIndexer, Fi
 
     @Override
     public int getPositionForSection(int section) { //在滚动条上面显示
-        // Bounded by the filtered count but reads datas, so after filtering the index belongs to
-        // the full list; the section argument is compared against an upper-cased first letter.
+        // Walks the shown rows in filterdatas; the section argument is compared against an
+        // upper-cased first letter.
         for (int i = 0; i < getCount(); i++) {
-            char first = this.datas.get(i).getLetter().toUpperCase().charAt(0);
+            char first = this.filterdatas.get(i).getLetter().toUpperCase().charAt(0);
             if (first == section) {
                 return i;
             }
@@ -232,10 +232,9 @@ public class UserChooseAdapter extends BaseAdapter implements SectionIndexer, Fi
         protected FilterResults performFiltering(CharSequence constraint) {
             FilterResults results = new FilterResults();
             List<UserInfoEntity> list = new ArrayList<UserInfoEntity>();
-            // Only the constraint is trimmed, not lower-cased, while names are lower-cased, so
-            // input with capitals matches nothing. A blank constraint restores the full datas list
-            // itself rather than a copy.
-            String value = constraint.toString().trim();
+            // The constraint is trimmed and lower-cased to match the lower-cased names. A blank
+            // constraint restores the full datas list itself rather than a copy.
+            String value = constraint.toString().trim().toLowerCase();
             if (!StringUtil.getInstance().isNullStr(value)) {
                 for (UserInfoEntity entity : datas) {
                     if (entity.getRequestor().toLowerCase().contains(value)) {
