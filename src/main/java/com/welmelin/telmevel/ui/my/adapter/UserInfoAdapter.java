@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.entity.PermissionUserInfoEntity;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -28,6 +29,7 @@ public class UserInfoAdapter extends BaseAdapter {
      */
     public UserInfoAdapter(Context context) {
         this.context=context;
+        this.datas = new ArrayList<>();
     }
 
     /**
