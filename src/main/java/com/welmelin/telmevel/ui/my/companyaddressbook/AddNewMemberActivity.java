@@ -772,7 +772,7 @@ public class AddNewMemberActivity extends BaseActivity {
                 groupmbrs.setIsldSpv(entity.getUserGroup().get(0).getIsldSpv());
             }
             if (entity.getUserGroup() != null && entity.getUserGroup().size() > 1) {
-                List<UserGroupsEntity> groups = entity.getUserGroup(); //兼职
+                List<UserGroupsEntity> groups = new ArrayList<>(entity.getUserGroup()); //兼职
                 groups.remove(0);
                 detailsView.setViewList(groups);
             }
@@ -984,6 +984,9 @@ public class AddNewMemberActivity extends BaseActivity {
 
     //停用
     public void disablePeople() {
+        if (entity == null) {
+            return;
+        }
         NetAPI.forbidUser(userId, entity.getMobile(), new OkHttpHelper.DefaultCallBack() {
             @Override
             public void onSuccess(String call) {
