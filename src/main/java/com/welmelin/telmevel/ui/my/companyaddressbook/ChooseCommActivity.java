@@ -357,14 +357,17 @@ public class ChooseCommActivity extends BaseActivity{
 		switch (type) {
 		case 1:// 成本中心
 			cdata.clear();
+			cadapter.notifyDataSetChanged();
 			getCostcenter();
 			break;
 		case 2:// 级别
 			ldata.clear();
+			ladapter.notifyDataSetChanged();
 			getLevels();
 			break;
 		case 3:// 职务
 			pdata.clear();
+			padapter.notifyDataSetChanged();
 			getPositions();
 			break;
 		// There is no clear here: getBranchOffice and getBusDept clear their lists only once a
@@ -497,11 +500,13 @@ public class ChooseCommActivity extends BaseActivity{
 			}
 			@Override
 			public void onSuccess(String response) {
-				// The response is parsed with no null check; if Gson returns null for an empty
-				// body, addAll throws after bdata has already been cleared.
+				// Gson may return null for an empty body; bdata is cleared and only a non-null
+				// list is added.
 				List<BranchOfficeEntity> list = new Gson().fromJson(response, new TypeToken<List<BranchOfficeEntity>>() {}.getType());
 				bdata.clear();
-				bdata.addAll(list);
+				if (list != null) {
+					bdata.addAll(list);
+				}
 				oAdapter.notifyDataSetChanged();
 			}
 			@Override
@@ -529,7 +534,9 @@ public class ChooseCommActivity extends BaseActivity{
 			public void onSuccess(String response) {
 				List<BusDeptEntity> list = new Gson().fromJson(response, new TypeToken<List<BusDeptEntity>>() {}.getType());
 				bddata.clear();
-				bddata.addAll(list);
+				if (list != null) {
+					bddata.addAll(list);
+				}
 				bdAdapter.notifyDataSetChanged();
 			}
 			@Override
