@@ -458,9 +458,10 @@ public class ChooseOfficersActivity extends BaseActivity {
         @Override
         public int compare(UserInfoEntity o1, UserInfoEntity o2) {
             // 这里主要是用来对ListView里面的数据根据ABCDEFG...来排序
-            if (o1.getLetter().equals("★") || o2.getLetter().equals("#")) {
-                // When o1 is "★" and o2 is also "★", or o2 is "#", this returns -1 both ways
-                // round. As a result, ties between two equal special letters are not symmetric.
+            if (o1.getLetter().equals(o2.getLetter())) {
+                return 0;
+            } else if (o1.getLetter().equals("★") || o2.getLetter().equals("#")) {
+                // Equal letters were handled above, so two equal special letters compare as 0.
                 return -1;
             } else if (o1.getLetter().equals("#") || o2.getLetter().equals("★")) {
                 return 1;
