@@ -162,6 +162,10 @@ public class CompanyInfoActivity extends BaseActivity
         area1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (entity == null) {
+                    getAllMessage();
+                    return;
+                }
                 Intent intent = new Intent();
                 id = 1;
                 list = new ArrayList<>();
@@ -185,6 +189,10 @@ public class CompanyInfoActivity extends BaseActivity
         industry1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (entity == null) {
+                    getAllMessage();
+                    return;
+                }
                 Intent intent = new Intent();
                 id = 2;
                 list = new ArrayList<>();
@@ -205,6 +213,10 @@ public class CompanyInfoActivity extends BaseActivity
         companysize1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (entity == null) {
+                    getAllMessage();
+                    return;
+                }
                 Intent intent = new Intent();
                 id = 3;
                 list = new ArrayList<>();
@@ -313,6 +325,11 @@ public class CompanyInfoActivity extends BaseActivity
         save.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (entity == null) {
+                    getAllMessage();
+                    TostUtil.show(getString(R.string.failed));
+                    return;
+                }
                 getmore.setVisibility(View.GONE);
                 initializationdata.setVisibility(View.GONE);
                 companyname = companyname2.getText().toString();
@@ -656,6 +673,10 @@ public class CompanyInfoActivity extends BaseActivity
     public void saveRate() {
         // Needs mycompanyInfoEntity to be loaded already, because the company id comes from it.
         // rate is the current switch state, 0 or 1.
+        if (mycompanyInfoEntity == null) {
+            return;
+        }
+        final int sentRate = rate;
         NetAPI.saveRate(rate, mycompanyInfoEntity.getCompany().getCompanyId(), new OkHttpHelper.DefaultCallBack() {
 
             @Override
@@ -670,7 +691,11 @@ public class CompanyInfoActivity extends BaseActivity
 
             @Override
             public void onErro(String error, Exception e) {
-
+                TostUtil.show(getString(R.string.failed));
+                tax.setOnCheckedChangeListener(null);
+                tax.setChecked(sentRate != 1);
+                rate = sentRate == 1 ? 0 : 1;
+                tax.setOnCheckedChangeListener(CompanyInfoActivity.this);
             }
 
             @Override
