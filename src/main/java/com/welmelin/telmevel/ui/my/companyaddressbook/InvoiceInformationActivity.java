@@ -209,6 +209,7 @@ public class InvoiceInformationActivity extends BaseActivity {
                     // for the personal tab and 0 for company.
                     if (entity.getTaxpayerType() == 1) {
                         radioGroup.check(R.id.rb_person);
+                        einvoice = entity.getEinvoice();
                         if (StringUtil.isBlank(entity.getCompanyName()))
                             personName.setText("");
                         else {
