@@ -144,9 +144,9 @@ public class InvoiceListActivity extends BaseActivity {
                 MainLoadEntity<InvoiceInfoEntity> entity =
                         new Gson().fromJson(result, new TypeToken<MainLoadEntity<InvoiceInfoEntity>>() {
                         }.getType());
-                // In selection mode a single result skips the list: its details open directly and
-                // this screen closes.
-                if (type == 2 && entity != null && entity.getItems() != null && entity.getItems().size() == 1) {
+                // In selection mode a single result on the first page skips the list: its details
+                // open directly and this screen closes.
+                if (type == 2 && pageIndex == 1 && entity != null && entity.getItems() != null && entity.getItems().size() == 1) {
                     InvoiceInfoEntity infoEntity = entity.getItems().get(0);
                     Bundle bundle = new Bundle();
                     bundle.putInt("ID", infoEntity.getId());
