@@ -69,7 +69,10 @@ public class ScanCodeActivity extends BaseActivity{
             public void onSuccess(String result) {
                 Gson gson=new Gson();
                 entity=gson.fromJson(result, new TypeToken<List<InvitationEntity>>(){}.getType());
-                // Only the first invitation is used; an empty or null list throws here.
+                // Only the first invitation is used; nothing is shown for an empty or null list.
+                if(entity==null||entity.isEmpty()){
+                    return;
+                }
                 Bitmap bitmap = QRCodeUtil.getInstance().createQRImage(entity.get(0).getUrl());
                 if(bitmap!=null){
                     invitecode.setImageBitmap(bitmap);
