@@ -185,7 +185,10 @@ public class SetLevelActivity extends BaseActivity implements AdapterView.OnItem
 
             @Override
             public void onErro(String t, Exception e) {
-
+                if (PageIndex > 1) {
+                    PageIndex--;
+                }
+                loadMore.loadMoreFinish(false, true);
             }
 
             // Runs after both success and error, so the refresh header is always dismissed.
@@ -211,7 +214,7 @@ public class SetLevelActivity extends BaseActivity implements AdapterView.OnItem
     }
 
     /**
-     * PageIndex is advanced before the request and is not rolled back if the request fails.
+     * PageIndex is advanced before the request and is rolled back if the request fails.
      */
     private void loadMore() {
         PageIndex++;
@@ -274,12 +277,12 @@ public class SetLevelActivity extends BaseActivity implements AdapterView.OnItem
     }
 
     /**
-     * Reloads the current page whenever the screen returns, for example after adding or editing a
+     * Reloads the list from page 1 whenever the screen returns, for example after adding or editing a
      * level, so changes show up.
      */
     @Override
     protected void onResume() {
-        getLevels();
+        getLvData();
         super.onResume();
     }
 }
