@@ -268,7 +268,7 @@ public class SetPositionActivity extends BaseActivity implements AdapterView.OnI
     protected void onResume() {
         // The list is loaded again on every resume, so changes made on the add or edit screen show
         // up on return; a first start also gets the delayed auto refresh.
-        getPositions();
+        getLvData();
         super.onResume();
     }
 }
