@@ -324,9 +324,9 @@ public class UserInfoActivity extends BaseActivity implements  AdapterView.OnIte
 
     @Override
     protected void onResume() {
-        // getRolembrs runs at the current PageIndex, so returning to the screen after paging
-        // reloads that page rather than page 1.
-        getRolembrs();
+        // getLvData restarts at page 1, so returning to the screen after paging replaces the list
+        // with the first page.
+        getLvData();
         super.onResume();
     }
 
