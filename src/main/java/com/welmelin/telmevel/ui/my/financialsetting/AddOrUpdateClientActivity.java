@@ -194,6 +194,8 @@ public class AddOrUpdateClientActivity extends BaseActivity {
 
             @Override
             public void onErro(String msg, Exception e) {
+                TostUtil.show(msg);
+                finish();
             }
         }, TAG);
     }
