@@ -160,8 +160,8 @@ public class AddOrUpdateSupplierActivity extends BaseActivity {
     }
 
     private void loadMore() {
-        // The page is advanced before the request; a failed page is not rolled back, so the next
-        // load-more asks for the page after it.
+        // The page is advanced before the request and rolled back if the request fails, so the
+        // next load-more asks for the same page again.
         pageIndex++;
         getBeneficiary();
     }
@@ -277,6 +277,10 @@ public class AddOrUpdateSupplierActivity extends BaseActivity {
                 @Override
                 public void onErro(String msg, Exception e) {
                     TostUtil.show(msg);
+                    if (pageIndex > 1) {
+                        pageIndex--;
+                    }
+                    loadMore.loadMoreFinish(false, true);
                 }
 
                 @Override
@@ -325,6 +329,10 @@ public class AddOrUpdateSupplierActivity extends BaseActivity {
                 @Override
                 public void onErro(String msg, Exception e) {
                     TostUtil.show(msg);
+                    if (pageIndex > 1) {
+                        pageIndex--;
+                    }
+                    loadMore.loadMoreFinish(false, true);
                 }
 
                 @Override
