@@ -15,6 +15,7 @@ import com.welmelin.telmevel.ui.my.adapter.BillInfoAdapter;
 import com.welmelin.telmevel.utils.MoneyUtils;
 import com.welmelin.telmevel.utils.StringUtil;
 import com.welmelin.telmevel.utils.TempUtils;
+import com.welmelin.telmevel.utils.TostUtil;
 import com.google.gson.Gson;
 
 import in.srain.cube.views.loadmore.LoadMoreContainer;
@@ -180,15 +181,16 @@ public class BillActivity extends BaseActivity {
     }
 
     private void loadMore() {
-        // pageindex is raised before the request and is never lowered if the request fails.
+        // pageindex is raised before the request and is lowered again if the request fails.
         pageindex++;
         getBillInfo();
     }
 
     @Override
     public void onResume() {
-        // Reloading on resume picks up repayments made in BillInfoActivity; it reuses the current
-        // pageindex, so after paging it fetches that page again, not page 1.
+        // Reloading on resume picks up repayments made in BillInfoActivity; it starts again from
+        // page 1 so that the list is replaced rather than appended to.
+        pageindex = 1;
         getBillInfo();
         super.onResume();
     }
@@ -223,8 +225,7 @@ public class BillActivity extends BaseActivity {
                         TempUtils.setEmptyView2(BillActivity.this, lv, 22);
                     }
 
-                    // Page 1 replaces the list and later pages append, so rows from a page fetched
-                    // twice appear twice.
+                    // Page 1 replaces the list and later pages append.
                     if (pageindex == 1) {
                         datas.clear();
                     }
@@ -237,7 +238,11 @@ public class BillActivity extends BaseActivity {
 
             @Override
             public void onErro(String erroCode, Exception e) {
-
+                if (pageindex > 1) {
+                    pageindex--;
+                }
+                TostUtil.show(erroCode);
+                loadMore.loadMoreFinish(false, true);
             }
 
             @Override
