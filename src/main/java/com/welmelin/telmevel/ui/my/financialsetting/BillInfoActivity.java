@@ -268,8 +268,8 @@ public class BillInfoActivity extends BaseActivity {
         // The check uses the converted amount shown on screen without thousands separators, not
         // the raw input, so the rate matters here.
         String money = ttvBAmount.getText().replace(",", "");
-        //去除千分位逗号，为空或为零则不给予请求
-        if (StringUtil.getInstance().isNullStr(money) || BigDecimalUtil.newBigdecimal("0").compareTo(BigDecimalUtil.newBigdecimal(money)) == 0) {
+        //去除千分位逗号，为空或不大于零则不给予请求
+        if (StringUtil.getInstance().isNullStr(money) || BigDecimalUtil.newBigdecimal("0").compareTo(BigDecimalUtil.newBigdecimal(money)) >= 0) {
             TostUtil.show(getString(R.string.money_nozero));
             return;
         }
@@ -317,8 +317,8 @@ public class BillInfoActivity extends BaseActivity {
     /*单次还款*/
     public void repayAmount() {
         String money = ttvBAmount.getText().replace(",", "");
-        //去除千分位逗号，为空或为零则不给予请求
-        if (StringUtil.getInstance().isNullStr(money) || BigDecimalUtil.newBigdecimal("0").compareTo(BigDecimalUtil.newBigdecimal(money)) == 0) {
+        //去除千分位逗号，为空或不大于零则不给予请求
+        if (StringUtil.getInstance().isNullStr(money) || BigDecimalUtil.newBigdecimal("0").compareTo(BigDecimalUtil.newBigdecimal(money)) >= 0) {
             TostUtil.show(getString(R.string.money_nozero));
             return;
         }
