@@ -188,6 +188,10 @@ public class CostTypeActivity extends BaseActivity implements AdapterView.OnItem
 
             @Override
             public void onErro(String erro, Exception e) {
+                if (PageIndex > 1) {
+                    PageIndex = PageIndex - 1;
+                }
+                loadMore.loadMoreFinish(false, true);
             }
 
             @Override
@@ -218,12 +222,11 @@ public class CostTypeActivity extends BaseActivity implements AdapterView.OnItem
     }
 
     /**
-     * Reloads on every return to the screen using the current PageIndex, not page 1, so after
-     * load-more only that page is fetched again and appended to the list.
+     * Reloads from page 1 on every return to the screen, replacing the list.
      */
     @Override
     protected void onResume() {
-        getCostType();
+        getLvData();
         super.onResume();
     }
 }
