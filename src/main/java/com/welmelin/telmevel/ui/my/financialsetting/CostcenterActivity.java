@@ -199,7 +199,11 @@ public class CostcenterActivity extends BaseActivity implements
 
 			@Override
 			public void onErro(String msg, Exception e) {
-
+				TostUtil.show(msg);
+				if (PageIndex > 1) {
+					PageIndex--;
+				}
+				loadMore.loadMoreFinish(false, true);
 			}
 		}, TAG);
 	}
@@ -211,8 +215,8 @@ public class CostcenterActivity extends BaseActivity implements
 	}
 
 	private void loadMore() {
-        // The page is increased before the request and is never rolled back, so a failed load-more
-        // skips that page on the next attempt.
+        // The page is increased before the request and is rolled back in onErro if the request
+        // fails, so the next attempt asks for the same page.
         PageIndex ++;
 		getCostcenter();
 	}
