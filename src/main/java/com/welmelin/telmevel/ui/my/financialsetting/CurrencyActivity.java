@@ -205,8 +205,8 @@ public class CurrencyActivity extends BaseActivity implements CompoundButton.OnC
      * 加载更多
      */
     private void loadMore() {
-        // Incremented before the request; a failed request does not roll it back, so the next
-        // load-more skips that page.
+        // Incremented before the request; a failed request rolls it back, so the next load-more
+        // asks for the same page again.
         PageIndex++;
         getCurrencys();
     }
@@ -216,8 +216,7 @@ public class CurrencyActivity extends BaseActivity implements CompoundButton.OnC
      */
     public void getCurrencys() {
 
-        // Fetches page PageIndex of PageSize (20) rows. The same method also runs from onResume
-        // with the current PageIndex.
+        // Fetches page PageIndex of PageSize (20) rows.
         NetAPI.currency(PageIndex, PageSize, Id, "", new OkHttpHelper.DefaultCallBack() {
             @Override
             public void start() {
@@ -251,7 +250,11 @@ public class CurrencyActivity extends BaseActivity implements CompoundButton.OnC
 
             @Override
             public void onErro(String url, Exception e) {
-
+                if (PageIndex > 1) {
+                    PageIndex--;
+                }
+                loadMore.loadMoreFinish(false, true);
+                TostUtil.show(url);
             }
 
             @Override
@@ -365,9 +368,8 @@ public class CurrencyActivity extends BaseActivity implements CompoundButton.OnC
 
     @Override
     protected void onResume() {
-        // Refetches on every return from an add or edit screen, using the current PageIndex rather
-        // than 1.
-        getCurrencys();
+        // Refetches on every return from an add or edit screen, restarting at page 1.
+        getLvData();
         super.onResume();
     }
 
