@@ -63,6 +63,11 @@ public class CurrencyListActivity extends BaseActivity {
     private int pagesize = 10;
 
     /**
+     * Search term of the last request, reused by load-more.
+     */
+    private String currentSeach = "";
+
+    /**
      * Stays empty when no extras arrive.
      */
     private String id = "";
@@ -154,9 +159,8 @@ public class CurrencyListActivity extends BaseActivity {
      */
     private void loadMore() {
         pageindex += 1;
-        // Load-more also drops the search term, so a filtered list is followed by an unfiltered
-        // page.
-        getData("");
+        // Load-more keeps the search term of the last request.
+        getData(currentSeach);
     }
 
     @Override
@@ -237,6 +241,7 @@ public class CurrencyListActivity extends BaseActivity {
      * 获取数据
      */
     public void getData(String seach) {
+        currentSeach = seach;
         NetAPI.getCurrencyList(seach, pageindex, pagesize, new OkHttpHelper.DefaultCallBack() {
             @Override
             public void start() {
@@ -249,8 +254,8 @@ public class CurrencyListActivity extends BaseActivity {
                 // A null parse result, for example from an empty reply, leaves the list unchanged.
                 if (systemCurrencyEntity != null) {
 
-                    // Paging stops only when the index equals the total page count exactly.
-                    if (pageindex == systemCurrencyEntity.getTotalPages()) {
+                    // Paging stops once the index reaches or passes the total page count.
+                    if (pageindex >= systemCurrencyEntity.getTotalPages()) {
                         loadMore.loadMoreFinish(false, false);
                     } else {
                         loadMore.loadMoreFinish(false, true);
@@ -267,7 +272,10 @@ public class CurrencyListActivity extends BaseActivity {
 
             @Override
             public void onErro(String url, Exception e) {
-
+                if (pageindex > 1) {
+                    pageindex -= 1;
+                }
+                loadMore.loadMoreFinish(false, true);
             }
 
             @Override
