@@ -260,7 +260,8 @@ public class PurchaseChooseActivity extends BaseActivity implements AdapterView.
 
             @Override
             public void onErro(String erro, Exception exception) {
-
+                if (PageIndex > 1)
+                    PageIndex--;
             }
 
             @Override
