@@ -245,7 +245,8 @@ public class CostCenterChooseActivity extends BaseActivity {
 
                     @Override
                     public void onErro(String msg, Exception e) {
-
+                        if (PageIndex > 1)
+                            PageIndex -= 1;
                     }
 
                     @Override
@@ -269,8 +270,8 @@ public class CostCenterChooseActivity extends BaseActivity {
     }
 
     private void loadMore(){
-        // Advances the page before the request; a failed load is not rolled back, so the next
-        // load-more skips that page.
+        // Advances the page before the request; a failed load rolls it back, so the next
+        // load-more asks for that page again.
         PageIndex += 1;
         getCostcenter();
     }
