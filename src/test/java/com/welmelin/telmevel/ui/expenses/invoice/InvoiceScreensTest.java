@@ -38,6 +38,7 @@ import com.welmelin.telmevel.ui.Commom.TBSReadViewActivity;
 import com.welmelin.telmevel.ui.expenses.BaiWCheckByUserActivity;
 import com.welmelin.telmevel.ui.expenses.BaiWCheckInvActivity;
 import com.welmelin.telmevel.ui.expenses.PDFViewerActivity;
+import com.welmelin.telmevel.ui.expenses.fragment.QueryCompanyFragment;
 import com.welmelin.telmevel.ui.expenses.fragment.QueryPersonFragment;
 import com.welmelin.telmevel.utils.UserHelper;
 import com.welmelin.telmevel.widget.TitleTextView;
@@ -127,6 +128,23 @@ public class InvoiceScreensTest {
         waitUntil("person page", () -> activity.getSupportFragmentManager().findFragmentById(R.id.fl_query) instanceof QueryPersonFragment);
         assertEquals("http://127.0.0.1/auth", activity.getSupportFragmentManager().findFragmentById(R.id.fl_query)
                 .getArguments().getString(QueryPersonFragment.BASEURL));
+    }
+
+    @Test
+    public void theCompanyQueryShowsOnceWhenChosenAgain() {
+        server.reply("BaiWang/GetPoauthUrl", "{\"url\":\"http://127.0.0.1/auth\"}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QueryInvoiceActivity.class).putExtra("type", 1);
+        QueryInvoiceActivity activity = Robolectric.buildActivity(QueryInvoiceActivity.class, intent).setup().get();
+        tap(activity.findViewById(R.id.rb_query_person));
+        ((RadioButton) activity.findViewById(R.id.rb_query_person)).setChecked(true);
+        waitUntil("person page", () -> activity.getSupportFragmentManager().findFragmentById(R.id.fl_query) instanceof QueryPersonFragment);
+        tap(activity.findViewById(R.id.rb_query_company));
+        ((RadioButton) activity.findViewById(R.id.rb_query_company)).setChecked(true);
+        waitUntil("company page", () -> activity.getSupportFragmentManager().findFragmentById(R.id.fl_query) instanceof QueryCompanyFragment);
+        // its title bar and one copy of its page, in that order
+        android.view.ViewGroup page = (android.view.ViewGroup) activity.getSupportFragmentManager().findFragmentById(R.id.fl_query).getView();
+        assertEquals(2, page.getChildCount());
+        assertTrue(page.getChildAt(0) instanceof com.welmelin.telmevel.widget.TitleBar);
     }
 
     @Test
