@@ -5,6 +5,7 @@ import static com.welmelin.telmevel.AppTestSupport.forgetUser;
 import static com.welmelin.telmevel.AppTestSupport.user;
 import static com.welmelin.telmevel.ui.Commom.CommomTestSupport.confirm;
 import static com.welmelin.telmevel.ui.Commom.CommomTestSupport.opened;
+import static com.welmelin.telmevel.ui.Commom.CommomTestSupport.pullUp;
 import static com.welmelin.telmevel.ui.Commom.CommomTestSupport.server;
 import static com.welmelin.telmevel.ui.work.WorkTestSupport.tapRow;
 import static com.welmelin.telmevel.ui.Commom.CommomTestSupport.waitUntil;
@@ -78,6 +79,21 @@ public class ChooserRulesTest {
         ArrayList<AdvanceFormsEntity> chosen = shadowOf(chooser).getResultIntent().getParcelableArrayListExtra(AdvanceChooseActivity.CHOOSE_ITEM);
         assertEquals(1, chosen.size());
         assertEquals(6, chosen.get(0).getTaskId());
+    }
+
+    @Test
+    public void aPageOfAdvancesThatFailedIsAskedForAgain() {
+        server.reply("Advance/GetAdvances", "{\"totalPages\":3,\"items\":[{\"taskId\":5,\"advanceAmount\":100}]}");
+        AdvanceChooseActivity.launchForResult(form, "", 2, 2, "7", 7);
+        AdvanceChooseActivity chooser = opened(form, AdvanceChooseActivity.class);
+        waitUntil("page 1", () -> chooser.rvDatas.getAdapter().getItemCount() == 1);
+        server.reset();// the server fails the next page
+        pullUp(chooser.srlLayout);
+        waitUntil("the failure told", () -> ShadowToast.getTextOfLatestToast() != null);
+        server.reply("Advance/GetAdvances", "{\"totalPages\":3,\"items\":[{\"taskId\":6,\"advanceAmount\":200}]}");
+        pullUp(chooser.srlLayout);
+        waitUntil("page 2", () -> chooser.rvDatas.getAdapter().getItemCount() == 2);
+        assertEquals("2", server.last("Advance/GetAdvances").field("PageIndex"));
     }
 
     @Test
