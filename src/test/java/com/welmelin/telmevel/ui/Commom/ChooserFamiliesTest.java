@@ -112,6 +112,22 @@ public class ChooserFamiliesTest {
     }
 
     @Test
+    public void anEarlierDepartmentTakenOffStaysOffOnTheNextPage() {
+        server.reply("user/GetBusDepts", "{\"totalPages\":2,\"items\":[{\"id\":5,\"name\":\"华东事业部\"},{\"id\":6,\"name\":\"华南事业部\"}]}");
+        BusDeptChooseActivity.launchForResults(form, "5", 11);
+        BusDeptChooseActivity chooser = opened(form, BusDeptChooseActivity.class);
+        waitUntil("page 1", () -> chooser.rvDatas.getAdapter().getItemCount() == 2);
+        tapRow(chooser.rvDatas, 0);// takes 华东 off
+        server.reply("user/GetBusDepts", "{\"totalPages\":2,\"items\":[{\"id\":7,\"name\":\"海外事业部\"}]}");
+        pullUp(chooser.srlLayout);
+        waitUntil("page 2", () -> chooser.rvDatas.getAdapter().getItemCount() == 3);
+
+        confirm(chooser);
+        ArrayList<BusDeptEntity> chosen = shadowOf(chooser).getResultIntent().getParcelableArrayListExtra(BusDeptChooseActivity.CHOOSEITEMS);
+        assertEquals(0, chosen.size());
+    }
+
+    @Test
     public void branchesAreSearchedByNameAndTheTappedOneReturned() {
         server.reply("Groupmbr/GetBranchList", "{\"totalPages\":1,\"items\":[{\"groupId\":1,\"groupName\":\"上海分公司\"},"
                 + "{\"groupId\":2,\"groupName\":\"北京分公司\"}]}");
