@@ -80,6 +80,20 @@ public class FormAidsTest {
     }
 
     @Test
+    public void budgetAmountsWithCentsAreTotalled() {
+        // the total shows for 威华尔教 only
+        UserHelper.getInstance().setUserInfo(user(false).replace("测试公司", "威华尔教"));
+        Bundle data = new Bundle();
+        data.putParcelableArrayList("DATA1", budgets("[{\"costCenter\":\"研发中心\",\"budAmount\":\"100\",\"totalAmount\":\"10.5\"}]"));
+        data.putParcelableArrayList("DATA2", budgets("[{\"projName\":\"新园区\",\"budAmount\":\"200\",\"totalAmount\":\"20.25\"}]"));
+        form.startActivity(new Intent(form, BudActivity.class).putExtras(data));
+        BudActivity bud = next(form, BudActivity.class);
+        ListView list = bud.findViewById(R.id.lv_budc);
+        View footer = list.getAdapter().getView(2, null, list);
+        assertNotNull(findByText(footer, "合计：30.75"));
+    }
+
+    @Test
     public void spokenWordsAreAddedToTheOpinion() {
         AgreeFormActivity.launchForResult(form, "F0003", 12, 34, "{}", "g-1");
         AgreeFormActivity agree = opened(form, AgreeFormActivity.class);
