@@ -610,7 +610,7 @@ public class PaymentFeeEditActivity extends BaseActivity {
                 }
             }
         });
-        // A rate change updates only the local amount; the tax is not recalculated here.
+        // A rate change updates the local amount and then recalculates the tax.
         tetExchangeRate.getContent().addTextChangedListener(new TextWatherUtils() {
             @Override
             public void afterTextChanged(Editable s) {
@@ -625,6 +625,7 @@ public class PaymentFeeEditActivity extends BaseActivity {
                         ttvBAmount.setText(MoneyUtils.defaultformatMoney(bigDecimal + ""));
                     }
                 }
+                setInvoiceAmount();
             }
         });
         // The airline fuel fee is kept as the ticket price plus the fuel surcharge. Its own
@@ -855,11 +856,14 @@ public class PaymentFeeEditActivity extends BaseActivity {
                             }
                         }
                         // Codes 1003, 1004 and 1005 take the type's own rate and recalculate the
-                        // tax. Other types turn the manual rate picker back on.
+                        // tax while the rate field is shown, so an early-dated row keeps no rate
+                        // and no tax. Other types turn the manual rate picker back on.
                         if (invoiceTypesEntity.getCode() == 1003 || invoiceTypesEntity.getCode() == 1004 || invoiceTypesEntity.getCode() == 1005) {
                             ttvTaxRate.setOnClickListener(null);
-                            ttvTaxRate.setText(invoiceTypesEntity.getTaxRate());
-                            setInvoiceAmount();
+                            if (ttvTaxRate.getVisibility() == View.VISIBLE) {
+                                ttvTaxRate.setText(invoiceTypesEntity.getTaxRate());
+                                setInvoiceAmount();
+                            }
                         } else {
                             ttvTaxRate.setOnClickListener(PaymentFeeEditActivity.this);
                         }
