@@ -248,9 +248,10 @@ public class PurchaseChooseActivity extends BaseActivity implements AdapterView.
                             }
                         }
                     }
-                    // If getItems is null this addAll throws; the null check above covers only
-                    // preselection.
-                    datas.addAll(mLoadEntity.getItems());
+                    // A page whose getItems is null adds nothing, as in the check above.
+                    if (mLoadEntity.getItems() != null) {
+                        datas.addAll(mLoadEntity.getItems());
+                    }
                     if (datas == null || datas.size() == 0) {
                         adapter.setEmptyView(new EmptyView(PurchaseChooseActivity.this));
                     }

@@ -175,7 +175,8 @@ public class VehicleFormChooseActivity extends BaseActivity {
                     }
                 }
                 // Page 1 replaces the list and later pages are added after it.
-                staffOutEntities.addAll(result.getItems());
+                if (null != result.getItems())
+                    staffOutEntities.addAll(result.getItems());
                 adapter.setNewData(staffOutEntities);
             }
 
