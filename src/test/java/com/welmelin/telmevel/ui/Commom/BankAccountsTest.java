@@ -112,6 +112,27 @@ public class BankAccountsTest {
     }
 
     @Test
+    public void aNewPayeesRoutingNumberAndSwiftCodeAreReturnedAsSaved() {
+        server.reply("Payee/GetAllPayees", "{\"totalPages\":1,\"items\":[]}");
+        UserBankChooseActivity.launchForResult(form, "", 30);
+        UserBankChooseActivity chooser = opened(form, UserBankChooseActivity.class);
+        click(chooser.findViewById(R.id.btn_add));
+        NewUserBankActivity account = opened(chooser, NewUserBankActivity.class);
+        server.reply("Payee/InsertPayee", "16");
+        account.tetPayee.setText("Smith");
+        account.tetBankAccount.setText("40001");
+        account.tetRoutingNumber.setText("021000021");
+        account.tetSwiftCode.setText("CHASUS33");
+        click(account.findViewById(R.id.btn_add));
+        waitUntil("saved", () -> account.isFinishing());
+        assertEquals("021000021", server.last("Payee/InsertPayee").field("RoutingNumber"));
+        answer(chooser, account);
+        UserBankEntity chosen = shadowOf(chooser).getResultIntent().getParcelableExtra("DATA");
+        assertEquals("021000021", chosen.getRoutingNumber());
+        assertEquals("CHASUS33", chosen.getSwiftCode());
+    }
+
+    @Test
     public void aPayeeIsDeletedFromTheManagerAfterConfirming() {
         server.reply("Payee/GetPayees", "{\"totalPages\":1,\"items\":[{\"id\":3,\"payee\":\"张三\"}]}");
         UserBankManagerActivity.launchForResult(form, 31);
