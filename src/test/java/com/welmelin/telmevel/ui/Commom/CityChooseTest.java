@@ -118,6 +118,23 @@ public class CityChooseTest {
         assertTrue(data, data.contains("PEK") && data.contains("SHA,CAN") && data.contains("上海,广州"));
     }
 
+    @Test
+    public void aUserWithNoFrequentDomesticCitiesStillPicksFromTheList() {
+        server.markPaid();
+        server.reply("travelapp/gettraveldataV2", "{\"flowGuid\":\"G1\",\"operatorUser\":{\"requestorUserId\":7,\"requestor\":\"张三\"},\"formFields\":["
+                + "{\"fieldName\":\"FromCityCode\",\"isShow\":1}]}");
+        server.reply("travelapp/oftenfromcities1", "{\"abroadCity\":[]}");
+        server.reply("travelapp/gethotcities1", "{\"internalCity\":[],\"abroadCity\":[]}");
+        server.reply("travelapp/GetCities_V4", "{\"omestic\":[{\"cityCode\":\"PEK\",\"cityName\":\"北京\",\"cityInitial\":\"B\"}],\"abroad\":[]}");
+        TravelFormActivity form = TravelRequirementsTest.newRequest();
+
+        click(form.findViewById(R.id.ttv_formcity));
+        CityChooseActivity from = opened(form, CityChooseActivity.class);
+        tapCity(from, "北京");
+        answer(form, from);
+        assertEquals("北京", ((TitleTextView) form.findViewById(R.id.ttv_formcity)).getText());
+    }
+
     /**
      * Lays out the chooser's window and taps the city's row where a finger would: where its check box
      * is, which lets the tap through to the row.
