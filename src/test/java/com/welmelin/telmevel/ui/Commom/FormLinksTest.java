@@ -6,6 +6,7 @@ import static com.welmelin.telmevel.AppTestSupport.next;
 import static com.welmelin.telmevel.AppTestSupport.user;
 import static com.welmelin.telmevel.ui.Commom.CommomTestSupport.confirm;
 import static com.welmelin.telmevel.ui.Commom.CommomTestSupport.opened;
+import static com.welmelin.telmevel.ui.Commom.CommomTestSupport.search;
 import static com.welmelin.telmevel.ui.Commom.CommomTestSupport.server;
 import static com.welmelin.telmevel.ui.work.WorkTestSupport.tapRow;
 import static com.welmelin.telmevel.ui.Commom.CommomTestSupport.waitUntil;
@@ -98,6 +99,23 @@ public class FormLinksTest {
         assertEquals("12", server.last("Fee/GetRelevancyFeeAppList").field("CostCenterId"));
         FeeEntity chosen = shadowOf(chooser).getResultIntent().getParcelableExtra("CHOOSEITEM");
         assertEquals(57, chosen.getTaskId());
+    }
+
+    @Test
+    public void feeFormsCheckedStayCheckedAfterASearch() {
+        server.reply("Fee/GetFeeForms", FORMS);
+        FeeChooseActivity.launchForResult(form, "5", 2, 2, "7", 8);
+        FeeChooseActivity chooser = opened(form, FeeChooseActivity.class);
+        RecyclerView list = rows(chooser, R.id.rv_datas, 3);
+        tapRow(list, 2);
+        server.reply("Fee/GetFeeForms", "{\"totalPages\":1,\"items\":[{\"taskId\":6},{\"taskId\":5}]}");
+        search(chooser.etSeachInput, "6");
+        waitUntil("search", () -> list.getAdapter().getItemCount() == 2);
+        confirm(chooser);
+        List<FeeEntity> chosen = shadowOf(chooser).getResultIntent().getParcelableArrayListExtra(FeeChooseActivity.CHOOSE_ITEM);
+        assertEquals(2, chosen.size());
+        assertEquals(6, chosen.get(0).getTaskId());
+        assertEquals(5, chosen.get(1).getTaskId());
     }
 
     @Test
