@@ -26,8 +26,14 @@ import android.widget.ListView;
 import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.backend.ServerStandIn;
 import com.welmelin.telmevel.base.BaseActivity;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.reflect.TypeToken;
+import com.welmelin.telmevel.entity.DetailEntity;
+import com.welmelin.telmevel.entity.ProjsEntity;
+import com.welmelin.telmevel.entity.ViewInfoEntity;
+import com.welmelin.telmevel.ui.Commom.PaymentFeeActivity;
 import com.welmelin.telmevel.ui.Commom.AgreeFormActivity;
 import com.welmelin.telmevel.widget.TitleEditTextFuAmount;
 import com.welmelin.telmevel.widget.TitleTextView;
@@ -38,6 +44,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
 
 /**
  * The payment request (F0009): a new one from the router, its required reason, its cost type
@@ -121,6 +129,23 @@ public class PaymentFormTest {
         ServerStandIn.Request share = sent(server, "PaymentApp/GetPaymentShareDetail");
         assertEquals("61", share.field("TaskId"));
         assertEquals("5", share.field("RequestorDeptId"));
+    }
+
+    @Test
+    public void anOverseasRowConfirmedUnchangedKeepsItsHandmadePaper() {
+        ArrayList<ViewInfoEntity> fields = new Gson().fromJson("[" + fld("Overseas", "", 0) + "," + fld("Nationality", "", 0) + ","
+                + fld("TransactionCode", "", 0) + "," + fld("HandmadePaper", "", 0) + "]", new TypeToken<ArrayList<ViewInfoEntity>>() {
+        }.getType());
+        // an overseas air ticket with a handmade paper receipt
+        DetailEntity row = new Gson().fromJson("{\"amount\":100,\"currencyCode\":\"CNY\",\"invoiceType\":\"1\",\"invoiceTypeCode\":\"1004\","
+                + "\"airTicketPrice\":\"100\",\"developmentFund\":\"0\",\"fuelSurcharge\":\"0\",\"otherTaxes\":\"0\",\"overseas\":1,\"handmadePaper\":1}",
+                DetailEntity.class);
+        PaymentFeeActivity.launchForResult(host, fields, 0, row, new ArrayList<>(), new ArrayList<>(), (ProjsEntity) null,
+                new ArrayList<>(), 0, 0, 3);
+        PaymentFeeActivity fee = next(host, PaymentFeeActivity.class);
+        tap(fee.findViewById(R.id.tv_sure));
+        DetailEntity back = shadowOf(fee).getResultIntent().getParcelableExtra("DATA");
+        assertEquals(1, back.getHandmadePaper());
     }
 
     @Test
