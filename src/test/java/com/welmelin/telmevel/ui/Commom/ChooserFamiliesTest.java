@@ -1,6 +1,7 @@
 package com.welmelin.telmevel.ui.Commom;
 
 import static com.welmelin.telmevel.AppTestSupport.click;
+import static com.welmelin.telmevel.AppTestSupport.field;
 import static com.welmelin.telmevel.AppTestSupport.forgetUser;
 import static com.welmelin.telmevel.AppTestSupport.next;
 import static com.welmelin.telmevel.AppTestSupport.user;
@@ -166,6 +167,23 @@ public class ChooserFamiliesTest {
         tapRow(chooser.rvDatas, 0);
         ProjsEntity chosen = shadowOf(chooser).getResultIntent().getParcelableExtra(ProjectChooseActivity.CHOOSE_ITEM);
         assertEquals("新园区", chosen.getProjName());
+    }
+
+    @Test
+    public void aProjectsPageThatFailedIsAskedForAgain() {
+        server.reply("proj/getProjs", "{\"totalPages\":2,\"items\":[{\"id\":3,\"projName\":\"新园区\"}]}");
+        ProjectChooseActivity.launchForResult(form, 0, 12, 8);
+        ProjectChooseActivity chooser = opened(form, ProjectChooseActivity.class);
+        waitUntil("page 1", () -> chooser.rvDatas.getAdapter().getItemCount() == 1);
+        // page 2 comes back without data: the load fails
+        server.reply("proj/getProjs", "null");
+        pullUp(chooser.srlLayout);
+        waitUntil("the failed page", () -> !(Boolean) field(chooser.srlLayout, "loadingMore"));
+
+        server.reply("proj/getProjs", "{\"totalPages\":2,\"items\":[{\"id\":4,\"projName\":\"老厂房\"}]}");
+        pullUp(chooser.srlLayout);
+        waitUntil("page 2", () -> chooser.rvDatas.getAdapter().getItemCount() == 2);
+        assertEquals("2", server.last("proj/getProjs").field("PageIndex"));
     }
 
     @Test
