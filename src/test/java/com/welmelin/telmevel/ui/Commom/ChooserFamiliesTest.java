@@ -329,6 +329,23 @@ public class ChooserFamiliesTest {
     }
 
     @Test
+    public void aSearchThatMatchesNoOneShowsAnEmptyList() {
+        server.reply("dailyexp/allusers_v1", "{\"oftenUsers\":[]}");
+        server.reply("user/GetPagedUsers", "{\"items\":[{\"requestorUserId\":5,\"requestor\":\"李四\"}]}");
+        Bundle data = new Bundle();
+        data.putInt("OFTENUSER_TYPE", 3);
+        form.startActivityForResult(new Intent(form, OfficerChooseActivity.class).putExtras(data), 5);
+        OfficerChooseActivity people = opened(form, OfficerChooseActivity.class);
+        waitUntil("people", () -> people.rvDatas.getAdapter().getItemCount() == 1);
+
+        server.reply("user/GetPagedUsers", "{\"items\":null}");
+        people.setSearch.setText("王");
+        people.setSearch.getEditText().onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitUntil("search", () -> people.rvDatas.getAdapter().getItemCount() == 0);
+        assertEquals("王", server.last("user/GetPagedUsers").field("UserDspName"));
+    }
+
+    @Test
     public void claimTypeOfTheFormIsMarkedAndTheTappedOneReturned() {
         ArrayList<ClaimTypeEntity> types = new Gson().fromJson("[{\"id\":1,\"claimType\":\"差旅\"},{\"id\":2,\"claimType\":\"招待\"}]",
                 new TypeToken<ArrayList<ClaimTypeEntity>>() {
