@@ -36,9 +36,10 @@ public class PerFormanceDetailsAdapter extends BaseQuickAdapter<PerformanceDetai
         // convert runs again for recycled views, so the layout manager is replaced and the adapter
         // rebuilt each time.
         recyclerView.setLayoutManager( new LinearLayoutManager(mContext,LinearLayoutManager.VERTICAL,false) );
-        // Each rebind adds another divider decoration to the same RecyclerView, so dividers can
-        // stack up.
-        recyclerView.addItemDecoration( new RecycleDrividerView(mContext,LinearLayoutManager.VERTICAL, R.drawable.divider) );
+        // The divider is added once; a rebind of the same RecyclerView keeps it.
+        if (recyclerView.getItemDecorationCount()==0) {
+            recyclerView.addItemDecoration( new RecycleDrividerView(mContext,LinearLayoutManager.VERTICAL, R.drawable.divider) );
+        }
         PerFormanceDetailsItemAdapter adapter=new PerFormanceDetailsItemAdapter( R.layout.item_performance_details_item ,type,mode,item.getPerformanceDetailItem());
         recyclerView.setAdapter( adapter );
         // Any item score change is passed up through listener, which must not be null.
