@@ -156,9 +156,8 @@ public class PhoneBookAdapter extends BaseAdapter implements SectionIndexer,Filt
     @Override
     public int getPositionForSection(int sectionIndex) {
         for (int i = 0; i < getCount(); i++) {
-            // Reads from list, not filterdatas, while getCount bounds the loop by the filtered
-            // size, so positions refer to the unfiltered order.
-            String sortStr = list.get(i).getLetter();
+            // Reads the shown (filtered) rows, so the position is one of the list on screen.
+            String sortStr = filterdatas.get(i).getLetter();
             char firstChar = sortStr.toUpperCase().charAt(0);
             // sectionIndex is compared as a character code, for example 65 matches a letter
             // starting with "A". Returns -1 when no entry matches.
