@@ -137,11 +137,11 @@ public class CityLChooseAdapter extends BaseAdapter implements SectionIndexer,Fi
 
     @Override
     public int getPositionForSection(int sectionIndex) {
-        // Walks datas while bounding by the filtered count, so the result is an index into the
-        // unfiltered list; compares the upper-cased first letter with sectionIndex as a char code,
-        // e.g. 65 matches "a".
+        // Walks the shown (filtered) rows, so the result is an index into the list on screen;
+        // compares the upper-cased first letter with sectionIndex as a char code, e.g. 65 matches
+        // "a".
         for (int i = 0; i < getCount(); i++) {
-            String sortStr = datas.get(i).getLetter();
+            String sortStr = filterdatas.get(i).getLetter();
             char firstChar = sortStr.toUpperCase().charAt(0);
             if (firstChar == sectionIndex) {
                 return i;
