@@ -182,9 +182,8 @@ public class UserChooseAdapter extends BaseAdapter implements SectionIndexer, Fi
 	public int getPositionForSection(int sectionIndex) {
 		int position = -1;
 		for (int i = 0; i < getCount(); i++) {
-			// Section lookup reads datas while the loop bound is getCount(), the size of
-			// filterdatas, so the two lists index different rows once a filter is applied.
-			String sortStr = datas.get(i).getLetter();
+			// Section lookup reads the shown (filtered) rows, the same list getCount() measures.
+			String sortStr = filterdatas.get(i).getLetter();
 			char firstChar = sortStr.toUpperCase().charAt(0);
 			// The section index is compared as a character code, so section 65 matches letter "A"
 			// and the result is the first such row, or -1 when none matches.
