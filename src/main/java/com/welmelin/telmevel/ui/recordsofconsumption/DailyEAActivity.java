@@ -433,6 +433,10 @@ public class DailyEAActivity extends BaseActivity implements DailyRecordsFragmen
         // getValuesFromKey later reads them back for saving.
         for (int i = 0; i < viewInfo.getMainFld().size(); i++) {
             ViewInfoEntity viewInfoEntity = viewInfo.getMainFld().get(i);
+            // Entries with an empty field name are skipped, as in initshowView.
+            if (StringUtil.getInstance().isNullStr(viewInfoEntity.getFieldName())) {
+                continue;
+            }
             switch (viewInfoEntity.getFieldName()) {
                 case "RequestorDept":
                     // An empty server value falls back to the operator's data for display only.
