@@ -521,6 +521,10 @@ public class TravelEAActivity extends BaseActivity implements CostRecodesFragmen
 
 
             ViewInfoEntity viewInfoEntity = viewInfo.getMainFld().get(i);
+            // Entries with an empty field name are skipped, as in initshowView.
+            if (StringUtil.getInstance().isNullStr(viewInfoEntity.getFieldName())) {
+                continue;
+            }
             switch (viewInfoEntity.getFieldName()) {
 
                 case "Reason":
