@@ -1655,6 +1655,8 @@ public class BusinesstravelApplyAcitivity extends BaseActivity implements RadioG
             // After a failure, the loop returns before checking any further field, so only one
             // dialog appears.
             if (!isAllert)return false;
+            // Entries with no field name are skipped, as in initShowView.
+            if(StringUtil.getInstance().isNullStr(info.getFieldName()))continue;
             switch (info.getFieldName()){
                 case "RequestorUserId":
                     if (map.get("RequestorUserId") == 1){//必输
