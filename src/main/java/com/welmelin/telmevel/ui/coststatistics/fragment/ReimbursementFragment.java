@@ -137,6 +137,7 @@ public class ReimbursementFragment  extends BaseFragment implements View.OnClick
         }
         if (dateChoosePoP.isShowing()) {
             dateChoosePoP.dismiss();
+            return;
         }
         // The callback only updates Year, Month and the label; the reload happens on dismiss.
         dateChoosePoP.showAtLocation(dateYear, Gravity.BOTTOM, 0, dateChoosePoP.getHeight(), new DateChoosePoP.BACKDATAListner() {
