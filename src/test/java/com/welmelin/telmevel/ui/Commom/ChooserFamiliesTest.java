@@ -95,6 +95,18 @@ public class ChooserFamiliesTest {
     }
 
     @Test
+    public void rolesOfTheNextPageComeBelowTheFirst() {
+        server.reply("rolembr/getroles", "[{\"roleId\":\"1\",\"roleName\":\"财务\"}]");
+        RoleChooseActivity.launchForResult(form, "", 5);
+        RoleChooseActivity chooser = opened(form, RoleChooseActivity.class);
+        waitUntil("page 1", () -> chooser.rvDatas.getAdapter().getItemCount() == 1);
+        server.reply("rolembr/getroles", "[{\"roleId\":\"2\",\"roleName\":\"出纳\"}]");
+        pullUp(chooser.srlLayout);
+        waitUntil("page 2", () -> chooser.rvDatas.getAdapter().getItemCount() == 2);
+        assertEquals("2", server.last("rolembr/getroles").field("PageIndex"));
+    }
+
+    @Test
     public void businessDepartmentsAreCheckedManyAndAnEarlierChoiceIsKeptOnce() {
         server.reply("user/GetBusDepts", "{\"totalPages\":2,\"items\":[{\"id\":5,\"name\":\"华东事业部\"},{\"id\":6,\"name\":\"华南事业部\"}]}");
         BusDeptChooseActivity.launchForResults(form, "5", 11);
