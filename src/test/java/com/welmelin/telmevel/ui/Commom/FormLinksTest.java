@@ -18,6 +18,7 @@ import android.content.Intent;
 import android.os.Parcelable;
 import android.support.v7.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.backend.ServerStandIn;
 import com.welmelin.telmevel.base.BaseActivity;
@@ -197,6 +198,32 @@ public class FormLinksTest {
         tapRow(rows(chooser, R.id.rv_datas, 3), 1);
         StaffOutEntity chosen = shadowOf(chooser).getResultIntent().getParcelableExtra("DATA");
         assertEquals(57, chosen.getTaskId());
+    }
+
+    @Test
+    public void formsOfAKindTheUserHasNoneOfLeaveTheListEmpty() {
+        // the server leaves the items out when the user has no such forms
+        for (String path : new String[]{"StaffOut/GetStaffOutForms", "SpecialRequirements/GetSpecialRequirementsForms",
+                "Store/GeStoreForms", "ReceiveBill/GetReceiveBillForms", "Purchase/GetPurchases"}) {
+            server.reply(path, "{\"totalPages\":0}");
+        }
+        StaffOutChooseActivity.launchForResult(form, "", 1, 0, "7", 20);
+        assertNoForms(opened(form, StaffOutChooseActivity.class), R.id.rv_datas, "StaffOut/GetStaffOutForms");
+        SpecialRequirementChooseActivity.launchForResult(form, "", 1, 0, 7, 21);
+        assertNoForms(opened(form, SpecialRequirementChooseActivity.class), R.id.rv_datas, "SpecialRequirements/GetSpecialRequirementsForms");
+        StoreAppChooseActivity.launchForResult(form, "", 1, 1, "7", 18);
+        assertNoForms(opened(form, StoreAppChooseActivity.class), R.id.rv_datas, "Store/GeStoreForms");
+        ReceiveBillFormChooseActivity.launchForResult(form, 1, 0, "", 22);
+        assertNoForms(opened(form, ReceiveBillFormChooseActivity.class), R.id.rv_forms, "ReceiveBill/GetReceiveBillForms");
+        PurchaseChooseActivity.launchForResult(form, "", 1, 0, "7", 10);
+        assertNoForms(opened(form, PurchaseChooseActivity.class), R.id.rv_datas, "Purchase/GetPurchases");
+    }
+
+    private void assertNoForms(Activity chooser, int listId, String path) {
+        idleFor(500);
+        com.welmelin.telmevel.AppTestSupport.waitUntil(path, () -> server.last(path) != null);
+        RecyclerView list = chooser.findViewById(listId);
+        assertEquals(0, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
     }
 
     @Test
