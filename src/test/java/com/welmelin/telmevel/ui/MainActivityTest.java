@@ -81,6 +81,20 @@ public class MainActivityTest {
     }
 
     @Test
+    public void aHiddenWorkMenuWithoutMicroAppsOpensNothing() {
+        server.reply("account/GetLoginInfos", "{\"apps\":[],\"process\":[],\"userRoles\":[],\"menuHides\":\"3\"}");
+        server.reply("MicroApp/GetAll", "[]");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TabLayout tabs = main.findViewById(R.id.tab_layout);
+        waitUntil("tabs", () -> tabs.getChildCount() == 5);
+
+        click(tabs.getTabView("WORK"));
+        waitUntil("micro apps", () -> server.last("MicroApp/GetAll") != null);
+        assertNull(server.last("microapp/getcode"));
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("WORK"));
+    }
+
+    @Test
     public void plusMenuShowsTheNewExpenseTileInChinese() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         main.showMenu();
