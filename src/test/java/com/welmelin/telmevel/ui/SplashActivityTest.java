@@ -17,6 +17,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.text.Spanned;
+import android.view.KeyEvent;
 import android.text.style.ClickableSpan;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -99,6 +100,18 @@ public class SplashActivityTest {
         idleFor(2100);
 
         next(splash, LoginActivity.class);
+    }
+
+    @Test
+    public void backDuringTheSplashOpensNothingLater() {
+        SharedpreferenceUtil.setParam(RuntimeEnvironment.getApplication(), "data", "SHOWPRIVACY", true);
+        SharedpreferenceUtil.setParam(RuntimeEnvironment.getApplication(), "data", "showGuidePager", false);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        splash.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(splash.isFinishing());
+        idleFor(2100);
+
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
     @Test
