@@ -99,10 +99,25 @@ public class CommitFormsTest {
         assertTrue(sent.field("FormData").contains("FirstHandlerUserId"));
     }
 
+    @Test
+    public void aFieldWithoutANameIsPassedOver() {
+        String unnamed = FORM.replace("\"mainFld\":[", "\"mainFld\":[{\"fieldValue\":\"备注\",\"isShow\":0},");
+        BusinesstravelcommitActivity travel = Robolectric.buildActivity(BusinesstravelcommitActivity.class,
+                form(BusinesstravelcommitActivity.class, 101, unnamed)).setup().get();
+        assertEquals("上海出差", ((TitleEditextView) travel.findViewById(R.id.ttv_tr_reason)).getText());
+        DailyformActivity daily = Robolectric.buildActivity(DailyformActivity.class,
+                form(DailyformActivity.class, 201, unnamed)).setup().get();
+        assertEquals("上海出差", ((TitleEditextView) daily.findViewById(R.id.ttv_tr_reason)).getText());
+    }
+
     /** The intent the messages tab opens the form with. */
     private static Intent form(Class<?> screen, int pageType) {
+        return form(screen, pageType, FORM);
+    }
+
+    private static Intent form(Class<?> screen, int pageType, String data) {
         return new Intent(RuntimeEnvironment.getApplication(), screen)
                 .putExtra("PageType", pageType).putExtra("TaskId", 21).putExtra("ProcId", 31).putExtra("flowCode", "F0003")
-                .putExtra(BusinesstravelcommitActivity.CHECHK, new Gson().fromJson(FORM, ViewConMainEntity.class));
+                .putExtra(BusinesstravelcommitActivity.CHECHK, new Gson().fromJson(data, ViewConMainEntity.class));
     }
 }
