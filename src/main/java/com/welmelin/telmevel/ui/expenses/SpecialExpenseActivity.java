@@ -2833,11 +2833,10 @@ public class SpecialExpenseActivity extends BaseActivity {
                     return false;
                 }
             }
-            // An expiration time of "0" ends the whole check at once, so later selected records
-            // skip both the overdue-period and expiration checks; only the records before it in
-            // chooseEntities are checked.
+            // An expiration time of "0" skips only the expiration check, so every selected
+            // record still gets the overdue-period check.
             if (expirationTime.equals("0"))
-                return true;
+                continue;
             // The expiration limit applies only when isLimitExpirationTime is 1 and the record has
             // a date; a record dated on or before expirationTime, as judged by TimeUtile.isBig,
             // blocks submission with a message in the user's language.
