@@ -3403,9 +3403,10 @@ public class TravelExpenseActivity extends BaseActivity {
     /**
      * Decides whether the form may be sent straight on. directType 2 requires the current total
      * (the real amount when shown, otherwise the total) to equal lastAmount exactly; a blank on
-     * either side returns false. directType 3 allows it unless the total is blank while lastAmount
-     * is also blank, lastAmount is blank alone, or lastAmount is less than the total; a blank
-     * total with a lastAmount returns true. Any other directType returns true.
+     * either side returns false. directType 3 compares the same amount: it allows it unless that
+     * amount is blank while lastAmount is also blank, lastAmount is blank alone, or lastAmount is
+     * less than that amount; a blank amount with a lastAmount returns true. Any other directType
+     * returns true.
      */
     public boolean isDirect() {
 
@@ -3441,18 +3442,19 @@ public class TravelExpenseActivity extends BaseActivity {
                 }
             }
         } else if (directType == 3) {
-            if (StringUtil.isBlank(lastAmount) && StringUtil.isBlank(ttvTotalAmount.getText())) {
+            String amount = mRealAmount.getVisibility() == View.VISIBLE ? mRealAmount.getText() : ttvTotalAmount.getText();
+            if (StringUtil.isBlank(lastAmount) && StringUtil.isBlank(amount)) {
 
                 return false;
-            } else if (!StringUtil.isBlank(lastAmount) && StringUtil.isBlank(ttvTotalAmount.getText())) {
+            } else if (!StringUtil.isBlank(lastAmount) && StringUtil.isBlank(amount)) {
 
                 return true;
-            } else if (StringUtil.isBlank(lastAmount) && !StringUtil.isBlank(ttvTotalAmount.getText())) {
+            } else if (StringUtil.isBlank(lastAmount) && !StringUtil.isBlank(amount)) {
 
                 return false;
-            } else if (!StringUtil.isBlank(lastAmount) && !StringUtil.isBlank(ttvTotalAmount.getText())) {
+            } else if (!StringUtil.isBlank(lastAmount) && !StringUtil.isBlank(amount)) {
                 BigDecimal lastAmout = BigDecimalUtil.newBigdecimal(lastAmount.replace(",", ""));
-                BigDecimal realToatl = BigDecimalUtil.newBigdecimal(ttvTotalAmount.getText().replace(",", ""));
+                BigDecimal realToatl = BigDecimalUtil.newBigdecimal(amount.replace(",", ""));
                 // compareTo returning -1 means lastAmount is below the current total, for example
                 // 80 against 100.
                 if (lastAmout.compareTo(realToatl) == -1) {
