@@ -959,12 +959,10 @@ public class SupplierActivity extends BaseActivity {
         names.add("BankOutlets");
         values.add(bankInfoEntity.getBankName());
 
-        // This field name and the next start with a space, so they differ from the names that
-        // initViewShow matches.
-        names.add(" BankProvinceCode");
+        names.add("BankProvinceCode");
         values.add(bankInfoEntity.getProvinceCode());
 
-        names.add(" BankProvince");
+        names.add("BankProvince");
         values.add(bankInfoEntity.getProvinceName());
 
         names.add("BankCityCode");
