@@ -3034,10 +3034,10 @@ public class PaymentActivity extends BaseActivity {
         names.add("BankOutlets");
         values.add(bankInfoEntity.getBankName());
 
-        names.add(" BankProvinceCode");
+        names.add("BankProvinceCode");
         values.add(bankInfoEntity.getProvinceCode());
 
-        names.add(" BankProvince");
+        names.add("BankProvince");
         values.add(bankInfoEntity.getProvinceName());
 
         names.add("BankCityCode");
