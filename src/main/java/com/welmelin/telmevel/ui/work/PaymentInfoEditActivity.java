@@ -2934,11 +2934,10 @@ public class PaymentInfoEditActivity extends BaseActivity {
             names.add("BankOutlets");
             values.add(bankInfoEntity.getBankName());
 
-            // These two names begin with a space and are sent exactly as written.
-            names.add(" BankProvinceCode");
+            names.add("BankProvinceCode");
             values.add(bankInfoEntity.getProvinceCode());
 
-            names.add(" BankProvince");
+            names.add("BankProvince");
             values.add(bankInfoEntity.getProvinceName());
 
             names.add("BankCityCode");
