@@ -1669,9 +1669,9 @@ public class PaymentInfoActivity extends BaseActivity {
             valueList.add(bankInfoEntity.getBankNo());
             keyList.add("BankOutlets");
             valueList.add(bankInfoEntity.getBankName());
-            keyList.add(" BankProvinceCode");
+            keyList.add("BankProvinceCode");
             valueList.add(bankInfoEntity.getProvinceCode());
-            keyList.add(" BankProvince");
+            keyList.add("BankProvince");
             valueList.add(bankInfoEntity.getProvinceName());
             keyList.add("BankCityCode");
             valueList.add(bankInfoEntity.getCityCode());
