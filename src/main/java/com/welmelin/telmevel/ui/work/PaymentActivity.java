@@ -5241,9 +5241,9 @@ public class PaymentActivity extends BaseActivity {
                     return false;
                 }
             }
-            // An expirationTime of "0" means no limit. It ends the whole loop with success, so
-            // details after the current one are not checked against overdue periods.
-            if (expirationTime.equals("0")) return true;
+            // An expirationTime of "0" means no limit. It skips only the date limit, so every
+            // detail is still checked against overdue periods.
+            if (expirationTime.equals("0")) continue;
             // The date limit applies only when isLimitExpirationTime is 1 and the detail has an
             // expense date. Any detail dated not after expirationTime blocks the check.
             if (isLimitExpirationTime == 1 && !StringUtil.isBlank(detailEntity.getExpenseDate()) && !TimeUtile.isBig(detailEntity.getExpenseDate(), expirationTime)) {
