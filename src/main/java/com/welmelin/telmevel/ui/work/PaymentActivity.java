@@ -5241,9 +5241,9 @@ public class PaymentActivity extends BaseActivity {
                     return false;
                 }
             }
-            // An expirationTime of "0" means no limit. It skips only the date limit, so every
+            // A blank expirationTime or "0" means no limit. It skips only the date limit, so every
             // detail is still checked against overdue periods.
-            if (expirationTime.equals("0")) continue;
+            if (StringUtil.isBlank(expirationTime) || expirationTime.equals("0")) continue;
             // The date limit applies only when isLimitExpirationTime is 1 and the detail has an
             // expense date. Any detail dated not after expirationTime blocks the check.
             if (isLimitExpirationTime == 1 && !StringUtil.isBlank(detailEntity.getExpenseDate()) && !TimeUtile.isBig(detailEntity.getExpenseDate(), expirationTime)) {
@@ -5301,8 +5301,8 @@ public class PaymentActivity extends BaseActivity {
      * 将超过截止日期的费用明细标记为过期
      */
     private String getOverDateExpense() {
-        // "0" means no expiration limit, so nothing is marked.
-        if (expirationTime.equals("0")) return "";
+        // A blank value or "0" means no expiration limit, so nothing is marked.
+        if (StringUtil.isBlank(expirationTime) || expirationTime.equals("0")) return "";
         // This marks the entries of paymentFeeList in place. The flag stays on the detail objects
         // after this call.
         for (DetailEntity deta : paymentFeeList) {
