@@ -917,7 +917,8 @@ public class StaffOutInfoEditActivity extends BaseActivity {
 
             @Override
             public void onErro(String message, Exception e) {
-
+                TostUtil.show(message);
+                getFormData();
             }
 
             @Override
