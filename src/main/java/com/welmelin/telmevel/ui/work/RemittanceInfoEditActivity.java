@@ -883,15 +883,16 @@ public class RemittanceInfoEditActivity extends BaseActivity {
                     plvList.setData(procListEntity.getTaskProcListEntity());
                     plvList.setVisibility(View.VISIBLE);
                 }
-                // The form data is requested only after the process list call succeeds, even when
-                // its body is empty. If the process list call fails, getFormData is never called
-                // and the form stays unfilled.
+                // The form data is requested after the process list call, even when its body is
+                // empty. If the process list call fails, the message is shown and the form data is
+                // still requested.
                 getFormData();
             }
 
             @Override
             public void onErro(String erroMessage, Exception e) {
-
+                TostUtil.show(erroMessage);
+                getFormData();
             }
 
             @Override
