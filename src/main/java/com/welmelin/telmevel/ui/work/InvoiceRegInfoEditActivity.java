@@ -972,7 +972,8 @@ public class InvoiceRegInfoEditActivity extends BaseActivity {
 
             @Override
             public void onErro(String msg, Exception e) {
-
+                TostUtil.show(msg);
+                getFormData();
             }
         }, TAG);
     }
