@@ -17,6 +17,7 @@ import com.welmelin.telmevel.ui.map.MapEndActivity;
 import com.welmelin.telmevel.ui.map.MapRouteDetailsActivity;
 import com.welmelin.telmevel.ui.map.adapter.MapRouteListAdapter;
 import com.welmelin.telmevel.utils.TempUtils;
+import com.welmelin.telmevel.utils.TostUtil;
 import com.google.gson.Gson;
 
 import in.srain.cube.views.loadmore.LoadMoreContainer;
@@ -219,13 +220,17 @@ public class MapRouteListFragment extends BaseTitleMenuFragment {
 
             @Override
             public void onErro(String erroStr, Exception e) {
-
+                TostUtil.show(erroStr);
+                if (pageindex > 1) {
+                    pageindex--;
+                    loadMore.loadMoreFinish(false, true);
+                }
             }
         }, TAG);
     }
 
     /**
-     * pageindex is raised before the request and is not rolled back if the request fails.
+     * pageindex is raised before the request and is rolled back if the request fails.
      */
     public void loadMore(){
         pageindex++;
