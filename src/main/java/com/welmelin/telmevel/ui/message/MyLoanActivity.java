@@ -12,6 +12,7 @@ import com.welmelin.telmevel.http.OkHttpHelper;
 import com.welmelin.telmevel.ui.message.adapter.MyLoanAdapter;
 import com.welmelin.telmevel.utils.MoneyUtils;
 import com.welmelin.telmevel.utils.TempUtils;
+import com.welmelin.telmevel.utils.TostUtil;
 import com.google.gson.Gson;
 
 import in.srain.cube.views.loadmore.LoadMoreContainer;
@@ -107,8 +108,8 @@ public class MyLoanActivity extends BaseActivity {
 		loadMore.setLoadMoreHandler(new LoadMoreHandler() {
 			@Override
 			public void onLoadMore(LoadMoreContainer loadMoreContainer) {
-				// The index is raised before the request and is not lowered if the request fails,
-				// so a failed page is skipped on the next load-more.
+				// The index is raised before the request and is lowered again if the request fails,
+				// so a failed page is asked for again on the next load-more.
 				pageIndex++;
 				getData();
 			}
@@ -163,6 +164,11 @@ public class MyLoanActivity extends BaseActivity {
 
 			@Override
 			public void onErro(String errro, Exception e) {
+				TostUtil.show(errro);
+				if (pageIndex > 1) {
+					pageIndex--;
+					loadMore.loadMoreFinish(false, true);
+				}
 			}
 
 			@Override
