@@ -171,8 +171,8 @@ public class AddOrUpdateDoneIdActivity extends BaseActivity {
     }
 
     private void loadMore() {
-        // The page is advanced before the request, so a failed load-more leaves pageIndex one
-        // ahead and the next attempt asks for the page after it.
+        // The page is advanced before the request; a failed load-more puts pageIndex back, so the
+        // next attempt asks for the same page again.
         pageIndex++;
         getBeneficiary();
     }
@@ -337,6 +337,10 @@ public class AddOrUpdateDoneIdActivity extends BaseActivity {
                 @Override
                 public void onErro(String message, Exception e) {
                     TostUtil.show(message);
+                    if (pageIndex > 1) {
+                        pageIndex--;
+                        loadMore.loadMoreFinish(false, true);
+                    }
                 }
 
                 @Override
@@ -378,6 +382,10 @@ public class AddOrUpdateDoneIdActivity extends BaseActivity {
                 @Override
                 public void onErro(String message, Exception e) {
                     TostUtil.show(message);
+                    if (pageIndex > 1) {
+                        pageIndex--;
+                        loadMore.loadMoreFinish(false, true);
+                    }
                 }
 
                 @Override
