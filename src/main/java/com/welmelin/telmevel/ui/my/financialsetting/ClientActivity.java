@@ -257,7 +257,7 @@ public class ClientActivity extends BaseActivity {
     }
 
     /**
-     * The page number is raised before the request and is not rolled back if the request fails.
+     * The page number is raised before the request and is rolled back if the request fails.
      */
     private void loadMore() {
         PageIndex = PageIndex + 1;
@@ -306,6 +306,11 @@ public class ClientActivity extends BaseActivity {
 
                 @Override
                 public void onErro(String erro, Exception e) {
+                    TostUtil.show(erro);
+                    if (PageIndex > 1) {
+                        PageIndex--;
+                        loadMore.loadMoreFinish(false, true);
+                    }
                 }
 
                 @Override
@@ -346,6 +351,11 @@ public class ClientActivity extends BaseActivity {
 
                 @Override
                 public void onErro(String erro, Exception e) {
+                    TostUtil.show(erro);
+                    if (PageIndex > 1) {
+                        PageIndex--;
+                        loadMore.loadMoreFinish(false, true);
+                    }
                 }
 
                 @Override
