@@ -199,7 +199,11 @@ public class EditCostTypeActivtiy extends BaseActivity implements AdapterView.On
 
             @Override
             public void onErro(String msg, Exception exp) {
-
+                TostUtil.show(msg);
+                if (PageIndex > 1) {
+                    PageIndex--;
+                    loadMore.loadMoreFinish(false, true);
+                }
             }
 
             @Override
