@@ -17,6 +17,7 @@ import com.welmelin.telmevel.http.OkHttpHelper;
 import com.welmelin.telmevel.ui.my.adapter.ProjTypeChooseAdapter;
 import com.welmelin.telmevel.utils.StringUtil;
 import com.welmelin.telmevel.utils.TempUtils;
+import com.welmelin.telmevel.utils.TostUtil;
 import com.welmelin.telmevel.widget.CommonDialog;
 import com.google.gson.Gson;
 
@@ -200,8 +201,8 @@ public class ProjTypeListActivity extends BaseActivity {
     }
 
     private void loadMore() {
-        // PageIndex is advanced before the request and is not rolled back when the request fails,
-        // so a failed page is skipped on the next load more.
+        // PageIndex is advanced before the request and is rolled back when the request fails,
+        // so a failed page is asked for again on the next load more.
         PageIndex += 1;
         getProjType();
     }
@@ -240,7 +241,11 @@ public class ProjTypeListActivity extends BaseActivity {
 
             @Override
             public void onErro(String msg, Exception e) {
-
+                TostUtil.show(msg);
+                if (PageIndex > 1) {
+                    PageIndex--;
+                    loadMore.loadMoreFinish(false, true);
+                }
             }
 
             @Override
