@@ -285,7 +285,11 @@ public class ProjectSettingsActivity extends BaseActivity implements AdapterView
 
             @Override
             public void onErro(String msg, Exception e) {
-
+                TostUtil.show(msg);
+                if (PageIndex > 1) {
+                    PageIndex--;
+                    loadMore.loadMoreFinish(false, true);
+                }
             }
 
             @Override
