@@ -236,8 +236,8 @@ public class ProjectVipActivity extends BaseActivity
     }
 
     /**
-     * The page index is advanced before the request and is not rolled back on failure, so a failed
-     * page is skipped on the next load-more.
+     * The page index is advanced before the request and is rolled back on failure, so a failed
+     * page is asked for again on the next load-more.
      */
     private void loadMore() {
         PageIndex = PageIndex + 1;
@@ -301,7 +301,11 @@ public class ProjectVipActivity extends BaseActivity
 
                 @Override
                 public void onErro(String error, Exception e) {
-
+                    TostUtil.show(error);
+                    if (PageIndex > 1) {
+                        PageIndex--;
+                        loadMore.loadMoreFinish(false, true);
+                    }
                 }
 
                 @Override
@@ -342,7 +346,11 @@ public class ProjectVipActivity extends BaseActivity
 
                 @Override
                 public void onErro(String error, Exception e) {
-
+                    TostUtil.show(error);
+                    if (PageIndex > 1) {
+                        PageIndex--;
+                        loadMore.loadMoreFinish(false, true);
+                    }
                 }
 
                 @Override
