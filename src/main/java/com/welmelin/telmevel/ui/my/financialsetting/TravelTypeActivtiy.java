@@ -213,8 +213,8 @@ public class TravelTypeActivtiy extends BaseActivity {
     }
 
     private void loadMore() {
-        // The counter is bumped before the request goes out. A failed load-more leaves it
-        // advanced, so the next attempt asks for the following page.
+        // The counter is bumped before the request goes out. A failed load-more puts it back,
+        // so the next attempt asks for the same page again.
         PageIndex++;
         getTraveltype();
     }
@@ -235,7 +235,11 @@ public class TravelTypeActivtiy extends BaseActivity {
 
             @Override
             public void onErro(String url, Exception e) {
-
+                TostUtil.show(url);
+                if (PageIndex > 1) {
+                    PageIndex--;
+                    loadMore.loadMoreFinish(false, true);
+                }
             }
 
             @Override
