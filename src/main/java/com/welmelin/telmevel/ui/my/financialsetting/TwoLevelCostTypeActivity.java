@@ -167,7 +167,11 @@ public class TwoLevelCostTypeActivity extends BaseActivity implements AdapterVie
 
             @Override
             public void onErro(String url, Exception e) {
-
+                TostUtil.show(url);
+                if (PageIndex > 1) {
+                    PageIndex--;
+                    loadMore.loadMoreFinish(false, true);
+                }
             }
 
             @Override
