@@ -199,6 +199,10 @@ public class VipEditPurposeActivity extends BaseActivity implements AdapterView.
             @Override
             public void onErro(String erro, Exception e) {
                 TostUtil.show(erro);
+                if (PageIndex > 1) {
+                    PageIndex--;
+                    loadMore.loadMoreFinish(false, true);
+                }
             }
 
             @Override
