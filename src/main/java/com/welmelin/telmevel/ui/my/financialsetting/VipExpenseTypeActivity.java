@@ -208,6 +208,10 @@ public class VipExpenseTypeActivity extends BaseActivity implements AdapterView.
             @Override
             public void onErro(String erro, Exception e) {
                 TostUtil.show(erro);
+                if (PageIndex > 1) {
+                    PageIndex--;
+                    loadMore.loadMoreFinish(false, true);
+                }
             }
 
             @Override
