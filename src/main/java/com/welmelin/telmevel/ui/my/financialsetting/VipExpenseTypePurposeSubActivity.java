@@ -224,6 +224,10 @@ public class VipExpenseTypePurposeSubActivity extends BaseActivity implements Ad
             @Override
             public void onErro(String erro, Exception e) {
                 TostUtil.show(erro);
+                if (PageIndex > 1) {
+                    PageIndex--;
+                    loadMore.loadMoreFinish(false, true);
+                }
             }
 
             @Override
