@@ -12,6 +12,7 @@ import com.welmelin.telmevel.http.OkHttpHelper;
 import com.welmelin.telmevel.ui.my.adapter.RecordsAdapter;
 import com.welmelin.telmevel.utils.StringUtil;
 import com.welmelin.telmevel.utils.TempUtils;
+import com.welmelin.telmevel.utils.TostUtil;
 import com.google.gson.Gson;
 
 import in.srain.cube.views.loadmore.LoadMoreContainer;
@@ -165,6 +166,11 @@ public class LoanRecordsFragment extends BaseTitleMenuFragment {
 
             @Override
             public void onErro(String erroinfo, Exception e) {
+                TostUtil.show(erroinfo);
+                if (pageindex > 1) {
+                    pageindex--;
+                    loadMore.loadMoreFinish(false, true);
+                }
             }
 
             @Override
