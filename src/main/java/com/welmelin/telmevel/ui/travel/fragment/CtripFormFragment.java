@@ -14,6 +14,7 @@ import com.welmelin.telmevel.http.OkHttpHelper;
 import com.welmelin.telmevel.ui.travel.CtripFormActivity;
 import com.welmelin.telmevel.ui.work.adapter.CtripListAdapter;
 import com.welmelin.telmevel.utils.TempUtils;
+import com.welmelin.telmevel.utils.TostUtil;
 import com.google.gson.Gson;
 
 import in.srain.cube.views.loadmore.LoadMoreContainer;
@@ -202,7 +203,11 @@ public class CtripFormFragment extends BaseTitleMenuFragment {
 
             @Override
             public void onErro(String url, Exception e) {
-
+                TostUtil.show(url);
+                if (pageindex > 1) {
+                    pageindex--;
+                    loadMore.loadMoreFinish(false, true);
+                }
             }
 
             @Override
