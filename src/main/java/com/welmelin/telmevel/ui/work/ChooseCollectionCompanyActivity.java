@@ -244,8 +244,8 @@ public class ChooseCollectionCompanyActivity extends BaseActivity {
     }
 
     /**
-     * pageIndex goes up before the request and is not put back if the request fails. A later
-     * load-more would skip that page; a refresh resets it.
+     * pageIndex goes up before the request and is put back if the request fails, so a later
+     * load-more asks for that page again; a refresh resets it.
      */
     private void loadMore(){
         pageIndex++;
@@ -290,6 +290,10 @@ public class ChooseCollectionCompanyActivity extends BaseActivity {
             @Override
             public void onErro(String error, Exception e) {
                 TostUtil.show(error);
+                if (pageIndex > 1) {
+                    pageIndex--;
+                    loadMore.loadMoreFinish(false, true);
+                }
             }
 
             @Override
