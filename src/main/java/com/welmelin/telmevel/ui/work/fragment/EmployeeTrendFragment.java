@@ -16,6 +16,7 @@ import com.welmelin.telmevel.http.OkHttpHelper;
 import com.welmelin.telmevel.ui.work.adapter.EmployeeTrendAdapter;
 import com.welmelin.telmevel.utils.StringUtil;
 import com.welmelin.telmevel.utils.TempUtils;
+import com.welmelin.telmevel.utils.TostUtil;
 import com.google.gson.Gson;
 
 import in.srain.cube.views.loadmore.LoadMoreContainer;
@@ -228,7 +229,11 @@ public class EmployeeTrendFragment extends BaseFragment {
 
             @Override
             public void onErro(String msg, Exception e) {
-
+                TostUtil.show(msg);
+                if (pageIndex > 1) {
+                    pageIndex--;
+                    loadMore.loadMoreFinish(false, true);
+                }
             }
 
             @Override
