@@ -16,6 +16,7 @@ import com.welmelin.telmevel.http.OkHttpHelper;
 import com.welmelin.telmevel.ui.work.adapter.DeptMbrsCostDetailAdapter;
 import com.welmelin.telmevel.utils.StringUtil;
 import com.welmelin.telmevel.utils.TempUtils;
+import com.welmelin.telmevel.utils.TostUtil;
 import com.google.gson.Gson;
 
 import in.srain.cube.views.loadmore.LoadMoreContainer;
@@ -197,8 +198,8 @@ public class DeptCostMbrsDetailsActivity extends BaseActivity {
     }
 
     private void loadMore() {
-        // pageIndex is incremented before the request is made. A failed request still leaves the
-        // index advanced, so the next load-more skips a page.
+        // pageIndex is incremented before the request is made. A failed request puts it back, so
+        // the next load-more asks for the same page again.
         ++pageIndex;
         getDetails();
     }
@@ -237,7 +238,11 @@ public class DeptCostMbrsDetailsActivity extends BaseActivity {
 
             @Override
             public void onErro(String errorMsg, Exception e) {
-
+                TostUtil.show(errorMsg);
+                if (pageIndex > 1) {
+                    pageIndex--;
+                    loadMore.loadMoreFinish(false, true);
+                }
             }
 
             @Override
