@@ -17,6 +17,7 @@ import com.welmelin.telmevel.ui.work.adapter.DeptMbrsCostDetailAdapter;
 import com.welmelin.telmevel.utils.MoneyUtils;
 import com.welmelin.telmevel.utils.StringUtil;
 import com.welmelin.telmevel.utils.TempUtils;
+import com.welmelin.telmevel.utils.TostUtil;
 import com.google.gson.Gson;
 
 import in.srain.cube.views.loadmore.LoadMoreContainer;
@@ -243,8 +244,8 @@ public class DeptCostTypsDetailsActivity extends BaseActivity {
      * 加载更多数据
      */
     private void loadMore() {
-        // pageIndex is increased before the request is sent. If the request fails, it is not
-        // rolled back, so the next load-more skips that page.
+        // pageIndex is increased before the request is sent. If the request fails, it is
+        // rolled back, so the next load-more asks for that page again.
         pageIndex++;
         getDetails();
     }
@@ -292,7 +293,11 @@ public class DeptCostTypsDetailsActivity extends BaseActivity {
 
                     @Override
                     public void onErro(String errCode, Exception e) {
-
+                        TostUtil.show(errCode);
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                            loadMore.loadMoreFinish(false, true);
+                        }
                     }
 
                     @Override
