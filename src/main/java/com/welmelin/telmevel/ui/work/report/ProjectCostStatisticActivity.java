@@ -20,6 +20,7 @@ import com.welmelin.telmevel.utils.DateTimePickerTools;
 import com.welmelin.telmevel.utils.StringUtil;
 import com.welmelin.telmevel.utils.TempUtils;
 import com.welmelin.telmevel.utils.TimeUtile;
+import com.welmelin.telmevel.utils.TostUtil;
 import com.welmelin.telmevel.widget.MyPopupWindow;
 import com.welmelin.telmevel.widget.ShowPopView;
 import com.google.gson.Gson;
@@ -246,8 +247,8 @@ public class ProjectCostStatisticActivity extends BaseActivity {
     }
 
     private void loadMore() {
-        // pageIndex is raised before the request and is not rolled back if the request fails or
-        // returns nothing.
+        // pageIndex is raised before the request; it is rolled back if the request fails, but not
+        // if it returns nothing.
         pageIndex++;
         getRequestMonList();
     }
@@ -294,7 +295,11 @@ public class ProjectCostStatisticActivity extends BaseActivity {
 
             @Override
             public void onErro(String message, Exception e) {
-
+                TostUtil.show(message);
+                if (pageIndex > 1) {
+                    pageIndex--;
+                    loadMore.loadMoreFinish(false, true);
+                }
             }
         }, TAG);
     }
