@@ -16,6 +16,7 @@ import com.welmelin.telmevel.http.OkHttpHelper;
 import com.welmelin.telmevel.ui.work.adapter.ProjectCostStatisticDetailAdapter;
 import com.welmelin.telmevel.utils.StringUtil;
 import com.welmelin.telmevel.utils.TempUtils;
+import com.welmelin.telmevel.utils.TostUtil;
 import com.google.gson.Gson;
 
 import in.srain.cube.views.loadmore.LoadMoreContainer;
@@ -213,8 +214,8 @@ public class ProjectCostStatisticDetailActivity extends BaseActivity {
     }
 
     private void loadMore() {
-        // pageIndex is raised before the request and never lowered, so a failed load still skips
-        // that page on the next attempt.
+        // pageIndex is raised before the request and lowered again if the request fails, so the
+        // next attempt asks for that page again.
         pageIndex++;
         getDetails();
     }
@@ -258,7 +259,11 @@ public class ProjectCostStatisticDetailActivity extends BaseActivity {
 
             @Override
             public void onErro(String data, Exception e) {
-
+                TostUtil.show(data);
+                if (pageIndex > 1) {
+                    pageIndex--;
+                    loadMore.loadMoreFinish(false, true);
+                }
             }
 
             @Override
