@@ -26,6 +26,7 @@ import com.welmelin.telmevel.utils.DateTimePickerTools;
 import com.welmelin.telmevel.utils.StringUtil;
 import com.welmelin.telmevel.utils.TempUtils;
 import com.welmelin.telmevel.utils.TimeUtile;
+import com.welmelin.telmevel.utils.TostUtil;
 import com.welmelin.telmevel.widget.ShowPopView;
 import com.google.gson.Gson;
 
@@ -302,14 +303,17 @@ public class StaffCostStatisticActivity extends BaseActivity {
 
             @Override
             public void complite() {
-                // This ends the pull-to-refresh indicator after both success and error, since
-                // errors are otherwise ignored.
+                // This ends the pull-to-refresh indicator after both success and error.
                 mPtrFrame.refreshComplete();
             }
 
             @Override
             public void onErro(String msg, Exception e) {
-
+                TostUtil.show(msg);
+                if (pageIndex > 1) {
+                    pageIndex--;
+                    loadMore.loadMoreFinish(false, true);
+                }
             }
 
             @Override
