@@ -16,6 +16,7 @@ import com.welmelin.telmevel.http.OkHttpHelper;
 import com.welmelin.telmevel.ui.work.adapter.StaffCostStatisticDetailAdapter;
 import com.welmelin.telmevel.utils.StringUtil;
 import com.welmelin.telmevel.utils.TempUtils;
+import com.welmelin.telmevel.utils.TostUtil;
 import com.google.gson.Gson;
 
 import in.srain.cube.views.loadmore.LoadMoreContainer;
@@ -197,13 +198,17 @@ public class StaffCostStatisticDetailActivity extends BaseActivity {
 
             @Override
             public void complite() {
-                // This always stops the refresh indicator; errors add no other handling.
+                // This always stops the refresh indicator.
                 mPtrFrame.refreshComplete();
             }
 
             @Override
             public void onErro(String msg, Exception e) {
-
+                TostUtil.show(msg);
+                if (pageIndex > 1) {
+                    pageIndex--;
+                    loadMore.loadMoreFinish(false, true);
+                }
             }
 
             @Override
