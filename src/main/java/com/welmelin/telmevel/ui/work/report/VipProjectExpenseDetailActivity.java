@@ -16,6 +16,7 @@ import com.welmelin.telmevel.http.OkHttpHelper.DefaultCallBack;
 import com.welmelin.telmevel.ui.work.adapter.ProjectCostStatisticDetailAdapter;
 import com.welmelin.telmevel.utils.StringUtil;
 import com.welmelin.telmevel.utils.TempUtils;
+import com.welmelin.telmevel.utils.TostUtil;
 import com.google.gson.Gson;
 
 import in.srain.cube.views.loadmore.LoadMoreContainer;
@@ -216,8 +217,7 @@ public class VipProjectExpenseDetailActivity extends BaseActivity {
 	}
 
 	private void loadMore() {
-		// The index is bumped before the request, so a failed request still leaves pageIndex
-		// advanced.
+		// The index is bumped before the request; a failed request puts pageIndex back.
 		pageIndex += 1;
 		getDetails();
 	}
@@ -238,7 +238,11 @@ public class VipProjectExpenseDetailActivity extends BaseActivity {
 
 					@Override
 					public void onErro(String result, Exception e) {
-
+						TostUtil.show(result);
+						if (pageIndex > 1) {
+							pageIndex--;
+							loadMore.loadMoreFinish(false, true);
+						}
 					}
 
 					@Override
