@@ -354,6 +354,10 @@ public class VipProjectExpenseReportActivity extends BaseActivity {
                     @Override
                     public void onErro(String msg, Exception e) {
                         TostUtil.show(msg);
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                            loadMore.loadMoreFinish(false, true);
+                        }
                     }
 
                     @Override
