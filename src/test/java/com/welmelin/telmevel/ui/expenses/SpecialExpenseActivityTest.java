@@ -10,14 +10,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.appcommon.Application;
 import com.welmelin.telmevel.backend.ServerStandIn;
 import com.welmelin.telmevel.entity.ExpenseTypeEntity;
+import com.welmelin.telmevel.ui.Commom.FeeChooseActivity;
 import com.welmelin.telmevel.ui.Commom.UrgeActivity;
 import com.welmelin.telmevel.ui.work.MyApplyActivity;
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.welmelin.telmevel.ui.work.WorkTestSupport;
 import com.welmelin.telmevel.widget.VoiceEditText;
 
@@ -134,5 +139,75 @@ public class SpecialExpenseActivityTest {
         assertEquals(UrgeActivity.class.getName(), urge.getComponent().getClassName());
         assertEquals("F0010", urge.getStringExtra(UrgeActivity.FLOWCODE));
         assertEquals(701, urge.getIntExtra(UrgeActivity.TASKID, 0));
+    }
+
+    /** The value the saved claim gives the field. */
+    private static String saved(ServerStandIn.Request save, String field) {
+        JsonObject main = JsonParser.parseString(save.field("FormData")).getAsJsonObject()
+                .getAsJsonArray("mainDataList").get(0).getAsJsonObject();
+        JsonArray names = main.getAsJsonArray("fieldNames");
+        for (int i = 0; i < names.size(); i++) {
+            if (names.get(i).getAsString().equals(field)) {
+                return main.getAsJsonArray("fieldValues").get(i).getAsString();
+            }
+        }
+        throw new AssertionError(field + " not sent");
+    }
+
+    /** A new claim of type S02 as the process list opens it (EXPENSE, PAGETYPE 11), its form shown. */
+    private SpecialExpenseActivity open() {
+        ExpenseTypeEntity type = new Gson().fromJson("{\"expenseCode\":\"S02\",\"expenseType\":\"会议费\"}", ExpenseTypeEntity.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SpecialExpenseActivity.class)
+                .putExtra("EXPENSE", type).putExtra("PAGETYPE", 11).putExtra("FLOWGUID", "g-other").putExtra("TASKID", 0);
+        SpecialExpenseActivity form = Robolectric.buildActivity(SpecialExpenseActivity.class, intent).setup().get();
+        waitUntil("form", () -> "事由".equals(((VoiceEditText) form.findViewById(R.id.tet_expenses_reason)).getTitle()));
+        ((VoiceEditText) form.findViewById(R.id.tet_expenses_reason)).setText("年度会议");
+        return form;
+    }
+
+    @Test
+    public void theLimitCheckIsAskedAboutTheLinkedFeeForm() {
+        server.reply("Fee/GetFeeForms", "{\"totalPages\":1,\"items\":[{\"taskId\":51,\"serialNo\":\"FY001\",\"reason\":\"会务\"}]}");
+        server.reply("OtherExp/GetOtherExpData", Exp1TestSupport.form("g-other", "", Exp1TestSupport.REASON, Exp1TestSupport.APPROVER,
+                "{\"fieldName\":\"FeeAppNumber\",\"description\":\"费用申请\",\"isShow\":1}"));
+        SpecialExpenseActivity form = open();
+        Exp1TestSupport.link(form, R.id.tlv_feeform, FeeChooseActivity.class, R.id.rv_datas, 0);
+        addItem(form, 53, "300.00", "CNY");
+        Exp1TestSupport.replySubmitChecks(server);
+        server.reply("bpm/submit", "703");
+
+        click(form.findViewById(R.id.btn_commit));
+        waitUntil("limits asked", () -> server.last("ClaimLimit/GetLimitOutput") != null);
+        assertEquals("51", server.last("ClaimLimit/GetLimitOutput").field("OtherTaskId"));
+        assertEquals("F0012", server.last("ClaimLimit/GetLimitOutput").field("OtherFlowCode"));
+    }
+
+    @Test
+    public void aDraftWithoutAnExpiryKeepsItsBankProvince() {
+        server.reply("OtherExp/GetOtherExpData", Exp1TestSupport.form("g-other", "", Exp1TestSupport.REASON, Exp1TestSupport.APPROVER,
+                "{\"fieldName\":\"BankProvinceCode\",\"fieldValue\":\"44\"}", "{\"fieldName\":\"BankProvince\",\"fieldValue\":\"广东省\"}")
+                .replace("\"expirationTime\":\"0\",", ""));
+        SpecialExpenseActivity form = open();
+        addItem(form, 54, "120.00", "CNY");
+        server.reply("XbxInvoice/FormInvoiceAudit", "[]");
+        server.reply("bpm/save", "0");
+
+        click(form.findViewById(R.id.btn_save));
+        waitUntil("draft saved", () -> form.isFinishing());
+        assertEquals("广东省", saved(server.last("bpm/save"), "BankProvince"));
+        assertEquals("44", saved(server.last("bpm/save"), "BankProvinceCode"));
+    }
+
+    @Test
+    public void aClaimWithoutItemsOpensForReview() {
+        server.reply("OtherExp/GetFormData", "{\"flowGuid\":\"g-other\",\"operatorUser\":{\"requestorUserId\":7},"
+                + "\"formData\":{\"detail\":{}},\"formFields\":{\"mainFld\":[]}}");
+        server.reply("task/getproclist", "{\"statusCode\":1,\"taskProcListEntity\":[]}");
+        server.reply("bpm/canrecall", "false");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SpecialReviewActivity.class)
+                .putExtra("TASKID", 704).putExtra("PROCID", 8).putExtra("TYPE", 1);
+        SpecialReviewActivity review = Robolectric.buildActivity(SpecialReviewActivity.class, intent).setup().get();
+        waitUntil("claim shown", () -> server.last("task/getproclist") != null);
+        assertEquals(review.getString(R.string.expenses_info), ((TextView) review.findViewById(R.id.tv_amountinfo)).getText().toString());
     }
 }
