@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.backend.ServerStandIn;
 import com.welmelin.telmevel.ui.work.MyApplyActivity;
@@ -101,5 +104,31 @@ public class TravelExpenseActivityTest {
         assertEquals(TravelExpenseActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals(44, edit.getIntExtra("PAGETYPE", 0));
         assertEquals(7, edit.getIntExtra("PROCID", 0));
+    }
+
+    @Test
+    public void aDraftWithoutAnExpiryKeepsItsBankOutlet() {
+        server.reply("travelexp/gettraveldata", Exp1TestSupport.form("g-travel", "", Exp1TestSupport.REASON, Exp1TestSupport.APPROVER,
+                "{\"fieldName\":\"BankOutlets\",\"fieldValue\":\"招商银行深圳分行\",\"isShow\":1}",
+                "{\"fieldName\":\"RoutingNumber\",\"fieldValue\":\"021000021\",\"isShow\":1}")
+                .replace("\"expirationTime\":\"0\",", ""));
+        TravelExpenseActivity activity = open();
+        ((VoiceEditText) activity.findViewById(R.id.tet_expenses_reason)).setText("上海出差");
+        addItem(activity, 43, "300.00", "CNY");
+        server.reply("XbxInvoice/FormInvoiceAudit", "[]");
+        server.reply("bpm/save", "0");
+
+        click(activity.findViewById(R.id.btn_save));
+        waitUntil("draft saved", () -> activity.isFinishing());
+        JsonObject main = JsonParser.parseString(server.last("bpm/save").field("FormData")).getAsJsonObject()
+                .getAsJsonArray("mainDataList").get(0).getAsJsonObject();
+        JsonArray names = main.getAsJsonArray("fieldNames");
+        for (int i = 0; i < names.size(); i++) {
+            if (names.get(i).getAsString().equals("BankOutlets")) {
+                assertEquals("招商银行深圳分行", main.getAsJsonArray("fieldValues").get(i).getAsString());
+                return;
+            }
+        }
+        throw new AssertionError("BankOutlets not sent");
     }
 }
