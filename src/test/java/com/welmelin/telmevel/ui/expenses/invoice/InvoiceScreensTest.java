@@ -41,6 +41,7 @@ import com.welmelin.telmevel.ui.expenses.PDFViewerActivity;
 import com.welmelin.telmevel.ui.expenses.fragment.QueryCompanyFragment;
 import com.welmelin.telmevel.ui.expenses.fragment.QueryPersonFragment;
 import com.welmelin.telmevel.utils.UserHelper;
+import com.welmelin.telmevel.widget.TitleEditText;
 import com.welmelin.telmevel.widget.TitleTextView;
 
 import org.junit.Before;
@@ -223,6 +224,23 @@ public class InvoiceScreensTest {
         assertEquals("2", sent.get("Type").getAsString());
         assertEquals("E01", sent.get("ExpenseCode").getAsString());
         assertEquals("12", sent.getAsJsonArray("ThirdItems").get(0).getAsJsonObject().get("FP_HM").getAsString());
+    }
+
+    @Test
+    public void theCompanyQueryIsAuthorisedByHandWhenNoAuthorisationComesBack() {
+        server.reply("BaiWang/GetEntoken", "{\"accessToken\":\"tk\"}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QueryInvoiceActivity.class).putExtra("type", 1);
+        QueryInvoiceActivity query = Robolectric.buildActivity(QueryInvoiceActivity.class, intent).setup().get();
+        waitUntil("authorisation", () -> server.last("BaiWang/GetEntoauth") != null);
+        ((TitleEditText) query.findViewById(R.id.tet_spsqm)).setText("s1");
+        ((TitleEditText) query.findViewById(R.id.tet_bxsqm)).setText("b1");
+        ((TitleEditText) query.findViewById(R.id.tet_clientid)).setText("c1");
+        ((TitleEditText) query.findViewById(R.id.tet_clientsecret)).setText("x1");
+
+        tap(query.findViewById(R.id.btn_auth));
+        waitUntil("token", () -> server.last("BaiWang/GetEntoken") != null);
+        assertEquals("c1", server.last("BaiWang/GetEntoken").field("ClientId"));
+        waitUntil("query shown", () -> query.findViewById(R.id.ll_person_query).isShown());
     }
 
     @Test
