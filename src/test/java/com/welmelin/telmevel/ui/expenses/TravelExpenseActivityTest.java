@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.ListView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -130,5 +131,18 @@ public class TravelExpenseActivityTest {
             }
         }
         throw new AssertionError("BankOutlets not sent");
+    }
+
+    @Test
+    public void anEditableClaimToApproveShowsItsItemsWhenItsStepsFailToLoad() {
+        server.reply("travelexp/getformdata", "{\"flowGuid\":\"g-travel\",\"expirationTime\":\"0\",\"formData\":{\"detail\":{\"sa_travelexpenseSummary\":[],"
+                + "\"sa_travelexpensedetail\":[{\"id\":41,\"expenseType\":\"机票\",\"amount\":800,\"localCyAmount\":800,\"currencyCode\":\"CNY\"}]}},"
+                + "\"formFields\":{\"mainFld\":[{\"fieldName\":\"Reason\",\"fieldValue\":\"上海出差\",\"isShow\":1}]}}");
+        // the steps are not given, so task/getproclist fails; as a message opens a claim to approve that may be edited
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TravelReviewEditActivity.class)
+                .putExtra("TASKID", 601).putExtra("PROCID", 6).putExtra("TYPE", 2).putExtra("ISEDIT", 2);
+        TravelReviewEditActivity edit = Robolectric.buildActivity(TravelReviewEditActivity.class, intent).setup().get();
+        waitUntil("claim shown", () -> server.last("travelexp/getformdata") != null);
+        waitUntil("items", () -> ((ListView) edit.findViewById(R.id.lv_costlist)).getAdapter().getCount() == 1);
     }
 }
