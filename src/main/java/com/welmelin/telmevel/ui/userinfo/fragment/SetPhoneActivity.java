@@ -221,7 +221,7 @@ public class SetPhoneActivity extends BaseActivity {
             TostUtil.show("请输入手机号");
         }else   if (tel.equals(null) || tel.length() != 11) {
             TostUtil.show("请输入正确的手机号");
-        }else  if(!tel.matches("^1[3458][0-9]{9}$")){
+        }else  if(!tel.matches("^1[3-9][0-9]{9}$")){
             TostUtil.show("请输入正确的手机号");
         } else if(imgcode1.equals("")||imgcode1.equals(null)){
             TostUtil.show("请输入验证码");
