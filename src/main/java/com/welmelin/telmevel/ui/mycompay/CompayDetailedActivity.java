@@ -290,8 +290,8 @@ public class CompayDetailedActivity extends BaseActivity {
 	}
 
 	/**
-	 * A valid number has exactly 11 digits, starting with 1 and then 3, 4, 5 or 8, so
-	 * "13812345678" passes and "17012345678" fails.
+	 * A valid number has exactly 11 digits, starting with 1 and then 3 to 9, so
+	 * "13812345678" and "17012345678" pass.
 	 */
 	private boolean isMobile() {
 
@@ -300,7 +300,7 @@ public class CompayDetailedActivity extends BaseActivity {
 		} else {
 			if (!mobileNumber.equals(null) && mobileNumber.length() == 11) {
 				if (!mobileNumber
-						.matches("^1[3458][0-9]{9}$")) {
+						.matches("^1[3-9][0-9]{9}$")) {
 					TostUtil.show("请输入正确的手机号");
 				} else {
 					return true;
