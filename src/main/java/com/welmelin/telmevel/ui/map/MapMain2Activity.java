@@ -566,7 +566,7 @@ public class MapMain2Activity extends BaseActivity {
 
             @Override
             public void onErro(String error, Exception exception) {
-
+                TostUtil.show(error);
             }
 
             @Override
@@ -632,7 +632,7 @@ public class MapMain2Activity extends BaseActivity {
 
             @Override
             public void onErro(String error, Exception exception) {
-
+                TostUtil.show(error);
             }
 
             @Override
