@@ -50,9 +50,9 @@ public class AttendancePagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        // This only removes the page view and never calls super, so the fragment stays attached to
-        // the manager.
-        container.removeView((View) object);
+        // Lets the fragment manager detach the page fragment, which also removes its view from the
+        // container.
+        super.destroyItem(container, position, object);
 
     }
 }
