@@ -457,13 +457,17 @@ public class ManagementMemberActivity extends BaseActivity{
                 phoneBookMainEntity=gson.fromJson(result,PhoneBookMainEntity.class);
                 if(phoneBookMainEntity!=null){
                     //刷新联系人成员列表
-                    mbrsEntities.addAll(phoneBookMainEntity.getGroupMbrs());
+                    if(phoneBookMainEntity.getGroupMbrs()!=null){
+                        mbrsEntities.addAll(phoneBookMainEntity.getGroupMbrs());
+                    }
                     madapter.notifyDataSetChanged();
                     // List views are sized to all rows, presumably so they can sit inside an outer
                     // scroll view.
                     ListViewHeightUtils.setListViewHeight(memberLV);
                     //刷新下级部门列表
-                    groupsEntities.addAll(phoneBookMainEntity.getGroups());
+                    if(phoneBookMainEntity.getGroups()!=null){
+                        groupsEntities.addAll(phoneBookMainEntity.getGroups());
+                    }
                     // Groups with showBranch 0 are hidden; removal runs on the copy in
                     // groupsEntities while iterating the response list, so no concurrent
                     // modification occurs.
