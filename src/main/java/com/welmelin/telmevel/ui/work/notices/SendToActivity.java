@@ -456,9 +456,13 @@ public class SendToActivity extends BaseActivity {
                 if (phoneBookMainEntity != null) {
                     // Members and groups are copied into the adapters' backing lists rather than
                     // replacing those lists, because the adapters hold the same list instances.
-                    mbrsEntities.addAll(phoneBookMainEntity.getGroupMbrs());
+                    if (phoneBookMainEntity.getGroupMbrs() != null) {
+                        mbrsEntities.addAll(phoneBookMainEntity.getGroupMbrs());
+                    }
                     madapter.notifyDataSetChanged();
-                    groupsEntities.addAll(phoneBookMainEntity.getGroups());
+                    if (phoneBookMainEntity.getGroups() != null) {
+                        groupsEntities.addAll(phoneBookMainEntity.getGroups());
+                    }
                     if(phoneBookMainEntity.getGroups()!=null && phoneBookMainEntity.getGroups().size()>0)
                     for(PhoneBookMainEntity.GroupsEntity entity:phoneBookMainEntity.getGroups()){
                         // Subgroups whose showBranch is 0 are not offered for browsing or
