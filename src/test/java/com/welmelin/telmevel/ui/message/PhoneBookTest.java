@@ -105,6 +105,18 @@ public class PhoneBookTest {
     }
 
     @Test
+    public void aDepartmentWithoutMembersListsItsSubgroups() {
+        server.reply("user/getcosummary", "{\"groupId\":1,\"companyName\":\"测试公司\"}");
+        server.reply("groupmbr/getgroupmbr", "{\"groups\":[{\"groupId\":2,\"groupName\":\"财务部\",\"showBranch\":1}],\"groupMbrs\":null}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhoneBookActivity.class)
+                .putExtra("CompanyName", "测试公司").putExtra("CompanyId", 3);
+        PhoneBookActivity book = Robolectric.buildActivity(PhoneBookActivity.class, intent).setup().get();
+        ListView groups = book.findViewById(R.id.lv_groups);
+        waitFor("root", () -> groups.getAdapter().getCount() == 1);
+        assertEquals(0, ((ListView) book.findViewById(R.id.lv_member)).getAdapter().getCount());
+    }
+
+    @Test
     public void searchByNameOpensTheContactsCard() {
         server.reply("groupmbr/getmbrs", "[{\"requestorUserId\":8,\"requestor\":\"李四\",\"requestorDept\":\"财务部\"}]");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchPhoneBookActivity.class).putExtra("TYPE", 1);
