@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -60,6 +61,26 @@ public class RegistActivityTest {
         assertEquals(CreateNewEnterpriseTwoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("type", 0));
         assertEquals("13800000000", next.getStringExtra("phonenumber"));
+        assertEquals("123456", next.getStringExtra("phonecode"));
+    }
+
+    @Test
+    public void joiningWithoutAPasswordCarriesTheSmsCode() {
+        server.reply("account/CheckJoinCode", "{\"hasPwd\":0,\"source\":1}");
+        // as the company number screen opens it
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RegistActivity.class)
+                .putExtra("type", 2).putExtra("CoName", "测试公司").putExtra("CoNo", "C001").putExtra("CoMgrName", "张三");
+        RegistActivity join = Robolectric.buildActivity(RegistActivity.class, intent).setup().get();
+        ((CheckBox) join.findViewById(R.id.cb_agreeUserPry)).setChecked(true);
+        ((EditText) join.findViewById(R.id.et_regist_phone)).setText("13800000000");
+        ((EditText) join.findViewById(R.id.et_regist_imagecode)).setText((String) field(join, "code"));
+        ((EditText) join.findViewById(R.id.et_regist_messagecode)).setText("123456");
+        click(join.findViewById(R.id.btn_regist_nextstep));
+        waitUntil("next screen", () -> shadowOf(join).peekNextStartedActivity() != null);
+
+        assertEquals("C001", server.last("account/CheckJoinCode").field("CoCode"));
+        Intent next = shadowOf(join).getNextStartedActivity();
+        assertEquals(NoPwdJoinActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("123456", next.getStringExtra("phonecode"));
     }
 
