@@ -19,8 +19,10 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.amap.api.location.AMapLocation;
+import com.google.gson.Gson;
 import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.backend.ServerStandIn;
+import com.welmelin.telmevel.entity.MapRouteDetailsEntity;
 import com.welmelin.telmevel.ui.map.fragment.MapRouteListFragment;
 import com.welmelin.telmevel.ui.travel.CtripOrdersTest;
 import com.welmelin.telmevel.ui.travel.TravelRequirementsTest;
@@ -146,6 +148,23 @@ public class SelfDriveTest {
         assertEquals("北京东站", update.field("ArrivalName"));
         // the ended trip leaves the unfinished page
         waitUntil("the unfinished trips reloaded", () -> CtripOrdersTest.items(unfinished) == 0);
+    }
+
+    @Test
+    public void anUnfinishedTripEndsWithTheDistanceAlongItsTrack() {
+        MapRouteDetailsEntity trip = new Gson().fromJson("{\"id\":17,\"status\":0,\"departureName\":\"北京站\","
+                + "\"departureTimeStr\":\"2026/12/14 09:00\",\"track\":\"[{\\\"latitude\\\":39.90,\\\"longitude\\\":116.40},"
+                + "{\\\"latitude\\\":39.91,\\\"longitude\\\":116.40}]\"}", MapRouteDetailsEntity.class);
+        android.app.Activity routes = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        MapEndActivity.launch(routes, trip);// as the unfinished page opens a trip
+        MapEndActivity end = next(routes, MapEndActivity.class);
+
+        server.reply("DriveCar/UpdateDriveCar", "1");
+        click(end.findViewById(R.id.btn_start_arrive));
+        end.locationSingleListener.onLocationChanged(fix(39.90, 116.40, "北京站"));
+        waitUntil("the trip ended", end::isFinishing);
+        // there and back along the stored track, not the straight line between its ends
+        assertEquals("2.22", server.last("DriveCar/UpdateDriveCar").field("Mileage"));
     }
 
     /**
