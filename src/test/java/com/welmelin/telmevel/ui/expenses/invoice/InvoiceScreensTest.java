@@ -181,6 +181,19 @@ public class InvoiceScreensTest {
     }
 
     @Test
+    public void anInvoiceWithoutAReimbursementTypeShowsItsDetails() {
+        server.reply("ReimbursementType/GetReimbursementTypes", "[]");
+        server.reply("BaiWang/GetInvoiceDetail", "{\"fP_DM\":\"011\",\"fP_HM\":\"22\",\"gmF_MC\":\"测试公司\",\"jshj\":\"100\"}");
+        // as the personal invoice list opens a row
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InvoiceDetailsActivity.class).putExtra("account", "a1")
+                .putExtra("accounttype", "2").putExtra("fp_dm", "011").putExtra("fp_hm", "22").putExtra("fplx", "10");
+        InvoiceDetailsActivity details = Robolectric.buildActivity(InvoiceDetailsActivity.class, intent).setup().get();
+        TitleTextView purchaser = details.findViewById(R.id.ttv_purchaserName);
+        waitUntil("details", () -> "测试公司".equals(purchaser.getText()));
+        assertEquals("", ((TitleTextView) details.findViewById(R.id.ttv_typeclass)).getText());
+    }
+
+    @Test
     public void companyInvoicesAreListedAndTheTickedOnesImported() {
         server.reply("BaiWang/GetEntoauth", "{\"spsqm\":\"s1\",\"bxsqm\":\"b1\",\"clientId\":\"c1\",\"clientSecret\":\"x1\"}");
         server.reply("BaiWang/GetEntoken", "{\"accessToken\":\"tk\"}");
