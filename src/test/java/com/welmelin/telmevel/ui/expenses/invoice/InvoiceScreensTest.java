@@ -32,6 +32,7 @@ import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.entity.BaiWangEntity;
 import com.welmelin.telmevel.entity.ProcessEntity;
 import com.welmelin.telmevel.entity.QueryCPInvoiceListEntity;
+import com.welmelin.telmevel.entity.QueryInvoiceListEntity;
 import com.welmelin.telmevel.backend.ServerStandIn;
 import com.welmelin.telmevel.ui.Commom.PdfActivity;
 import com.welmelin.telmevel.ui.Commom.TBSReadViewActivity;
@@ -191,6 +192,39 @@ public class InvoiceScreensTest {
         TitleTextView purchaser = details.findViewById(R.id.ttv_purchaserName);
         waitUntil("details", () -> "测试公司".equals(purchaser.getText()));
         assertEquals("", ((TitleTextView) details.findViewById(R.id.ttv_typeclass)).getText());
+    }
+
+    @Test
+    public void onlyInvoicesTickedInTheLatestSearchAreImported() {
+        server.reply("BaiWang/GetInvoiceList_v2", "[{\"fP_DM\":\"011\",\"fP_HM\":\"22\",\"fplx\":\"10\",\"jshj\":\"100\"}]");
+        BaiWangEntity account = new BaiWangEntity();
+        account.setAccessToken("tk");
+        account.setAccountNo("a1");
+        account.setAccountType("2");
+        android.app.Activity query = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        InvoiceListActivity.launch(query, 1, account);
+        InvoiceListActivity list = next(query, InvoiceListActivity.class);
+        ((TextView) list.findViewById(R.id.tv_start)).setText("2026/11/01");
+        ((TextView) list.findViewById(R.id.tv_end)).setText("2026/11/30");
+        ListView rows = list.findViewById(R.id.lv_invoice);
+        tap(titleBar(list).getRigthView());// 导入 gives the rows their tick boxes
+        tap(list.findViewById(R.id.tv_search));
+        waitUntil("invoices", () -> rows.getAdapter().getCount() == 1);
+        layOut(rows);
+        tap(rows.getChildAt(0).findViewById(R.id.tv_check));
+
+        // a second search replaces the rows; the one ticked before is gone from the screen
+        server.reply("BaiWang/GetInvoiceList_v2", "[{\"fP_DM\":\"011\",\"fP_HM\":\"33\",\"fplx\":\"10\",\"jshj\":\"50\"}]");
+        ((TextView) list.findViewById(R.id.tv_end)).setText("2026/12/31");
+        tap(list.findViewById(R.id.tv_search));
+        waitUntil("new search", () -> "2026/12/31".equals(server.last("BaiWang/GetInvoiceList_v2").field("EndDate"))
+                && "33".equals(((QueryInvoiceListEntity) rows.getAdapter().getItem(0)).getFP_HM()));
+        layOut(rows);
+        tap(rows.getChildAt(0).findViewById(R.id.tv_check));
+        tap(list.findViewById(R.id.btn_import));
+        ArrayList<QueryInvoiceListEntity> ticked = shadowOf(list).getNextStartedActivity().getParcelableArrayListExtra("data");
+        assertEquals(1, ticked.size());
+        assertEquals("33", ticked.get(0).getFP_HM());
     }
 
     @Test
