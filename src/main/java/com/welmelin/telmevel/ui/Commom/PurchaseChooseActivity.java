@@ -280,11 +280,11 @@ public class PurchaseChooseActivity extends BaseActivity implements AdapterView.
     }
 
     /**
-     * Reloads with the current PageIndex, so after paging it fetches that page again and appends
-     * it without clearing.
+     * Reloads from page 1, so the list is replaced.
      */
     @Override
     protected void onResume() {
+        PageIndex = 1;
         getPurchases();
         super.onResume();
     }
