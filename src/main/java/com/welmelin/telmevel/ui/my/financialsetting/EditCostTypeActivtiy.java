@@ -159,8 +159,9 @@ public class EditCostTypeActivtiy extends BaseActivity implements AdapterView.On
 
     @Override
     protected void onResume() {
-        // onResume reloads the current PageIndex. When that is 1, this replaces the list, so edits
-        // made in the update screen show up on return.
+        // onResume reloads from page 1, which replaces the list, so edits made in the update screen
+        // show up on return.
+        PageIndex = 1;
         getCostType();
         super.onResume();
     }
