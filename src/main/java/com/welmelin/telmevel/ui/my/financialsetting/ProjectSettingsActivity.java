@@ -343,9 +343,9 @@ public class ProjectSettingsActivity extends BaseActivity implements AdapterView
 
     @Override
     protected void onResume() {
-        // Reloads the current PageIndex on every resume without resetting it to 1, so after paging
-        // it fetches only the last loaded page and appends it again; on first start this runs
+        // Reloads from page 1 on every resume, so the list is replaced; on first start this runs
         // alongside the delayed auto refresh.
+        PageIndex = 1;
         getProject();
         super.onResume();
     }
