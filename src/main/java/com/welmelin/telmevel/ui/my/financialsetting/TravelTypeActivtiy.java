@@ -279,8 +279,9 @@ public class TravelTypeActivtiy extends BaseActivity {
 
     @Override
     protected void onResume() {
-        // Reloads whatever page PageIndex currently holds, so edits made on the add or edit screen
-        // show up on return. On the first resume this runs alongside the delayed autoRefresh.
+        // Reloads from page 1, so edits made on the add or edit screen show up on return. On the
+        // first resume this runs alongside the delayed autoRefresh.
+        PageIndex = 1;
         getTraveltype();
         super.onResume();
     }
