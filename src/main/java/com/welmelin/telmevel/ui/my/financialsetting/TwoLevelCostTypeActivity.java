@@ -263,8 +263,9 @@ public class TwoLevelCostTypeActivity extends BaseActivity implements AdapterVie
 
     @Override
     protected void onResume() {
-        // Refetches the current page on each return, so changes made on the update or add screens
-        // are shown.
+        // Refetches from page 1 on each return, so changes made on the update or add screens are
+        // shown.
+        PageIndex = 1;
         getCostType();
         super.onResume();
     }
