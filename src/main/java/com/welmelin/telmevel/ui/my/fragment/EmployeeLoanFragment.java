@@ -215,8 +215,8 @@ public class EmployeeLoanFragment extends BaseTitleMenuFragment {
 
     @Override
     public void onResume() {
-        // Runs before the base class's onResume and fetches whatever page pageindex holds at that
-        // moment, not necessarily page 1.
+        // Runs before the base class's onResume and goes back to page 1, so the list is replaced.
+        pageindex = 1;
         getEmployeeLoan();
         super.onResume();
     }
