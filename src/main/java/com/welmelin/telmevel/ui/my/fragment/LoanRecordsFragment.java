@@ -193,7 +193,8 @@ public class LoanRecordsFragment extends BaseTitleMenuFragment {
 
     @Override
     public void onResume() {
-        // Reloads whatever page pageindex currently holds each time the fragment resumes.
+        // Reloads from page 1 each time the fragment resumes, so the list is replaced.
+        pageindex = 1;
         getLoanRecords();
         super.onResume();
     }
