@@ -160,9 +160,10 @@ public class SearchProjectActivity extends BaseActivity {
         NetAPI.getProjects(key, PageIndex, PageSize, "", ProjMgrUserId, "", new OkHttpHelper.DefaultCallBack() {
             @Override
             public void start() {
-                // The list is cleared when the request starts, so rows disappear even if the
-                // request then fails. onErro shows nothing.
+                // The list is cleared when the request starts and the adapter is told at once, so
+                // rows disappear even if the request then fails. onErro shows nothing.
                 list.clear();
+                adapter.notifyDataSetChanged();
             }
 
             @Override
