@@ -183,9 +183,10 @@ public class SearchProjectVipActivity extends BaseActivity {
         NetAPI.getProjects(SearchString, PageIndex, PageSize, "", ProjMgrUserId,"", new OkHttpHelper.DefaultCallBack() {
             @Override
             public void start() {
-                // The list is cleared when the request starts, so the old results vanish even if
-                // the request later fails.
+                // The list is cleared when the request starts and the adapter is told at once, so
+                // the old results vanish even if the request later fails.
                 list.clear();
+                adapter.notifyDataSetChanged();
             }
 
             @Override
