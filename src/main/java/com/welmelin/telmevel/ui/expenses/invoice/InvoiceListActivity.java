@@ -360,6 +360,10 @@ public class InvoiceListActivity extends BaseActivity {
 
 			@Override
 			public void onErro(String msg, Exception e) {
+				if (PageIndex > 1) {
+					PageIndex--;
+					loadMore.loadMoreFinish(false, true);
+				}
                TostUtil.show(msg);
 			}
 
