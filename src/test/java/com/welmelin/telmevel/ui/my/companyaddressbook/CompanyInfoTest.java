@@ -9,6 +9,7 @@ import static com.welmelin.telmevel.ui.my.MyTestSupport.text;
 import static com.welmelin.telmevel.ui.my.MyTestSupport.titleRight;
 import static com.welmelin.telmevel.ui.my.MyTestSupport.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.SwitchCompat;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 
@@ -77,6 +79,18 @@ public class CompanyInfoTest {
         assertEquals("12", sent.field("industry"));
         assertEquals("2", sent.field("companySize"));
         assertEquals("上海", sent.field("location"));
+    }
+
+    @Test
+    public void savingBeforeTheChoicesHaveLoadedSendsNothing() {
+        UserHelper.saveUserRole(Collections.singletonList(new Gson().fromJson("{\"roleId\":2}", UserRoleEntity.class)));
+        open(false);
+        ViewGroup actions = (ViewGroup) ((ViewGroup) titleRight(info)).getChildAt(0);
+        click(actions.getChildAt(0));
+        waitUntil("choices asked for", () -> server.last("company/get") != null);
+        click(actions.getChildAt(1));
+        assertEquals(info.getString(R.string.failed), ShadowToast.getTextOfLatestToast());
+        assertNull(server.last("company/put"));
     }
 
     @Test
