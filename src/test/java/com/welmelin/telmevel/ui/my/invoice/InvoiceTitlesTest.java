@@ -9,6 +9,7 @@ import static com.welmelin.telmevel.ui.my.MyTestSupport.signedIn;
 import static com.welmelin.telmevel.ui.my.MyTestSupport.text;
 import static com.welmelin.telmevel.ui.my.MyTestSupport.titleRight;
 import static com.welmelin.telmevel.ui.my.MyTestSupport.type;
+import static com.welmelin.telmevel.ui.work.WorkTestSupport.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -16,6 +17,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.welmelin.telmevel.R;
@@ -95,6 +97,26 @@ public class InvoiceTitlesTest {
         assertEquals("0", sent.field("TaxpayerType"));
         assertEquals("测试公司", sent.field("CompanyName"));
         assertEquals("62220212", sent.field("BankAccount"));
+    }
+
+    @Test
+    public void aPersonalTitleIsSavedWithItsElectronicInvoiceMark() {
+        server.reply("CoCard/GetCoCardListV2", "{\"totalPages\":1,\"items\":[{\"id\":62,\"companyName\":\"张三\"}]}");
+        server.reply("CoCard/CoCard1", "{\"id\":62,\"taxpayerType\":1,\"einvoice\":1,\"companyName\":\"张三\"}");
+        server.reply("CoCard/SaveCoCard1", "1");
+        AddressbookSettingsActivity settings = Robolectric.buildActivity(AddressbookSettingsActivity.class).setup().get();
+        click(settings.findViewById(R.id.ll_invoice));
+        InvoiceListActivity list = next(settings, InvoiceListActivity.class);
+        RecyclerView titles = list.findViewById(R.id.rv_datas);
+        waitUntil("titles", () -> titles.getAdapter().getItemCount() == 1);
+        tapRow(titles, 0);
+        InvoiceInformationActivity edit = next(list, InvoiceInformationActivity.class);
+        waitUntil("title", () -> "张三".equals(((EditText) edit.findViewById(R.id.et_personName)).getText().toString()));
+        click(edit.findViewById(R.id.btn_saveinfo));
+        waitUntil("saved", edit::isFinishing);
+        ServerStandIn.Request sent = server.last("CoCard/SaveCoCard1");
+        assertEquals("1", sent.field("TaxpayerType"));
+        assertEquals("1", sent.field("Einvoice"));
     }
 
     @Test
