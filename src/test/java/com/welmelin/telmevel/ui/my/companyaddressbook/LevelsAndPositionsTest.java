@@ -3,6 +3,7 @@ package com.welmelin.telmevel.ui.my.companyaddressbook;
 import static com.welmelin.telmevel.AppTestSupport.click;
 import static com.welmelin.telmevel.AppTestSupport.next;
 import static com.welmelin.telmevel.AppTestSupport.user;
+import static com.welmelin.telmevel.AppTestSupport.waitUntil;
 
 import static com.welmelin.telmevel.ui.my.MyTestSupport.frame;
 import static com.welmelin.telmevel.ui.work.WorkTestSupport.holdRow;
@@ -14,11 +15,13 @@ import static com.welmelin.telmevel.ui.my.MyTestSupport.titleRight;
 import static com.welmelin.telmevel.ui.my.MyTestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.ListView;
 
 import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.backend.ServerStandIn;
+import com.welmelin.telmevel.entity.LevelsItemsEntity;
 import com.welmelin.telmevel.ui.work.WorkTestSupport;
 import com.welmelin.telmevel.widget.TitleEditText;
 
@@ -27,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -69,6 +73,34 @@ public class LevelsAndPositionsTest {
         sure();
         settle("deleted", () -> server.last("userlevel/deleteuserlevel") != null);
         assertEquals("31", server.last("userlevel/deleteuserlevel").field("id"));
+    }
+
+    @Test
+    public void aLevelOfTheSecondPageShowsOnceOnComingBack() {
+        server.reply("userlevel/getuserlevels", "{\"totalPages\":2,\"items\":[{\"id\":\"31\",\"userLevel\":\"P5\",\"companyId\":\"3\"}]}");
+        click(settings.findViewById(R.id.ll_set_level));
+        ActivityController<SetLevelActivity> levels = Robolectric.buildActivity(SetLevelActivity.class,
+                shadowOf(settings).getNextStartedActivity()).setup();
+        ListView rows = levels.get().findViewById(R.id.lv_costcenter);
+        settle("page 1", () -> asked() == 2);
+        waitUntil("page 1", () -> rows(rows) == 1);
+
+        server.reply("userlevel/getuserlevels", "{\"totalPages\":2,\"items\":[{\"id\":\"32\",\"userLevel\":\"P6\",\"companyId\":\"3\"}]}");
+        click(WorkTestSupport.row(rows, rows.getAdapter().getCount() - 1));
+        settle("page 2", () -> rows(rows) == 2);
+
+        // back from another screen
+        levels.pause().resume();
+        waitUntil("reloaded", () -> asked() == 4);
+        int shown = 0;
+        for (int i = 0; i < rows(rows); i++) {
+            shown += "32".equals(((LevelsItemsEntity) rows.getAdapter().getItem(i)).getId()) ? 1 : 0;
+        }
+        assertEquals(1, shown);
+    }
+
+    private long asked() {
+        return server.requests().stream().filter(r -> r.path.equals("userlevel/getuserlevels")).count();
     }
 
     @Test
