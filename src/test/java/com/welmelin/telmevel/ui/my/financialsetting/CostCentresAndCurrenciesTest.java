@@ -3,6 +3,7 @@ package com.welmelin.telmevel.ui.my.financialsetting;
 import static com.welmelin.telmevel.AppTestSupport.click;
 import static com.welmelin.telmevel.AppTestSupport.next;
 import static com.welmelin.telmevel.AppTestSupport.user;
+import static com.welmelin.telmevel.AppTestSupport.waitUntil;
 import static com.welmelin.telmevel.ui.work.WorkTestSupport.holdRow;
 import static com.welmelin.telmevel.ui.my.MyTestSupport.rows;
 import static com.welmelin.telmevel.ui.my.MyTestSupport.settle;
@@ -15,12 +16,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.backend.ServerStandIn;
 import com.welmelin.telmevel.entity.SystemCurrencyEntity;
+import com.welmelin.telmevel.ui.work.WorkTestSupport;
 import com.welmelin.telmevel.widget.TitleEditText;
 
 import org.junit.Before;
@@ -104,5 +107,29 @@ public class CostCentresAndCurrenciesTest {
         assertEquals("USD", sent.field("currencyCode"));
         assertEquals("美元", sent.field("currency"));
         assertEquals("7.12345", sent.field("exchangeRate"));
+    }
+
+    @Test
+    public void theNextPageOfASearchedCurrencyListKeepsTheSearch() {
+        server.reply("currency/getcurrencies", "{\"totalPages\":1,\"items\":[]}");
+        server.reply("currency/GetCurrencyList", "{\"totalPages\":2,\"items\":[{\"currencyCode\":\"USD\",\"currency\":\"美元\"}]}");
+        click(settings.findViewById(R.id.ll_currency));
+        CurrencyActivity currencies = next(settings, CurrencyActivity.class);
+        click(currencies.findViewById(R.id.btn_addcurrency));
+        AddCurrencyActivity add = next(currencies, AddCurrencyActivity.class);
+        click(add.findViewById(R.id.ttv_cnum));
+        CurrencyListActivity chooser = Robolectric.buildActivity(CurrencyListActivity.class,
+                shadowOf(add).getNextStartedActivityForResult().intent).setup().get();
+        ListView list = chooser.findViewById(R.id.list_approve);
+        settle("first page", () -> server.requests().stream().filter(r -> r.path.equals("currency/GetCurrencyList")).count() == 2);
+        waitUntil("first page", () -> rows(list) == 1);
+
+        EditText box = chooser.findViewById(R.id.et_seach_input);
+        box.setText("美");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitUntil("searched", () -> "美".equals(server.last("currency/GetCurrencyList").field("Currency")) && rows(list) == 1);
+        click(WorkTestSupport.row(list, list.getAdapter().getCount() - 1));
+        waitUntil("next page", () -> "2".equals(server.last("currency/GetCurrencyList").field("PageIndex")));
+        assertEquals("美", server.last("currency/GetCurrencyList").field("Currency"));
     }
 }
