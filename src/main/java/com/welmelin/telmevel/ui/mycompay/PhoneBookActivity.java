@@ -150,10 +150,10 @@ public class PhoneBookActivity extends BaseActivity{
 		@Override
 		public int compare( PhoneBookEntity o1, PhoneBookEntity o2 )
 		{
-			// The two sides are checked together, so two "★" entries or two "#" entries return -1
-			// both ways round. Such a comparator is inconsistent, and the sort may throw or order
-			// unstably.
-			if (o1.getLetter().equals("★")||o2.getLetter().equals("#")) {
+			// Equal letters compare as 0, so two "★" or two "#" entries order the same both ways.
+			if (o1.getLetter().equals(o2.getLetter())) {
+				return 0;
+			} else if (o1.getLetter().equals("★")||o2.getLetter().equals("#")) {
 				return -1;
 			} else if (o1.getLetter().equals("#")||o2.getLetter().equals("★")) {
 				return 1;
