@@ -302,7 +302,9 @@ public class ChooseOfficersActivity extends BaseActivity {
 
 		@Override
 		public int compare(UserInfoEntity o1, UserInfoEntity o2) {
-			if (o1.getLetter().equals("★") || o2.getLetter().equals("#")){
+			if (o1.getLetter().equals(o2.getLetter())){
+				return 0 ;
+			}else if (o1.getLetter().equals("★") || o2.getLetter().equals("#")){
 				return -1 ;
 			}else if (o1.getLetter().equals("#") || o2.getLetter().equals("★")){
 				return 1 ;
