@@ -390,15 +390,15 @@ public class ChooseCityActitivy extends BaseActivity {
 		
 	}
 	/**
-	 * Order is "★" first, "#" last, and every other letter alphabetical. With two "★" entries it
-	 * returns -1 both ways, which breaks the Comparator contract, so Collections.sort may throw
-	 * IllegalArgumentException on larger lists.
+	 * Order is "★" first, "#" last, and every other letter alphabetical; equal letters compare as 0.
 	 */
 	public class PinyinComparator implements Comparator<CityInfoEntity>{
 
 		@Override
 		public int compare(CityInfoEntity o1, CityInfoEntity o2) {
-			if (o1.getLetter().equals("★") || o2.getLetter().equals("#")){
+			if (o1.getLetter().equals(o2.getLetter())){
+				return 0 ;
+			}else if (o1.getLetter().equals("★") || o2.getLetter().equals("#")){
 				return -1 ;
 			}else if (o1.getLetter().equals("#") || o2.getLetter().equals("★")){
 				return 1 ;
