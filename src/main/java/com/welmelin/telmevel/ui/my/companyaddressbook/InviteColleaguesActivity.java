@@ -114,13 +114,12 @@ public class InviteColleaguesActivity extends BaseActivity {
 
     @Override
     public void onClick(View v) {
-        // Until an invitation request succeeds, entity is null and the share and scan buttons do
-        // nothing.
-        if (entity == null) {
+        // Until an invitation request succeeds with at least two items, the share and scan
+        // buttons do nothing.
+        if (entity == null || entity.size() < 2) {
             return;
         }
-        // The reply list needs at least two items: index 1 holds the WeChat text plus its link,
-        // and index 0 holds the SMS text. A shorter list makes this line throw.
+        // Index 1 holds the WeChat text plus its link, and index 0 holds the SMS text.
         content1 = entity.get(1).getContent() + entity.get(1).getUrl();
         content2 = entity.get(0).getContent();
         switch (v.getId()) {
