@@ -176,10 +176,10 @@ public class RepayAmountActivity extends BaseActivity {
     }
 
     public void repayAmount() {
-        // Empty and zero amounts are rejected before the server call. newBigdecimal is expected to
-        // parse text such as "0." that the watcher can leave.
+        // Empty, zero and negative amounts are rejected before the server call. newBigdecimal is
+        // expected to parse text such as "0." that the watcher can leave.
         if (StringUtil.getInstance().isNullStr(repaymentmoney.getText().toString()) ||
-                BigDecimalUtil.newBigdecimal("0").compareTo(BigDecimalUtil.newBigdecimal(repaymentmoney.getText().toString())) == 0) {
+                BigDecimalUtil.newBigdecimal("0").compareTo(BigDecimalUtil.newBigdecimal(repaymentmoney.getText().toString())) >= 0) {
             TostUtil.show(getString(R.string.please_enter_the_right_repayment));
             return;
         }
