@@ -87,6 +87,11 @@ public class CreateNewCompanyActivity extends BaseActivity implements CompoundBu
                 // isNull returns true when every required field is filled and valid, despite its
                 // name.
                 if (isNull()) {
+                    if (entity == null) {
+                        getAllMessage();
+                        TostUtil.show(getString(R.string.failed));
+                        return;
+                    }
                     companyname1 = companyname.getText().toString();
                     contact1 = contact.getText().toString();
                     position1 = position.getText().toString();
@@ -151,11 +156,15 @@ public class CreateNewCompanyActivity extends BaseActivity implements CompoundBu
         area.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // entity is filled asynchronously by getAllMessage; a tap before that response
+                // arrives asks for it again.
+                if (entity == null) {
+                    getAllMessage();
+                    return;
+                }
                 Intent intent = new Intent();
                 id = 1;
                 list = new ArrayList<String>();
-                // entity is filled asynchronously by getAllMessage; a tap before that response
-                // arrives throws a NullPointerException here.
                 for (int i = 0; i < entity.getProvince().size(); i++) {
                     list.add(entity.getProvince().get(i).getProvinceName());
                 }
@@ -173,6 +182,10 @@ public class CreateNewCompanyActivity extends BaseActivity implements CompoundBu
         industry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (entity == null) {
+                    getAllMessage();
+                    return;
+                }
                 Intent intent = new Intent();
                 id = 2;
                 list = new ArrayList<String>();
@@ -191,6 +204,10 @@ public class CreateNewCompanyActivity extends BaseActivity implements CompoundBu
         companysize.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (entity == null) {
+                    getAllMessage();
+                    return;
+                }
                 Intent intent = new Intent();
                 id = 3;
                 list = new ArrayList<String>();
