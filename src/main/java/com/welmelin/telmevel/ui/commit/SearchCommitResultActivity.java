@@ -153,6 +153,7 @@ public class SearchCommitResultActivity extends BaseActivity {
                 // requested again and its items are appended a second time.
                 if (lv_info.isHardShow()) {
                     datas.clear();
+                    adapter.notifyDataSetChanged();
                     pageindex = 1;
                 }
                 if (lv_info.isFootShow()) {
