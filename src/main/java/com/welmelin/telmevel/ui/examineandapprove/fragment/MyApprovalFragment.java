@@ -271,6 +271,7 @@ public class MyApprovalFragment extends BaseTitleMenuFragment implements Adapter
                     selectList.clear();
                     btn_batch_agree.setVisibility(View.GONE);
                     datas.clear();
+                    adapter.notifyDataSetChanged();
                     pageindex = 1;
                 }
                 // Footer pull: this asks for the next page, and the callback appends it.
