@@ -87,6 +87,7 @@ public class MyLoanFragment extends BaseFragment {
                 // next response from being appended after stale rows.
                 if (lv.isHardShow()){
                     list.clear();
+                    adapter.notifyDataSetChanged();
                     pageIndex = 1;
                 }
                 // A pull-up asks for the following page, for example page 2 returns rows 11 to 20
