@@ -200,6 +200,15 @@ public class AddAccommodationActivity extends BaseActivity
             }
         }
 
+        // A new stay starts from the ADATE/LDATE dates (their date part).
+        if (type != 2)
+        {
+            if (!StringUtil.isBlank(adata))
+                mAdate.setText(adata.split(" ")[0]);
+            if (!StringUtil.isBlank(ldata))
+                mLdate.setText(ldata.split(" ")[0]);
+        }
+
         // Edit mode runs after the field setup, so the stored plan values overwrite any FieldValue
         // that setViewHintAndTitle placed in the edit fields.
         if (type == 2)
