@@ -128,10 +128,9 @@ public class ConditionalSelectionActivity extends BaseActivity {
 
 		Bundle bundle = getIntent().getExtras();
 		if (bundle != null) {
-			// A missing "ischoose" extra leaves isChoose null and the equals call below throws, so
-			// callers must always send it.
+			// A missing "ischoose" extra leaves isChoose empty, which falls back to "all" below.
 			expTYpsEntities = bundle.getParcelableArrayList("type");
-			isChoose = bundle.getString("ischoose");
+			isChoose = bundle.getString("ischoose", "");
 			isChooseType = bundle.getString("ischooseType");
 		}
 
