@@ -201,6 +201,7 @@ public class ApproveFilterActivity extends BaseActivity {
             //重置
             case R.id.tv_reset:
                 pfvProcess.reset();
+                setStatusReset(1);
                 tetApplicant.setText("");
                 tetDept.setText("");
                 tetSerino.setText("");
