@@ -52,6 +52,9 @@ public class PayResultFilterResultActivity extends BaseActivity {
     @Override
     public void initData() {
 
+        if (getSupportFragmentManager().findFragmentById(R.id.filter_result) != null) {
+            return;
+        }
         // Type 7 builds the fragment from requestor, serial number and branch. Every other type,
         // including the default 0, uses the fixed mode 10 filtered by status.
         if (type == 7) {
