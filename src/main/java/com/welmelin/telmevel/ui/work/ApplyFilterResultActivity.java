@@ -126,6 +126,9 @@ public class ApplyFilterResultActivity extends BaseActivity  {
 
     @Override
     public void initData() {
+        if (getSupportFragmentManager().findFragmentById(R.id.filter_result) != null) {
+            return;
+        }
         // Only types 1 to 4 add a fragment; any other type, including the missing-extra default of
         // 0, shows an empty container.
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
