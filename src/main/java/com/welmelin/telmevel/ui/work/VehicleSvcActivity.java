@@ -719,7 +719,7 @@ public class VehicleSvcActivity extends BaseActivity {
             public void onSuccess(String response) {
                 FormCreateEntity entity = new Gson().fromJson(response, FormCreateEntity.class);
                 lists = entity.getFormFields().getMainFld();
-                currencies = entity.getCurrencys();
+                currencies = entity.getCurrencys() != null ? entity.getCurrencys() : new ArrayList<>();
                 initViewShow();
 
                 fuivData.setViewData(entity.getFormFields().getMainFld());
