@@ -1027,7 +1027,7 @@ public class EntertainmentActivity extends BaseActivity {
             public void onSuccess(String result) {
                 FormCreateEntity entity = new Gson().fromJson(result, FormCreateEntity.class);
                 lists = entity.getFormFields().getMainFld();
-                currencies = entity.getCurrencys();
+                currencies = entity.getCurrencys() != null ? entity.getCurrencys() : new ArrayList<>();
                 standardAmount = entity.getStandardAmount();
                 initViewShow();
 
