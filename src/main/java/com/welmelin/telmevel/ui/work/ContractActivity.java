@@ -300,7 +300,7 @@ public class ContractActivity extends BaseActivity {
                     lists = entity.getFormFields().getMainFld();
                     operatorUser = entity.getOperatorUser();
                     contractPmtTypsEntities = entity.getContractPmtTyps();
-                    currencies = entity.getCurrencys();
+                    currencies = entity.getCurrencys() != null ? entity.getCurrencys() : new ArrayList<>();
                     contractCodeIsSystem = entity.getContractCodeIsSystem();
                     flowguid = entity.getFlowGuid();
                     titleBar.setTitle(ProcessUtil.getFlowName(flowguid));
