@@ -267,7 +267,7 @@ public class ReAdvanceActivity extends BaseActivity {
                     entity = gson.fromJson(json, FormCreateEntity.class);
                     lists = entity.getFormFields().getMainFld();
                     operatorUser = entity.getOperatorUser();
-                    currencies = entity.getCurrencys();
+                    currencies = entity.getCurrencys() != null ? entity.getCurrencys() : new ArrayList<>();
                     flowguid = entity.getFlowGuid();
                     // flowguid from the intent is replaced by the one the server returns. Later
                     // calls that pass flowguid use the server value.
