@@ -306,10 +306,10 @@ public class StoreActivity extends BaseActivity {
                 break;
             case R.id.btn_direct:
                 if (ClickUtil.isFastClick()) return;
-                // The progress dialog is shown before validation. bpmDirect dismisses it once
+                // The progress dialog is shown once validation passes. bpmDirect dismisses it once
                 // upload finishes.
-                showProgress();
                 if (checkText(viewList)) {
+                    showProgress();
                     saveImage(3);
                 }
                 break;
