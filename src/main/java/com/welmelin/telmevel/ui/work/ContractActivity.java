@@ -1301,13 +1301,13 @@ public class ContractActivity extends BaseActivity {
             case R.id.btn_direct:    //直接处理
                 if (ClickUtil.isFastClick())
                     return;
-                // A progress dialog is shown before validation. Failing paths such as checkText
-                // returning false do not dismiss it here.
-                showProgress();
+                // The progress dialog is shown only after checkText, checkPayDetailAmount and
+                // isDirect all pass.
                 if (checkText(viewList)) {
                     // The pay-detail sums are checked only after every required field is present.
                     if (!checkPayDetailAmount()) return;
                     if (isDirect()) {
+                        showProgress();
                         saveImage(3);
                     } else {
                         TostUtil.show(getString(R.string.ninxiugailejineqingchongxintijiao));
