@@ -254,8 +254,8 @@ public class EmployeeTrainActivity extends BaseActivity {
                 break;
             case R.id.btn_direct:
                 if (ClickUtil.isFastClick()) return;
-                showProgress();
                 if (checkText(viewList)) {
+                    showProgress();
                     ppfvView.getUploadImages(new PhotoPickerAndFileView.ImageUploadResultListener() {
                         @Override
                         public void uploadResult(String attachments) {
