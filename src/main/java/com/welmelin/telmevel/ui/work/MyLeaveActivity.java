@@ -332,9 +332,6 @@ public class MyLeaveActivity extends BaseActivity {
                 if (ClickUtil.isFastClick()) {
                     return;
                 }
-                // The progress indicator is shown before validation, so a failed check returns
-                // with it still showing.
-                showProgress();
                 // The direct path runs the same day-limit checks as commit, then uses action 3.
                 if (checkText(viewList)) {
                     if (leaveTypeEntity.getCycle() == 0 && leaveTypeEntity.getLimitDay() == 1) {
@@ -350,6 +347,8 @@ public class MyLeaveActivity extends BaseActivity {
                             return;
                         }
                     }
+                    // The progress indicator is shown only once every check has passed.
+                    showProgress();
                     saveImage(3);
                 }
                 break;
