@@ -354,9 +354,9 @@ public class InvoiceOutActivity extends BaseActivity {
                 if (ClickUtil.isFastClick()) {
                     return;
                 }
-                showProgress();
                 if (!checkText(viewList)) {
                 } else {
+                    showProgress();
                     ppfvView.getUploadImages(list -> {
                         ppfvView.setAttachments(list);
                         bpmDirect();
