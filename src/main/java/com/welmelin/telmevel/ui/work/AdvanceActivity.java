@@ -574,7 +574,7 @@ public class AdvanceActivity extends BaseActivity {
     private void saveForm(FormDataEntity entity) {
 
         // F0006 is the form code this screen sends to every workflow call.
-        NetAPI.bpmsave(fuivData.getRequestorUserId2(), this.entity.getFlowGuid(), "F0006", "", taskID, entity.toJson(), "", new OkHttpHelper.MsgCallBack() {
+        NetAPI.bpmsave(fuivData.getRequestorUserId2(), flowguid, "F0006", "", taskID, entity.toJson(), "", new OkHttpHelper.MsgCallBack() {
 
             @Override
             public void start() {
@@ -609,7 +609,7 @@ public class AdvanceActivity extends BaseActivity {
 
     private void submitForm(FormDataEntity entity) {
 
-        NetAPI.bpmsubmit(fuivData.getRequestorUserId2(), this.entity.getFlowGuid(), "F0006", "", taskID, entity.toJson(), "", new OkHttpHelper.MsgCallBack() {
+        NetAPI.bpmsubmit(fuivData.getRequestorUserId2(), flowguid, "F0006", "", taskID, entity.toJson(), "", new OkHttpHelper.MsgCallBack() {
 
 
             @Override
