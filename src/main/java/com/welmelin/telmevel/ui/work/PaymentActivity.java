@@ -1606,7 +1606,7 @@ public class PaymentActivity extends BaseActivity {
      * 保存表单
      **/
     private void saveForm() {
-        NetAPI.bpmsave(fuivData.getRequestorUserId2(), entity.getFlowGuid(), "F0009", "", taskID, getDateFormLocal().toJson(), getCommitExpIds(), new OkHttpHelper.MsgCallBack() {
+        NetAPI.bpmsave(fuivData.getRequestorUserId2(), flowguid, "F0009", "", taskID, getDateFormLocal().toJson(), getCommitExpIds(), new OkHttpHelper.MsgCallBack() {
             @Override
             public void start() {
                 showProgress();
@@ -1644,7 +1644,7 @@ public class PaymentActivity extends BaseActivity {
      * 提交表单
      **/
     private void submitForm() {
-        NetAPI.bpmsubmit(fuivData.getRequestorUserId2(), entity.getFlowGuid(), "F0009", "", taskID,
+        NetAPI.bpmsubmit(fuivData.getRequestorUserId2(), flowguid, "F0009", "", taskID,
                 getDateFormLocal().toJson(), getCommitExpIds(), getOverDateExpense(), new OkHttpHelper.MsgCallBack() {
                     @Override
                     public void start() {
