@@ -12,12 +12,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.backend.ServerStandIn;
+import com.welmelin.telmevel.entity.BeneficiaryEntity;
 import com.welmelin.telmevel.ui.work.MyApplyActivity;
+import com.welmelin.telmevel.widget.TitleEditText;
 import com.welmelin.telmevel.widget.TitleTextView;
 import com.welmelin.telmevel.widget.VoiceEditText;
+import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -94,5 +98,33 @@ public class DailyExpenseActivityTest {
         Intent review = shadowOf(activity).getNextStartedActivity();
         assertEquals(DailyReviewActivity.class.getName(), review.getComponent().getClassName());
         assertEquals(501, review.getIntExtra("TASKID", 0));
+    }
+
+    @Test
+    public void aFormWithoutAnExpiryIsSavedAsADraft() {
+        DailyExpenseActivity claim = Exp1TestSupport.openDaily(server, "{\"flowGuid\":\"g-daily\",\"expsUser\":[],"
+                + "\"operatorUser\":{\"requestorUserId\":7,\"requestor\":\"张三\"},\"formFields\":{\"mainFld\":[" + REASON + "]}}");
+        waitUntil("form", () -> "事由".equals(((VoiceEditText) claim.findViewById(R.id.tet_expenses_reason)).getTitle()));
+        server.reply("XbxInvoice/FormInvoiceAudit", "[]");
+        server.reply("bpm/save", "0");
+
+        click(claim.findViewById(R.id.btn_save));
+        waitUntil("draft saved", () -> server.last("bpm/save") != null && claim.isFinishing());
+    }
+
+    @Test
+    public void aChosenSupplierFillsItsAccountAndBank() {
+        DailyExpenseActivity claim = Exp1TestSupport.openDaily(server, Exp1TestSupport.form("g-daily", "", REASON,
+                "{\"fieldName\":\"SupplierId\",\"description\":\"供应商\",\"isShow\":1}",
+                "{\"fieldName\":\"SupplierBankAccount\",\"description\":\"供应商银行账户\",\"isShow\":1}",
+                "{\"fieldName\":\"SupplierBankName\",\"description\":\"供应商银行名称\",\"isShow\":1}"));
+        waitUntil("form", () -> claim.findViewById(R.id.ttv_supplier).getVisibility() == View.VISIBLE);
+        click(claim.findViewById(R.id.ttv_supplier));
+        Intent choose = shadowOf(claim).getNextStartedActivity();
+        BeneficiaryEntity supplier = new Gson().fromJson("{\"id\":\"5\",\"code\":\"S01\",\"name\":\"甲公司\","
+                + "\"bankAccount\":\"6222000011112222\",\"depositBank\":\"工商银行\"}", BeneficiaryEntity.class);
+        shadowOf(claim).receiveResult(choose, Activity.RESULT_OK, new Intent().putExtra("CHOOSE_ITEM", supplier));
+        assertEquals("6222000011112222", ((TitleEditText) claim.findViewById(R.id.tet_supplier_bank_account)).getText());
+        assertEquals("工商银行", ((TitleEditText) claim.findViewById(R.id.tet_supplier_bank_name)).getText());
     }
 }
