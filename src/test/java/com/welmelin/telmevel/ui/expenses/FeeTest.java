@@ -15,6 +15,7 @@ import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.backend.ServerStandIn;
 import com.welmelin.telmevel.ui.work.MyApplyActivity;
 import com.welmelin.telmevel.utils.UserHelper;
+import com.welmelin.telmevel.widget.TitleTextView;
 import com.welmelin.telmevel.widget.VoiceEditText;
 
 import org.junit.Before;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Fee applications (flow F0012): a new one, as the process list opens FeeActivity (its flow guid),
@@ -88,5 +90,19 @@ public class FeeTest {
         assertEquals(FeeActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals(91, edit.getIntExtra("PROCID", 0));
         assertEquals(44, edit.getIntExtra("PAGETYPE", 0));
+    }
+
+    @Test
+    public void aFormWithoutCurrenciesStillOpensTheCurrencyPicker() {
+        server.reply("exptyp/getexptypelist", "[]");
+        server.reply("Fee/GetFeeData", "{\"flowGuid\":\"g-fee\",\"directType\":0,\"feeDetail\":0,\"formFields\":{\"mainFld\":["
+                + "{\"fieldName\":\"CurrencyCode\",\"description\":\"币别\",\"isShow\":1}]}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FeeActivity.class)
+                .putExtra("FLOWGUID", "g-fee").putExtra("PAGETYPE", 11);
+        FeeActivity fee = Robolectric.buildActivity(FeeActivity.class, intent).setup().get();
+        waitUntil("laid out", () -> "币别".equals(((TitleTextView) fee.findViewById(R.id.ttv_currency)).getTitle()));
+
+        tap(fee.findViewById(R.id.ttv_currency));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }
