@@ -32,6 +32,7 @@ import com.welmelin.telmevel.entity.CityInfoEntity;
 import com.welmelin.telmevel.entity.OperatorUserEntity;
 import com.welmelin.telmevel.ui.Commom.AgreeFormActivity;
 import com.welmelin.telmevel.ui.Commom.BackReasonActivity;
+import com.welmelin.telmevel.ui.expenses.AddAccommodationActivity;
 import com.welmelin.telmevel.ui.expenses.AddTrainTicketActivity;
 import com.welmelin.telmevel.ui.work.WorkTestSupport;
 import com.welmelin.telmevel.utils.UserHelper;
@@ -201,6 +202,28 @@ public class TravelRequestTest {
         assertTrue(train.isFinishing());
         shadowOf(form).receiveResult(toTrain, Activity.RESULT_OK, shadowOf(train).getResultIntent());
         assertEquals(1, ((ListView) form.findViewById(R.id.lv_trainlist)).getAdapter().getCount());
+    }
+
+    @Test
+    public void aNewTrainTicketAndHotelStartFromTheTripsCityAndDays() {
+        server.reply("travelapp/gettraveldataV2", "{\"flowGuid\":\"G1\",\"trainPlan\":1,\"roomPlan\":1,\"formFields\":["
+                + "{\"fieldName\":\"FromDate\",\"isShow\":1,\"ctrlTyp\":\"travelday\",\"fieldValue\":\"2026/12/18\"},"
+                + "{\"fieldName\":\"ToDate\",\"isShow\":1,\"ctrlTyp\":\"travelday\",\"fieldValue\":\"2026/12/20\"},"
+                + "{\"fieldName\":\"FromCityCode\",\"fieldValue\":\"BJ\"},{\"fieldName\":\"FromCity\",\"fieldValue\":\"北京\"}],"
+                + "\"trainFormFields\":[" + field("DepartureDate", 1) + "," + field("FromCityCode", 1) + "],"
+                + "\"hotelFormFields\":[" + field("CheckInDate", 1) + "," + field("CheckOutDate", 1) + "]}");
+        TravelFormActivity form = Robolectric.buildActivity(TravelFormActivity.class,
+                new Intent().putExtra("PAGETYPE", 11).putExtra("FLOWGUID", "G1")).setup().get();
+        waitUntil("the form", () -> form.findViewById(R.id.rl_train).getVisibility() == View.VISIBLE);
+        click(form.findViewById(R.id.iv_addtrain));
+        AddTrainTicketActivity train = AppTestSupport.next(form, AddTrainTicketActivity.class);
+        assertEquals("2026/12/18", ((TitleTextView) train.findViewById(R.id.ttv_departure_date)).getText());
+        assertEquals("北京", ((TitleTextView) train.findViewById(R.id.ttv_departure_place)).getText());
+
+        click(form.findViewById(R.id.iv_addhotel));
+        AddAccommodationActivity hotel = AppTestSupport.next(form, AddAccommodationActivity.class);
+        assertEquals("2026/12/18", ((TitleTextView) hotel.findViewById(R.id.ttv_arrival_date)).getText());
+        assertEquals("2026/12/20", ((TitleTextView) hotel.findViewById(R.id.ttv_check_out)).getText());
     }
 
     @Test
