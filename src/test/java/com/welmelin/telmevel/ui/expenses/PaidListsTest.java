@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The claims waiting for payment searched by claimant and serial number, as the payment screen
@@ -83,5 +84,15 @@ public class PaidListsTest {
         assertEquals("2026/11/30", asked.field("RequestorToDate"));
         assertEquals("5", asked.field("BranchId"));
         assertEquals("BX002", asked.field("TaskName"));
+    }
+
+    @Test
+    public void aTurnedScreenKeepsOneResultList() {
+        server.reply("task/getpaid_v2", "{\"totalPages\":1,\"items\":[]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExpsubFilterResultActivity.class)
+                .putExtra("FROM", 2).putExtra("TYPE", 8);
+        ActivityController<ExpsubFilterResultActivity> screen = Robolectric.buildActivity(ExpsubFilterResultActivity.class, intent).setup();
+        screen.recreate();
+        assertEquals(1, screen.get().getSupportFragmentManager().getFragments().size());
     }
 }
