@@ -89,6 +89,27 @@ public class ExpenseReviewTest {
         assertEquals(0, new BigDecimal("100").compareTo(edited.record.getLocalCyAmount()));
     }
 
+    @Test
+    public void aTaxiRecordWithinItsHoursGoesBackToTheClaim() {
+        record.setTag("Taxi");
+        record.setTaxiFromDate("2026/12/18 09:00");
+        server.reply("expuser/GetFormDataByProcIdAndTaskId", "{" + FIELDS + "}");
+        server.reply("expuser/GetExpStdV2", "{\"status\":1,\"stdTaxis\":[{\"isLimit\":1,\"fromTime\":\"08:00\",\"toTime\":\"20:00\"}]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExpenseReviewEditActivity.class)
+                .putExtra("ACTION", 2).putExtra("COSTTYPE", 2).putExtra("FROMTYPE", 12).putExtra("ID", 31)
+                .putExtra("TASKID", 501).putExtra("PROCID", 5).putExtra("GRIDORDER", 2).putExtra("EDITTYPE", 1)
+                .putExtra("FLOWGUID", "g-daily").putExtra("DATA", record).putExtra("USERID", "7");
+        ExpenseReviewEditActivity activity = Robolectric.buildActivity(ExpenseReviewEditActivity.class, intent).setup().get();
+        waitUntil("record", () -> "120.5".equals(((TitleEditTextFuAmount) activity.findViewById(R.id.tet_amount)).getText()));
+
+        Edited edited = new Edited();
+        EventBus.getDefault().register(edited);
+        click(activity.findViewById(R.id.tv_save));
+        waitUntil("checked against the taxi hours", () -> server.last("expuser/GetExpStdV2") != null && activity.isFinishing());
+        EventBus.getDefault().unregister(edited);
+        assertEquals(31, edited.record.getId());
+    }
+
     public static class Edited {
         ExpenseRecordEntity record;
 
