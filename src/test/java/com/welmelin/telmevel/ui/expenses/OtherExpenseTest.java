@@ -160,6 +160,32 @@ public class OtherExpenseTest {
     }
 
     @Test
+    public void aCtripTransportOrderOfOneDayIsImported() {
+        server.reply("expuser/GetExtPlatforms", "[{\"name\":\"携程\",\"logo\":\"Ctrip\",\"bindings\":true}]");
+        server.reply("Ctrip/GetOrders", "{\"totalPages\":1,\"items\":[{\"orderID\":\"c6\",\"orderType\":6,\"name\":\"上海-南京\","
+                + "\"departure\":\"上海\",\"destination\":\"南京\",\"orderDate\":\"2026/12/01\",\"amount\":80,"
+                + "\"expenseCode\":\"E08\",\"expenseType\":\"汽车票\",\"reimbursementTypId\":1}]}");
+        server.reply("Ctrip/GetImportedOrders", "{\"totalPages\":1,\"items\":[]}");
+        server.reply("expuser/ImportXCOrders", "\"导入成功\"");
+        OtherExpenseActivity other = Robolectric.buildActivity(OtherExpenseActivity.class).setup().get();
+        ListView bound = other.findViewById(R.id.lv_bound);
+        waitUntil("channels", () -> bound.getAdapter().getCount() == 1);
+        WorkTestSupport.tapRow(bound, 0);
+        OtherRecordsActivity records = next(other, OtherRecordsActivity.class);
+        idleFor(200);// the list loads from its pull-to-refresh
+        ListView orders = records.findViewById(R.id.list_approve);
+        waitUntil("orders", () -> rows(orders) == 1);
+
+        tap(titleBar(records).getRigthView());
+        WorkTestSupport.tapRow(orders, 0);
+        tap(records.findViewById(R.id.btn_import));
+        waitUntil("import", () -> server.last("expuser/ImportXCOrders") != null);
+        JsonObject sent = JsonParser.parseString(server.last("expuser/ImportXCOrders").field("Data"))
+                .getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals("南京", sent.get("transACityName").getAsString());
+    }
+
+    @Test
     public void tmcOrdersAreListedAndTheTickedOnesHandedToTheImport() {
         server.reply("expuser/GetExtPlatforms", "[{\"name\":\"商旅\",\"logo\":\"LA517\",\"bindings\":true}]");
         server.reply("client/GetTmcOrder", "{\"totalPages\":1,\"items\":[{\"tmcOrderID\":\"t1\",\"departure\":\"上海\",\"destination\":\"南京\",\"amount\":\"139.5\"},"
