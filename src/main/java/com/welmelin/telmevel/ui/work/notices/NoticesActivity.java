@@ -120,6 +120,9 @@ public class NoticesActivity extends BaseActivity {
 
             @Override
             public void onErro(String info, Exception e) {
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
 
             }
 
@@ -146,8 +149,8 @@ public class NoticesActivity extends BaseActivity {
         srlLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // pageIndex is raised before the request. If the request fails, it is not lowered
-                // again, so the next load-more skips a page.
+                // pageIndex is raised before the request. If the request fails, the callback lowers
+                // it again, so the next load-more asks for the same page.
                 getData(++pageIndex);
             }
 
