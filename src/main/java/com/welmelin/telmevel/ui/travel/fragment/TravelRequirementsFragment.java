@@ -115,6 +115,9 @@ public class TravelRequirementsFragment extends BaseTitleMenuFragment {
 
             @Override
             public void onErro(String erroStr, Exception e) {
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
 
             }
 
@@ -201,8 +204,8 @@ public class TravelRequirementsFragment extends BaseTitleMenuFragment {
     }
 
     public void getMoreData() {
-        // Page number advances before the request, and nothing rolls it back on error, so a failed
-        // page is skipped on the next load-more.
+        // Page number advances before the request, and the callback rolls it back on error, so
+        // the next load-more asks for the same page.
         pageIndex = pageIndex + 1;
         String name = getArguments().getString("NAME");
         if (type == 1) {
