@@ -132,6 +132,9 @@ public class SearchCommitResultActivity extends BaseActivity {
 
             @Override
             public void onErro(String request, Exception ex) {
+                if (pageindex > 1) {
+                    pageindex--;
+                }
                 TostUtil.show(request);
             }
 
