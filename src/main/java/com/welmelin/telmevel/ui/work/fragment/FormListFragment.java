@@ -435,6 +435,9 @@ public class FormListFragment extends BaseTitleMenuFragment
 
             @Override
             public void onErro(String msg, Exception e) {
+                if (pageindex > 1) {
+                    pageindex--;
+                }
 
             }
 
@@ -472,6 +475,9 @@ public class FormListFragment extends BaseTitleMenuFragment
 
             @Override
             public void onErro(String msg, Exception e) {
+                if (pageindex > 1) {
+                    pageindex--;
+                }
 
             }
 
@@ -512,6 +518,9 @@ public class FormListFragment extends BaseTitleMenuFragment
 
             @Override
             public void onErro(String msg, Exception e) {
+                if (pageindex > 1) {
+                    pageindex--;
+                }
 
             }
 
@@ -549,6 +558,9 @@ public class FormListFragment extends BaseTitleMenuFragment
 
             @Override
             public void onErro(String msg, Exception e) {
+                if (pageindex > 1) {
+                    pageindex--;
+                }
 
             }
 
@@ -590,6 +602,9 @@ public class FormListFragment extends BaseTitleMenuFragment
 
                     @Override
                     public void onErro(String msg, Exception e) {
+                        if (pageindex > 1) {
+                            pageindex--;
+                        }
 
                     }
 
@@ -628,6 +643,9 @@ public class FormListFragment extends BaseTitleMenuFragment
 
                     @Override
                     public void onErro(String msg, Exception e) {
+                        if (pageindex > 1) {
+                            pageindex--;
+                        }
 
                     }
 
@@ -667,6 +685,9 @@ public class FormListFragment extends BaseTitleMenuFragment
 
                     @Override
                     public void onErro(String msg, Exception e) {
+                        if (pageindex > 1) {
+                            pageindex--;
+                        }
 
                     }
 
@@ -708,6 +729,9 @@ public class FormListFragment extends BaseTitleMenuFragment
 
                     @Override
                     public void onErro(String msg, Exception e) {
+                        if (pageindex > 1) {
+                            pageindex--;
+                        }
 
                     }
 
@@ -745,6 +769,9 @@ public class FormListFragment extends BaseTitleMenuFragment
 
             @Override
             public void onErro(String msg, Exception e) {
+                if (pageindex > 1) {
+                    pageindex--;
+                }
 
             }
 
@@ -782,6 +809,9 @@ public class FormListFragment extends BaseTitleMenuFragment
 
             @Override
             public void onErro(String msg, Exception e) {
+                if (pageindex > 1) {
+                    pageindex--;
+                }
 
             }
 
