@@ -175,6 +175,9 @@ public class InvoiceMainActivity extends BaseActivity {
 
                     @Override
                     public void onErro(String msg, Exception e) {
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
 
                     }
 
