@@ -135,6 +135,9 @@ public class SearchApprovalActivity extends BaseActivity {
 
             @Override
             public void onErro(String request, Exception e) {
+                if (pageindex > 1) {
+                    pageindex--;
+                }
                 TostUtil.show(request);
             }
 
