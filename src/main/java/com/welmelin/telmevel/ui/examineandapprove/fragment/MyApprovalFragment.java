@@ -220,6 +220,9 @@ public class MyApprovalFragment extends BaseTitleMenuFragment implements Adapter
 
             @Override
             public void onErro(String request, Exception e) {
+                if (pageindex > 1) {
+                    pageindex--;
+                }
                 TostUtil.show(request);
             }
 
