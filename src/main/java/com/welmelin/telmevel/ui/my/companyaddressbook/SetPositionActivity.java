@@ -189,7 +189,11 @@ public class SetPositionActivity extends BaseActivity implements AdapterView.OnI
 
             @Override
             public void onErro(String message, Exception e) {
-
+                TostUtil.show(message);
+                if (PageIndex > 1) {
+                    PageIndex--;
+                }
+                loadMore.loadMoreFinish(false, true);
             }
 
             @Override
@@ -206,8 +210,8 @@ public class SetPositionActivity extends BaseActivity implements AdapterView.OnI
     }
 
     private void loadMore() {
-        // The page is incremented before the request; a failed request leaves it advanced, and the
-        // next load-more skips that page.
+        // The page is incremented before the request; a failed request steps it back, and the
+        // next load-more asks for that page again.
         PageIndex++;
         getPositions();
     }
