@@ -202,7 +202,11 @@ public class UserInfoActivity extends BaseActivity implements  AdapterView.OnIte
 
                 @Override
                 public void onErro(String message, Exception e) {
-
+                    TostUtil.show(message);
+                    if (PageIndex > 1) {
+                        PageIndex--;
+                    }
+                    loadMore.loadMoreFinish(false, true);
                 }
 
                 @Override
