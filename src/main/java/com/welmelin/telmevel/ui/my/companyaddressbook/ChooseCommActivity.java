@@ -28,6 +28,7 @@ import com.welmelin.telmevel.ui.my.adapter.OfficeChooseAdapter;
 import com.welmelin.telmevel.ui.my.adapter.PositionsChooseAdapter;
 import com.welmelin.telmevel.utils.StringUtil;
 import com.welmelin.telmevel.utils.TempUtils;
+import com.welmelin.telmevel.utils.TostUtil;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -337,6 +338,11 @@ public class ChooseCommActivity extends BaseActivity{
 			}
 			@Override
 			public void onErro(String response, Exception e) {
+				TostUtil.show(response);
+				if (PageIndex > 1) {
+					PageIndex--;
+				}
+				loadMore.loadMoreFinish(false, true);
 			}
 			@Override
 			public void complite() {
@@ -385,8 +391,8 @@ public class ChooseCommActivity extends BaseActivity{
 	 * 加载更多公用方法
 	 */
 	private void loadMore() {
-		// PageIndex is raised before the request and is never rolled back if the request fails, so
-		// a failed load-more skips that page on the next try.
+		// PageIndex is raised before the request and is rolled back if the request fails, so a
+		// failed load-more asks for that page again on the next try.
 		PageIndex++;
 		switch (type) {
 		case 1:// 成本中心
@@ -441,6 +447,11 @@ public class ChooseCommActivity extends BaseActivity{
 			}
 			@Override
 			public void onErro(String response, Exception e) {
+				TostUtil.show(response);
+				if (PageIndex > 1) {
+					PageIndex--;
+				}
+				loadMore.loadMoreFinish(false, true);
 			}
 			@Override
 			public void complite() {
@@ -481,6 +492,11 @@ public class ChooseCommActivity extends BaseActivity{
 					}
 					@Override
 					public void onErro(String response, Exception e) {
+						TostUtil.show(response);
+						if (PageIndex > 1) {
+							PageIndex--;
+						}
+						loadMore.loadMoreFinish(false, true);
 					}
 					@Override
 					public void complite() {
