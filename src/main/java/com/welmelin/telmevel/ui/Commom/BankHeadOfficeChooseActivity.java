@@ -21,6 +21,7 @@ import com.welmelin.telmevel.config.NetAPI;
 import com.welmelin.telmevel.entity.PayBankEntity;
 import com.welmelin.telmevel.http.OkHttpHelper;
 import com.welmelin.telmevel.ui.Commom.adapter.BankHeadOfficeChooseAdapter;
+import com.welmelin.telmevel.utils.TostUtil;
 import com.welmelin.telmevel.widget.EmptyView;
 import com.welmelin.telmevel.widget.RecycleDrividerView;
 import com.google.gson.Gson;
@@ -172,8 +173,8 @@ public class BankHeadOfficeChooseActivity extends BaseActivity {
     }
 
     private void loadMore() {
-        // The page is advanced before the request is sent, so a failed load still leaves PageIndex
-        // one page ahead.
+        // The page is advanced before the request is sent; a failed load steps PageIndex back, so
+        // the next load-more asks for that page again.
         PageIndex++;
         getData();
     }
@@ -209,7 +210,10 @@ public class BankHeadOfficeChooseActivity extends BaseActivity {
 
             @Override
             public void onErro(String msg, Exception e) {
-
+                TostUtil.show(msg);
+                if (PageIndex > 1) {
+                    PageIndex--;
+                }
             }
 
             @Override
