@@ -29,6 +29,7 @@ import com.welmelin.telmevel.http.OkHttpHelper;
 import com.welmelin.telmevel.ui.Commom.adapter.ClientChooseAdapter;
 import com.welmelin.telmevel.ui.my.financialsetting.AddOrUpdateClientActivity;
 import com.welmelin.telmevel.ui.my.financialsetting.ClientActivity;
+import com.welmelin.telmevel.utils.TostUtil;
 import com.welmelin.telmevel.widget.EmptyView;
 import com.welmelin.telmevel.widget.RecycleDrividerView;
 import com.google.gson.Gson;
@@ -299,7 +300,7 @@ public class ClientChooseActivity extends BaseActivity {
     }
 
     private void loadMore() {
-        // PageIndex moves forward before the call, so a failed load leaves it one page ahead.
+        // PageIndex moves forward before the call; a failed load steps it back again.
         PageIndex++;
         if(type == 3)
             getSealData();
@@ -350,7 +351,10 @@ public class ClientChooseActivity extends BaseActivity {
 
             @Override
             public void onErro(String erromsg, Exception exception) {
-
+                TostUtil.show(erromsg);
+                if (PageIndex > 1) {
+                    PageIndex--;
+                }
             }
 
             @Override
@@ -398,7 +402,10 @@ public class ClientChooseActivity extends BaseActivity {
 
             @Override
             public void onErro(String erromsg, Exception exception) {
-
+                TostUtil.show(erromsg);
+                if (PageIndex > 1) {
+                    PageIndex--;
+                }
             }
 
             @Override
