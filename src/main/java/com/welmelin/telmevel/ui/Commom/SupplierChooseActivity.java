@@ -350,6 +350,9 @@ public class SupplierChooseActivity extends BaseActivity {
             @Override
             public void onErro(String erro, Exception e) {
                 TostUtil.show(erro);
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
             }
 
             @Override
@@ -395,6 +398,9 @@ public class SupplierChooseActivity extends BaseActivity {
             @Override
             public void onErro(String erro, Exception e) {
                 TostUtil.show(erro);
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
             }
 
             @Override
