@@ -21,6 +21,7 @@ import com.welmelin.telmevel.entity.MainLoadEntity;
 import com.welmelin.telmevel.http.OkHttpHelper;
 import com.welmelin.telmevel.ui.Commom.adapter.EntertainHospitalityVehicleChooseAdapter;
 import com.welmelin.telmevel.utils.TextWatherUtils;
+import com.welmelin.telmevel.utils.TostUtil;
 import com.welmelin.telmevel.widget.RecycleDrividerView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -180,7 +181,8 @@ public class EntertainHospitalityVehicleChooseActivity extends BaseActivity {
 
             @Override
             public void onErro(String msg, Exception e) {
-
+                TostUtil.show(msg);
+                if(pageIndex > 1) pageIndex--;
             }
 
             @Override
@@ -253,7 +255,7 @@ public class EntertainHospitalityVehicleChooseActivity extends BaseActivity {
     }
 
     public void getMoreData(){
-        // The page is advanced before the request and is not rolled back when the request fails.
+        // The page is advanced before the request and is rolled back when the request fails.
         pageIndex ++;
             NetAPI.getEntertainVehicle(pageIndex, pageSize, etSeachInput.getText().toString(), flowCode,formListType, userId, callBack, TAG);
     }
