@@ -127,8 +127,11 @@ public class MessageFragment extends BaseTitleMenuFragment{
 
             @Override
             public void onErro(String request, Exception e) {
-                // On failure the list keeps what it already shows. PageIndex is not rolled back
+                // On failure the list keeps what it already shows. PageIndex is rolled back
                 // after a failed pull-up.
+                if (PageIndex>1){
+                    PageIndex--;
+                }
                 TostUtil.show(request);
             }
 
