@@ -190,6 +190,9 @@ public class MyCommitFragment extends BaseTitleMenuFragment implements
 
 			@Override
 			public void onErro(String request, Exception e) {
+				if (pageindex > 1) {
+					pageindex--;
+				}
 				TostUtil.show(request);
 			}
 
