@@ -231,6 +231,9 @@ public class PersonnelInfoActivity extends BaseActivity implements Filterable {
 
             @Override
             public void onErro(String request, Exception e) {
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 TostUtil.show(request);
 
             }
