@@ -163,8 +163,10 @@ public class EntertainVehicleChooseActivity extends BaseActivity {
                     }
                 }
 
-                // getItems is used without the null check applied above.
-                list.addAll(result.getItems());
+                // getItems is used with the null check applied above.
+                if(result.getItems() != null) {
+                    list.addAll(result.getItems());
+                }
                if(list == null || list.size() == 0){
                    if(requestCode==40){
                        adapter_Hospitality.setEmptyView(R.layout.layout_recyclerview_empty);
