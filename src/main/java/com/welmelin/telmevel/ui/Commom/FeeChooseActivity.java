@@ -159,7 +159,7 @@ public class FeeChooseActivity extends BaseActivity {
                         }
                     }
                     // An empty or null body skips this block, and the list is kept as it was.
-                    list.addAll(feeMainEntity.getItems());
+                    if (null != feeMainEntity.getItems()) list.addAll(feeMainEntity.getItems());
                     if(null==list||list.size()==0)  adapter.setEmptyView(new EmptyView(FeeChooseActivity.this));
                 }
                 adapter.notifyDataSetChanged();
