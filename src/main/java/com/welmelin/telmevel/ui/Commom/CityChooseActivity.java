@@ -463,6 +463,9 @@ public class CityChooseActivity extends BaseActivity {
                 CityEntity hotCityRespponse = gson.fromJson(arg0,
                         CityEntity.class);
                 List<CityInfoEntity> internalCity = hotCityRespponse.getInternalCity();
+                if (internalCity == null) {
+                    internalCity = new ArrayList<CityInfoEntity>();
+                }
                 for (CityInfoEntity co : internalCity) {
                     // "#" tags hot cities as their own index group, separate from the letter
                     // groups.
@@ -472,6 +475,9 @@ public class CityChooseActivity extends BaseActivity {
                 hotUseCities.addAll(internalCity);
 
                 List<CityInfoEntity> abroadCity = hotCityRespponse.getAbroadCity();
+                if (abroadCity == null) {
+                    abroadCity = new ArrayList<CityInfoEntity>();
+                }
                 for (CityInfoEntity co : abroadCity) {
                     co.setCityInitial("#");
                     co.setCityInitialEn("#");
