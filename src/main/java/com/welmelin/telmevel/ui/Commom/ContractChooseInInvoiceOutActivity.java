@@ -210,6 +210,7 @@ public class ContractChooseInInvoiceOutActivity extends BaseActivity {
                 }
             }
         });
+        ivDelete.setOnClickListener(this);
         //点击搜索框完成
         etSeachInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
