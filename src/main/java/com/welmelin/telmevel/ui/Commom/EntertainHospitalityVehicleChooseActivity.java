@@ -217,6 +217,7 @@ public class EntertainHospitalityVehicleChooseActivity extends BaseActivity {
                 else ivDelete.setVisibility(View.GONE);
             }
         });
+        ivDelete.setOnClickListener(this);
         etSeachInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
