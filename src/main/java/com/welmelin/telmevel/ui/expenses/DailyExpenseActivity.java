@@ -3219,15 +3219,16 @@ public class DailyExpenseActivity extends BaseActivity {
                 else return false;
             }
         } else if (directType == 3) {
-            if (StringUtil.isBlank(lastAmount) && StringUtil.isBlank(mAmount.getText())) {
+            String amount = mRealAmount.getVisibility() == View.VISIBLE ? mRealAmount.getText() : mAmount.getText();
+            if (StringUtil.isBlank(lastAmount) && StringUtil.isBlank(amount)) {
                 return false;
-            } else if (!StringUtil.isBlank(lastAmount) && StringUtil.isBlank(mAmount.getText())) {
+            } else if (!StringUtil.isBlank(lastAmount) && StringUtil.isBlank(amount)) {
                 return true;
-            } else if (StringUtil.isBlank(lastAmount) && !StringUtil.isBlank(mAmount.getText())) {
+            } else if (StringUtil.isBlank(lastAmount) && !StringUtil.isBlank(amount)) {
                 return false;
-            } else if (!StringUtil.isBlank(lastAmount) && !StringUtil.isBlank(mAmount.getText())) {
+            } else if (!StringUtil.isBlank(lastAmount) && !StringUtil.isBlank(amount)) {
                 BigDecimal oldDecimal = BigDecimalUtil.newBigdecimal(lastAmount.replace(",", ""));
-                BigDecimal newDecimal = BigDecimalUtil.newBigdecimal(mAmount.getText().replace(",", ""));
+                BigDecimal newDecimal = BigDecimalUtil.newBigdecimal(amount.replace(",", ""));
                 if (oldDecimal.compareTo(newDecimal) == -1) return false;
             }
         }
