@@ -29,6 +29,7 @@ import com.google.gson.Gson;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -151,5 +152,29 @@ public class DailyExpenseActivityTest {
         assertEquals("3", server.last("costcenter/GetProjsByCostcenter").field("Id"));
         assertNull(server.last("XbxInvoice/FormInvoiceAudit"));
         assertNull(server.last("bpm/submit"));
+    }
+
+    @Test
+    public void aReturnedClaimWithALoanIsClosedDirectlyWhenItsRealAmountIsUnchanged() {
+        server.reply("task/getprocidbyrecall", "4");
+        server.reply("task/getproclist", "{\"statusCode\":1,\"taskProcListEntity\":[]}");
+        server.reply("dailyexp/gettraveldata", "{\"flowGuid\":\"g-daily\",\"directType\":3,"
+                + "\"expsUser\":[{\"id\":31,\"expenseType\":\"餐费\",\"expenseCode\":\"E01\",\"amount\":100,"
+                + "\"localCyAmount\":100,\"currencyCode\":\"CNY\",\"hasInvoice\":1,\"checked\":true}],"
+                + "\"operatorUser\":{\"requestorUserId\":7,\"requestor\":\"张三\"},\"formFields\":{\"mainFld\":["
+                + REASON + "," + APPROVER + ","
+                + "{\"fieldName\":\"TotalAmount\",\"description\":\"报销金额\",\"isShow\":1,\"fieldValue\":\"100\"},"
+                + "{\"fieldName\":\"LoanAmount\",\"description\":\"借款金额\",\"isShow\":1,\"fieldValue\":\"30\"},"
+                + "{\"fieldName\":\"ActualAmount\",\"description\":\"实际报销金额\",\"isShow\":1,\"fieldValue\":\"70\"}]}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DailyExpenseActivity.class)
+                .putExtra("PAGETYPE", 33).putExtra("TASKID", 31).putExtra("PROCID", 4);
+        DailyExpenseActivity claim = Robolectric.buildActivity(DailyExpenseActivity.class, intent).setup().get();
+        waitUntil("form", () -> "事由".equals(((VoiceEditText) claim.findViewById(R.id.tet_expenses_reason)).getTitle()));
+        ((VoiceEditText) claim.findViewById(R.id.tet_expenses_reason)).setText("客户拜访");
+        assertEquals("70.00", ((TitleTextView) claim.findViewById(R.id.ttv_amount_payable)).getText());
+        Exp1TestSupport.replySubmitChecks(server);
+
+        click(claim.findViewById(R.id.btn_direct));
+        waitUntil("the direct close's checks", () -> server.last("ExpUser/VerifyExpUserAmt") != null);
     }
 }
