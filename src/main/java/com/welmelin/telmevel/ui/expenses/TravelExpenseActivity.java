@@ -4549,8 +4549,9 @@ public class TravelExpenseActivity extends BaseActivity {
      */
     private void formRule(final int type) {
         // The value emitted by verifyExpUserAmt is ignored; any emission moves on to the cost
-        // center check, and then to the invoice rule check. If a step emits nothing (for example,
-        // a dialog is waiting or was cancelled), the chain stops and neither save nor submit runs.
+        // center check, and then, if it passes, to the invoice rule check. If a step emits nothing
+        // (for example, a dialog is waiting or was cancelled), the chain stops and neither save
+        // nor submit runs.
         verifyExpUserAmt(type).flatMap(new Function<String, ObservableSource<Boolean>>() {
             @Override
             public ObservableSource<Boolean> apply(String s) throws Exception {
@@ -4559,13 +4560,14 @@ public class TravelExpenseActivity extends BaseActivity {
         }).flatMap(new Function<Boolean, ObservableSource<Boolean>>() {
             @Override
             public ObservableSource<Boolean> apply(Boolean s) throws Exception {
-                return checkFormInvRule(type);
+                return s ? checkFormInvRule(type) : Observable.just(false);
             }
         }).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean s) throws Exception {
-                // Only the invoice rule result reaches this point. Type 0 saves the form, types 1
-                // and 2 go on to the loan currency check, and any other type does nothing further.
+                // A failed cost center check or the invoice rule result reaches this point. Type 0
+                // saves the form, types 1 and 2 go on to the loan currency check, and any other
+                // type does nothing further.
                 if (!s) {
                     setCommitAbled();
                 } else {
