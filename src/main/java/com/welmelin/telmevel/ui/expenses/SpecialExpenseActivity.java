@@ -2669,7 +2669,7 @@ public class SpecialExpenseActivity extends BaseActivity {
         // A non-zero estimated total below the claimed amount requires an over-limit reason, but
         // only when the reason field is shown.
         if (ttvEsamount.getVisibility() == View.VISIBLE && !StringUtil.isBlank(ttvEsamount.getText()) && !StringUtil.isZero(ttvEsamount.getText())) {
-            if (BigDecimalUtil.newBigdecimal(ttvEsamount.getText()).compareTo(BigDecimalUtil.newBigdecimal(mAmount.getText()))
+            if (BigDecimalUtil.newBigdecimal(ttvEsamount.getText()).compareTo(BigDecimalUtil.newBigdecimal(mAmount.getText().replace(",", "")))
                     == -1 && vetOverreason.getVisibility() == View.VISIBLE && StringUtil.isBlank(vetOverreason.getText())) {
                 TostUtil.show(getString(R.string.approve_please_hint) + vetOverreason.getTitle());
                 return false;
