@@ -240,6 +240,7 @@ public class MyCommitFragment extends BaseTitleMenuFragment implements
 				// from the footer asks for the next page, which onSuccess then appends to datas.
 				if (lv_info.isHardShow()) {
 					datas.clear();
+					adapter.notifyDataSetChanged();
 					pageindex = 1;
 				}
 				if (lv_info.isFootShow()) {
