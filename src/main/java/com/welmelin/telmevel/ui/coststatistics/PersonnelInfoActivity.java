@@ -103,6 +103,9 @@ public class PersonnelInfoActivity extends BaseActivity implements Filterable {
                 // Pull-down clears the list and reloads page 1; pull-up asks for the next page.
                 if (lv_info.isHardShow()) {
                     datas.clear();
+                    if (adapter != null) {
+                        adapter.notifyDataSetChanged();
+                    }
                     pageIndex = 1;
                     getData();
                 }
