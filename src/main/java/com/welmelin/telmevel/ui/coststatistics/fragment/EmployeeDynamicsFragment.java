@@ -121,12 +121,14 @@ public class EmployeeDynamicsFragment extends BaseFragment {
             public void onSuccess(String result) {
                 Log.d("TAG2","onSuccess "+result);
                 EmployeeTrendEntity entity = new Gson().fromJson(result,EmployeeTrendEntity.class);
-                legend = entity.getLegend();
-                plane.setText(legend[0]);
-                onBusness.setText(legend[1]);
-                // When the total is "0" only the placeholder image shows; the list stays
-                // INVISIBLE, not GONE, so it still takes up its space.
-                if (entity.getTotalAmount().toString().equals("0")){
+                if (entity != null) {
+                    legend = entity.getLegend();
+                    plane.setText(legend[0]);
+                    onBusness.setText(legend[1]);
+                }
+                // When there is no result or the total is "0" only the placeholder image shows;
+                // the list stays INVISIBLE, not GONE, so it still takes up its space.
+                if (entity == null || entity.getTotalAmount().toString().equals("0")){
                     Log.d("TAG4","onSuccess 1");
                     pieChart.setVisibility(View.GONE);
                     autoView.setVisibility(View.VISIBLE);
@@ -136,8 +138,7 @@ public class EmployeeDynamicsFragment extends BaseFragment {
                     pieChart.setVisibility(View.VISIBLE);
                     listView.setVisibility(View.VISIBLE);
             }
-                // The null check comes after entity has already been dereferenced above, so a null
-                // result fails before reaching it.
+                // A null result has skipped the legend above and is skipped here too.
                 if (entity!=null&&!"0".equals(entity.getTotalAmount().toString())){
                     Log.d("TAG2", "onSuccess " + entity.getTotalAmount());
                     Log.d("TAG2", "onSuccess " + result);
