@@ -56,7 +56,7 @@ public class ClaimLinksTest {
     }
 
     /** The value the saved claim gives the field. */
-    private static String saved(ServerStandIn.Request save, String field) {
+    static String saved(ServerStandIn.Request save, String field) {
         JsonObject main = JsonParser.parseString(save.field("FormData")).getAsJsonObject()
                 .getAsJsonArray("mainDataList").get(0).getAsJsonObject();
         JsonArray names = main.getAsJsonArray("fieldNames");

@@ -130,20 +130,10 @@ public class OtherExpenseTest {
 
     @Test
     public void ctripOrdersAreImportedInABatch() {
-        server.reply("expuser/GetExtPlatforms", "[{\"name\":\"携程\",\"logo\":\"Ctrip\",\"bindings\":true}]");
-        server.reply("Ctrip/GetOrders", "{\"totalPages\":1,\"items\":[{\"orderID\":\"c1\",\"orderType\":2,\"name\":\"上海-北京\","
+        OtherRecordsActivity records = ctripOrders("{\"orderID\":\"c1\",\"orderType\":2,\"name\":\"上海-北京\","
                 + "\"orderDate\":\"2026/12/01\",\"createTime\":\"2026/11/20\",\"amount\":1200,\"airTicketPrice\":\"1100\","
-                + "\"expenseCode\":\"E05\",\"expenseType\":\"机票\",\"reimbursementTypId\":1}]}");
-        server.reply("Ctrip/GetImportedOrders", "{\"totalPages\":1,\"items\":[]}");
-        server.reply("expuser/ImportXCOrders", "\"导入成功\"");
-        OtherExpenseActivity other = Robolectric.buildActivity(OtherExpenseActivity.class).setup().get();
-        ListView bound = other.findViewById(R.id.lv_bound);
-        waitUntil("channels", () -> bound.getAdapter().getCount() == 1);
-        WorkTestSupport.tapRow(bound, 0);
-        OtherRecordsActivity records = next(other, OtherRecordsActivity.class);
-        idleFor(200);// the list loads from its pull-to-refresh
+                + "\"expenseCode\":\"E05\",\"expenseType\":\"机票\",\"reimbursementTypId\":1}");
         ListView orders = records.findViewById(R.id.list_approve);
-        waitUntil("orders", () -> rows(orders) == 1);
 
         tap(titleBar(records).getRigthView());// batch import shows the import button
         tap(records.findViewById(R.id.btn_import));// nothing ticked
@@ -161,10 +151,24 @@ public class OtherExpenseTest {
 
     @Test
     public void aCtripTransportOrderOfOneDayIsImported() {
-        server.reply("expuser/GetExtPlatforms", "[{\"name\":\"携程\",\"logo\":\"Ctrip\",\"bindings\":true}]");
-        server.reply("Ctrip/GetOrders", "{\"totalPages\":1,\"items\":[{\"orderID\":\"c6\",\"orderType\":6,\"name\":\"上海-南京\","
+        OtherRecordsActivity records = ctripOrders("{\"orderID\":\"c6\",\"orderType\":6,\"name\":\"上海-南京\","
                 + "\"departure\":\"上海\",\"destination\":\"南京\",\"orderDate\":\"2026/12/01\",\"amount\":80,"
-                + "\"expenseCode\":\"E08\",\"expenseType\":\"汽车票\",\"reimbursementTypId\":1}]}");
+                + "\"expenseCode\":\"E08\",\"expenseType\":\"汽车票\",\"reimbursementTypId\":1}");
+        ListView orders = records.findViewById(R.id.list_approve);
+
+        tap(titleBar(records).getRigthView());
+        WorkTestSupport.tapRow(orders, 0);
+        tap(records.findViewById(R.id.btn_import));
+        waitUntil("import", () -> server.last("expuser/ImportXCOrders") != null);
+        JsonObject sent = JsonParser.parseString(server.last("expuser/ImportXCOrders").field("Data"))
+                .getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals("南京", sent.get("transACityName").getAsString());
+    }
+
+    /** Opens the bound Ctrip channel's order list, served the one order given, and waits for its row. */
+    private OtherRecordsActivity ctripOrders(String order) {
+        server.reply("expuser/GetExtPlatforms", "[{\"name\":\"携程\",\"logo\":\"Ctrip\",\"bindings\":true}]");
+        server.reply("Ctrip/GetOrders", "{\"totalPages\":1,\"items\":[" + order + "]}");
         server.reply("Ctrip/GetImportedOrders", "{\"totalPages\":1,\"items\":[]}");
         server.reply("expuser/ImportXCOrders", "\"导入成功\"");
         OtherExpenseActivity other = Robolectric.buildActivity(OtherExpenseActivity.class).setup().get();
@@ -175,14 +179,7 @@ public class OtherExpenseTest {
         idleFor(200);// the list loads from its pull-to-refresh
         ListView orders = records.findViewById(R.id.list_approve);
         waitUntil("orders", () -> rows(orders) == 1);
-
-        tap(titleBar(records).getRigthView());
-        WorkTestSupport.tapRow(orders, 0);
-        tap(records.findViewById(R.id.btn_import));
-        waitUntil("import", () -> server.last("expuser/ImportXCOrders") != null);
-        JsonObject sent = JsonParser.parseString(server.last("expuser/ImportXCOrders").field("Data"))
-                .getAsJsonArray().get(0).getAsJsonObject();
-        assertEquals("南京", sent.get("transACityName").getAsString());
+        return records;
     }
 
     @Test

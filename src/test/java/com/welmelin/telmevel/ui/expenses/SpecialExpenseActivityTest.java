@@ -20,9 +20,6 @@ import com.welmelin.telmevel.ui.Commom.FeeChooseActivity;
 import com.welmelin.telmevel.ui.Commom.UrgeActivity;
 import com.welmelin.telmevel.ui.work.MyApplyActivity;
 import com.google.gson.Gson;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.welmelin.telmevel.ui.work.WorkTestSupport;
 import com.welmelin.telmevel.widget.VoiceEditText;
 
@@ -141,19 +138,6 @@ public class SpecialExpenseActivityTest {
         assertEquals(701, urge.getIntExtra(UrgeActivity.TASKID, 0));
     }
 
-    /** The value the saved claim gives the field. */
-    private static String saved(ServerStandIn.Request save, String field) {
-        JsonObject main = JsonParser.parseString(save.field("FormData")).getAsJsonObject()
-                .getAsJsonArray("mainDataList").get(0).getAsJsonObject();
-        JsonArray names = main.getAsJsonArray("fieldNames");
-        for (int i = 0; i < names.size(); i++) {
-            if (names.get(i).getAsString().equals(field)) {
-                return main.getAsJsonArray("fieldValues").get(i).getAsString();
-            }
-        }
-        throw new AssertionError(field + " not sent");
-    }
-
     /** A new claim of type S02 as the process list opens it (EXPENSE, PAGETYPE 11), its form shown. */
     private SpecialExpenseActivity open() {
         ExpenseTypeEntity type = new Gson().fromJson("{\"expenseCode\":\"S02\",\"expenseType\":\"会议费\"}", ExpenseTypeEntity.class);
@@ -194,8 +178,8 @@ public class SpecialExpenseActivityTest {
 
         click(form.findViewById(R.id.btn_save));
         waitUntil("draft saved", () -> form.isFinishing());
-        assertEquals("广东省", saved(server.last("bpm/save"), "BankProvince"));
-        assertEquals("44", saved(server.last("bpm/save"), "BankProvinceCode"));
+        assertEquals("广东省", ClaimLinksTest.saved(server.last("bpm/save"), "BankProvince"));
+        assertEquals("44", ClaimLinksTest.saved(server.last("bpm/save"), "BankProvinceCode"));
     }
 
     @Test
