@@ -15,7 +15,6 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.welmelin.telmevel.R;
@@ -28,6 +27,7 @@ import com.welmelin.telmevel.ui.Commom.adapter.BranchChooseAdapter;
 import com.welmelin.telmevel.ui.my.travelpolicysettings.ExpenseTypeStandardActivity;
 import com.welmelin.telmevel.utils.StringUtil;
 import com.welmelin.telmevel.widget.RecycleDrividerView;
+import com.welmelin.telmevel.utils.TostUtil;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -254,7 +254,7 @@ public class BranchChooseActivity extends BaseActivity {
                     PageIndex = PageIndex - 1;
                 }
                 if (!StringUtil.getInstance().isNullStr(msg)) {
-                    Toast.makeText(BranchChooseActivity.this, msg, Toast.LENGTH_SHORT).show();
+                    TostUtil.show(msg);
                 }
             }
 

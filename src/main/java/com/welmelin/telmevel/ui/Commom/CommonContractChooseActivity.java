@@ -12,7 +12,6 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.base.BaseActivity;
@@ -23,6 +22,7 @@ import com.welmelin.telmevel.http.OkHttpHelper;
 import com.welmelin.telmevel.ui.Commom.adapter.ContractChooseInInvoiceOutAdapter;
 import com.welmelin.telmevel.utils.TextWatherUtils;
 import com.welmelin.telmevel.widget.RecycleDrividerView;
+import com.welmelin.telmevel.utils.TostUtil;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -158,7 +158,7 @@ public class CommonContractChooseActivity extends BaseActivity {
                 if (pageIndex > 1) {
                     pageIndex--;
                 }
-                Toast.makeText(CommonContractChooseActivity.this, erro, Toast.LENGTH_SHORT).show();
+                TostUtil.show(erro);
             }
 
             @Override

@@ -15,7 +15,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.welmelin.telmevel.R;
@@ -29,6 +28,7 @@ import com.welmelin.telmevel.ui.Commom.adapter.ContractChooseOldAdapter;
 import com.welmelin.telmevel.utils.StringUtil;
 import com.welmelin.telmevel.widget.EmptyView;
 import com.welmelin.telmevel.widget.RecycleDrividerView;
+import com.welmelin.telmevel.utils.TostUtil;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -186,7 +186,7 @@ public class ContractChooseActivity extends BaseActivity implements AdapterView.
                     PageIndex--;
                 }
                 if (!StringUtil.getInstance().isNullStr(erro)) {
-                    Toast.makeText(ContractChooseActivity.this, erro, Toast.LENGTH_SHORT).show();
+                    TostUtil.show(erro);
                 }
             }
 

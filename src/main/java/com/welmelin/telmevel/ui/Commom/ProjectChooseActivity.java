@@ -14,7 +14,6 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.base.BaseActivity;
@@ -29,6 +28,7 @@ import com.welmelin.telmevel.utils.CompanyUtil;
 import com.welmelin.telmevel.utils.StringUtil;
 import com.welmelin.telmevel.widget.EmptyView;
 import com.welmelin.telmevel.widget.RecycleDrividerView;
+import com.welmelin.telmevel.utils.TostUtil;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -310,7 +310,7 @@ public class ProjectChooseActivity extends BaseActivity {
                             PageIndex--;
                         }
                         if (isDestroy()) return;
-                        Toast.makeText(ProjectChooseActivity.this, des, Toast.LENGTH_SHORT).show();
+                        TostUtil.show(des);
                     }
 
                     @Override

@@ -14,7 +14,6 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.annimon.stream.Stream;
 import com.welmelin.telmevel.R;
@@ -28,6 +27,7 @@ import com.welmelin.telmevel.ui.my.financialsetting.ProjectVipActivity;
 import com.welmelin.telmevel.utils.StringUtil;
 import com.welmelin.telmevel.widget.EmptyView;
 import com.welmelin.telmevel.widget.RecycleDrividerView;
+import com.welmelin.telmevel.utils.TostUtil;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -275,7 +275,7 @@ public class ProjectsChooseActivity extends BaseActivity {
                 }
                 if (isDestroy())
                     return;
-                Toast.makeText(ProjectsChooseActivity.this, erro, Toast.LENGTH_SHORT).show();
+                TostUtil.show(erro);
             }
 
             @Override

@@ -227,43 +227,32 @@ public class StdDetailsAdapter extends BaseAdapter {
                     holder.five.setVisibility(View.GONE);
                     holder.all.setText(context.getString(R.string.zuigao) + " " + item.getAmount() +" "+ context.getString(R.string.yuan) + "/" + item.getUnitStr());
                     holder.all.setVisibility(View.VISIBLE);
-				}else if (basis==2){//按级别
-                    // With basis 2 and isLimit other than 1, the row shows the no-limit text.
-                    if (item.getIsLimit() == 1) {
-
-                        if (item.getStandard() == 0) {//按全市
-                            holder.one.setVisibility(View.GONE);
-                            holder.two.setVisibility(View.GONE);
-                            holder.three.setVisibility(View.GONE);
-                            holder.four.setVisibility(View.GONE);
-                            holder.five.setVisibility(View.GONE);
-                            // For example amount 200 gives the all-city label, " 200 ", then the
-                            // yuan label.
-                            holder.all.setText(context.getString(R.string.allcity_price)+" " + item.getAmount() +" "+ context.getString(R.string.yuan));
-                            holder.all.setVisibility(View.VISIBLE);
-                        } else if (item.getStandard() == 1) {//按级别
-                            holder.all.setVisibility(View.GONE);
-
-                            holder.one.setVisibility(View.VISIBLE);
-                            holder.two.setVisibility(View.VISIBLE);
-                            holder.three.setVisibility(View.VISIBLE);
-                            holder.four.setVisibility(View.VISIBLE);
-                            holder.five.setVisibility(View.VISIBLE);
-
-                            holder.one.setText(context.getString(R.string.onelevelcity_price)+" " + item.getAmount1() +" "+ context.getString(R.string.yuan));
-                            holder.two.setText(context.getString(R.string.twolevelcity_price)+" " + item.getAmount2() +" "+ context.getString(R.string.yuan));
-                            holder.three.setText(context.getString(R.string.threelevelcity_price)+" " + item.getAmount3() +" "+ context.getString(R.string.yuan));
-                            holder.four.setText(context.getString(R.string.gangaotaifangjiazuigao)+" " + item.getAmount4() +" "+ context.getString(R.string.yuan));
-                            holder.five.setText(context.getString(R.string.guojichengshifangjiazuigao)+" " + item.getAmount5() +" "+ context.getString(R.string.yuan));
-                        }
-                    } else {
+				}else if (basis==2 && item.getIsLimit() == 1){//按级别
+                    // With basis 2 and isLimit other than 1, the row shows the no-limit text below.
+                    if (item.getStandard() == 0) {//按全市
                         holder.one.setVisibility(View.GONE);
                         holder.two.setVisibility(View.GONE);
                         holder.three.setVisibility(View.GONE);
                         holder.four.setVisibility(View.GONE);
                         holder.five.setVisibility(View.GONE);
-                        holder.all.setText(context.getString(R.string.wuxianzhi));
+                        // For example amount 200 gives the all-city label, " 200 ", then the
+                        // yuan label.
+                        holder.all.setText(context.getString(R.string.allcity_price)+" " + item.getAmount() +" "+ context.getString(R.string.yuan));
                         holder.all.setVisibility(View.VISIBLE);
+                    } else if (item.getStandard() == 1) {//按级别
+                        holder.all.setVisibility(View.GONE);
+
+                        holder.one.setVisibility(View.VISIBLE);
+                        holder.two.setVisibility(View.VISIBLE);
+                        holder.three.setVisibility(View.VISIBLE);
+                        holder.four.setVisibility(View.VISIBLE);
+                        holder.five.setVisibility(View.VISIBLE);
+
+                        holder.one.setText(context.getString(R.string.onelevelcity_price)+" " + item.getAmount1() +" "+ context.getString(R.string.yuan));
+                        holder.two.setText(context.getString(R.string.twolevelcity_price)+" " + item.getAmount2() +" "+ context.getString(R.string.yuan));
+                        holder.three.setText(context.getString(R.string.threelevelcity_price)+" " + item.getAmount3() +" "+ context.getString(R.string.yuan));
+                        holder.four.setText(context.getString(R.string.gangaotaifangjiazuigao)+" " + item.getAmount4() +" "+ context.getString(R.string.yuan));
+                        holder.five.setText(context.getString(R.string.guojichengshifangjiazuigao)+" " + item.getAmount5() +" "+ context.getString(R.string.yuan));
                     }
 				}else {
                     holder.one.setVisibility(View.GONE);
