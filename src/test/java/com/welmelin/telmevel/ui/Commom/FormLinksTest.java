@@ -221,7 +221,7 @@ public class FormLinksTest {
 
     private void assertNoForms(Activity chooser, int listId, String path) {
         idleFor(500);
-        com.welmelin.telmevel.AppTestSupport.waitUntil(path, () -> server.last(path) != null);
+        waitUntil(path, () -> server.last(path) != null);
         RecyclerView list = chooser.findViewById(listId);
         assertEquals(0, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
     }

@@ -1,14 +1,12 @@
 package com.welmelin.telmevel.ui.expenses;
 
 import static com.welmelin.telmevel.AppTestSupport.click;
-import static com.welmelin.telmevel.AppTestSupport.idleFor;
 import static com.welmelin.telmevel.AppTestSupport.waitUntil;
 import static com.welmelin.telmevel.ui.expenses.Exp1TestSupport.APPROVER;
 import static com.welmelin.telmevel.ui.expenses.Exp1TestSupport.REASON;
 import static com.welmelin.telmevel.ui.expenses.Exp1TestSupport.addItem;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,7 +17,6 @@ import android.view.View;
 import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.backend.ServerStandIn;
 import com.welmelin.telmevel.entity.BeneficiaryEntity;
-import com.welmelin.telmevel.entity.ExpenseRecordEntity;
 import com.welmelin.telmevel.ui.work.MyApplyActivity;
 import com.welmelin.telmevel.widget.TitleEditText;
 import com.welmelin.telmevel.widget.TitleTextView;
@@ -139,19 +136,7 @@ public class DailyExpenseActivityTest {
                 "{\"fieldName\":\"CostCenterId\",\"description\":\"成本中心\",\"isShow\":1,\"fieldValue\":\"3\"}"));
         waitUntil("form", () -> "事由".equals(((VoiceEditText) claim.findViewById(R.id.tet_expenses_reason)).getTitle()));
         ((VoiceEditText) claim.findViewById(R.id.tet_expenses_reason)).setText("客户拜访");
-        click(claim.findViewById(R.id.tv_addexpense));
-        ExpenseRecordEntity item = new Gson().fromJson("{\"id\":31,\"expenseType\":\"餐费\",\"expenseCode\":\"E01\",\"amount\":20,"
-                + "\"localCyAmount\":20,\"currencyCode\":\"CNY\",\"hasInvoice\":1,\"projId\":9}", ExpenseRecordEntity.class);
-        shadowOf(claim).receiveResult(shadowOf(claim).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("EXPENSE_RESULT", item));
-        Exp1TestSupport.replySubmitChecks(server);
-        server.reply("costcenter/GetProjsByCostcenter", "[{\"id\":1,\"projName\":\"甲项目\"}]");
-
-        click(claim.findViewById(R.id.btn_commit));
-        waitUntil("the project check", () -> server.last("costcenter/GetProjsByCostcenter") != null);
-        idleFor(500);
-        assertEquals("3", server.last("costcenter/GetProjsByCostcenter").field("Id"));
-        assertNull(server.last("XbxInvoice/FormInvoiceAudit"));
-        assertNull(server.last("bpm/submit"));
+        Exp1TestSupport.submitAnItemOutsideTheCostCentre(server, claim, 31);
     }
 
     @Test

@@ -6,6 +6,7 @@ import static com.welmelin.telmevel.AppTestSupport.idleFor;
 import static com.welmelin.telmevel.AppTestSupport.user;
 import static com.welmelin.telmevel.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -74,14 +75,36 @@ final class Exp1TestSupport {
 
     /** An item as the new-record screen returns it (request 10, EXPENSE_RESULT), after a tap on "add". */
     static void addItem(Activity form, int id, String amount, String currency) {
+        addItem(form, "{\"id\":" + id + ",\"expenseType\":\"餐费\",\"expenseCode\":\"E01\","
+                + "\"amount\":" + amount + ",\"localCyAmount\":" + amount + ",\"currencyCode\":\"" + currency + "\",\"hasInvoice\":1}");
+    }
+
+    /** The item given (as JSON), as the new-record screen returns it after a tap on "add". */
+    static void addItem(Activity form, String item) {
         click(form.findViewById(R.id.tv_addexpense));
         Intent add = shadowOf(form).getNextStartedActivity();
         assertEquals(NewExpenseActivity.class.getName(), add.getComponent().getClassName());
         assertEquals(1, add.getIntExtra("ACTION", 0));
-        ExpenseRecordEntity item = new Gson().fromJson("{\"id\":" + id + ",\"expenseType\":\"餐费\",\"expenseCode\":\"E01\","
-                + "\"amount\":" + amount + ",\"localCyAmount\":" + amount + ",\"currencyCode\":\"" + currency + "\",\"hasInvoice\":1}",
-                ExpenseRecordEntity.class);
-        shadowOf(form).receiveResult(add, Activity.RESULT_OK, new Intent().putExtra("EXPENSE_RESULT", item));
+        shadowOf(form).receiveResult(add, Activity.RESULT_OK,
+                new Intent().putExtra("EXPENSE_RESULT", new Gson().fromJson(item, ExpenseRecordEntity.class)));
+    }
+
+    /**
+     * Adds a meal item of project 9 and submits: the cost centre's (3) projects leave it out, so the
+     * submit stops at the project check, before the invoice audit.
+     */
+    static void submitAnItemOutsideTheCostCentre(ServerStandIn server, Activity claim, int id) {
+        addItem(claim, "{\"id\":" + id + ",\"expenseType\":\"餐费\",\"expenseCode\":\"E01\",\"amount\":20,"
+                + "\"localCyAmount\":20,\"currencyCode\":\"CNY\",\"hasInvoice\":1,\"projId\":9}");
+        replySubmitChecks(server);
+        server.reply("costcenter/GetProjsByCostcenter", "[{\"id\":1,\"projName\":\"甲项目\"}]");
+
+        click(claim.findViewById(R.id.btn_commit));
+        waitUntil("the project check", () -> server.last("costcenter/GetProjsByCostcenter") != null);
+        idleFor(500);
+        assertEquals("3", server.last("costcenter/GetProjsByCostcenter").field("Id"));
+        assertNull(server.last("XbxInvoice/FormInvoiceAudit"));
+        assertNull(server.last("bpm/submit"));
     }
 
     /**

@@ -1,24 +1,16 @@
 package com.welmelin.telmevel.ui.expenses;
 
 import static com.welmelin.telmevel.AppTestSupport.click;
-import static com.welmelin.telmevel.AppTestSupport.idleFor;
 import static com.welmelin.telmevel.AppTestSupport.waitUntil;
 import static com.welmelin.telmevel.ui.expenses.Exp1TestSupport.addItem;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.ListView;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.backend.ServerStandIn;
-import com.welmelin.telmevel.entity.ExpenseRecordEntity;
 import com.welmelin.telmevel.ui.work.MyApplyActivity;
 import com.welmelin.telmevel.widget.VoiceEditText;
 
@@ -126,16 +118,7 @@ public class TravelExpenseActivityTest {
 
         click(activity.findViewById(R.id.btn_save));
         waitUntil("draft saved", () -> activity.isFinishing());
-        JsonObject main = JsonParser.parseString(server.last("bpm/save").field("FormData")).getAsJsonObject()
-                .getAsJsonArray("mainDataList").get(0).getAsJsonObject();
-        JsonArray names = main.getAsJsonArray("fieldNames");
-        for (int i = 0; i < names.size(); i++) {
-            if (names.get(i).getAsString().equals("BankOutlets")) {
-                assertEquals("招商银行深圳分行", main.getAsJsonArray("fieldValues").get(i).getAsString());
-                return;
-            }
-        }
-        throw new AssertionError("BankOutlets not sent");
+        assertEquals("招商银行深圳分行", ClaimLinksTest.saved(server.last("bpm/save"), "BankOutlets"));
     }
 
     @Test
@@ -158,18 +141,6 @@ public class TravelExpenseActivityTest {
                 "{\"fieldName\":\"CostCenterId\",\"description\":\"成本中心\",\"isShow\":1,\"fieldValue\":\"3\"}"));
         TravelExpenseActivity activity = open();
         ((VoiceEditText) activity.findViewById(R.id.tet_expenses_reason)).setText("上海出差");
-        click(activity.findViewById(R.id.tv_addexpense));
-        ExpenseRecordEntity item = new Gson().fromJson("{\"id\":41,\"expenseType\":\"餐费\",\"expenseCode\":\"E01\",\"amount\":20,"
-                + "\"localCyAmount\":20,\"currencyCode\":\"CNY\",\"hasInvoice\":1,\"projId\":9}", ExpenseRecordEntity.class);
-        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("EXPENSE_RESULT", item));
-        Exp1TestSupport.replySubmitChecks(server);
-        server.reply("costcenter/GetProjsByCostcenter", "[{\"id\":1,\"projName\":\"甲项目\"}]");
-
-        click(activity.findViewById(R.id.btn_commit));
-        waitUntil("the project check", () -> server.last("costcenter/GetProjsByCostcenter") != null);
-        idleFor(500);
-        assertEquals("3", server.last("costcenter/GetProjsByCostcenter").field("Id"));
-        assertNull(server.last("XbxInvoice/FormInvoiceAudit"));
-        assertNull(server.last("bpm/submit"));
+        Exp1TestSupport.submitAnItemOutsideTheCostCentre(server, activity, 41);
     }
 }

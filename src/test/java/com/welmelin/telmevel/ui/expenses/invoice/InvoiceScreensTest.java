@@ -122,24 +122,25 @@ public class InvoiceScreensTest {
 
     @Test
     public void thePersonalQueryAsksForItsAuthorisationPage() {
-        server.reply("BaiWang/GetPoauthUrl", "{\"url\":\"http://127.0.0.1/auth\"}");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QueryInvoiceActivity.class).putExtra("type", 1);
-        QueryInvoiceActivity activity = Robolectric.buildActivity(QueryInvoiceActivity.class, intent).setup().get();
-        tap(activity.findViewById(R.id.rb_query_person));
-        ((RadioButton) activity.findViewById(R.id.rb_query_person)).setChecked(true);
-        waitUntil("person page", () -> activity.getSupportFragmentManager().findFragmentById(R.id.fl_query) instanceof QueryPersonFragment);
+        QueryInvoiceActivity activity = personQuery();
         assertEquals("http://127.0.0.1/auth", activity.getSupportFragmentManager().findFragmentById(R.id.fl_query)
                 .getArguments().getString(QueryPersonFragment.BASEURL));
     }
 
-    @Test
-    public void theCompanyQueryShowsOnceWhenChosenAgain() {
+    /** The invoice query screen, its personal page chosen and shown. */
+    private QueryInvoiceActivity personQuery() {
         server.reply("BaiWang/GetPoauthUrl", "{\"url\":\"http://127.0.0.1/auth\"}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), QueryInvoiceActivity.class).putExtra("type", 1);
         QueryInvoiceActivity activity = Robolectric.buildActivity(QueryInvoiceActivity.class, intent).setup().get();
         tap(activity.findViewById(R.id.rb_query_person));
         ((RadioButton) activity.findViewById(R.id.rb_query_person)).setChecked(true);
         waitUntil("person page", () -> activity.getSupportFragmentManager().findFragmentById(R.id.fl_query) instanceof QueryPersonFragment);
+        return activity;
+    }
+
+    @Test
+    public void theCompanyQueryShowsOnceWhenChosenAgain() {
+        QueryInvoiceActivity activity = personQuery();
         tap(activity.findViewById(R.id.rb_query_company));
         ((RadioButton) activity.findViewById(R.id.rb_query_company)).setChecked(true);
         waitUntil("company page", () -> activity.getSupportFragmentManager().findFragmentById(R.id.fl_query) instanceof QueryCompanyFragment);
