@@ -115,10 +115,10 @@ public class DailySelectCostTypeActivity extends BaseActivity {
                     // The grid starts with the subtypes of the first category.
                     lists.addAll(data.get(0).getGetExpTypeList());
                 }
-                // Every grid position is marked false, so a save with no taps still sends each
-                // entry as IsDaily 0.
+                // Every grid entry is recorded by id with its current daily flag, so a save with
+                // no taps still sends each entry with its existing IsDaily value.
                 for (int i = 0; i < lists.size(); i++) {
-                    hashMap.put(i, false);
+                    hashMap.put(lists.get(i).getId(), lists.get(i).getIsDaily() != 0);
                 }
                 smallCosttypeAdapter.notifyDataSetChanged();
             }
