@@ -100,7 +100,7 @@ public class RepayAmountActivity extends BaseActivity {
 
                 }
                 // Runs only while the text holds at most one decimal point; with a second "." the
-                // else branch resets the text to the same string.
+                // else branch drops the last character.
                 if (s.toString().length() - s.toString().replace(".", "").length() < 2) {
                     if (s.toString().startsWith(".") && s.toString().length() == 1) {
                         // A lone "." is turned into "0." so the value always has an integer part.
@@ -153,7 +153,7 @@ public class RepayAmountActivity extends BaseActivity {
                     // Calling setText inside onTextChanged runs this watcher again on the new
                     // text. Each branch changes the text only until it no longer matches, so the
                     // loop stops.
-                    repaymentmoney.setText(s.toString().substring(0, s.length()));
+                    repaymentmoney.setText(s.toString().substring(0, s.length() - 1));
                 }
             }
 
