@@ -220,9 +220,9 @@ public class SearchProjectActivity extends BaseActivity {
 
     @Override
     protected void onResume() {
-        // An empty keyword loads the unfiltered list each time the screen resumes, which replaces
-        // earlier search results with the full list.
-        search("");
+        // The keyword in the box is searched again each time the screen resumes, so the results
+        // stay filtered by it.
+        search(seachView.getText().toString());
         super.onResume();
     }
 }
