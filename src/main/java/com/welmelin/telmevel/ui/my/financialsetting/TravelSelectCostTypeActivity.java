@@ -168,7 +168,7 @@ public class TravelSelectCostTypeActivity extends BaseActivity {
 
 
                 for (int i = 0; i < lists.size(); i++) {
-                    hashMap.put(i, false);
+                    hashMap.put(lists.get(i).getId(), isChecked(lists.get(i)));
                 }
 
                 smallCosttypeAdapter.notifyDataSetChanged();
@@ -209,8 +209,8 @@ public class TravelSelectCostTypeActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
                 // Each branch flips one 0/1 flag on the tapped item and records its id in hashMap.
-                // The last tap on an id wins. Only ids recorded here or by selectAll are sent on
-                // save.
+                // The last tap on an id wins. Only ids recorded at load, here or by selectAll are
+                // sent on save.
                 if (type == 1) {
                     if (lists.get(position).getIsTravel() == 0) {
                         lists.get(position).setIsTravel(1);
@@ -304,6 +304,19 @@ public class TravelSelectCostTypeActivity extends BaseActivity {
         lists.clear();
         lists.addAll(list.get(position).getGetExpTypeList());
         smallCosttypeAdapter.notifyDataSetChanged();
+    }
+
+    private boolean isChecked(CostTypeListEntity.GetExpTypeListBean bean) {
+        switch (type) {
+            case 1: return bean.getIsTravel() != 0;
+            case 3: return bean.getIsApproval() != 0;
+            case 4: return bean.getIsPayment() != 0;
+            case 5: return bean.getTax() != 0;
+            case 6: return bean.getIsContract() != 0;
+            case 7: return bean.getIsTravelApp() != 0;
+            case 1006: return bean.getIsItemApp() != 0;
+            default: return false;
+        }
     }
 
     /**
