@@ -182,9 +182,9 @@ public class VipExpenseTypeActivity extends BaseActivity implements AdapterView.
                     return;
                 PurpTypEntity entity = new Gson().fromJson(response, PurpTypEntity.class);
 
-                // Load-more is turned off only when the current page exactly equals the total page
+                // Load-more is turned off once the current page reaches or passes the total page
                 // count.
-                if (PageIndex == entity.getTotalPages()) {
+                if (PageIndex >= entity.getTotalPages()) {
                     loadMore.loadMoreFinish(false, false);//加载完毕，显示没有更多数据
                 } else {
                     loadMore.loadMoreFinish(false, true);
