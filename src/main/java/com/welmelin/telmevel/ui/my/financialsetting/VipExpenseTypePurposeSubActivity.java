@@ -198,9 +198,9 @@ public class VipExpenseTypePurposeSubActivity extends BaseActivity implements Ad
                     return;
                 PurpTypEntity entity = new Gson().fromJson(response, PurpTypEntity.class);
 
-                // An exact match with the total page count hides load-more. If a delete shrinks
-                // the server's total, an unequal count leaves load-more enabled.
-                if (PageIndex == entity.getTotalPages()) {
+                // A page index at or past the total page count hides load-more, including when a
+                // delete shrinks the server's total or there are no pages at all.
+                if (PageIndex >= entity.getTotalPages()) {
                     loadMore.loadMoreFinish(false, false);//加载完毕，显示没有更多数据
                 } else {
                     loadMore.loadMoreFinish(false, true);
