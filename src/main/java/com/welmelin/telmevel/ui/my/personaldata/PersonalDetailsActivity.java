@@ -164,7 +164,7 @@ public  class PersonalDetailsActivity  extends BaseActivity implements CompoundB
             public boolean onLongClick(View view) {
 
               // The dialog is built on every long press but shown only while a signature exists.
-              // Returning false lets the normal click also fire, which opens the signature picker.
+              // Returning true while a signature exists stops the normal click, which would open the signature picker.
               CommonDialog dialog = new CommonDialog(PersonalDetailsActivity.this, getString(R.string.delete_message), null, getString(R.string.cancel), getString(R.string.sure), new CommonDialog.onDialogBtnClick() {
                   @Override
                   public void onClick() {
@@ -177,7 +177,7 @@ public  class PersonalDetailsActivity  extends BaseActivity implements CompoundB
                   dialog.show();
               }
 
-                return false;
+                return !nosign;
             }
         });
 
@@ -427,6 +427,7 @@ public  class PersonalDetailsActivity  extends BaseActivity implements CompoundB
                 /* 签名 */
                 if(!StringUtil.isBlank(personMessageEntity.getSignature())){
                     PhotoGraphEntity photoGraphEntity = new Gson().fromJson(personMessageEntity.getSignature(),PhotoGraphEntity .class);
+                    sign.setVisibility(View.VISIBLE);
                     MyImageLoader.getInstance().load(photoGraphEntity.getFilepath()).error(R.mipmap.message_chat_default_avatar).into(sign);
                 }else {
                     // Once set, nosign turns off the long-press delete dialog. Only a successful
@@ -558,8 +559,8 @@ public  class PersonalDetailsActivity  extends BaseActivity implements CompoundB
 
             @Override
             public void onSuccess(String result) {
-                // Only the image is hidden. It reappears when a later signature load or upload
-                // calls into() on the view.
+                // Only the image is hidden. It is made visible again when a later signature load
+                // or upload shows an image.
                 sign.setVisibility(View.GONE);
 
             }
@@ -748,6 +749,7 @@ public  class PersonalDetailsActivity  extends BaseActivity implements CompoundB
                         public void onSuccess(String result) {
                             // Clearing nosign turns the long-press delete on again once a
                             // signature exists.
+                            sign.setVisibility(View.VISIBLE);
                             MyImageLoader.getInstance().load(file.getPath()).error(R.mipmap.message_chat_default_avatar).into(sign);
                             nosign = false;
                         }
