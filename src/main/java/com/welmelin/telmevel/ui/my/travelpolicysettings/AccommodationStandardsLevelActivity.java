@@ -126,13 +126,14 @@ public class AccommodationStandardsLevelActivity extends BaseActivity implements
             @Override
             public void onSuccess(String s) {
                 Gson gson = new Gson();
-                entity = new ArrayList<StandardsEntity>();
+                List<StandardsEntity> list = new ArrayList<StandardsEntity>();
                 java.lang.reflect.Type type = new TypeToken<List<StandardsEntity>>() {
                 }.getType();
-                // This overwrites the empty list created just above, so entity can be null when
+                // This overwrites the empty list created just above, so list can be null when
                 // Gson parses an empty body.
-                entity = gson.fromJson(s, type);
-                if (entity != null && !entity.isEmpty()) {
+                list = gson.fromJson(s, type);
+                if (list != null && !list.isEmpty()) {
+                    entity = list;
                     lv.setAdapter(new StandardsLevelAdapter(AccommodationStandardsLevelActivity.this, entity));
                 }
 
