@@ -134,15 +134,16 @@ public class SubsidyStandardsActivity extends BaseActivity implements CompoundBu
 
             @Override
             public void onSuccess(String response) {
-                entity = new ArrayList<>();
+                List<SubsidyListEntity> list = new ArrayList<>();
                 Gson gson = new Gson();
                 // The ArrayList created above is replaced at once. Gson returns null for an empty
                 // body, which the check below guards.
-                entity = gson.fromJson(response, new TypeToken<List<SubsidyListEntity>>() {
+                list = gson.fromJson(response, new TypeToken<List<SubsidyListEntity>>() {
                 }.getType());
-                // On an empty or null result the previous adapter stays, so a stale list is still
-                // shown.
-                if (entity != null && !entity.isEmpty()) {
+                // On an empty or null result the previous adapter and its list stay, so a stale list
+                // is still shown.
+                if (list != null && !list.isEmpty()) {
+                    entity = list;
                     SubsidyStandardsAdapter adapter = new SubsidyStandardsAdapter(SubsidyStandardsActivity.this, entity);
                     subsidyListView.setAdapter(adapter);
                 }
