@@ -134,12 +134,15 @@ public class CompayDetailedActivity extends BaseActivity {
 			@Override
 			public void onClick(View v) {
 				Log.d("TAGS", "111");
+				if (entity==null) {
+					return;
+				}
 				Intent in = new Intent();
 				id=1;
 //				地区
 				list=new ArrayList<>();
 				// entity is filled only by getAllMessage, which the edit button starts; a click
-				// before that response arrives dereferences a null entity.
+				// before that response arrives is ignored.
 				for (int i=0;i<entity.getProvince().size();i++) {
 				list.add(entity.getProvince().get(i).getProvinceName());
 				}
@@ -156,6 +159,9 @@ public class CompayDetailedActivity extends BaseActivity {
 		hangye.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				if (entity==null) {
+					return;
+				}
 				Intent in = new Intent();
 				id=2;
 //				行业
@@ -175,6 +181,9 @@ public class CompayDetailedActivity extends BaseActivity {
 		count.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				if (entity==null) {
+					return;
+				}
 				Intent in = new Intent();
 				id=3;
 //				公司规模
@@ -392,6 +401,7 @@ public class CompayDetailedActivity extends BaseActivity {
 			@Override
 			public void onErro(String request, Exception e) {
 				Log.d("TAGS", "5");
+				TostUtil.show(request);
 			}
 
 			@Override
