@@ -58,7 +58,9 @@ public class PhoneBookInfoActivity extends BaseActivity {
 		}else {
 			// 收到一条信息UserId要找
 
-			UserId = Integer.parseInt(getIntent().getStringExtra("UserId"));
+			if (getIntent().getStringExtra("UserId") != null) {
+				UserId = Integer.parseInt(getIntent().getStringExtra("UserId"));
+			}
 			Log.d("TAG6", "onCreate "+UserId);
 		}
 		super.onCreate( savedInstanceState );
@@ -76,8 +78,8 @@ public class PhoneBookInfoActivity extends BaseActivity {
 		setContentViewMy( R.layout.activity_mycompany_phonebook_persondmessage );
 		agreeadd=(Button) findViewById( R.id.agreeadd );
 		// The accept button appears only for a pending contact ("★") and only when
-		// changeCompanyMessage is 1. This relies on Entity having been set from the bundle.
-		if (Entity.getLetter().equals("★") && changeCompanyMessage==1)
+		// changeCompanyMessage is 1. Without an Entity from the bundle it stays hidden.
+		if (Entity != null && Entity.getLetter().equals("★") && changeCompanyMessage==1)
 		{
 			agreeadd.setVisibility( View.VISIBLE );
 		}
@@ -194,6 +196,9 @@ public class PhoneBookInfoActivity extends BaseActivity {
 				@Override
 				public void onSuccess( String successValue )
 				{
+					if (Entity == null) {
+						return;
+					}
 					// getPhotoGraph holds a JSON object string. The image loads only when it
 					// parses to an entity with a file path.
 					AttachmentsEntity attentity = new Gson().fromJson(Entity.getPhotoGraph(),
