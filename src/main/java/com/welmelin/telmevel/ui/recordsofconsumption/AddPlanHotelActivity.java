@@ -232,6 +232,9 @@ public class AddPlanHotelActivity extends BaseActivity {
         collapseSoftInputMethod();
         // The popup is created once per showing with the current date text. The dismiss listener
         // sets it back to null so the next opening starts from the field's value.
+        if (datepop != null && datepop.isShowing()) {
+            datepop.dismiss();
+        }
         if (datepop == null) {
             //日期选择
             if (isStartDate) {
@@ -239,9 +242,6 @@ public class AddPlanHotelActivity extends BaseActivity {
             } else {
                 datepop = new DateChoosePoP(this, houtdate.getText().toString());
             }
-        }
-        if (datepop.isShowing()) {
-            datepop.dismiss();
         }
         if (isStartDate) {
             if (StringUtil.getInstance().isNullStr(hindate.getText() + "")) {
