@@ -270,12 +270,12 @@ public class AddPlanPlaneActivity extends BaseActivity {
 	 */
 	private void recordDate() {
 		collapseSoftInputMethod();
+		if (datepop != null && datepop.isShowing()) {
+			datepop.dismiss();
+		}
 		if (datepop == null) {
 			if (isStartDate)
 				datepop = new DateChoosePoP(this, pdate.getText().toString());
-		}
-		if (datepop.isShowing()) {
-			datepop.dismiss();
 		}
 
 		if (this.isStartDate) {
