@@ -109,7 +109,8 @@ public class ChooseTraveInfoActivity extends BaseActivity {
 		Bundle bundle = new Bundle();
 		bundle.putParcelable(CHOOSE_RESULT, travelFormsEntity);
 		intent.putExtras(bundle);
-		setResult(RESULT_OK, intent);
+		if (travelFormsEntity != null)
+			setResult(RESULT_OK, intent);
 
 		super.finish();
 	}
