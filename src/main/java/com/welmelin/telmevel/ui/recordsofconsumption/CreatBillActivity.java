@@ -198,7 +198,7 @@ public class CreatBillActivity extends BaseActivity implements PopupWindow.OnDis
                 }
                 // A missing cost-center field definition hides the cost-center row, because `flag`
                 // stays false.
-                if (newARecordEntity.getCostCFld()==null){
+                if (newARecordEntity==null || newARecordEntity.getCostCFld()==null){
                     flag = false;
                 }else {
                     if (newARecordEntity.getCostCFld().getIsShow()==1){
@@ -211,7 +211,7 @@ public class CreatBillActivity extends BaseActivity implements PopupWindow.OnDis
                         }
                     }
                 }
-                costCenterEntities = newARecordEntity.getCostCenter();
+                costCenterEntities = newARecordEntity == null ? null : newARecordEntity.getCostCenter();
                 if (costCenterEntities!=null){
                     // The names are copied into an array in server order. `getCostCenterCode`
                     // later maps a chosen name back to its id.
@@ -374,7 +374,7 @@ public class CreatBillActivity extends BaseActivity implements PopupWindow.OnDis
                         money.setText(s.toString().substring(0, 9));
                     }
                 } else
-                    money.setText(s.toString().substring(0, s.length()));
+                    money.setText(s.toString().substring(0, s.length() - 1));
 
             }
 
@@ -449,9 +449,6 @@ public class CreatBillActivity extends BaseActivity implements PopupWindow.OnDis
         String time = sdf.format(new Date());
         date.setText(time);
 
-        if (receiventity!=null) {
-            setValues(receiventity);
-        }
         // An edited record that already has a cost center keeps the row visible, even when the
         // field definition hides it.
         if (receiventity!=null&&!StringUtil.getInstance().isNullStr(receiventity.getCostCenter())){
@@ -511,6 +508,9 @@ public class CreatBillActivity extends BaseActivity implements PopupWindow.OnDis
 
         };
         tagFlowLayout.setAdapter(imgs);
+        if (receiventity!=null) {
+            setValues(receiventity);
+        }
 
 
     }
@@ -706,7 +706,7 @@ public class CreatBillActivity extends BaseActivity implements PopupWindow.OnDis
                         }
                         // Create path. The `break` stops the code from also running the edit
                         // branch below.
-                        if (theclassdefault == 0) {
+                        if (theclassdefault == 0 || getIntent().getParcelableExtra("ViewData") instanceof NewARecordEntity) {
                             String attachments = getValues("Attachments");
                             LogUtil.E("上传的附件数据",attachments);
                             NetAPI.expuserpostThree(0, costtype, getValues("ExpenseDate"), "", "", getValues("ExpenseCode"), getValues("ExpenseType"), getValues("ExpenseIcon"), "",
@@ -858,14 +858,16 @@ public class CreatBillActivity extends BaseActivity implements PopupWindow.OnDis
                                     try {
                                         JSONObject jsonObject = new JSONObject(json);
                                         boolean isSuccess = jsonObject.getBoolean("success");
-                                        // The progress dialog is closed here only when the server
-                                        // reports success. A reply that parses with success=false,
-                                        // or that fails to parse, leaves it showing.
+                                        // The progress dialog is closed here whenever the reply
+                                        // parses. A reply that fails to parse leaves it showing.
                                         if (isSuccess){
                                             String result = jsonObject.getString("result");
                                             attachmentsEntity = new Gson().fromJson(result,AttachmentsEntity.class);
                                             LogUtil.E("图片上传成功对象",attachmentsEntity.toString());
                                             dissmisProgress();
+                                        } else {
+                                            dissmisProgress();
+                                            TostUtil.show("图片上传失败");
                                         }
 
                                     } catch (JSONException e) {
@@ -941,6 +943,7 @@ public class CreatBillActivity extends BaseActivity implements PopupWindow.OnDis
 
                                     @Override
                                     public void responseError(String error) {
+                                        TostUtil.show("图片上传失败");
                                         LogUtil.E("图片上传错误返回", error);
                                     }
                                 });
@@ -1021,8 +1024,8 @@ public class CreatBillActivity extends BaseActivity implements PopupWindow.OnDis
 
 
     /**
-     * Stay-type fields are rebuilt on each resume. `views.add` may leave duplicates, which only
-     * repeat a check, while `remove` drops one copy.
+     * Stay-type fields are rebuilt on each resume. `views.add` is skipped for a field already
+     * present, while `remove` drops one copy.
      */
     @Override
     protected void onResume() {
@@ -1030,8 +1033,8 @@ public class CreatBillActivity extends BaseActivity implements PopupWindow.OnDis
         if(type.getText().equals(getString(R.string.type_stay))){
             ll_city.setVisibility(View.VISIBLE);
             ll_daynum.setVisibility(View.VISIBLE);
-            views.add(city);
-            views.add(daynum);
+            if (!views.contains(city)) views.add(city);
+            if (!views.contains(daynum)) views.add(daynum);
             // The hotel price is refetched for a city already chosen, so the limit uses a fresh
             // value.
             if (saveentity.getCityCode()!=null&&!saveentity.getCityCode().equals("")){
@@ -1053,7 +1056,7 @@ public class CreatBillActivity extends BaseActivity implements PopupWindow.OnDis
         }
         // ResultType maps to the class: 0, 1 and 11 are the travel class (1); 2 and 12 are daily
         // (2); 10 takes it from the edited record's type.
-        if (resultType==0||resultType==1||resultType==11) {
+        if ((resultType==0||resultType==1||resultType==11) && beforeType==0) {
             theclass.setText(getString(R.string.travel_type));
             costtype = 1;
             beforeType = 1;
