@@ -572,8 +572,8 @@ public class DailyEAActivity extends BaseActivity implements DailyRecordsFragmen
                     applyUserInfoEntity.setRequestorHRID(viewInfoEntity.getFieldValue());
                     break;
                 case "RequestorDeptId":
-                    // Only null or "0" map to 0 here. An empty string still reaches parseInt.
-                    if (viewInfoEntity.getFieldValue() != null && !viewInfoEntity.getFieldValue().equals("0")) {
+                    // Null, empty or "0" map to 0 here.
+                    if (viewInfoEntity.getFieldValue() != null && !viewInfoEntity.getFieldValue().equals("0") && !viewInfoEntity.getFieldValue().equals("")) {
                         applyUserInfoEntity.setRequestorDeptId(Integer.parseInt(viewInfoEntity.getFieldValue()));
                     } else {
                         applyUserInfoEntity.setRequestorDeptId(0);
@@ -820,7 +820,7 @@ public class DailyEAActivity extends BaseActivity implements DailyRecordsFragmen
                 // "13.20".
                 return !totalAmount.getText().trim().equals("") && totalAmount.getText() != null ? totalAmount.getText() : 0;
             case "capitalizedamount":
-                return remark.getText();
+                return saveHelper.getCapitalizedAmount();
             case "remark":
                 return remark.getText();
             case "firsthandleruserid":
