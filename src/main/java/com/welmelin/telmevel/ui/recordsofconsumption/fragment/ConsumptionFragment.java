@@ -359,9 +359,9 @@ public class ConsumptionFragment extends BaseTitleMenuFragment {
             actionlv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    // The progress indicator is shown before the switch. Cases 1 and early
-                    // fast-click returns never reach a complite() callback, so nothing here
-                    // dismisses it on those paths.
+                    // The progress indicator is shown before the switch. Case 1 and the
+                    // fast-click paths never reach a complite() callback, so they dismiss it
+                    // directly.
                     activity.showProgress();
                     switch (position) {
 
@@ -369,7 +369,8 @@ public class ConsumptionFragment extends BaseTitleMenuFragment {
                             // Repeated taps arriving in quick succession are ignored, so that a
                             // double tap does not fire two requests or open two screens.
                             if (ClickUtil.isFastClick()) {
-                                return;
+                                activity.dissmisProgress();
+                                break;
                             }
                             NetAPI.getexpuserfldv(1, new OkHttpHelper.DefaultCallBack() {
                                 @Override
@@ -404,11 +405,13 @@ public class ConsumptionFragment extends BaseTitleMenuFragment {
                             }, "TELMEVEL");
                             break;
                         case 1:
+                            activity.dissmisProgress();
                             ((MainActivity) getActivity()).startActivity(BookingActivity.class);
                             break;
                         case 2:
                             if (ClickUtil.isFastClick()) {
-                                return;
+                                activity.dissmisProgress();
+                                break;
                             }
                             NetAPI.gettravelapp(0, 0, Application.getApplication().getUserInfoEntity().getUserId(), new OkHttpHelper.DefaultCallBack() {
                                 @Override
@@ -439,7 +442,8 @@ public class ConsumptionFragment extends BaseTitleMenuFragment {
                             break;
                         case 3:
                             if (ClickUtil.isFastClick()) {
-                                return;
+                                activity.dissmisProgress();
+                                break;
                             }
                             NetAPI.firsttravelexp("", new OkHttpHelper.DefaultCallBack() {
                                 @Override
@@ -477,7 +481,8 @@ public class ConsumptionFragment extends BaseTitleMenuFragment {
                             break;
                         case 4:
                             if (ClickUtil.isFastClick()) {
-                                return;
+                                activity.dissmisProgress();
+                                break;
                             }
                             NetAPI.getfirstdailytravelData("", new OkHttpHelper.DefaultCallBack() {
                                 @Override
