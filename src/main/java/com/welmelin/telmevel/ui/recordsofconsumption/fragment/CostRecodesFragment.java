@@ -388,6 +388,7 @@ public class CostRecodesFragment extends BaseTitleMenuFragment {
                         list.addAll(listassist);
 
 
+                        back.setChecked(true);
                         checklist.add(back);
                         adapter.notifyDataSetChanged();
                         // Select-all is only ever turned on here, never off; its previous state is
