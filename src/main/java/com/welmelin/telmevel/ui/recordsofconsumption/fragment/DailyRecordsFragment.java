@@ -352,6 +352,7 @@ public class DailyRecordsFragment extends BaseTitleMenuFragment {
                     // A new record is inserted at the top and ticked; select-all is not rechecked.
                     if (parcelable != null && parcelable instanceof ConsumptionEntity) {
                         ConsumptionEntity back = (ConsumptionEntity) parcelable;
+                        back.setChecked(true);
                         // The list is rebuilt in place, so the adapter keeps pointing at the same
                         // list.
                         listassist.clear();
@@ -371,6 +372,7 @@ public class DailyRecordsFragment extends BaseTitleMenuFragment {
                     Parcelable mParcel = bundle2.getParcelable(CreatBillActivity.CREATE_RESULT);
                     if (mParcel != null && mParcel instanceof ConsumptionEntity) {
                         ConsumptionEntity back = (ConsumptionEntity) mParcel;
+                        back.setChecked(true);
                         listassist.clear();
                         // The edited entity replaces the tapped one and moves to the top, ticked.
                         list.remove(selectConn);
