@@ -97,6 +97,9 @@ public class MessageSettingActivity extends BaseActivity implements CompoundButt
 	}
 
 	public void onSave() {
+		if (messageSetEntity == null) {
+			return;
+		}
 
 		NetAPI.getSaveMessageSet(messageSetEntity.getId(), mail, app, newTask, finished, pay, returned, rejected,
 				messageSetEntity.getDiscard(), messageSetEntity.getCc(), messageSetEntity.getDelegate(), messageSetEntity.getPurSendMailOfApproval(), new OkHttpHelper.DefaultCallBack() {
