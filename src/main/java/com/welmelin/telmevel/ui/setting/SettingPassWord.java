@@ -51,10 +51,8 @@ public class SettingPassWord extends BaseActivity {
 
 			@Override
 			public void onClick(View v) {
-				if (updatePasswordEntity.getIsPasswordComplexity() == 1) {
-					if (isPass()) {
-						onSave();
-					}
+				if (isPass()) {
+					onSave();
 				}
 			}
 		});
@@ -121,7 +119,7 @@ public class SettingPassWord extends BaseActivity {
 			TostUtil.show("密码长度6-16位，必须字母+数字组合");
 			return false;
 		}
-		if(!con_onepwd.matches("^(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z]{0,50}$")){
+		if(updatePasswordEntity.getIsPasswordComplexity() == 1 && !con_onepwd.matches("^(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z]{0,50}$")){
 			TostUtil.show("密码长度6-16位，必须字母+数字组合");
 			return false;
 		}
