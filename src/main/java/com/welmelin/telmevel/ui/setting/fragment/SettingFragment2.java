@@ -498,9 +498,8 @@ public class SettingFragment2 extends BaseTitleMenuFragment {
         // image, and setShareMedia is not called for it.
         if (entity != null) {
             shareContent.setTitle(entity.getShareTitle());
-            // The share text is entity.getShareContent() appended to itself, so a body "abc" is
-            // sent as "abcabc"; the title and target URL are used once.
-            shareContent.setShareContent(entity.getShareContent() + entity.getShareContent());
+            // The share text, title and target URL are each used once.
+            shareContent.setShareContent(entity.getShareContent());
             shareContent.setTargetUrl(entity.getShareTargetUrl());
             mController.setShareMedia(shareContent);
         }
