@@ -215,8 +215,8 @@ public class AddTravelRouteActivity extends BaseActivity {
         } else {
             ttvDate.setText(entity.getTravelDate());
             // exchange2 switches on the string, so a null travel time from a passed-in entity
-            // throws NullPointerException.
-            ttvTime.setText(exchange2(entity.getTravelTime()));
+            // is shown as an empty label without calling it.
+            ttvTime.setText(entity.getTravelTime() == null ? "" : exchange2(entity.getTravelTime()));
             vetText.setText(entity.getTravelContent());
             ttvFromCity.setText(entity.getFromCity());
             ttvFromCity.setReserve1(entity.getFromCityCode());
