@@ -111,7 +111,7 @@ public class TravelCarLocationActivity extends BaseActivity implements PoiSearch
             public void onClick(View v) {
                 // Selection is an index into poiItems; with no items the user is asked to choose
                 // first.
-                if (poiItems == null || poiItems.size() <= 0 || poiItems.size() < adapter.getOnItemClick()) {
+                if (poiItems == null || poiItems.size() <= 0 || poiItems.size() <= adapter.getOnItemClick()) {
                     TostUtil.show(getString(R.string.approve_please_choose));
                     return;
                 }
