@@ -908,9 +908,8 @@ public class TravelFormActivity extends BaseActivity implements TextWatcher {
             // TravelFormActivityClosure18, given this activity and the row position.
             new CommonDialog(this, null, getString(R.string.delete_message), getString(R.string.cancel), getString(R.string.sure), new TravelFormActivityClosure18(this, position)).show();
 
-            // Returning false leaves the long press unconsumed, unlike the other lists whose
-            // long-press handlers return true.
-            return false;
+            // Returning true consumes the long press, like the other lists' long-press handlers.
+            return true;
         });
     }
 
@@ -2197,7 +2196,7 @@ public class TravelFormActivity extends BaseActivity implements TextWatcher {
                     }
                     break;
                 case "AdvanceAmount"://预计借款
-                    mAmount.setText(viewInfo.getFieldValue());
+                    ttvBamount.setText(viewInfo.getFieldValue());
                     break;
                 case "BankAccount"://银行账号
                     tetBankAccount.setText(viewInfo.getFieldValue());
@@ -2394,6 +2393,8 @@ public class TravelFormActivity extends BaseActivity implements TextWatcher {
                     // set it. The progress shown in start() is dismissed by getFormData's
                     // complite(), which is why complite() here leaves it alone.
                     getFormData();
+                } else {
+                    dissmisProgress();
                 }
             }
 
@@ -2403,7 +2404,7 @@ public class TravelFormActivity extends BaseActivity implements TextWatcher {
 
             @Override
             public void onErro(String errr, Exception e) {
-                // Dismisses here only on error, because on success the progress stays up until the
+                // Dismisses here on error, because on a found process id the progress stays up until the
                 // chained getFormData call finishes.
                 dissmisProgress();
             }
