@@ -682,7 +682,7 @@ public class TravelFormReviewActivity extends BaseActivity {
                         try {
                             ttvBamount.setText(MoneyUtils.defaultformatMoney(viewInfoEntity.getFieldValue()));
                         } catch (ArithmeticException e) {
-                            ttvBamount.setText(MoneyUtils.defaultformatMoney(viewInfoEntity.getFieldValue()));
+                            ttvBamount.setText(viewInfoEntity.getFieldValue());
                         }
                     }
                     if(viewInfoEntity.getIsShow()==1){
