@@ -82,10 +82,12 @@ public class PlanePlanAdapter extends BaseAdapter {
         }
         if (date != null) {
             holder.name.setText(date.getFlyPeople());
-            // Blank dates and the "1900/01/01" value are not shown; because of reuse the row then
-            // keeps the previous row's date text.
+            // Blank dates and the "1900/01/01" value are not shown; the field is cleared to "" so a
+            // reused row does not keep the previous row's date text.
             if (!StringUtil.isBlank(date.getDepartureDate()) && !date.getDepartureDate().equals("1900/01/01")) {
                 holder.time.setText(date.getDepartureDate());
+            } else {
+                holder.time.setText("");
             }
             // The route is shown only when both cities are present, otherwise the field is cleared
             // to "".
