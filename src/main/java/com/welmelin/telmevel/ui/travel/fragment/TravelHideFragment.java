@@ -242,7 +242,7 @@ public class TravelHideFragment extends BaseTitleMenuFragment implements OnItemC
             case R.id.btn_customer2:
                 // With more than one TMC the user picks one in a dialog. With exactly one, it is
                 // dialed directly. Only the codes LA517 and YeeGo map to a number; any other code
-                // leaves intent null and passes it to startActivity.
+                // leaves intent null and nothing is dialed.
                 if (tmcEntities != null && tmcEntities.size() > 1) {
                     new TmcListDialog(getActivityContext(), tmcEntities, new TmcListDialog.ResultCallBack() {
                         @Override
@@ -253,7 +253,9 @@ public class TravelHideFragment extends BaseTitleMenuFragment implements OnItemC
                             } else if (code.equals("YeeGo")) {
                                 intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:4006164408"));
                             }
-                            startActivity(intent);
+                            if (intent != null) {
+                                startActivity(intent);
+                            }
                         }
                     }).show();
                 } else if (tmcEntities != null && tmcEntities.size() == 1) {
@@ -263,7 +265,9 @@ public class TravelHideFragment extends BaseTitleMenuFragment implements OnItemC
                     } else if (tmcEntities.get(0).getCode().equals("YeeGo")) {
                         intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:4006164408"));
                     }
-                    startActivity(intent);
+                    if (intent != null) {
+                        startActivity(intent);
+                    }
                 } else {
                     TostUtil.show("未开通相关服务");
                 }
@@ -423,8 +427,10 @@ public class TravelHideFragment extends BaseTitleMenuFragment implements OnItemC
             public void onSuccess(String json) {
                 CtripEntity ctrip = new Gson().fromJson(json, CtripEntity.class);
                 String url = "https://ct.ctrip.com/m/SingleSignOn/H5SignInfo?";
-                MainWebViewActivity.launch(getActivityContext(), getString(R.string.ciechengctrip),
-                        url, getData(ctrip, to));
+                if (ctrip != null) {
+                    MainWebViewActivity.launch(getActivityContext(), getString(R.string.ciechengctrip),
+                            url, getData(ctrip, to));
+                }
                 ((BaseActivity) getActivity()).dissmisProgress();
             }
 
