@@ -74,7 +74,7 @@ public class SetPhoneActivity extends BaseActivity {
         if(personMessageEntity!=null){
         phone.setText(personMessageEntity.getMobile());
             // Places the cursor after the prefilled number.
-            phone.setSelection(personMessageEntity.getMobile().length());
+            phone.setSelection(phone.getText().length());
         }
     }
 
