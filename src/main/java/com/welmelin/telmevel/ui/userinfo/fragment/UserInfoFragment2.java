@@ -260,14 +260,14 @@ public class UserInfoFragment2 extends BaseTitleMenuFragment implements Compound
         //判断显示关联选项
         sp = getActivity().getSharedPreferences("LoginFlag", Context.MODE_PRIVATE);
         // This local value shadows the field type. A stored login type of 3 removes the buttons
-        // from the layout. This check runs after the type == 2 check, so it can make those buttons
-        // visible again.
+        // from the layout. This check runs after the type == 2 check and keeps those buttons
+        // hidden when type is 2.
         int type = sp.getInt("logintype", 0);
         Log.d("TAGK", type + "1");
         if (type == 3) {
             settelcode.setVisibility(View.GONE);
             setemail.setVisibility(View.GONE);
-        } else {
+        } else if (this.type != 2) {
             settelcode.setVisibility(View.VISIBLE);
             setemail.setVisibility(View.VISIBLE);
         }
