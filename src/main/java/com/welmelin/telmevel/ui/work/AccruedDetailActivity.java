@@ -364,6 +364,7 @@ public class AccruedDetailActivity extends BaseActivity {
             // Stored type "1" shows the second picker entry (tiaozheng) and anything else shows
             // the first. This matches onClick, where the picked index is saved as the type string.
             ttvAccruedType.setText(getString("1".equals(detailEntity.getAccruedType()) ? R.string.tiaozheng : R.string.xinzeng));
+            ttvAccruedType.setReserve1(detailEntity.getAccruedType());
             setViewData(1, detailEntity);
         } else {
             detailEntity = new DetailEntity();
@@ -789,12 +790,12 @@ public class AccruedDetailActivity extends BaseActivity {
         // is added or removed on every check, so it follows the latest choices before the loop
         // runs.
         if ("1".equals(ttvAccruedType.getReserve1())) {
-            list.add(ttvAccruedDetail);
+            if (!list.contains(ttvAccruedDetail)) list.add(ttvAccruedDetail);
         } else {
             list.remove(ttvAccruedDetail);
         }
         if ("0".equals(ttvIsSupport.getReserve1())) {
-            list.add(ttvContractDate);
+            if (!list.contains(ttvContractDate)) list.add(ttvContractDate);
         } else {
             list.remove(ttvContractDate);
         }
