@@ -1488,8 +1488,8 @@ public class AdvanceActivity extends BaseActivity {
                 // The chosen bank object replaces bankInfoEntity as a whole, so any province or
                 // city picked before is dropped with it.
                 bankInfoEntity = bankInfo;
-                ttvDepositBank.setText(bankInfo.getBankName());
-                ttvBankOutlets.setText(bankInfo.getClearingBank());
+                ttvDepositBank.setText(bankInfo.getClearingBank());
+                ttvBankOutlets.setText(bankInfo.getBankName());
                 ttvProvince.setText(StringUtil.addStr(bankInfo.getProvinceName(), bankInfo.getCityName(), "/"));
                 break;
             case 24:
