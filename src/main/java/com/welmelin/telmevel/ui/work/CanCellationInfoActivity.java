@@ -289,6 +289,8 @@ public class CanCellationInfoActivity extends BaseActivity {
             @Override
             public void onErro(String msg, Exception e) {
                 dissmisProgress();
+                TostUtil.show(msg);
+                getFormData();
             }
 
             @Override
