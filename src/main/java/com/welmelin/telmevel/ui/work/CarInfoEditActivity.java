@@ -1391,7 +1391,7 @@ public class CarInfoEditActivity extends BaseActivity {
                     }
 
                     @Override public void complite() {
-
+                        dissmisProgress();
                     }
                 },TAG);
     }
