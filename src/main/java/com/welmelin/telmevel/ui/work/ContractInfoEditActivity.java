@@ -1149,8 +1149,11 @@ public class ContractInfoEditActivity extends BaseActivity {
                         .setTitleText(ttvCurrency.getTitle())//标题文字
                         .build();
                 List<String> currencies2=new ArrayList<>();
-                // currencies is only filled in getFormData. If the form has not loaded yet, this
-                // loop fails on a null list.
+                // currencies is only filled in getFormData. If the form has not loaded yet, there
+                // is nothing to pick from.
+                if (currencies == null) {
+                    return;
+                }
                 for (NewExpenseHintEntity.CurrencysEntity entity :currencies) {
                     currencies2.add(entity.getCurrency());
                 }
@@ -1317,8 +1320,7 @@ public class ContractInfoEditActivity extends BaseActivity {
                 case 8://客户选择返回结果
                     ClientEntity.ClientMain clientMain = data.getParcelableExtra("CHOOSEITEM");
                     // Choosing a client or a supplier sets the PartyBType field. The saved
-                    // "PartyBType" value, however, is read from ttvContractType.getNum(), not from
-                    // this field.
+                    // "PartyBType" value uses it when ttvContractType.getNum() is neither 1 nor 2.
                     PartyBType = 2;
                     tetOtherConame.setReserve1(clientMain.getId()+"");
                     tetOtherConame.setText(StringUtil.addStr(clientMain.getCode(), clientMain.getName(), "/"));
@@ -1453,10 +1455,11 @@ public class ContractInfoEditActivity extends BaseActivity {
      * description : 检查数据
      ***>*/
     public boolean checkText(List<View> lists) {
+        lists = new ArrayList<>(lists);
         lists.addAll(0, fuivData.getViewList());
-        // This appends to viewList, not to the list passed in, so reserved fields are only checked
-        // when the caller passes viewList itself.
-        viewList.addAll(reserved.getIsRequired());
+        // Reserved fields are appended to the same working copy, so the list passed in is left as
+        // it was.
+        lists.addAll(reserved.getIsRequired());
         // Hidden foreign-bank fields are dropped from the check so that a domestic currency never
         // blocks on them. Because remove takes out only one occurrence, a field registered twice
         // still stays in the list once.
@@ -1718,9 +1721,9 @@ public class ContractInfoEditActivity extends BaseActivity {
             case "PartyB":
                 return tetOtherConame.getText();
             case "PartyBType":
-                // Only a num of 2 is saved as client (2); every other value, including the
-                // undecided case, is saved as 1.
-                return ttvContractType.getNum() == 2 ? "2" : "1";
+                // A num of 2 is saved as client (2) and 1 as supplier (1); otherwise the type
+                // picked by the user decides.
+                return ttvContractType.getNum() == 2 || (ttvContractType.getNum() != 1 && PartyBType == 2) ? "2" : "1";
             case "PartyBId":
                 return tetOtherConame.getReserve1();
             case "PartyBAddress":
