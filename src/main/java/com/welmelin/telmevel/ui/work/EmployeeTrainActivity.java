@@ -234,8 +234,8 @@ public class EmployeeTrainActivity extends BaseActivity {
             case R.id.btn_commit:
                 if (ClickUtil.isFastClick()) return;
                 showProgress();
-                // showProgress is called before the check, and a failed checkText returns without
-                // dismissing it, so the progress stays until something else dismisses it.
+                // showProgress is called before the check, and a failed checkText dismisses it
+                // again before returning.
                 if (checkText(viewList)) {
                     ppfvView.getUploadImages(new PhotoPickerAndFileView.ImageUploadResultListener() {
                         @Override
@@ -250,6 +250,8 @@ public class EmployeeTrainActivity extends BaseActivity {
                             }
                         }
                     });
+                } else {
+                    dissmisProgress();
                 }
                 break;
             case R.id.btn_direct:
@@ -964,8 +966,8 @@ public class EmployeeTrainActivity extends BaseActivity {
                 }
             }, TAG);
         } else if (pageType == 33) {
-            // The progress is not dismissed on this branch, unlike bpmDirect, which dismisses it
-            // before opening the same screen.
+            // The progress is dismissed before opening the reason screen, as bpmDirect does.
+            dissmisProgress();
             BackReasonActivity.launch(this, taskId, procId, flowCode, getDateFormLocal().toJson(), "", "", "");
         }
     }
