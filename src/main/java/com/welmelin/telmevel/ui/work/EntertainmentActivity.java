@@ -653,6 +653,8 @@ public class EntertainmentActivity extends BaseActivity {
                 pop.show();
                 break;
             case R.id.ttv_currency:
+                if (currencies == null)
+                    break;
                 OptionsPickerView pop2 = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int option2, int options3, View v) {
@@ -1515,15 +1517,14 @@ public class EntertainmentActivity extends BaseActivity {
         // is: cost details, then plan details, then visitor details, then the user info block,
         // then this form's own required views. The first empty view shows its toast and ends the
         // check, so the user only ever sees the earliest missing field.
+        viewList = new ArrayList<View>(viewList);
         viewList.addAll(0,fuivData.getViewList());
         viewList.addAll(0,dmvVisitorDetails.getViewList());
         viewList.addAll(0,dmvEntertainDetails.getViewList());
         viewList.addAll(0,dmvCostDetails.getViewList());
 
-        // This goes through the field, not the parameter. They are the same list only because the
-        // callers pass viewList itself, so the reserved-field views go at the end of the list
-        // being walked.
-        this.viewList.addAll(rvReserved.getIsRequired());
+        // The reserved-field views go at the end of the list being walked.
+        viewList.addAll(rvReserved.getIsRequired());
         for (View view : viewList) {
             if (view instanceof TitleTextView) {
                 TitleTextView ttv = ((TitleTextView) view);
