@@ -357,8 +357,8 @@ public class EntertainmentInfoActivity extends BaseActivity {
     }
 
     public void canrecall() {
-        // On an error this callback only hides the progress and does not call getIsApproveView, so
-        // the form data is never loaded on this path.
+        // On an error this callback hides the progress and still calls getIsApproveView, so the
+        // form data is loaded on this path too.
         NetAPI.canRecall("F0023", taskId, (type == 1) ? 1 : 2, new OkHttpHelper.DefaultCallBack() {
             @Override
             public void onSuccess(String result) {
@@ -374,6 +374,7 @@ public class EntertainmentInfoActivity extends BaseActivity {
             @Override
             public void onErro(String message, Exception e) {
                 dissmisProgress();
+                getIsApproveView();
             }
 
             @Override
@@ -489,7 +490,7 @@ public class EntertainmentInfoActivity extends BaseActivity {
 
             @Override
             public void onErro(String message, Exception e) {
-
+                TostUtil.show(message);
             }
 
             @Override
