@@ -1039,6 +1039,8 @@ public class InvoiceOutInfoActivity extends BaseActivity {
                 values.add(1 + "");
             } else if (ttvPayBack.getText().equals(getString(R.string.weihuikuan))) {
                 values.add(2 + "");
+            } else {
+                values.add(ttvPayBack.getText());
             }
             names.add("PaybackAccount");
             values.add(StringUtil.getNullString(tetPayBackAmount.getText()));//金额
