@@ -265,9 +265,10 @@ public class InvoiceRegActivity extends BaseActivity {
                     @Override
                     public void onOptionsSelect(int options1, int option2, int options3, View view) {
                         ttvInvoiceType.setText(invoicelist.get(options1));
-                        // Reserve1 holds the 1-based picker position (the first entry becomes
-                        // "1"), and that code is what gets submitted as InvoiceType.
-                        ttvInvoiceType.setReserve1(String.valueOf(options1 + 1));
+                        // The first entry, the ordinary invoice, becomes "2" and the special one
+                        // "1", the codes the loaders here and in the info screens show; that code
+                        // is what gets submitted as InvoiceType.
+                        ttvInvoiceType.setReserve1(String.valueOf(2 - options1));
                     }
                 }).setTitleText(ttvInvoiceType.getTitle()).build();
                 invoicePickerView.setPicker(invoicelist, null, null);
@@ -276,6 +277,9 @@ public class InvoiceRegActivity extends BaseActivity {
             case R.id.ttv_tax_rate://税率
                 // taxRates is filled only when getFormData succeeds, so the list can be empty or
                 // missing until that response arrives.
+                if (taxRates == null) {
+                    break;
+                }
                 final List<String> shuilvs = Stream.of(taxRates).map(e -> e.getTaxRate()).toList();
                 OptionsPickerView taxRatePickerView = new OptionsPickerView.Builder(InvoiceRegActivity.this, new OptionsPickerView.OnOptionsSelectListener() {
                     @Override
