@@ -252,10 +252,10 @@ public class OverTimeInfoActivity extends BaseActivity {
                     @Override
                     public void onSuccess(String res) {
                         if (!StringUtil.getInstance().isNullStr(res)) {
-                            // For type 4 the call only closes the page. For other types a
+                            // For type 3 and type 4 the call only closes the page. For other types a
                             // non-empty body is parsed as the new proc id, so a non-numeric body
                             // throws NumberFormatException.
-                            if (type == 4) {
+                            if (type == 3 || type == 4) {
                                 finish();
                             } else {//撤回功能,重新打开界面(修改Id)
                                 int newProcId = Integer.parseInt(res);
