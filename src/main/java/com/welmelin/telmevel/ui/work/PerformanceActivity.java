@@ -462,7 +462,8 @@ public class PerformanceActivity extends BaseActivity {
 
             @Override
             public void onErro(String erro, Exception e) {
-
+                TostUtil.show(erro);
+                finish();
             }
 
             @Override
