@@ -83,12 +83,14 @@ public class PerformanceTypeActivity extends BaseActivity {
             @Override
             public void onSuccess(String response) {
                 Gson gson = new Gson();
-                // Gson returns null for a body such as "null", and addAll then throws. Only a
-                // non-null empty array reaches the empty-view branch.
+                // Gson returns null for a body such as "null"; that is treated as an empty list
+                // and reaches the empty-view branch.
                 List<PerformanceTypeEntity> listTemp = gson.fromJson(response, new TypeToken<List<PerformanceTypeEntity>>() {
                 }.getType());
                 entities.clear();
-                entities.addAll(listTemp);
+                if (listTemp != null) {
+                    entities.addAll(listTemp);
+                }
                 adapter.setNewData(entities);
                 // The entities null check can never be true here; only the size check matters.
                 if (entities == null || entities.size() == 0) {
