@@ -370,6 +370,8 @@ public class ReceiveBillInfoActivity extends BaseActivity {
             @Override
             public void onErro(String erro, Exception e) {
                 dissmisProgress();
+                TostUtil.show(erro);
+                getFormData();
             }
 
             @Override
