@@ -322,6 +322,9 @@ public class RemiPaymentActivity extends BaseActivity implements View.OnClickLis
      * every item is unchecked so a later batch pay starts empty, and the list is redrawn.
      */
     private void setIsEdit(boolean isEdit, int position) {
+        if (adapter == null) {
+            return;
+        }
         ListView listView = ((Fragment) adapter.getItem(position)).getActivity().findViewById(R.id.list_approve);
         ReimAndAppAdapter adapter = ((ReimAndApprFragment) this.adapter.getItem(position)).getAdapter();
         if (isEdit) {
