@@ -807,7 +807,7 @@ public class RemittanceActivity extends BaseActivity {
 				}
 			} else {
 				// Views with no title or hint, such as the attachment picker, are only registered
-				// as required. checkText has no branch for them, so they never block a submit.
+				// as required. checkText checks the attachment picker by its file count.
 				if (entity.getIsRequired() == 1) {
 					viewList.add(view);
 				}
@@ -885,6 +885,11 @@ public class RemittanceActivity extends BaseActivity {
 						TostUtil.show(reservedChildView.getToastHint());
 						return false;
 
+					}
+				} else if (view instanceof PhotoPickerAndFileView) {
+					if (((PhotoPickerAndFileView) view).getAllFileSize() == 0) {
+						TostUtil.show(getString(R.string.approve_please_choose) + ((PhotoPickerAndFileView) view).getTitle());
+						return false;
 					}
 				}
 				else if (view == avApprover) {
