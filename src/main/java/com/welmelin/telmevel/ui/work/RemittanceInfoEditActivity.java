@@ -520,8 +520,8 @@ public class RemittanceInfoEditActivity extends BaseActivity {
 
     /**
      * Loads the saved form. It sets field visibility and values, the title from flowGuid, the task
-     * menu, the print menu item and the endorse button. On error nothing is shown and the form
-     * stays empty.
+     * menu, the print menu item and the endorse button. On error the message is shown and the
+     * page closes.
      */
     public void getFormData() {
         NetAPI.getRemittanceFormData(taskId, procId, new OkHttpHelper.DefaultCallBack() {
@@ -548,7 +548,8 @@ public class RemittanceInfoEditActivity extends BaseActivity {
 
             @Override
             public void onErro(String erroMessage, Exception e) {
-
+                TostUtil.show(erroMessage);
+                finish();
             }
 
             @Override
