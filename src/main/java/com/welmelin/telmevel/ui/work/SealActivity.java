@@ -85,7 +85,7 @@ public class SealActivity extends BaseActivity {
     private int procId;
     /**
      * The id of the last node in the tree chosen for ChapterWithType, sent as ChapterWithTypeId.
-     * It stays 0 until a choice is made.
+     * It stays 0 until a choice is made or a saved id is loaded.
      */
     private int id;
     @BindView(R.id.tet_sealName)
@@ -601,6 +601,10 @@ public class SealActivity extends BaseActivity {
                 case "ChapterWithType":
                     setViewShow(viewInfoEntity, ChapterWithType);
                     setViewHintAndTitle(viewInfoEntity, ChapterWithType);
+                    break;
+                case "ChapterWithTypeId":
+                    if (!StringUtil.isBlank(viewInfoEntity.getFieldValue()))
+                        id = Integer.parseInt(viewInfoEntity.getFieldValue());
                     break;
                 case "Attachments":
                     setViewShow(viewInfoEntity, ppfvView);
