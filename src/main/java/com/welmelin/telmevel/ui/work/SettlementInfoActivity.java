@@ -413,6 +413,7 @@ public class SettlementInfoActivity extends BaseActivity {
 
             @Override
             public void onErro(String erro, Exception e) {
+                TostUtil.show(erro);
             }
 
             @Override
@@ -554,6 +555,10 @@ public class SettlementInfoActivity extends BaseActivity {
                     break;
 
                 case "Reserved5":
+                    fchvReseved.addEntry(item);
+                    break;
+
+                case "Reserved6":
                     fchvReseved.addEntry(item);
                     break;
 
