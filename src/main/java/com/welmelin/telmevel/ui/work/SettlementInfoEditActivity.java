@@ -437,7 +437,8 @@ public class SettlementInfoEditActivity extends BaseActivity {
 
             @Override
             public void onErro(String msg, Exception e) {
-
+                TostUtil.show(msg);
+                finish();
             }
 
             @Override
@@ -731,7 +732,8 @@ public class SettlementInfoEditActivity extends BaseActivity {
 
             @Override
             public void onErro(String msg, Exception e) {
-
+                TostUtil.show(msg);
+                getFormData();
             }
 
             @Override
