@@ -361,9 +361,10 @@ public class StoreInfoActivity extends BaseActivity {
                     entity = new Gson().fromJson(json, FormCreateEntity.class);
 
 
-                    // This runs before the null check on the next line. A response without
-                    // formFields would throw here, before that check could help.
-                    lists = entity.getFormFields().getMainFld();
+                    // A response without formFields leaves lists unassigned.
+                    if (entity.getFormFields() != null) {
+                        lists = entity.getFormFields().getMainFld();
+                    }
 
                     if (entity.getFormFields() != null && entity.getFormFields().getDetailFld() != null) {
                         // The adapter was built around these same list instances in initData. The
