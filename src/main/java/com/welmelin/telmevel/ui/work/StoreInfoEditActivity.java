@@ -193,7 +193,7 @@ public class StoreInfoEditActivity extends BaseActivity {
         vetRemark.setVioceOnClickListener(new VoiceEditText.VioceOnClickListener() {
             @Override
             public void vioceOnClickListener() {
-                startActivityForResult(VioceSpeechActivity.class, null, 17);
+                startActivityForResult(VioceSpeechActivity.class, null, 16);
             }
         });
 
@@ -505,7 +505,7 @@ public class StoreInfoEditActivity extends BaseActivity {
                 if (data != null) {
                     String result = data.getStringExtra("result");
                     // Appends the recognised speech to the existing remark rather than replacing
-                    // it. The voice button launches with code 17 while this case handles 16.
+                    // it. The voice button launches with code 16, which this case handles.
                     vetRemark.setText(vetRemark.getText() + result);
                 }
                 break;
