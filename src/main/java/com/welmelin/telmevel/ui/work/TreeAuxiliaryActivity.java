@@ -236,7 +236,7 @@ public class TreeAuxiliaryActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // An empty root list is rebuilt from the node list before being shown.
-                if (treeAuxiliaryEntities.size() > 0) {
+                if (treeAuxiliaryEntities != null && treeAuxiliaryEntities.size() > 0) {
                     mTaAdapter.getData().clear();
                     mTaAdapter.addData(treeAuxiliaryEntities);
                 } else {
@@ -335,11 +335,9 @@ public class TreeAuxiliaryActivity extends BaseActivity {
                     llGroups.removeViews(position + 1, llGroups.getChildCount() - position - 1);
                     tv.setTextColor(getResources().getColor(R.color.common_gray));
                 }
-                for (int i = position; i < llGroups.getChildCount(); i++) {
+                for (int i = resultList.size() - 1; i >= position; i--) {
                     //集合移除当前点击的数据
-                    if (position != llGroups.getChildCount() - 1) {
-                        resultList.remove(i);
-                    }
+                    resultList.remove(i);
                 }
             }
         });
