@@ -1292,12 +1292,12 @@ public class VehicleSvcActivity extends BaseActivity {
      * @return
      */
     public boolean isDirect() {
-        // The amount to compare is the local-currency amount when that field is visible, with
-        // thousands separators stripped, and the original-currency amount otherwise. It is
-        // compared against lastAmount, which is the EstimatedAmount the server sent.
+        // The amount to compare is the original-currency amount, whether or not the
+        // local-currency field is visible. It is compared against lastAmount, which is the
+        // EstimatedAmount the server sent.
         String curAmount;
         if (ttvBamount.getVisibility() == View.VISIBLE) {
-            curAmount = ttvBamount.getText().replace(",", "");
+            curAmount = tetAmount.getText();
         } else {
             curAmount = tetAmount.getText();
         }
