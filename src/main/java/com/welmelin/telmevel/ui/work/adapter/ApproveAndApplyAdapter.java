@@ -182,6 +182,7 @@ public class ApproveAndApplyAdapter extends BaseAdapter {
             }
             // The click handler depends on the button text set just above, so both label strings
             // must stay distinct.
+            viewHolder.checkForm.setOnClickListener(null);
             if (item.getFlowCode().equals("F0001") && viewHolder.checkForm.getText().equals(context.getString(R.string.check_form))) {
                 viewHolder.checkForm.setOnClickListener(new View.OnClickListener() {
                     @Override
