@@ -153,6 +153,7 @@ public class FormListAdapter extends BaseQuickAdapter<ApproveItemEntity, BaseVie
             }
             // The click handler is attached only when the label currently reads check_form, so the
             // order of the label-setting steps above decides whether it is attached.
+            ((TextView) helper.getView(R.id.tv_checkform)).setOnClickListener(null);
             if (item.getFlowCode().equals("F0001") && ((TextView) helper.getView(R.id.tv_checkform)).getText().equals(mContext.getString(R.string.check_form))) {
                 ((TextView) helper.getView(R.id.tv_checkform)).setOnClickListener(new View.OnClickListener() {
                     @Override
