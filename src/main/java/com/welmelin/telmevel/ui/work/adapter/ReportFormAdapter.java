@@ -281,10 +281,9 @@ public class ReportFormAdapter extends BaseAdapter {
     }
 
     private void seHistogramViewData(HistogramView view, TextView nodata) {
-        // strList is used here before the null check below, so a histogram card whose type matches
-        // needs strList already set; an empty list shows the no-data hint but still passes the
-        // empty data on.
-        if (strList.size() == 0)
+        // A null strList skips the hint here and returns at the null check below; an empty list
+        // shows the no-data hint but still passes the empty data on.
+        if (strList != null && strList.size() == 0)
             nodata.setVisibility(View.VISIBLE);
         if (strList == null || dataList == null || textList == null)
             return;
