@@ -33,6 +33,7 @@ import com.welmelin.telmevel.utils.AppInfoUtil;
 import com.welmelin.telmevel.utils.LogUtil;
 import com.welmelin.telmevel.utils.StringUtil;
 import com.welmelin.telmevel.utils.TimeUtile;
+import com.welmelin.telmevel.utils.TostUtil;
 import com.welmelin.telmevel.widget.AttendanceDialog;
 import com.google.gson.Gson;
 
@@ -202,7 +203,8 @@ public class AttendanceActivity extends BaseActivity {
 
             @Override
             public void onErro(String errorNo, Exception strMsg) {
-
+                dissmisProgress();
+                TostUtil.show(errorNo);
             }
 
             @Override
@@ -242,13 +244,14 @@ public class AttendanceActivity extends BaseActivity {
      * 开启连续定位
      */
     public void startContinueLocation() {
-        // If client creation throws, locationClientContinue stays null and the option call below
-        // throws.
+        // If client creation throws, locationClientContinue stays null and location is not
+        // started.
         if (null == locationClientContinue) {
             try {
                 locationClientContinue = new AMapLocationClient(Application.getApplication().getApplicationContext());
             } catch (Exception e) {
                 e.printStackTrace();
+                return;
             }
         }
         AMapLocationClientOption mLocationOption = new AMapLocationClientOption();
@@ -331,6 +334,10 @@ public class AttendanceActivity extends BaseActivity {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+            mHandler.post(() -> {
+                dissmisProgress();
+                TostUtil.show(getString(R.string.noconnect));
+            });
         }
 
     }
