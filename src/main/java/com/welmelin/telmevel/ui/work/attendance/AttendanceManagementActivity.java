@@ -83,8 +83,8 @@ public class AttendanceManagementActivity extends BaseActivity {
                         deleteData(lists.get(position).getId(), position);
                     }
                 }).show();
-                // Returning false does not consume the long press.
-                return false;
+                // Returning true consumes the long press.
+                return true;
             }
         });
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -113,11 +113,13 @@ public class AttendanceManagementActivity extends BaseActivity {
 
             @Override
             public void onSuccess(String t) {
-                // If the body parses to null, addAll below throws.
+                // A body that parses to null leaves the list empty.
                 List<AttendanceManageEntity> list = new Gson().fromJson(t, new TypeToken<List<AttendanceManageEntity>>() {
                 }.getType());
                 lists.clear();
-                lists.addAll(list);
+                if (list != null) {
+                    lists.addAll(list);
+                }
                 adapter.notifyDataSetChanged();
                 if (lists == null || lists.size() == 0) {
                     adapter.setEmptyView(R.layout.layout_recyclerview_empty);
