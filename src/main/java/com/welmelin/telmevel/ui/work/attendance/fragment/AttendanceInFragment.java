@@ -235,7 +235,7 @@ public class AttendanceInFragment extends BaseTitleMenuFragment {
             URLConnection uc = url.openConnection();
             uc.connect();
             // The clock uses the Date header from the server response rather than the device
-            // clock.
+            // clock; the device clock is used only when the request fails.
             long ld = uc.getDate();
             Date date = new Date(ld);
             // This pattern must match what TimeUtile.getNextDate and getHHMM parse.
@@ -247,9 +247,18 @@ public class AttendanceInFragment extends BaseTitleMenuFragment {
             mHandler.sendMessage(message);
         } catch (MalformedURLException e) {
             e.printStackTrace();
+            sendDeviceTime();
         } catch (IOException e) {
             e.printStackTrace();
+            sendDeviceTime();
         }
+    }
+
+    private void sendDeviceTime() {
+        Message message = new Message();
+        message.what = 2;
+        message.obj = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(new Date());
+        mHandler.sendMessage(message);
     }
 
     private Handler mHandler = new Handler(){
