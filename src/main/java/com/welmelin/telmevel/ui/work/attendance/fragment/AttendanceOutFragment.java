@@ -207,11 +207,11 @@ public class AttendanceOutFragment extends BaseTitleMenuFragment {
     public void startContinueLocation() {
         if (locationClientContinue == null) {
             try {
-                // If construction throws, the client stays null, and the next line dereferences
-                // it.
+                // If construction throws, the client stays null, and location is not started.
                 locationClientContinue = new AMapLocationClient(Application.getApplication().getApplicationContext());
             } catch (Exception e) {
                 e.printStackTrace();
+                return;
             }
 
         }
