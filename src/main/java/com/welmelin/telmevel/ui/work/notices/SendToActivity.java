@@ -392,6 +392,7 @@ public class SendToActivity extends BaseActivity {
                 // Both lists are emptied and hidden before the request, so stale rows never show
                 // while loading.
                 mbrsEntities.clear();
+                madapter.notifyDataSetChanged();
                 groupsEntities.clear();
                 setListViewGone(false, false);
             }
