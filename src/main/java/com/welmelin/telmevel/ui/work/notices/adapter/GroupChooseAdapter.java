@@ -24,8 +24,7 @@ public class GroupChooseAdapter extends BaseQuickAdapter<PhoneBookMainEntity.Gro
     @Override
     protected void convert(BaseViewHolder helper, PhoneBookMainEntity.GroupsEntity item) {
         helper.setText(R.id.tv_group_name,item.getGroupName()+"("+item.getMbrs()+")");
-        // When mainEntity or its group list is null or empty, the check box keeps whatever state
-        // the recycled view last had.
+        // When mainEntity or its group list is null or empty, the check box is left unchecked.
         if(mainEntity!=null&&mainEntity.getGroups()!=null&&mainEntity.getGroups().size()>0) {
             for (PhoneBookMainEntity.GroupsEntity entity : mainEntity.getGroups()) {
                 // The loop breaks on the first match, so a row is checked if any selected group
@@ -37,6 +36,8 @@ public class GroupChooseAdapter extends BaseQuickAdapter<PhoneBookMainEntity.Gro
                     ((CheckBox) helper.getView(R.id.cb_choose)).setChecked(false);
                 }
             }
+        } else {
+            ((CheckBox) helper.getView(R.id.cb_choose)).setChecked(false);
         }
         // The click goes to the adapter's child click listener, which updates the selection and
         // calls setMainEntity.
