@@ -29,8 +29,8 @@ public class MemberChooseAdapter extends BaseQuickAdapter<PhoneBookMainEntity.Gr
         }else {
             helper.setText(R.id.tv_group_name,item.getJobTitle());
         }
-        // When there is no selection or it is empty, the check box is left as the recycled view
-        // had it, so a stale check can show.
+        // When there is no selection or it is empty, the check box is cleared so that a recycled
+        // row does not keep an earlier check.
         if(mainEntity!=null&&mainEntity.getGroupMbrs()!=null&&mainEntity.getGroupMbrs().size()>0) {
 
             // Membership uses List.contains, so it depends on GroupMbrsEntity.equals; without an
@@ -40,6 +40,8 @@ public class MemberChooseAdapter extends BaseQuickAdapter<PhoneBookMainEntity.Gr
             }else {
                 ((CheckBox) helper.getView(R.id.cb_choose)).setChecked(false);
             }
+        } else {
+            ((CheckBox) helper.getView(R.id.cb_choose)).setChecked(false);
         }
         helper.addOnClickListener(R.id.cb_choose);
     }
