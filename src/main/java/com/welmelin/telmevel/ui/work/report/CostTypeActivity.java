@@ -101,6 +101,9 @@ public class CostTypeActivity extends BaseActivity {
                 Gson gson = new Gson();
                 List<BudgetStatisticsDetailsItemEntity> mlists = gson.fromJson(result, new TypeToken<List<BudgetStatisticsDetailsItemEntity>>() {
                 }.getType());
+                if (mlists == null) {
+                    mlists = new ArrayList<>();
+                }
                 if (mlists.size() == 0) {
                     // The empty view is installed only when a response has no rows. ListView shows
                     // it only while the adapter is empty.
