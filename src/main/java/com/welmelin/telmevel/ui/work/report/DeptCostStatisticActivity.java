@@ -337,11 +337,13 @@ public class DeptCostStatisticActivity extends BaseActivity {
                     // When the response has no total, the previous total text stays as it was.
                     if (entity.getTotalAmount() != null)
                         totalAmout.setText(getString(R.string.total)+" " + MoneyUtils.defaultformatMoneyMyBigDecimal(entity.getTotalAmount()));
-                    // The empty view is set only when both groups and members are empty. It is
-                    // never cleared, so once set it stays attached to groupListView for later
-                    // responses.
+                    // The empty view is set only when both groups and members are empty, and is
+                    // detached and hidden again otherwise.
                     if ((entity.getGroups() == null || entity.getGroups().size() == 0)&&(entity.getGroupMbrs() == null || entity.getGroupMbrs().size() == 0)) {
                         groupListView.setEmptyView(ll_empty);
+                    } else {
+                        groupListView.setEmptyView(null);
+                        ll_empty.setVisibility(View.GONE);
                     }
                     if (entity.getGroups() != null) {
                         groupsList.addAll(entity.getGroups());
@@ -389,6 +391,9 @@ public class DeptCostStatisticActivity extends BaseActivity {
                         totalAmout.setText(getString(R.string.total)+" " + MoneyUtils.defaultformatMoneyMyBigDecimal(entity.getTotalAmount()));
                     if ((entity.getGroups() == null||entity.getGroups().size() == 0)&&(entity.getGroupTyps() == null||entity.getGroupTyps().size() == 0)) {
                         groupListView.setEmptyView(ll_empty);
+                    } else {
+                        groupListView.setEmptyView(null);
+                        ll_empty.setVisibility(View.GONE);
                     }
 
                     // The department section title is shown only when there are sub-departments,
