@@ -119,6 +119,9 @@ public class GoodsCollarStatisticsActivity extends BaseActivity {
                 lists.clear();
                 List<GoodsDetailsStatisticEntity> data = new Gson().fromJson(result, new TypeToken<List<GoodsDetailsStatisticEntity>>() {
                 }.getType());
+                if (data == null) {
+                    data = new ArrayList<>();
+                }
                 // The empty view is only attached when a load returns no rows; once set, ListView
                 // keeps using it for any later empty result.
                 if (data.size() == 0) {
