@@ -160,7 +160,7 @@ public class ReimbursementStatisticsActivity extends BaseActivity {
 
                     BigDecimal itineraryPercentage;
                     BigDecimal dailyPercentage;
-                    if (totalCosts.equals(BigDecimal.ZERO)) {
+                    if (totalCosts.compareTo(BigDecimal.ZERO) == 0) {
                         itineraryPercentage = BigDecimalUtil.newBigdecimal("0");
                         dailyPercentage = BigDecimalUtil.newBigdecimal("0");
                         pieData.add(new PieChart.TitleValueColorEntity(getString(R.string.report_no_data), 1, getResources().getColor(R.color.subsidiary_pink)));
