@@ -244,8 +244,10 @@ public class ScheduleActivity extends BaseActivity implements OnCalendarClickLis
                 List<ScheduleListEntity> temp = new Gson().fromJson(data, new TypeToken<List<ScheduleListEntity>>() {
                 }.getType());
                 listEntities.clear();
-                // A null reply from Gson would throw here, before the empty check below.
-                listEntities.addAll(temp);
+                // A null reply from Gson leaves the list empty.
+                if (temp != null) {
+                    listEntities.addAll(temp);
+                }
                 adapter.notifyDataSetChanged();
                 // The empty view shows only after a reply arrives; while loading or after an error
                 // the list is simply blank.
