@@ -26,7 +26,9 @@ public class AddCalendarEventUtil {
         if (calendarId < 0) return;
         Date date;
         try {
-            date = new SimpleDateFormat("yyyy/MM/dd").parse(startDate);
+            SimpleDateFormat format = new SimpleDateFormat("yyyy/MM/dd");
+            format.setTimeZone(TimeZone.getTimeZone("UTC"));
+            date = format.parse(startDate);
         } catch (ParseException | NullPointerException e) {
             return;
         }
@@ -37,7 +39,7 @@ public class AddCalendarEventUtil {
         event.put(CalendarContract.Events.DTSTART, date.getTime());
         event.put(CalendarContract.Events.DTEND, date.getTime() + 24L * 60 * 60 * 1000);
         event.put(CalendarContract.Events.ALL_DAY, 1);
-        event.put(CalendarContract.Events.EVENT_TIMEZONE, TimeZone.getDefault().getID());
+        event.put(CalendarContract.Events.EVENT_TIMEZONE, "UTC");
         event.put(CalendarContract.Events.HAS_ALARM, 1);
         android.net.Uri uri = context.getContentResolver().insert(CalendarContract.Events.CONTENT_URI, event);
         if (uri == null) return;
