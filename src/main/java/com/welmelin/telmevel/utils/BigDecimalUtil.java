@@ -64,7 +64,7 @@ public class BigDecimalUtil {
             rate = newBigdecimal(rateStr.substring(0, rateStr.length() - 1)).movePointLeft(2);
         } else {
             rate = newBigdecimal(rateStr);
-            if (rate.compareTo(BigDecimal.ONE) > 0) rate = rate.movePointLeft(2);
+            if (rate.compareTo(BigDecimal.ONE) >= 0) rate = rate.movePointLeft(2);
         }
         BigDecimal base = newBigdecimal(amount.replace(",", ""));
         return base.multiply(rate).divide(BigDecimal.ONE.add(rate), 2, BigDecimal.ROUND_HALF_UP).toPlainString();
