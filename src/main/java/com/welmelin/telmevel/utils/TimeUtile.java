@@ -196,8 +196,7 @@ public class TimeUtile {
             mYear = mYear - year;
         }
         int month = i % 12;
-        // When suoxiao is below zero, mMonth becomes 12 + suoxiao, but the year is not decremented
-        // in that branch.
+        // When suoxiao is below zero, mMonth becomes 12 + suoxiao and the year is decremented.
         int suoxiao = mMonth - month;
         if (suoxiao > 0) {
             mMonth = suoxiao;
@@ -206,6 +205,7 @@ public class TimeUtile {
             mYear = mYear - 1;
         } else {
             mMonth = 12 + suoxiao;
+            mYear = mYear - 1;
         }
         // getDateStr takes a 0-based month, hence the -1.
         return getDateStr(mYear, mMonth - 1, mDay);
