@@ -43,7 +43,7 @@ public class Tmcutil {
     }
 
     public static String getYeeGoLoginUrl(TmcTicketEntity entity, int type) {
-        return String.format(entity.getUrl().replace("MenuFL01", getYeeGoType(type)));
+        return entity.getUrl().replace("MenuFL01", getYeeGoType(type));
     }
 
     public static int getTmcDataSource(String dataSource) {
