@@ -134,8 +134,10 @@ public class CommonDialog extends Dialog {
     }
 
     public CommonDialog(Context context, String title, String msg) {
-        this(context, title);
+        super(context);
         this.context = context;
+        this.title = title;
+        this.msg = msg;
         initDialog();
     }
 
