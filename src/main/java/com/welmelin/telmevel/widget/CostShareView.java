@@ -179,11 +179,10 @@ public class CostShareView extends LinearLayout implements View.OnClickListener 
 
         infoList = viewList;
 
-        // On empty input the field gets a fresh list, but the adapter keeps its own list, so
-        // getListData may still hold the old entries. Otherwise the shared list is cleared and
-        // refilled in place.
+        // The list shared with the adapter is cleared in place, and refilled when entries are
+        // given.
         if (costShareEntitis == null || costShareEntitis.size() == 0) {
-            list = new ArrayList<>();
+            list.clear();
         } else {
             list.clear();
             list.addAll(costShareEntitis);
