@@ -475,7 +475,7 @@ public class DetailsMainView extends LinearLayout implements View.OnClickListene
                 if (((TitleTextView) detailsItemView.getLayout().getChildAt(i)).getFileName().equals(fileName)) {
                     return (TitleTextView) detailsItemView.getLayout().getChildAt(i);
                 }
-            } else if (detailsItemView.getLayout().getChildAt(i) instanceof PhotoPickerAndFileView) {
+            } else if (detailsItemView.getLayout().getChildAt(i) instanceof PhotoPickerAndFileView && "Attachments".equals(fileName)) {
                 return (PhotoPickerAndFileView) detailsItemView.getLayout().getChildAt(i);
             }
         }
@@ -578,8 +578,8 @@ public class DetailsMainView extends LinearLayout implements View.OnClickListene
             for (int i = 0; i < llDetails.getChildCount(); i++) {
                 DetailsItemView detailsItemView = (DetailsItemView) llDetails.getChildAt(i);
                 Map<String, String> data = detailsItemView.getData();
-                SealTypeIds.add(StringUtil.isBlank(data.get("SealTypeId")) ? "" : data.get("SealTypeId"));
-                SealTypes.add(StringUtil.isBlank(data.get("SealType")) ? "0" : data.get("SealType"));
+                SealTypeIds.add(StringUtil.isBlank(data.get("SealTypeId")) ? "0" : data.get("SealTypeId"));
+                SealTypes.add(StringUtil.isBlank(data.get("SealType")) ? "" : data.get("SealType"));
                 Qtys.add(StringUtil.isBlank(data.get("Qty")) ? null : data.get("Qty"));
             }
         }
