@@ -72,6 +72,8 @@ public class MyLoadMoreFooterView extends RelativeLayout implements LoadMoreUIHa
 
     @Override
     public void onLoading(LoadMoreContainer container) {
+        isBottom = false;
+        mTextView.clearAnimation();
         mTextView.setVisibility(VISIBLE);
         mTextView.setText(R.string.loading);
     }
@@ -89,19 +91,24 @@ public class MyLoadMoreFooterView extends RelativeLayout implements LoadMoreUIHa
             } else {
 
                 mTextView.setText(R.string.you_have_no_more_content);
+                isBottom = true;
                 // Replaces the container's scroll listener, so each scroll event restarts the fade
                 // of the end message.
                 container.setOnScrollListener(new AbsListView.OnScrollListener() {
                     @Override
                     public void onScrollStateChanged(AbsListView view, int scrollState) {
-                        disappearAnimation.cancel();
-                        disappearAnimation.start();
+                        if (isBottom) {
+                            disappearAnimation.cancel();
+                            mTextView.startAnimation(disappearAnimation);
+                        }
                     }
 
                     @Override
                     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-                        disappearAnimation.cancel();
-                        disappearAnimation.start();
+                        if (isBottom) {
+                            disappearAnimation.cancel();
+                            mTextView.startAnimation(disappearAnimation);
+                        }
                     }
                 });
 
