@@ -16,19 +16,19 @@ public class ObservableScrollView extends ScrollView {
 
     public ObservableScrollView(Context context) {
         super(context);
+        mGestureDetector = new GestureDetector(context, new YScrollDetector());
     }
 
     public ObservableScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // Only this constructor creates the gesture detector; the other two leave it null, and
-        // interception would then throw.
+        // Every constructor creates the gesture detector, since interception relies on it.
         mGestureDetector = new GestureDetector(context, new YScrollDetector());
         setFadingEdgeLength(0);
     }
 
     public ObservableScrollView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-
+        mGestureDetector = new GestureDetector(context, new YScrollDetector());
     }
 
     public void setScrollViewListener(ScrollViewListener scrollViewListener) {
