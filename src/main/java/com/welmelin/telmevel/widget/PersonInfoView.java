@@ -23,6 +23,8 @@ public class PersonInfoView extends LinearLayout {
     TitleTextView ttvYwdept;
     UserReservedView urvReserved;
     TitleTextView ttvDate;
+    private String branchName;
+    private String busDeptName;
     public PersonInfoView(Context context) {
         super(context);
         this.context = context;
@@ -82,10 +84,14 @@ public class PersonInfoView extends LinearLayout {
                         // Stored after setViewHintAndTitle, so the tag holds the id even when the
                         // visible text was set from the same value.
                         ttvExpenseBranchId.setTag(entity.getFieldValue());
+                        if (branchName!=null){
+                            ttvExpenseBranchId.setText(branchName);
+                        }
                         break;
                     // Only replaces the text. Visibility, title and hint come from the "BranchId"
                     // record.
                     case "Branch":
+                        branchName = entity.getFieldValue();
                         ttvExpenseBranchId.setText(entity.getFieldValue());
                         break;
                     // Same id/name split as BranchId and Branch: the id goes into the tag and
@@ -94,8 +100,12 @@ public class PersonInfoView extends LinearLayout {
                         setViewShow(entity,ttvYwdept);
                         setViewHintAndTitle(entity,ttvYwdept);
                         ttvYwdept.setTag(entity.getFieldValue());
+                        if (busDeptName!=null){
+                            ttvYwdept.setText(busDeptName);
+                        }
                         break;
                     case "RequestorBusDept":
+                        busDeptName = entity.getFieldValue();
                         ttvYwdept.setText(entity.getFieldValue());
                         break;
 
