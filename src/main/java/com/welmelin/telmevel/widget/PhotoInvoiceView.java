@@ -233,6 +233,7 @@ public class PhotoInvoiceView extends LinearLayout implements View.OnClickListen
                         // includes a removed invoice.
                         picEntities.remove(position);
                         picAdapter.notifyDataSetChanged();
+                        setAddPicIsShow();
                         if (photoPickerListener != null) {
                             // Amounts are summed as decimal strings starting at "0". Two invoices
                             // of 10.50 and 2.25 give "12.75".
