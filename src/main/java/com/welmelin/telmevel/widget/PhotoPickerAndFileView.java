@@ -422,6 +422,7 @@ public class PhotoPickerAndFileView extends LinearLayout implements View.OnClick
             } else {
                 uploadResults.addAll(pdfEntities);
                 listener.uploadResult(new Gson().toJson(uploadResults));
+                uploadResults.clear();
             }
         }
 
