@@ -71,6 +71,7 @@ public class ResevedMainView extends LinearLayout {
     private boolean isShowTop = true;
     private int requestCode=187;
     private int parentId;
+    private List<String> lockedNames = new ArrayList<String>();
     public ResevedMainView(Context context) {
         super(context);
         this.context = context;
@@ -398,9 +399,9 @@ public class ResevedMainView extends LinearLayout {
             rcv.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // Dialog and multi slots read isClick at click time, so a later
-                    // setClick(false) blocks them without rebinding.
-                    if (isClick) {
+                    // Dialog and multi slots read isClick and the locked names at click time, so a
+                    // later setClick(false) blocks them without rebinding.
+                    if (isClick && !lockedNames.contains(viewInfoEntity.getFieldName().toLowerCase())) {
                         Bundle bundle = new Bundle();
                         bundle.putInt("MASTERID", viewInfoEntity.getMasterId());
                         bundle.putString("VIEW", viewInfoEntity.getFieldName());
@@ -417,7 +418,7 @@ public class ResevedMainView extends LinearLayout {
             rcv.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (isClick) {
+                    if (isClick && !lockedNames.contains(viewInfoEntity.getFieldName().toLowerCase())) {
                         Bundle bundle = new Bundle();
                         bundle.putInt("MASTERID", viewInfoEntity.getMasterId());
                         bundle.putString("VIEW", viewInfoEntity.getFieldName());
@@ -433,12 +434,16 @@ public class ResevedMainView extends LinearLayout {
             });
         } else if (viewInfoEntity.getCtrlTyp().equals("date")) {
             // Date slots read isClick when the listener is attached, not when clicked. Call
-            // setClick before setReserved, or a read-only date slot can still open the picker.
+            // setClick(false) with a blank name before setReserved, or a date slot can still open
+            // the picker; a lock by field name is also checked when clicked.
             if (isClick) {
 
                 rcv.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View view) {
+                        if (lockedNames.contains(viewInfoEntity.getFieldName().toLowerCase())) {
+                            return;
+                        }
                         // The context must be an Activity. The picked date is written straight
                         // into the slot, with no round trip through the caller.
                         new DateTimePickerTools((Activity) context, rcv.getTtvReseved().getTitle(),
@@ -457,56 +462,65 @@ public class ResevedMainView extends LinearLayout {
     }
 
     /**
-     * The keys differ from setReserved: UserReservedN is not accepted, so results for those fields
-     * are dropped. A null key throws.
+     * The keys match setReserved. A null key throws.
      */
     public void setChooseText(String key, String text) {
         switch (key) {
             case "Reserved1":
+            case "UserReserved1":
             case "ExtendFld1":
                 rcvReseved1.setText(text);
                 break;
             case "Reserved2":
+            case "UserReserved2":
             case "ExtendFld2":
                 rcvReseved2.setText(text);
 
                 break;
             case "Reserved3":
+            case "UserReserved3":
             case "ExtendFld3":
                 rcvReseved3.setText(text);
 
                 break;
             case "Reserved4":
+            case "UserReserved4":
             case "ExtendFld4":
                 rcvReseved4.setText(text);
 
                 break;
             case "Reserved5":
+            case "UserReserved5":
             case "ExtendFld5":
                 rcvReseved5.setText(text);
 
                 break;
             case "Reserved6":
+            case "UserReserved6":
             case "ExtendFld6":
                 rcvReseved6.setText(text);
 
                 break;
             case "Reserved7":
+            case "UserReserved7":
             case "ExtendFld7":
                 rcvReseved7.setText(text);
 
                 break;
             case "Reserved8":
+            case "UserReserved8":
             case "ExtendFld8":
                 rcvReseved8.setText(text);
 
                 break;
             case "Reserved9":
+            case "UserReserved9":
             case "ExtendFld9":
                 rcvReseved9.setText(text);
 
                 break;
             case "Reserved10":
+            case "UserReserved10":
             case "ExtendFld10":
                 rcvReseved10.setText(text);
 
@@ -644,11 +658,20 @@ public class ResevedMainView extends LinearLayout {
     }
 
     public void setClick(boolean click, String filedname) {
-        isClick = click;
+        if (click || StringUtil.isBlank(filedname)) {
+            isClick = click;
+        }
+        if (!StringUtil.isBlank(filedname)) {
+            if (click) {
+                lockedNames.remove(filedname.toLowerCase());
+            } else if (!lockedNames.contains(filedname.toLowerCase())) {
+                lockedNames.add(filedname.toLowerCase());
+            }
+        }
         // A false flag with a blank field name locks slots 1 to 10 at once. With a name, only the
-        // slot for that exact spelling is locked. Slots 11 to 15 are never locked here, so
-        // ExtendFld11 to ExtendFld15 stay editable.
-        if (!isClick && StringUtil.isBlank(filedname)) {
+        // slot for that name is locked. A blank name never locks slots 11 to 15, so
+        // ExtendFld11 to ExtendFld15 stay editable then.
+        if (!click && StringUtil.isBlank(filedname)) {
             rcvReseved1.getTetReseved().getContent().setEnabled(false);
             rcvReseved1.getTtvReseved().setOnClickListener(null);
             rcvReseved1.setNoRightAndHint();
@@ -685,12 +708,14 @@ public class ResevedMainView extends LinearLayout {
 
 
         }else {
-            // Turning editing back on only sets the flag. Inputs already disabled and title
-            // listeners already cleared by an earlier lock are not restored.
-            if (!isClick) {
+            // Turning editing back on only sets the flag and clears the name lock. Inputs already
+            // disabled and title listeners already cleared by an earlier lock are not restored.
+            if (!click) {
                 switch (filedname) {
                     case "Reserved1":
                     case "reserved1":
+                    case "UserReserved1":
+                    case "ExtendFld1":
 
                         rcvReseved1.getTetReseved().getContent().setEnabled(false);
                         rcvReseved1.getTtvReseved().setOnClickListener(null);
@@ -698,6 +723,8 @@ public class ResevedMainView extends LinearLayout {
                         break;
                     case "Reserved2":
                     case "reserved2":
+                    case "UserReserved2":
+                    case "ExtendFld2":
 
                         rcvReseved2.getTetReseved().getContent().setEnabled(false);
                         rcvReseved2.getTtvReseved().setOnClickListener(null);
@@ -705,6 +732,8 @@ public class ResevedMainView extends LinearLayout {
                         break;
                     case "Reserved3":
                     case "reserved3":
+                    case "UserReserved3":
+                    case "ExtendFld3":
 
                         rcvReseved3.getTetReseved().getContent().setEnabled(false);
                         rcvReseved3.getTtvReseved().setOnClickListener(null);
@@ -713,6 +742,8 @@ public class ResevedMainView extends LinearLayout {
                         break;
                     case "Reserved4":
                     case "reserved4":
+                    case "UserReserved4":
+                    case "ExtendFld4":
 
                         rcvReseved4.getTetReseved().getContent().setEnabled(false);
                         rcvReseved4.getTtvReseved().setOnClickListener(null);
@@ -720,6 +751,8 @@ public class ResevedMainView extends LinearLayout {
                         break;
                     case "Reserved5":
                     case "reserved5":
+                    case "UserReserved5":
+                    case "ExtendFld5":
 
                         rcvReseved5.getTetReseved().getContent().setEnabled(false);
                         rcvReseved5.getTtvReseved().setOnClickListener(null);
@@ -728,6 +761,8 @@ public class ResevedMainView extends LinearLayout {
                         break;
                     case "Reserved6":
                     case "reserved6":
+                    case "UserReserved6":
+                    case "ExtendFld6":
 
                         rcvReseved6.getTetReseved().getContent().setEnabled(false);
                         rcvReseved6.getTtvReseved().setOnClickListener(null);
@@ -736,6 +771,8 @@ public class ResevedMainView extends LinearLayout {
                         break;
                     case "Reserved7":
                     case "reserved7":
+                    case "UserReserved7":
+                    case "ExtendFld7":
 
                         rcvReseved7.getTetReseved().getContent().setEnabled(false);
                         rcvReseved7.getTtvReseved().setOnClickListener(null);
@@ -744,6 +781,8 @@ public class ResevedMainView extends LinearLayout {
                         break;
                     case "Reserved8":
                     case "reserved8":
+                    case "UserReserved8":
+                    case "ExtendFld8":
 
                         rcvReseved8.getTetReseved().getContent().setEnabled(false);
                         rcvReseved8.getTtvReseved().setOnClickListener(null);
@@ -752,6 +791,8 @@ public class ResevedMainView extends LinearLayout {
                         break;
                     case "Reserved9":
                     case "reserved9":
+                    case "UserReserved9":
+                    case "ExtendFld9":
 
                         rcvReseved9.getTetReseved().getContent().setEnabled(false);
                         rcvReseved9.getTtvReseved().setOnClickListener(null);
@@ -760,11 +801,38 @@ public class ResevedMainView extends LinearLayout {
                         break;
                     case "reserved10":
                     case "Reserved10":
+                    case "UserReserved10":
+                    case "ExtendFld10":
 
                         rcvReseved10.getTetReseved().getContent().setEnabled(false);
                         rcvReseved10.getTtvReseved().setOnClickListener(null);
                         rcvReseved10.setNoRightAndHint();
 
+                        break;
+                    case "ExtendFld11":
+                        rcvReseved11.getTetReseved().getContent().setEnabled(false);
+                        rcvReseved11.getTtvReseved().setOnClickListener(null);
+                        rcvReseved11.setNoRightAndHint();
+                        break;
+                    case "ExtendFld12":
+                        rcvReseved12.getTetReseved().getContent().setEnabled(false);
+                        rcvReseved12.getTtvReseved().setOnClickListener(null);
+                        rcvReseved12.setNoRightAndHint();
+                        break;
+                    case "ExtendFld13":
+                        rcvReseved13.getTetReseved().getContent().setEnabled(false);
+                        rcvReseved13.getTtvReseved().setOnClickListener(null);
+                        rcvReseved13.setNoRightAndHint();
+                        break;
+                    case "ExtendFld14":
+                        rcvReseved14.getTetReseved().getContent().setEnabled(false);
+                        rcvReseved14.getTtvReseved().setOnClickListener(null);
+                        rcvReseved14.setNoRightAndHint();
+                        break;
+                    case "ExtendFld15":
+                        rcvReseved15.getTetReseved().getContent().setEnabled(false);
+                        rcvReseved15.getTtvReseved().setOnClickListener(null);
+                        rcvReseved15.setNoRightAndHint();
                         break;
                 }
             }
