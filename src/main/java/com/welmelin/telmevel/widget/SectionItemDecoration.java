@@ -107,6 +107,9 @@ public class SectionItemDecoration extends RecyclerView.ItemDecoration {
 		// The bar fills the gap that getItemOffsets reserved above the child, from mSectionHeight
 		// above the child's top margin down to that margin.
 		c.drawRect(left, child.getTop() - params.topMargin - mSectionHeight, right, child.getTop() - params.topMargin, mBgPaint);
+		if(mData.get(position).getLetter()==null){
+			return;
+		}
 		mTextPaint.getTextBounds(mData.get(position).getLetter(), 0, mData.get(position).getLetter().length(), mBounds);
 		// The baseline sits half the text height below the bar's middle. For example, with a 30px
 		// bar and 10px text it lands 10px above the bar's bottom edge.
@@ -129,6 +132,9 @@ public class SectionItemDecoration extends RecyclerView.ItemDecoration {
 		}
 		//获取group首字母
 		String groupName=mData.get(layoutPosition).getLetter();
+		if(groupName==null){
+			return;
+		}
 		// The view holder for the first visible position is expected to exist; if it were not laid
 		// out, itemView would throw.
 		View child=parent.findViewHolderForLayoutPosition(layoutPosition).itemView;
