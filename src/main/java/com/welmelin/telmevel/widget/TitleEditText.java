@@ -8,6 +8,7 @@ import android.text.InputFilter;
 import android.text.InputType;
 import android.text.TextWatcher;
 import android.text.method.DigitsKeyListener;
+import android.text.method.PasswordTransformationMethod;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -102,11 +103,6 @@ public class TitleEditText extends LinearLayout {
         String str = styledAttributes.getString(3);//数字限制
         styledAttributes.recycle(); // recycle at last
         content.setFlag(flag);
-        // A non-blank digits attribute replaces the key listener, limiting typed characters to
-        // that set.
-        if (!StringUtil.isBlank(str)) {
-            content.setKeyListener(DigitsKeyListener.getInstance(str));
-        }
         if (titlestring != null) {
             title.setText(titlestring);
         }
@@ -124,6 +120,11 @@ public class TitleEditText extends LinearLayout {
 
         // This runs before the line settings below, which may switch single-line mode off again.
         setInputMethod(inputtype);
+        // A non-blank digits attribute replaces the key listener, limiting typed characters to
+        // that set.
+        if (!StringUtil.isBlank(str)) {
+            content.setKeyListener(DigitsKeyListener.getInstance(str));
+        }
 
         content.setLines(lines);
         if (lines > 1) {
@@ -135,6 +136,9 @@ public class TitleEditText extends LinearLayout {
         if (maxline > 1) {
             content.setSingleLine(false);
             content.setHorizontallyScrolling(false);
+        }
+        if (inputtype == INPUT_PASS) {
+            content.setTransformationMethod(PasswordTransformationMethod.getInstance());
         }
 
         content.setMaxEms(maxEms);
@@ -162,14 +166,14 @@ public class TitleEditText extends LinearLayout {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // For INPUT_NUMBER, a leading zero is dropped while keeping only the next
-                // character, e.g. "05" becomes "5". Because setText fires the watcher again, the
-                // check repeats until there is no leading zero.
+                // For INPUT_NUMBER, a leading zero is dropped, e.g. "05" becomes "5". Because
+                // setText fires the watcher again, the check repeats until there is no leading
+                // zero.
                 if (inputtype == INPUT_NUMBER) {
                     String str = s.toString();
                     if (s.length() > 1 && str.substring(0, 1).equals("0")) {
-                        content.setText(str.substring(1, 2));
-                        content.setSelection(1);
+                        content.setText(str.substring(1));
+                        content.setSelection(content.length());
                     }
                 }
             }
@@ -261,8 +265,8 @@ public class TitleEditText extends LinearLayout {
                 if (inputtype == INPUT_NUMBER) {
                     String str = s.toString();
                     if (s.length() > 1 && str.substring(0, 1).equals("0")) {
-                        content.setText(str.substring(1, 2));
-                        content.setSelection(1);
+                        content.setText(str.substring(1));
+                        content.setSelection(content.length());
                     }
                 }
             }
