@@ -46,6 +46,8 @@ public class TitleEditTextAmount extends LinearLayout {
     public TitleEditTextAmount(Context context) {
         super(context);
         initView(context);
+        styledAttributes = context.obtainStyledAttributes(null, R.styleable.TitleEditTextAmount);
+        init();
     }
 
     public TitleEditTextAmount(Context context, AttributeSet attr) {
