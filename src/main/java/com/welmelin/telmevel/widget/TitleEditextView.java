@@ -191,7 +191,7 @@ public class TitleEditextView extends LinearLayout {
 	}
 
 	public void setTitle(int strid) {
-		titleTv.setHint(context.getString(strid));
+		titleTv.setText(context.getString(strid));
 
 	}
 
