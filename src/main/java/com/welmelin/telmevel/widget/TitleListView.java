@@ -59,6 +59,8 @@ public class TitleListView extends LinearLayout {
         super(context);
         this.context = context;
         initView();
+        textColor = getResources().getColor(R.color.form_text);
+        viewStyle = ViewStyle.edit;
     }
 
     public TitleListView(Context context, AttributeSet set) {
@@ -190,7 +192,7 @@ public class TitleListView extends LinearLayout {
                     // The row only navigates when reserve1 gives a positive task id at this
                     // position.
                     int taskId=0;
-                    if(reserve1 != null) {
+                    if(!StringUtil.isBlank(reserve1)) {
                         taskId=StringUtil.getInt(reserve1.split(",")[position]);
                     }
                     if (!StringUtil.isBlank(reserve2)) {
