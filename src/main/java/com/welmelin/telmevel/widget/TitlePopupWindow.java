@@ -42,6 +42,7 @@ public class TitlePopupWindow extends PopupWindow {
     }
 
     public void drawListView(Context context, List<LocalstorageEntity.HasReportEntity> list) {
+        context = context.getApplicationContext();
         List<String> names = new ArrayList<String>();
         for (LocalstorageEntity.HasReportEntity entity : list) {
             names.add(entity.getName());
