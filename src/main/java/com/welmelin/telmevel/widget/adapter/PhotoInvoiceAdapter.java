@@ -35,6 +35,7 @@ public class PhotoInvoiceAdapter extends BaseQuickAdapter<PhotoGraphEntity, Base
 				.placeholder(R.drawable.__picker_ic_photo_black_48dp)
 				.error(R.drawable.__picker_ic_broken_image_black_48dp);
 
+		Glide.with(mContext).clear((ImageView) helper.getView(R.id.iv_photo));
 		// A blank extension shows the unknown-file icon and never tries to load an image.
 		if (StringUtil.isBlank(item.getExtensionname())){
 			helper.setImageResource(R.id.iv_photo, R.mipmap.file_unknow);
