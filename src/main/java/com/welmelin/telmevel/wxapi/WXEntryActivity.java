@@ -3,6 +3,7 @@ package com.welmelin.telmevel.wxapi;
 import com.welmelin.telmevel.config.ApiConfig;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.widget.Toast;
 
@@ -83,7 +84,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 String userId=UserHelper.getInstance().getUserInfoEntity().getUserId() + "";
                 String companyId=UserHelper.getInstance().getUserInfoEntity().getCompanyId() + "";
                 String url=ApiConfig.PAGE_SERVER_IP + "home/note/invoice?uid="+userId+"&cid="+companyId
-                        +"&token="+token+"&source=Wx"+"&data="+response.cardItemList+"&language="+UserHelper.getInstance().getUserInfoEntity().getH5Language();
+                        +"&token="+token+"&source=Wx"+"&data="+Uri.encode(response.cardItemList)+"&language="+UserHelper.getInstance().getUserInfoEntity().getH5Language();
                 //加载选择的发票
                 FlowWebViewActivity.launch(this,url);
             }

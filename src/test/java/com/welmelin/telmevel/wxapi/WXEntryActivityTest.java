@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -61,7 +62,7 @@ public class WXEntryActivityTest {
         Intent page = shadowOf(entry).getNextStartedActivity();
         assertEquals(FlowWebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(ApiConfig.PAGE_SERVER_IP + "home/note/invoice?uid=7&cid=3&token=t7&source=Wx&data="
-                + resp.cardItemList + "&language=zh-CN", page.getStringExtra(FlowWebViewActivity.BASEURL));
+                + Uri.encode(resp.cardItemList) + "&language=zh-CN", page.getStringExtra(FlowWebViewActivity.BASEURL));
         assertTrue(entry.isFinishing());
     }
 

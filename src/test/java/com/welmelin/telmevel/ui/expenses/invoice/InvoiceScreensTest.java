@@ -16,6 +16,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -90,7 +91,7 @@ public class InvoiceScreensTest {
         ChooseCardFromWXCardPackage.Resp resp = new ChooseCardFromWXCardPackage.Resp();
         resp.cardItemList = "[{\"card_id\":\"c1\",\"encrypt_code\":\"e1\"}]";
         wechat.onResp(resp);
-        assertTrue(shadowOf(wechat).getNextStartedActivity().getStringExtra("BASEURL").contains("&source=Wx&data=" + resp.cardItemList));
+        assertTrue(shadowOf(wechat).getNextStartedActivity().getStringExtra("BASEURL").contains("&source=Wx&data=" + Uri.encode(resp.cardItemList)));
         WXCardInActivity.launch(wechat, resp.cardItemList);
         WXCardInActivity in = next(wechat, WXCardInActivity.class);
         GridView types = in.findViewById(R.id.gv_costtype);
