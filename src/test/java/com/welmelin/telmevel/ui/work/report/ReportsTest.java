@@ -17,6 +17,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
@@ -94,6 +95,27 @@ public class ReportsTest {
         assertEquals(DeptCostMbrsDetailsActivity.class.getName(), member.getComponent().getClassName());
         assertEquals(8, member.getIntExtra("UserId", 0));
         assertEquals(from, member.getStringExtra("FromDate"));
+    }
+
+    @Test
+    public void aPeriodWithMembersButNoSubDepartmentsNoLongerShowsNoData() {
+        server.reply("StatisticsWk/GetGroupExp", "{\"groupId\":1,\"totalAmount\":\"0\",\"groups\":[],\"groupMbrs\":[]}");
+        DeptCostStatisticActivity depts = Robolectric.buildActivity(DeptCostStatisticActivity.class).setup().get();
+        ListView groups = depts.findViewById(R.id.listview);
+        ListView people = depts.findViewById(R.id.listview2);
+        View empty = depts.findViewById(R.id.ll_empty);
+        waitUntil("no data", () -> empty.getVisibility() == View.VISIBLE);
+
+        server.reply("StatisticsWk/GetGroupExp", "{\"groupId\":1,\"totalAmount\":\"100\",\"groups\":[],"
+                + "\"groupMbrs\":[{\"userId\":8,\"userDspName\":\"李四\",\"totalAmount\":\"100\"}]}");
+        click(depts.findViewById(R.id.date));
+        idleFor(0);
+        pickDate(2026, 10, 1);
+        pickDate(2026, 10, 31);
+        waitUntil("the member", () -> people.getAdapter().getCount() == 1);
+        assertEquals(View.GONE, empty.getVisibility());
+        // the department list holds the total
+        assertEquals(View.VISIBLE, groups.getVisibility());
     }
 
     @Test
