@@ -73,6 +73,14 @@ public class ReportsTest {
     }
 
     @Test
+    public void claimsOfZeroAmountsWithDecimalsShowTheirLabels() {
+        server.reply("Statistics/InitClaimsStatisticsList", "{\"travelAmount\":\"0.00\",\"dailyAmount\":\"0.00\",\"items\":[]}");
+        ReimbursementStatisticsActivity claims = Robolectric.buildActivity(ReimbursementStatisticsActivity.class).setup().get();
+        LinearLayout labels = claims.findViewById(R.id.lable);
+        waitUntil("the labels", () -> labels.getChildCount() == 2);
+    }
+
+    @Test
     public void departmentCostsOpenASubDepartmentAndAMember() {
         server.reply("StatisticsWk/GetGroupExp", "{\"groupId\":1,\"totalAmount\":\"400\","
                 + "\"groups\":[{\"groupId\":2,\"groupName\":\"财务部\",\"totalAmount\":\"300\"}],"
