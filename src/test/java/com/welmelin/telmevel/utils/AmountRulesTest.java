@@ -43,6 +43,11 @@ public class AmountRulesTest {
     }
 
     @Test
+    public void aTaxRateOfOneIsOnePercent() {
+        assertEquals("0.99", BigDecimalUtil.taxJs("100", "1"));
+    }
+
+    @Test
     public void moneyFormats() {
         assertEquals("1,234,567.89", MoneyUtils.defaultformatMoney("1234567.885"));
         assertEquals("0.00", MoneyUtils.defaultformatMoney(""));
