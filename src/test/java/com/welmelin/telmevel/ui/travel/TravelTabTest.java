@@ -116,6 +116,26 @@ public class TravelTabTest {
         assertTrue(huazhu, huazhu.startsWith("https://m.huazhu.com/?channel=HUAZHUOA&") && huazhu.contains("&idCard=110101&uniqueId=42&"));
     }
 
+    @Test
+    public void aYeeGoSignOnAddressWithEscapesOpensItsPage() {
+        server.reply("TMC/GetTmcList", "[{\"code\":\"YeeGo\",\"name\":\"YeeGo\"}]");
+        server.reply("Client/GetTicketV2", "{\"url\":\"https://m.yeego.com/sso?back=%2Fhome%3Fa%3D1&menu=MenuFL01\"}");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TabLayout tabs = main.findViewById(R.id.tab_layout);
+        waitUntil("tabs", () -> tabs.getTabView("TRAVEL") != null);
+        click(tabs.getTabView("TRAVEL"));
+        waitUntil("travel tab", () -> travel(main) != null && travel(main).getView() != null);
+        View root = travel(main).getView();
+        waitUntil("the TMC list", () -> server.last("TMC/GetTmcList") != null);
+        idleFor(100);
+
+        // the hotel page is YeeGo's trips menu, put in the address the server gave
+        click(root.findViewById(R.id.btn_tmc_hotel));
+        waitUntil("TMC page", () -> shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals("https://m.yeego.com/sso?back=%2Fhome%3Fa%3D1&menu=MenuFL04",
+                shadowOf(main).getNextStartedActivity().getStringExtra(BaseWebViewActivity.BASEURL));
+    }
+
     private static Fragment travel(MainActivity main) {
         return main.getSupportFragmentManager().findFragmentByTag("TRAVEL");
     }
