@@ -242,12 +242,13 @@ public class ProjectSettingsActivity extends BaseActivity implements AdapterView
     @Override
     public boolean onItemLongClick(AdapterView<?> parent, View view, final int position, long id) {
 
+        final ProjsEntity item = projectAdapter.getItem(position);
         final CommonDialog dialog =new CommonDialog(this, getString(R.string.delete_message),null, getString(R.string.cancel), getString(R.string.sure), new CommonDialog.onDialogBtnClick() {
             @Override
             public void onClick() {
-                // The item is looked up again when the dialog button is pressed, so a reload while
-                // the dialog is open may change which project the position refers to.
-                deleteProj(projectAdapter.getItem(position).getId(), projectAdapter.getItem(position));
+                // The item is taken at the long press, so a reload while the dialog is open does
+                // not change which project is deleted.
+                deleteProj(item.getId(), item);
             }
         });
         dialog.show();
