@@ -248,9 +248,9 @@ public class TravelTypeActivtiy extends BaseActivity {
 
                 if (!(StringUtil.getInstance().isNullStr(response))) {
                     TravelTypeListEntity travelTypeListEntity = new Gson().fromJson(response, TravelTypeListEntity.class);
-                    // More pages are reported only while PageIndex is not equal to the total. With
-                    // 0 total pages, page 1 still reports more available.
-                    if (PageIndex == travelTypeListEntity.getTotalPages()) {
+                    // More pages are reported only while PageIndex is below the total. With
+                    // 0 total pages, no more are reported.
+                    if (PageIndex >= travelTypeListEntity.getTotalPages()) {
                         loadMore.loadMoreFinish(false, false);
                     } else {
                         loadMore.loadMoreFinish(false, true);
