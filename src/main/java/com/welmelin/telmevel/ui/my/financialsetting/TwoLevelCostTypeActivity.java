@@ -180,8 +180,8 @@ public class TwoLevelCostTypeActivity extends BaseActivity implements AdapterVie
 
                 if (!(StringUtil.getInstance().isNullStr(response))) {
                     CostTypeEntity costTypeEntity=new Gson().fromJson(response,CostTypeEntity.class);
-                    // Load-more stops only when PageIndex equals the server's total page count.
-                    if (PageIndex == costTypeEntity.getTotalPages()) {
+                    // Load-more stops once PageIndex reaches the server's total page count.
+                    if (PageIndex >= costTypeEntity.getTotalPages()) {
                         loadMore.loadMoreFinish(false, false);
                     } else {
                         loadMore.loadMoreFinish(false, true);
