@@ -62,6 +62,8 @@ public class CreateNewCompanyActivity extends BaseActivity implements CompoundBu
     private String checked;
 
     private CompanyMessagesEntity entity;
+    /*已创建公司的返回结果，费率保存失败时用于重试*/
+    private String savedCompany;
     private SwitchCompat sc_rate;
     /*是否含税 1是  0 否*/
     private int rate;
@@ -84,6 +86,10 @@ public class CreateNewCompanyActivity extends BaseActivity implements CompoundBu
             @Override
             public void onClick(View v) {
 
+                if (savedCompany != null) {
+                    saveRate(savedCompany);
+                    return;
+                }
                 // isNull returns true when every required field is filled and valid, despite its
                 // name.
                 if (isNull()) {
@@ -129,6 +135,7 @@ public class CreateNewCompanyActivity extends BaseActivity implements CompoundBu
                             // The body returned by the company save is passed as the second
                             // argument of the rate save, so the rate is saved only after the
                             // company exists.
+                            savedCompany = result;
                             saveRate(result);
                         }
                     }, TAG);
@@ -347,6 +354,7 @@ public class CreateNewCompanyActivity extends BaseActivity implements CompoundBu
 
             @Override
             public void onErro(String erroMessage, Exception e) {
+                TostUtil.show(erroMessage);
             }
 
             @Override
@@ -371,6 +379,7 @@ public class CreateNewCompanyActivity extends BaseActivity implements CompoundBu
 
             @Override
             public void onErro(String erroMessage, Exception e) {
+                TostUtil.show(erroMessage);
             }
 
             @Override
