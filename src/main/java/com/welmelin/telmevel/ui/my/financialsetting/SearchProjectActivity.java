@@ -127,13 +127,13 @@ public class SearchProjectActivity extends BaseActivity {
         mListView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
+                final ProjsEntity item = adapter.getItem(position);
                 new CommonDialog(SearchProjectActivity.this, getString(R.string.delete_message), null, getString(R.string.cancel), getString(R.string.sure), new CommonDialog.onDialogBtnClick() {
                     @Override
                     public void onClick() {
-                        // The position is read again when the dialog is confirmed. If the list was
-                        // reloaded while the dialog was open, a different project or an
-                        // out-of-range index may be used.
-                        deleteProj(adapter.getItem(position).getId(), adapter.getItem(position));
+                        // The item is taken at the long press, so a reload while the dialog is
+                        // open does not change which project is deleted.
+                        deleteProj(item.getId(), item);
                     }
                 }).show();
                 return true;
