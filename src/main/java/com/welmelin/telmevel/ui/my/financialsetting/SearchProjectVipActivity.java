@@ -150,13 +150,13 @@ public class SearchProjectVipActivity extends BaseActivity {
 
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, final int position, long id) {
+                final ProjsEntity item = adapter.getItem(position);
                 new CommonDialog(SearchProjectVipActivity.this, getString(R.string.delete_message), null, getString(R.string.cancel), getString(R.string.sure), new CommonDialog.onDialogBtnClick() {
                     @Override
                     public void onClick() {
-                        // The item is looked up again when the dialog is confirmed, so if the list
-                        // was reloaded in the meantime the position may point at a different
-                        // project.
-                        deleteProj(adapter.getItem(position).getId(), adapter.getItem(position));
+                        // The item is taken at the long press, so a reload while the dialog is
+                        // open does not change which project is deleted.
+                        deleteProj(item.getId(), item);
                     }
                 }).show();
                 return true;
