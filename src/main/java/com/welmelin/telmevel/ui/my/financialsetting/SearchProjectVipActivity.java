@@ -242,10 +242,9 @@ public class SearchProjectVipActivity extends BaseActivity {
 
     @Override
     protected void onResume() {
-        // Searching with an empty string reloads the whole list each time the screen returns, such
-        // as after editing, so edits show up. It also replaces any results from the last typed
-        // search.
-        search("");
+        // The keyword in the box is searched again each time the screen returns, such as after
+        // editing, so edits show up and the results stay filtered by it.
+        search(seachView.getText().toString());
         super.onResume();
     }
 }
