@@ -100,6 +100,7 @@ public class ProjTypeListActivity extends BaseActivity {
         lvProject.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, final int position, long id) {
+                final ProjTypeEntity item = list.get(position);
 
                 CommonDialog dialog = new CommonDialog(ProjTypeListActivity.this,"",getString(R.string.qingxuanzexiayibudongzuo)
                         ,getString(R.string.cancel),getString(R.string.update), getString(R.string.delete), new CommonDialog.onDialogBtnClick() {
@@ -120,7 +121,7 @@ public class ProjTypeListActivity extends BaseActivity {
                 }, new CommonDialog.onDialogBtnClick() {
                     @Override
                     public void onClick() {
-                        deleteProjType(position);
+                        deleteProjType(item);
                     }
                 });
                 dialog.show();
@@ -262,13 +263,13 @@ public class ProjTypeListActivity extends BaseActivity {
         },TAG);
     }
 
-    private void deleteProjType(final int position){
-        // The row is removed by position only after the server confirms, so if the list reloads in
-        // between, the position may point at a different entry.
-        NetAPI.deleteProjType(list.get(position).getId(), new OkHttpHelper.DefaultCallBack() {
+    private void deleteProjType(final ProjTypeEntity item){
+        // The entry taken at the long press is removed after the server confirms, so a reload in
+        // between does not change which entry is deleted.
+        NetAPI.deleteProjType(item.getId(), new OkHttpHelper.DefaultCallBack() {
             @Override
             public void onSuccess(String text) {
-                list.remove(position);
+                list.remove(item);
                 adapter.notifyDataSetChanged();
             }
 
