@@ -314,10 +314,10 @@ public class AddOrUpdateDoneIdActivity extends BaseActivity {
                     Gson gson = new Gson();
                     DoneeListEntity entity = gson.fromJson(result, DoneeListEntity.class);
 
-                    // The last page is detected by equality, for example pageIndex 3 with
-                    // totalPages 3 turns load-more off. If totalPages is 0, an empty result never
-                    // matches and load-more stays enabled.
-                    if (pageIndex == entity.getTotalPages()) {
+                    // The last page is reached, for example, by pageIndex 3 with totalPages 3,
+                    // which turns load-more off. If totalPages is 0, an empty result turns it off
+                    // too.
+                    if (pageIndex >= entity.getTotalPages()) {
                         loadMore.loadMoreFinish(false, false);
                     } else {
                         loadMore.loadMoreFinish(false, true);
@@ -363,7 +363,7 @@ public class AddOrUpdateDoneIdActivity extends BaseActivity {
                     Gson gson = new Gson();
                     DoneeListEntity entity = gson.fromJson(result, DoneeListEntity.class);
 
-                    if (pageIndex == entity.getTotalPages()) {
+                    if (pageIndex >= entity.getTotalPages()) {
                         loadMore.loadMoreFinish(false, false);
                     } else {
                         loadMore.loadMoreFinish(false, true);
