@@ -291,10 +291,9 @@ public class AddOrUpdateSupplierActivity extends BaseActivity {
                     }
                     BeneficiaryListEntity be = new Gson().fromJson(json, BeneficiaryListEntity.class);
                     suppCodeIsSystem = be.getSuppCodeIsSystem();
-                    // With exact equality, a response whose totalPages is 0 (no results) never
-                    // matches pageIndex 1, so load-more stays enabled; for 3 pages, page 3 turns
-                    // it off.
-                    if (pageIndex == be.getTotalPages()) {
+                    // A response whose totalPages is 0 (no results) turns load-more off at
+                    // pageIndex 1; for 3 pages, page 3 turns it off.
+                    if (pageIndex >= be.getTotalPages()) {
                         loadMore.loadMoreFinish(false, false);
                     } else {
                         loadMore.loadMoreFinish(false, true);
@@ -341,7 +340,7 @@ public class AddOrUpdateSupplierActivity extends BaseActivity {
                         return;
                     }
                     BeneficiaryListEntity be = new Gson().fromJson(json, BeneficiaryListEntity.class);
-                    if (pageIndex == be.getTotalPages()) {
+                    if (pageIndex >= be.getTotalPages()) {
                         loadMore.loadMoreFinish(false, false);
                     } else {
                         loadMore.loadMoreFinish(false, true);
