@@ -212,9 +212,9 @@ public class BillActivity extends BaseActivity {
                     if (billInfoEntity != null) {
                         repaymoney.setText(MoneyUtils.defaultformatMoney2(billInfoEntity.getTotalAmount()));
                     }
-                    // Load-more is closed only when the current page equals the total page count;
-                    // with zero total pages and pageindex 1 it stays open.
-                    if (pageindex == billInfoEntity.getTotalPages()) {
+                    // Load-more is closed once the current page reaches the total page count;
+                    // with zero total pages and pageindex 1 it closes too.
+                    if (pageindex >= billInfoEntity.getTotalPages()) {
                         loadMore.loadMoreFinish(false, false);
                     } else {
                         loadMore.loadMoreFinish(false, true);
