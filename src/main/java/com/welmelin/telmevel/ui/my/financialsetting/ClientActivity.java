@@ -278,9 +278,9 @@ public class ClientActivity extends BaseActivity {
                     ClientEntity entity = gson.fromJson(response, ClientEntity.class);
                     if (entity != null) {
                         clientCodeIsSystem = entity.getClientCodeIsSystem();
-                        // Load-more is turned off only when this page equals the total; with 0
-                        // total pages after an empty first page, 1 != 0 leaves it on.
-                        if (PageIndex == entity.getTotalPages()) {
+                        // Load-more is turned off once this page reaches the total; with 0
+                        // total pages after an empty first page, it is turned off too.
+                        if (PageIndex >= entity.getTotalPages()) {
                             loadMore.loadMoreFinish(false, false);
                         } else {
                             loadMore.loadMoreFinish(false, true);
@@ -327,7 +327,7 @@ public class ClientActivity extends BaseActivity {
                     if (entity != null) {
                         // Same paging rule as the all-clients branch, but clientCodeIsSystem is
                         // not updated here.
-                        if (PageIndex == entity.getTotalPages()) {
+                        if (PageIndex >= entity.getTotalPages()) {
                             loadMore.loadMoreFinish(false, false);
                         } else {
                             loadMore.loadMoreFinish(false, true);
