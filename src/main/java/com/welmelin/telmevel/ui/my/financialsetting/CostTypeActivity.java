@@ -163,8 +163,8 @@ public class CostTypeActivity extends BaseActivity implements AdapterView.OnItem
                 if (!StringUtil.getInstance().isNullStr(response)) {
                     Gson gson = new Gson();
                     CostTypeEntity costTypeEntity = gson.fromJson(response, CostTypeEntity.class);
-                    // Load-more stops when this page equals the total page count.
-                    if (PageIndex == costTypeEntity.getTotalPages()) {
+                    // Load-more stops when this page reaches the total page count.
+                    if (PageIndex >= costTypeEntity.getTotalPages()) {
                         loadMore.loadMoreFinish(false, false);
                     } else {
                         loadMore.loadMoreFinish(false, true);
