@@ -170,9 +170,9 @@ public class CostcenterActivity extends BaseActivity implements
 			public void onSuccess(String response) {
 				if (!StringUtil.getInstance().isNullStr(response)) {
 					CostCenterEntity entity = new Gson().fromJson(response,CostCenterEntity.class);
-					// Load-more stops only when the current page equals totalPages exactly. With
-					// zero total pages and page 1, it reports that more data is available.
-					if (PageIndex == entity.getTotalPages()) {
+					// Load-more stops once the current page reaches totalPages. With zero total
+					// pages and page 1, it reports that no more data is available.
+					if (PageIndex >= entity.getTotalPages()) {
 						loadMore.loadMoreFinish(false, false);
 					} else {
 						loadMore.loadMoreFinish(false, true);
