@@ -229,7 +229,7 @@ public class CurrencyActivity extends BaseActivity implements CompoundButton.OnC
                     CurrencyEntity currencyEntity = new Gson().fromJson(result, CurrencyEntity.class);
                     // At the last page the footer stops offering more; otherwise it keeps
                     // load-more on. With 45 rows there are 3 pages, so page 3 ends paging.
-                    if (PageIndex == currencyEntity.getTotalPages()) {
+                    if (PageIndex >= currencyEntity.getTotalPages()) {
                         loadMore.loadMoreFinish(false, false);
                     } else {
                         loadMore.loadMoreFinish(false, true);
