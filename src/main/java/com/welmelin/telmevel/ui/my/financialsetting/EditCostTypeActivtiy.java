@@ -179,7 +179,7 @@ public class EditCostTypeActivtiy extends BaseActivity implements AdapterView.On
                     CostTypeEntity costTypeEntity = new Gson().fromJson(data, CostTypeEntity.class);
                     // Loading more stops once PageIndex reaches the total page count. For example,
                     // 45 items at a PageSize of 20 give 3 pages, so page 3 ends loading.
-                    if (PageIndex == costTypeEntity.getTotalPages()) {
+                    if (PageIndex >= costTypeEntity.getTotalPages()) {
                         loadMore.loadMoreFinish(false, false);
                     } else {
                         loadMore.loadMoreFinish(false, true);
