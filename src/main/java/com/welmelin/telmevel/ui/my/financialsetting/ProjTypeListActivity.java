@@ -218,9 +218,9 @@ public class ProjTypeListActivity extends BaseActivity {
             public void onSuccess(String text) {
                 if (!StringUtil.getInstance().isNullStr(text)){
                     ProjTypeMainEntity entity =new Gson().fromJson(text,ProjTypeMainEntity.class);
-                    // When the current page equals the server's total page count, load more is
-                    // switched off; any other value, including a total of 0, leaves it enabled.
-                    if (PageIndex == entity.getTotalPages()) {
+                    // When the current page reaches the server's total page count, load more is
+                    // switched off, also for a total of 0.
+                    if (PageIndex >= entity.getTotalPages()) {
                         loadMore.loadMoreFinish(false, false);
                     } else {
                         loadMore.loadMoreFinish(false, true);
