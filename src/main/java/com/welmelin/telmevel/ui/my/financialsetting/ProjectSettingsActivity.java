@@ -264,9 +264,9 @@ public class ProjectSettingsActivity extends BaseActivity implements AdapterView
             public void onSuccess(String text) {
                 if (!StringUtil.getInstance().isNullStr(text)){
                     ProjectEntity projectTotalsEntity = new Gson().fromJson(text, ProjectEntity.class);
-                    // Load more is disabled only when PageIndex equals the total page count
+                    // Load more is disabled once PageIndex reaches the total page count
                     // reported by the server.
-                    if (PageIndex == projectTotalsEntity.getTotalPages()) {
+                    if (PageIndex >= projectTotalsEntity.getTotalPages()) {
                         loadMore.loadMoreFinish(false, false);
                     } else {
                         loadMore.loadMoreFinish(false, true);
