@@ -278,9 +278,9 @@ public class ProjectVipActivity extends BaseActivity
                     if (!StringUtil.getInstance().isNullStr(result)) {
                         ProjectEntity data = new Gson().fromJson(result, ProjectEntity.class);
                         procCodeIsSyStem = data.getProcCodeIsSyStem();
-                        // Only an exact match on the last page ends load-more; zero total pages,
-                        // or a page index past it, keep it enabled.
-                        if (PageIndex == data.getTotalPages()) {
+                        // Reaching or passing the last page ends load-more, also with zero total
+                        // pages.
+                        if (PageIndex >= data.getTotalPages()) {
                             loadMore.loadMoreFinish(false, false);
                         } else {
                             loadMore.loadMoreFinish(false, true);
@@ -327,7 +327,7 @@ public class ProjectVipActivity extends BaseActivity
                     if (!StringUtil.getInstance().isNullStr(result)) {
                         ProjectEntity data = new Gson().fromJson(result, ProjectEntity.class);
                         procCodeIsSyStem = data.getProcCodeIsSyStem();
-                        if (PageIndex == data.getTotalPages()) {
+                        if (PageIndex >= data.getTotalPages()) {
                             loadMore.loadMoreFinish(false, false);
                         } else {
                             loadMore.loadMoreFinish(false, true);
