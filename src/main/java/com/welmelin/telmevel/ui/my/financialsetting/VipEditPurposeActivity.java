@@ -172,9 +172,9 @@ public class VipEditPurposeActivity extends BaseActivity implements AdapterView.
                     return;
                 PurpTypEntity entity = new Gson().fromJson(response, PurpTypEntity.class);
 
-                // An exact match with the page count turns load-more off. If the server reports 0
-                // pages for an empty result, page 1 never equals it, so load-more stays on.
-                if (PageIndex == entity.getTotalPages()) {
+                // Reaching the page count turns load-more off, also when the server reports 0
+                // pages for an empty result.
+                if (PageIndex >= entity.getTotalPages()) {
                     loadMore.loadMoreFinish(false, false);//加载完毕，显示没有更多数据
                 } else {
                     loadMore.loadMoreFinish(false, true);
