@@ -163,9 +163,9 @@ public class EmployeeLoanFragment extends BaseTitleMenuFragment {
             public void onSuccess(String text) {
                 if (!StringUtil.getInstance().isNullStr(text)) {
                     QueryEntity entity = new Gson().fromJson(text, QueryEntity.class);
-                    // Load-more is offered until the current page equals the reported total page
+                    // Load-more is offered until the current page reaches the reported total page
                     // count; for example, with 3 pages, loading stops after page 3.
-                    if (pageindex == entity.getTotalPages()) {
+                    if (pageindex >= entity.getTotalPages()) {
                         loadMore.loadMoreFinish(false, false);
                     } else {
                         loadMore.loadMoreFinish(false, true);
