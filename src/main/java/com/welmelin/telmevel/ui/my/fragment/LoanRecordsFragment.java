@@ -143,9 +143,9 @@ public class LoanRecordsFragment extends BaseTitleMenuFragment {
             public void onSuccess(String text) {
                 if (!StringUtil.getInstance().isNullStr(text)) {
                     RecordEntity entity = new Gson().fromJson(text, RecordEntity.class);
-                    // When the current page equals the reported total pages, load-more is turned
+                    // When the current page reaches the reported total pages, load-more is turned
                     // off; otherwise it stays available.
-                    if (pageindex == entity.getTotalPages()) {
+                    if (pageindex >= entity.getTotalPages()) {
                         loadMore.loadMoreFinish(false, false);
                     } else {
                         loadMore.loadMoreFinish(false, true);
