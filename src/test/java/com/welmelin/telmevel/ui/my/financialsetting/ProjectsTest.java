@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowActivity;
@@ -136,6 +137,28 @@ public class ProjectsTest {
         WorkTestSupport.tapRow(found, 0);
         AddOrUpdateProjectVipActivity edit = next(search, AddOrUpdateProjectVipActivity.class);
         assertEquals("新厂房", ((TitleEditText) edit.findViewById(R.id.tet_name)).getText());
+    }
+
+    @Test
+    public void aProjectHeldForDeletingIsTheOneDeletedThoughTheListReloads() {
+        server.reply("proj/getProjs", "{\"totalPages\":1,\"items\":[{\"id\":21,\"projName\":\"新厂房\",\"projMgrUserId\":7},"
+                + "{\"id\":22,\"projName\":\"旧仓库\",\"projMgrUserId\":7}]}");
+        server.reply("proj/deleteproj", "1");
+        FinancialSettingsActivity settings = Robolectric.buildActivity(FinancialSettingsActivity.class).setup().get();
+        click(settings.findViewById(R.id.ll_project_settings));
+        ActivityController<ProjectSettingsActivity> plain = Robolectric.buildActivity(ProjectSettingsActivity.class,
+                shadowOf(settings).getNextStartedActivity()).setup();
+        ListView rows = plain.get().findViewById(R.id.lv_project);
+        settle("projects", () -> rows(rows) == 2);
+        holdRow(rows, 1);
+
+        // the screen comes back while the dialog is open and the list reloads without the first row
+        server.reply("proj/getProjs", "{\"totalPages\":1,\"items\":[{\"id\":22,\"projName\":\"旧仓库\",\"projMgrUserId\":7}]}");
+        plain.pause().resume();
+        settle("reloaded", () -> rows(rows) == 1);
+        sure();
+        waitUntil("deleted", () -> server.last("proj/deleteproj") != null);
+        assertEquals("22", server.last("proj/deleteproj").field("Id"));
     }
 
     @Test
