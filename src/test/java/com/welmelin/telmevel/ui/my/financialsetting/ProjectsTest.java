@@ -162,6 +162,29 @@ public class ProjectsTest {
     }
 
     @Test
+    public void aSearchKeepsItsKeywordAfterAProjectFoundIsEdited() {
+        FinancialSettingsActivity settings = Robolectric.buildActivity(FinancialSettingsActivity.class).setup().get();
+        click(settings.findViewById(R.id.ll_project_settings));
+        ProjectSettingsActivity plain = next(settings, ProjectSettingsActivity.class);
+        click(plain.findViewById(R.id.ll_search));
+        ActivityController<SearchProjectActivity> search = Robolectric.buildActivity(SearchProjectActivity.class,
+                shadowOf(plain).getNextStartedActivity()).setup();
+        EditText input = search.get().findViewById(R.id.et_seach_input);
+        input.setText("厂房");
+        input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        ListView found = search.get().findViewById(R.id.lv_list);
+        waitUntil("found", () -> rows(found) == 1);
+        WorkTestSupport.tapRow(found, 0);
+        next(search.get(), AddOrUpdateProjectActivity.class);
+
+        // back from the editor
+        long asked = server.requests().stream().filter(r -> r.path.equals("proj/getProjs")).count();
+        search.pause().resume();
+        waitUntil("searched again", () -> server.requests().stream().filter(r -> r.path.equals("proj/getProjs")).count() > asked);
+        assertEquals("厂房", server.last("proj/getProjs").field("ProjName"));
+    }
+
+    @Test
     public void aPlainProjectIsAddedWithTheManagerChosen() {
         server.reply("proj/insertproj", "1");
         FinancialSettingsActivity settings = Robolectric.buildActivity(FinancialSettingsActivity.class).setup().get();
