@@ -59,6 +59,43 @@ public class DailyAndTravelCostTypesTest {
         throw new AssertionError("type 103 not sent: " + sent);
     }
 
+    /** The cost type uses screen, from the financial settings, with one category of two small types. */
+    private CostTypesActivity openUses() {
+        server = signedIn(user(true));
+        com.welmelin.telmevel.utils.UserHelper.saveProcess(java.util.Arrays.asList(new com.google.gson.Gson().fromJson(
+                "[{\"flowCode\":\"F0001\"},{\"flowCode\":\"F0002\"},{\"flowCode\":\"F0003\"}]",
+                com.welmelin.telmevel.entity.ProcessEntity[].class)));
+        server.reply("exptyp/getexptyps", "{\"totalPages\":1,\"items\":[]}");
+        server.reply("exptyp/getexptypelist", "[{\"id\":101,\"expenseType\":\"交通费\",\"getExpTypeList\":["
+                + "{\"id\":102,\"expenseType\":\"打车\",\"isDaily\":1,\"isTravel\":1},"
+                + "{\"id\":103,\"expenseType\":\"地铁\",\"isDaily\":0,\"isTravel\":0}]}]");
+        server.reply("exptyp/saveexptypelist", "1");
+        FinancialSettingsActivity settings = Robolectric.buildActivity(FinancialSettingsActivity.class).setup().get();
+        click(settings.findViewById(R.id.ll_expense_category));
+        CostTypeActivity costTypes = next(settings, CostTypeActivity.class);
+        click(titleRight(costTypes));
+        return next(costTypes, CostTypesActivity.class);
+    }
+
+    /** The ids sent with the flag, each with the flag's value. */
+    private static java.util.Map<Integer, Integer> flags(JSONObject sent, String flag) throws Exception {
+        java.util.Map<Integer, Integer> flags = new java.util.TreeMap<>();
+        JSONArray types = sent.getJSONArray("ExpTyps");
+        for (int i = 0; i < types.length(); i++) {
+            flags.put(types.getJSONObject(i).getInt("Id"), types.getJSONObject(i).getInt(flag));
+        }
+        return flags;
+    }
+
+    @Test
+    public void aDailyTypeChosenKeepsTheOtherTypesDailyFlags() throws Exception {
+        CostTypesActivity uses = openUses();
+        click(uses.findViewById(R.id.tv_dailycost));
+        DailyCostActivtiy daily = next(uses, DailyCostActivtiy.class);
+        JSONObject sent = chooseAndSave(daily, daily.findViewById(R.id.lv_costtypes), DailySelectCostTypeActivity.class, "IsDaily");
+        assertEquals("{102=1, 103=1}", flags(sent, "IsDaily").toString());
+    }
+
     @Test
     public void aDailyAndATravelTypeAreChosenEachUnderItsOwnFlag() throws Exception {
         server = signedIn(user(true));
