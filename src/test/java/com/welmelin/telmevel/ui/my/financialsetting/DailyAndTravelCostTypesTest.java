@@ -97,6 +97,15 @@ public class DailyAndTravelCostTypesTest {
     }
 
     @Test
+    public void aTravelTypeChosenKeepsTheOtherTypesTravelFlags() throws Exception {
+        CostTypesActivity uses = openUses();
+        click(uses.findViewById(R.id.tv_travelcost));
+        TravelCostActivtiy travel = next(uses, TravelCostActivtiy.class);
+        JSONObject sent = chooseAndSave(travel, travel.findViewById(R.id.lv_costtypes), TravelSelectCostTypeActivity.class, "IsTravel");
+        assertEquals("{102=1, 103=1}", flags(sent, "IsTravel").toString());
+    }
+
+    @Test
     public void aDailyAndATravelTypeAreChosenEachUnderItsOwnFlag() throws Exception {
         server = signedIn(user(true));
         // The rows of the cost type uses show only for the company's own flows.
