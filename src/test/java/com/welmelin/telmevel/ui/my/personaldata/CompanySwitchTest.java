@@ -110,6 +110,30 @@ public class CompanySwitchTest {
     }
 
     @Test
+    public void aCompanyWhoseTaxSettingFailedIsNotCreatedAgain() {
+        server.reply("company/get", "{\"province\":[{\"provinceName\":\"上海\"}],\"industry\":[{\"id\":\"12\",\"industry\":\"软件\"}],"
+                + "\"coScale\":[{\"id\":\"2\",\"scale\":\"50-100人\"}]}");
+        server.reply("company/CreateCorpMany", "88");
+        server.replyRaw("company/SaveTax", "{\"success\":false,\"msg\":\"保存失败\"}");
+        click(titleRight(companies));
+        CreateNewCompanyActivity create = next(companies, CreateNewCompanyActivity.class);
+        waitUntil("choices", () -> com.welmelin.telmevel.AppTestSupport.field(create, "entity") != null);
+        type(create, R.id.et_companynames, "新公司");
+        type(create, R.id.et_email, "boss@new.cn");
+        choose(create, R.id.et_area);
+        choose(create, R.id.et_industry);
+        choose(create, R.id.et_companysize);
+        click(titleRight(create));
+        waitUntil("tax refused", () -> server.last("company/SaveTax") != null);
+
+        server.replyRaw("company/SaveTax", "{\"success\":true,\"msg\":\"\",\"result\":\"1\"}");
+        click(titleRight(create));
+        waitUntil("created", create::isFinishing);
+        assertEquals(1, server.requests().stream().filter(r -> r.path.equals("company/CreateCorpMany")).count());
+        assertEquals("88", server.last("company/SaveTax").field("CompanyId"));
+    }
+
+    @Test
     public void aCompanyIsJoinedByItsNumber() {
         server.reply("account/GetCorpInfo", "{\"companyName\":\"合作公司\"}");
         server.reply("company/JoinCorp", "1");
