@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.welmelin.telmevel.R;
 
@@ -41,6 +43,16 @@ public class CommonDialogTest {
 
         assertEquals(List.of("right"), clicked);
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void aDialogGivenOnlyATitleAndAMessageOpensShowingThem() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        CommonDialog dialog = new CommonDialog(activity, "提示", "保存成功");
+        dialog.show();
+        assertEquals("提示", ((TextView) dialog.findViewById(R.id.tv_dialog_title)).getText().toString());
+        FrameLayout main = dialog.findViewById(R.id.fl_dialog_mianview);
+        assertEquals("保存成功", ((TextView) main.getChildAt(0)).getText().toString());
     }
 
     @Test
