@@ -98,4 +98,19 @@ public class CostShareSplitTest {
         view.setData(0, fields("Amount"), new ArrayList<>());
         assertEquals(View.GONE, view.getVisibility());
     }
+
+    @Test
+    public void aShareViewGivenNoSharesDropsTheOldOnes() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        CostShareEntity share = new CostShareEntity();
+        share.setAmount("100");
+        List<CostShareEntity> shares = new ArrayList<>();
+        shares.add(share);
+        CostShareView view = new CostShareView(activity, Robolectric.buildAttributeSet().build());
+        view.setData(1, fields("Amount"), shares);
+
+        view.setData(1, fields("Amount"), null);
+        assertEquals(0, view.getDataSize());
+        assertEquals("0.00", view.getTotalAmount());
+    }
 }
