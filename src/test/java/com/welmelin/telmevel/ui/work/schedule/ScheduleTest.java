@@ -23,6 +23,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.PopupMenu;
 
+import com.google.gson.JsonParser;
 import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.backend.ServerStandIn;
 import com.welmelin.telmevel.entity.OperatorUserEntity;
@@ -34,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
@@ -148,6 +150,27 @@ public class ScheduleTest {
         next(colleagues, ColleagueScheduleActivity.class);
         waitUntil("colleague's days", () -> server.requests().stream()
                 .anyMatch(r -> r.path.equals("Schedule/GetScheduleDays") && "8".equals(r.field("UserId"))));
+    }
+
+    @Test
+    public void anEditSavedAgainAfterAFailedSaveSendsItsAttachmentsOnce() {
+        server.reply("Schedule/GetScheduleById", "{\"Id\":9,\"Subject\":\"周会\",\"StartTime\":\"2026/12/14 09:00\","
+                + "\"EndTime\":\"2026/12/14 10:00\",\"UserId\":7,\"Attachments\":\"[{\\\"filepath\\\":\\\"http://files/a.jpg\\\","
+                + "\\\"extensionname\\\":\\\".jpg\\\"},{\\\"filepath\\\":\\\"http://files/b.pdf\\\",\\\"extensionname\\\":\\\".pdf\\\"}]\"}");
+        server.reply("Schedule/UpdateSchedule", "0");
+        ScheduleInfoActivity info = Robolectric.buildActivity(ScheduleInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ScheduleInfoActivity.class).putExtra("ID", 9).putExtra("TYPE", 1)).setup().get();
+        waitUntil("entry", () -> field(info, "entity") != null);
+        click(titleBar(info).getRigthView());
+        choose(R.id.menu_update);
+        NewScheduleActivity edit = next(info, NewScheduleActivity.class);
+        click(edit.findViewById(R.id.btn_save));
+        waitUntil("refused", () -> edit.getString(R.string.failed).equals(ShadowToast.getTextOfLatestToast()));
+
+        server.reply("Schedule/UpdateSchedule", "1");
+        click(edit.findViewById(R.id.btn_save));
+        waitUntil("saved", edit::isFinishing);
+        assertEquals(2, JsonParser.parseString(server.last("Schedule/UpdateSchedule").field("Attachments")).getAsJsonArray().size());
     }
 
     private static void choose(int item) {
