@@ -10,6 +10,7 @@ import static com.welmelin.telmevel.AppTestSupport.waitUntil;
 import static com.welmelin.telmevel.ui.work.Work2TestSupport.bundle;
 import static com.welmelin.telmevel.ui.work.Work2TestSupport.fld;
 import static com.welmelin.telmevel.ui.work.Work2TestSupport.formServer;
+import static com.welmelin.telmevel.ui.work.Work2TestSupport.host;
 import static com.welmelin.telmevel.ui.work.Work2TestSupport.main;
 import static com.welmelin.telmevel.ui.work.Work2TestSupport.open;
 import static com.welmelin.telmevel.ui.work.Work2TestSupport.sent;
@@ -125,6 +126,21 @@ public class PurchaseFormTest {
         assertEquals("31", sent(server, "Purchase/GetFormData").field("taskId"));
         waitUntil("the reason", () -> findByText(info.getWindow().getDecorView(), "办公采购") != null);
         readyToTap(findByText(info.getWindow().getDecorView(), "办公费"));// the last field is in reach
+    }
+
+    @Test
+    public void aLineWhoseAttachmentsComeFirstStillWorksOutItsPrice() {
+        ServerStandIn server = formServer();
+        server.reply("Purchase/GetPurchaseData", "{\"flowGuid\":\"G5\",\"operatorUser\":{\"requestorUserId\":7,\"requestor\":\"张三\"},"
+                + "\"purchaseDetail\":1,\"formFields\":{\"mainFld\":[" + fld("Reason", "", 0) + "],\"detailFld\":["
+                + "{\"fieldName\":\"Attachments\",\"description\":\"附件\",\"isShow\":1},{\"fieldName\":\"Qty\",\"description\":\"数量\",\"isShow\":1},"
+                + "{\"fieldName\":\"Amount\",\"description\":\"单价\",\"isShow\":1},{\"fieldName\":\"Price\",\"description\":\"金额\",\"isShow\":1}]}}");
+        PurchaseActivity form = open(host(), "F0005", 1, bundle("PAGETYPE", 11, "FLOWGUID", "G5"), PurchaseActivity.class);
+        DetailsMainView lines = form.findViewById(R.id.dmv_details);
+        waitUntil("the first line", () -> lines.getLlDetails().getChildCount() == 1);
+        ((TitleEditText) line(lines, 0).getViewByFileName("Amount")).setText("25");
+        ((TitleEditText) line(lines, 0).getViewByFileName("Qty")).setText("4");
+        assertEquals("100.00", ((TitleEditText) line(lines, 0).getViewByFileName("Price")).getText());
     }
 
     /** The form's data: one main field, the purchase lines in use, templates on, and any saved data. */
