@@ -1,6 +1,7 @@
 package com.welmelin.telmevel.ui.my.companyaddressbook;
 
 import static com.welmelin.telmevel.AppTestSupport.click;
+import static com.welmelin.telmevel.AppTestSupport.field;
 import static com.welmelin.telmevel.AppTestSupport.next;
 import static com.welmelin.telmevel.AppTestSupport.user;
 import static com.welmelin.telmevel.AppTestSupport.waitUntil;
@@ -30,6 +31,8 @@ import com.welmelin.telmevel.ui.Commom.BusDeptChooseActivity;
 import com.welmelin.telmevel.ui.work.WorkTestSupport;
 import com.welmelin.telmevel.widget.AddDeptJobDetailsView;
 import com.welmelin.telmevel.widget.DeptAndJobView;
+import com.welmelin.telmevel.widget.ReservedChildView;
+import com.welmelin.telmevel.widget.ResevedMainView;
 import com.welmelin.telmevel.widget.TitleEditText;
 import com.welmelin.telmevel.widget.TitleTextView;
 
@@ -165,6 +168,20 @@ public class DepartmentsAndMembersTest {
         waitUntil("added", add::isFinishing);
         String mbrs = server.last("groupmbr/addmbr").field("Mbrs");
         assertTrue(mbrs, mbrs.contains("{\"groupid\":\"101\"") && mbrs.contains("\"jobtitle\":\"出纳\",\"jobtitlecode\":\"P2\""));
+    }
+
+    @Test
+    public void aValueChosenForAMembersOwnFieldIsShown() {
+        server.reply("user/getuser_V2", "{\"userId\":8,\"userDspName\":\"李四\",\"mobile\":\"13900000000\","
+                + "\"customs\":[{\"fieldName\":\"UserReserved1\",\"ctrlTyp\":\"dialog\",\"description\":\"职级\",\"masterId\":5,\"isShow\":1}]}");
+        WorkTestSupport.tapRow((ListView) members.findViewById(R.id.lv_member), 1);
+        AddNewMemberActivity member = next(members, AddNewMemberActivity.class);
+        ResevedMainView own = member.findViewById(R.id.reserved);
+        waitUntil("the member's fields", () -> "职级".equals(((ReservedChildView) field(own, "rcvReseved1")).getTtvReseved().getTitle()));
+        click((ReservedChildView) field(own, "rcvReseved1"));
+        shadowOf(member).receiveResult(shadowOf(member).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("VIEW", "UserReserved1").putExtra("NAME", "P3"));
+        assertEquals("P3", own.getValuesFromKey("reserved1"));
     }
 
     @Test
