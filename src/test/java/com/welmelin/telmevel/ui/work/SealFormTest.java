@@ -17,11 +17,14 @@ import static org.junit.Assert.assertNull;
 
 import android.widget.ListView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.backend.ServerStandIn;
 import com.welmelin.telmevel.base.BaseActivity;
 import com.welmelin.telmevel.ui.Commom.BackReasonActivity;
 import com.welmelin.telmevel.ui.Commom.ProcesspicActivity;
+import com.welmelin.telmevel.widget.DetailsMainView;
 import com.welmelin.telmevel.widget.TitleEditText;
 import com.welmelin.telmevel.widget.TitleTextView;
 
@@ -94,5 +97,20 @@ public class SealFormTest {
         tap(again.findViewById(R.id.btn_commit));
         BackReasonActivity reason = next(again, BackReasonActivity.class);
         assertEquals(31, reason.getIntent().getIntExtra("TASKID", 0));
+    }
+
+    @Test
+    public void aSealLineLeftWithoutATypeIsSavedWithTypeIdZero() {
+        server.reply("Seal/GetSealData", "{\"flowGuid\":\"G15\",\"operatorUser\":{\"requestorUserId\":7,\"requestor\":\"张三\"},\"sealDetail\":1,"
+                + "\"formFields\":{\"mainFld\":[" + fld("SealName", "公章", 1) + "],\"detailFld\":["
+                + "{\"fieldName\":\"SealTypeId\",\"description\":\"印章类型\",\"isShow\":1},{\"fieldName\":\"Qty\",\"description\":\"数量\",\"isShow\":1}]}}");
+        SealActivity seal = open(host, "F0015", 1, bundle("PAGETYPE", 11, "FLOWGUID", "G15"), SealActivity.class);
+        DetailsMainView lines = seal.findViewById(R.id.dmv_details);
+        waitUntil("the line", () -> lines.getLlDetails().getChildCount() == 1);
+        tap(seal.findViewById(R.id.btn_save));
+        JsonObject table = JsonParser.parseString(sent(server, "bpm/save").field("FormData")).getAsJsonObject()
+                .getAsJsonArray("detailedDataList").get(0).getAsJsonObject();
+        assertEquals("Sa_SealDetail", table.get("tableName").getAsString());
+        assertEquals("[[\"0\"],[\"\"],[null]]", table.get("fieldBigValues").toString());
     }
 }
