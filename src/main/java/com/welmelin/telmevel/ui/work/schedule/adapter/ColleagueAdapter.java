@@ -38,6 +38,7 @@ public class ColleagueAdapter extends BaseQuickAdapter<ColleagueEntity, BaseView
         if(entity != null && !StringUtil.isBlank(entity.getFilepath())){
                 Glide.with(Application.getApplication()).load(entity.getFilepath()).into((CircleImageView) helper.getView(R.id.head));
             }else {
+                Glide.with(Application.getApplication()).clear((CircleImageView) helper.getView(R.id.head));
                 // With no usable photo path, gender 0 gets the male default avatar and any other
                 // value the female one.
                 if (item.getGender() == 0) {
