@@ -329,12 +329,13 @@ public class InvoiceOutActivity extends BaseActivity {
                 if (ClickUtil.isFastClick()) {
                     return;
                 }
-                // The progress dialog is shown before validation. If checkText fails, nothing here
-                // dismisses it.
+                // The progress dialog is shown before validation. If checkText fails, it is
+                // dismissed again.
                 showProgress();
                 // Validation runs before any upload. Attachments are uploaded only for a form that
                 // passes, then the data is sent.
                 if (!checkText(viewList)) {
+                    dissmisProgress();
                 } else {
                     // Attachments must be uploaded and stored before the form data is read.
                     // getFormMainDate reads ppfvView.getAttachments().
@@ -488,7 +489,10 @@ public class InvoiceOutActivity extends BaseActivity {
                 break;
             case R.id.ttv_shuilv:
                 // taxRatesEntiys is set only when the form data loads successfully. If this is
-                // tapped before that, Stream.of gets null.
+                // tapped before that, nothing is shown.
+                if (taxRatesEntiys == null) {
+                    break;
+                }
                 List<String> shuilvs = Stream.of(taxRatesEntiys).map(entiy -> entiy.getTaxRate()).toList();
                 OptionsPickerView pvOptionsGender = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
                     @Override
@@ -1190,10 +1194,9 @@ public class InvoiceOutActivity extends BaseActivity {
                     return false;
                 }
             } else if (view instanceof TitleListView) {
-                // A TitleListView is cast to TitleTextView here. This throws ClassCastException
-                // unless the widget class is also a TitleTextView.
-                if (((TitleListView)view).getText() == null || ((TitleTextView)view).getText().equals("")) {
-                    TostUtil.show(getString(R.string.approve_please_choose) + ((TitleTextView)view).getTitle());
+                // A TitleListView is checked through its own text and title.
+                if (((TitleListView)view).getText() == null || ((TitleListView)view).getText().equals("")) {
+                    TostUtil.show(getString(R.string.approve_please_choose) + ((TitleListView)view).getTitle());
                     return false;
                 }
             } else if (view instanceof TitleEditText) {
