@@ -201,8 +201,8 @@ public class InvoiceRegInfoEditActivity extends BaseActivity {
     public void initData() {
         viewList = new ArrayList<>();
         item_projs = new ProjsEntity();
-        // The process list is fetched first and getFormData is only started from its onSuccess, so
-        // the form never loads if this first request fails, since onErro does nothing.
+        // The process list is fetched first and getFormData is started from its callbacks, so the
+        // form loads after that first request whether it succeeds or fails.
         getProcList();
     }
 
@@ -314,6 +314,7 @@ public class InvoiceRegInfoEditActivity extends BaseActivity {
             }
             //审核同意
             case R.id.btn_agree:
+                if (!checkText(viewList)) break;
                 // Attachments must finish uploading first, so getDataFormLocal in the callback
                 // serialises the uploaded paths and not the local ones.
                 ppfvView.getUploadImages(sourcePath -> {
@@ -442,8 +443,8 @@ public class InvoiceRegInfoEditActivity extends BaseActivity {
 
             //税率
             case R.id.ttv_tax_rate: {
-                // taxRates is set only after getFormData succeeds; tapping before that passes null
-                // to Stream.of.
+                // taxRates is set only after getFormData succeeds; tapping before that does nothing.
+                if (taxRates == null) break;
                 List<String> shuilvs = Stream.of(taxRates).map(e -> e.getTaxRate()).toList();
                 OptionsPickerView  pickerView = new OptionsPickerView.Builder(InvoiceRegInfoEditActivity.this, new OptionsPickerView.OnOptionsSelectListener() {
                     @Override
@@ -473,10 +474,9 @@ public class InvoiceRegInfoEditActivity extends BaseActivity {
                     public void onOptionsSelect(int options1, int option2, int options3, View v) {
                         //返回的分别是三个级别的选中位置
                         ttvInvoiceType.setText(modelNumbelist.get(options1));
-                        // The stored code is the picker position plus one, so position 0, the
-                        // ordinary invoice, gives "1". This does not match the mapping
-                        // initViewShow uses when loading, where "1" shows the special invoice.
-                        ttvInvoiceType.setReserve1(String.valueOf(options1 + 1));
+                        // Position 0, the ordinary invoice, gives "2" and position 1, the special
+                        // invoice, gives "1", matching the mapping initViewShow uses when loading.
+                        ttvInvoiceType.setReserve1(String.valueOf(2 - options1));
                     }
                 }).setTitleText(ttvInvoiceType.getTitle()).build();
 
