@@ -923,9 +923,9 @@ public class PaymentActivity extends BaseActivity {
                     //是否允许付款金额>合同余额
                     if (isSameAmount == 0) {
                         if (isContractPaymentMethod ==0) {
-                            // The guard tests getAmount for null, but the subtraction on the next
-                            // line uses getTotalAmount.
-                            if (item_contract != null && item_contract.getTaskId() != 0 && item_contract.getAmount() != null && item_contract.getPaidAmount() != null) {
+                            // The guard tests getTotalAmount for null, the same value the
+                            // subtraction on the next line uses.
+                            if (item_contract != null && item_contract.getTaskId() != 0 && item_contract.getTotalAmount() != null && item_contract.getPaidAmount() != null) {
                                 if (BigDecimalUtil.compareTo(paymentLocalAmount.getText().replace(",", ""), BigDecimalUtil.subtract(item_contract.getTotalAmount(), item_contract.getPaidAmount())) == 1) {
                                     TostUtil.show(getString(R.string.fukuanjinebunengchaoguohetongjine));
                                     setCommitAbled();
@@ -1043,7 +1043,7 @@ public class PaymentActivity extends BaseActivity {
                         if (isSameAmount == 0) {
 
                             if (isContractPaymentMethod ==0) {
-                                if (item_contract != null && item_contract.getTaskId() != 0 && item_contract.getAmount() != null && item_contract.getPaidAmount() != null) {
+                                if (item_contract != null && item_contract.getTaskId() != 0 && item_contract.getTotalAmount() != null && item_contract.getPaidAmount() != null) {
                                     if (BigDecimalUtil.compareTo(paymentLocalAmount.getText().replace(",", ""), BigDecimalUtil.subtract(item_contract.getTotalAmount(), item_contract.getPaidAmount())) == 1) {
                                         TostUtil.show(getString(R.string.fukuanjinebunengchaoguohetongjine));
                                         setCommitAbled();
@@ -2998,6 +2998,10 @@ public class PaymentActivity extends BaseActivity {
         // Each detail row's expense code, type, category and category code is appended to a
         // comma-joined string. StringUtil.distinct then drops duplicates, so two rows with the
         // same code give that code once.
+        expenseCodes = null;
+        expenseTypes = null;
+        expenseCats = "";
+        expenseCatCodes = "";
         if (paymentFeeList != null && paymentFeeList.size() > 0) {
             for (DetailEntity en : paymentFeeList) {
                 expenseCodes = StringUtil.addStr(expenseCodes, en.getExpenseCode(), ",");
@@ -3798,10 +3802,9 @@ public class PaymentActivity extends BaseActivity {
                             costType.getTv_type2().setCompoundDrawables(null, null, nav_up, null);
                             showTax();
                             reason.setText(item_contract.getContractName());
-                            // The payment type text is set to the pay mode and then overwritten
-                            // with the pay code, so only the code is left on screen.
+                            // The payment type text is set to the pay mode, so the mode name is
+                            // left on screen.
                             type.setText(item_contract.getPayMode());
-                            type.setText(item_contract.getPayCode());
                             // paymentTypeEntity is changed in place, so it must already exist. It
                             // is set by case 0 or elsewhere.
                             paymentTypeEntity.setPayMode(item_contract.getPayMode());
