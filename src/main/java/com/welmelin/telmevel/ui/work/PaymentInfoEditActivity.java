@@ -729,7 +729,7 @@ public class PaymentInfoEditActivity extends BaseActivity {
                         // Tax is worked from the amount without its sign or thousands separators,
                         // so a negative or formatted amount still parses; the result is always
                         // non-negative in sign handling here.
-                        ttvShuie.setText(BigDecimalUtil.taxJs(money.getText().replace("-", "").replace(",", ""), tetShuilv.getText()));
+                        ttvShuie.setText(BigDecimalUtil.taxJs(paymentLocalAmount.getText().replace("-", "").replace(",", ""), tetShuilv.getText()));
                     }
                 }
 
@@ -1433,8 +1433,9 @@ public class PaymentInfoEditActivity extends BaseActivity {
 
             @Override
             public void onErro(String id, Exception e) {
-                // The error is shown by its id text only; the progress started in start() is not
-                // closed here or in complite().
+                // The error is shown by its id text only; the progress started in start() is
+                // closed here.
+                dissmisProgress();
                 TostUtil.show(id);
             }
 
