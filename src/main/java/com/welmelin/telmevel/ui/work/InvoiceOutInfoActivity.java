@@ -453,8 +453,10 @@ public class InvoiceOutInfoActivity extends BaseActivity {
 
             @Override
             public void onErro(String msg, Exception e) {
-                // On error the form data is not loaded. Only the progress indicator is dismissed.
+                // On error the message is shown and the form data is still loaded.
                 dissmisProgress();
+                TostUtil.show(msg);
+                getFormData();
             }
 
             @Override
