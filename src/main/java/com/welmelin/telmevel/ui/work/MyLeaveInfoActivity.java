@@ -673,13 +673,15 @@ public class MyLeaveInfoActivity extends BaseActivity {
                 }
                 // The progress indicator started here is never dismissed, because complite is
                 // empty. getFormData's own complite closes the dialog. On error the dialog is
-                // dismissed and the form is not loaded.
+                // dismissed, the message shown and the form still loaded.
                 getFormData();
             }
 
             @Override
             public void onErro(String erro, Exception e) {
                 dissmisProgress();
+                TostUtil.show(erro);
+                getFormData();
             }
 
             @Override
