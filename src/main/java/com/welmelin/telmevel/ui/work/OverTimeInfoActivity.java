@@ -348,8 +348,8 @@ public class OverTimeInfoActivity extends BaseActivity {
             @Override
             public void onSuccess(String res) {
                 // Any body other than the exact text "true" leaves the withdraw button hidden.
-                // getFormData is still called so the page fills in; on error it is not called, and
-                // only the progress is dismissed.
+                // getFormData is still called so the page fills in; on error the message is shown
+                // and it is called too.
                 boolean isEnableUndo = res.equals("true");
                 // Inside this chain type is always 1 here, because canrecall is only reached from
                 // getProcList when type == 1.
@@ -362,6 +362,8 @@ public class OverTimeInfoActivity extends BaseActivity {
             @Override
             public void onErro(String res, Exception msg) {
                 dissmisProgress();
+                TostUtil.show(res);
+                getFormData();
             }
 
             @Override
