@@ -1556,8 +1556,8 @@ public class PaymentInfoActivity extends BaseActivity {
                         withdraw.setVisibility(View.VISIBLE);
                 }
 
-                // The form is loaded only after the recall check succeeds. On error only the
-                // progress is dismissed and the form is not requested.
+                // The form is loaded after the recall check, also when it fails, where the message
+                // is shown first.
                 getFormData();
 
             }
@@ -1565,6 +1565,8 @@ public class PaymentInfoActivity extends BaseActivity {
             @Override
             public void onErro(String erromsg, Exception e) {
                 dissmisProgress();
+                TostUtil.show(erromsg);
+                getFormData();
             }
 
             @Override
