@@ -347,6 +347,7 @@ public class OverTimeInfoEditActivity extends BaseActivity {
         Bundle bundle = null;
         switch (view.getId()) {
             case R.id.btn_agree:
+                if (!checkText(viewList)) break;
                 // "F0017" is the flow code this page uses for every approval, urge and recall
                 // call; it must stay the same across them.
                 AgreeFormActivity.launchForResult(this,"F0017",taskId,procId,getDataFormLocal().toJson(),flowGuid);
