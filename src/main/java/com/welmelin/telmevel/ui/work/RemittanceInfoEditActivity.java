@@ -292,6 +292,7 @@ public class RemittanceInfoEditActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_agree:
+                if (!checkText(viewList)) break;
                 ppfvView.getUploadImages(new PhotoPickerAndFileView.ImageUploadResultListener() {
                     @Override
                     public void uploadResult(String result) {
