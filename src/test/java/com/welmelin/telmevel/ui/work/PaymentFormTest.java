@@ -35,6 +35,7 @@ import com.welmelin.telmevel.entity.ProjsEntity;
 import com.welmelin.telmevel.entity.ViewInfoEntity;
 import com.welmelin.telmevel.ui.Commom.PaymentFeeActivity;
 import com.welmelin.telmevel.ui.Commom.AgreeFormActivity;
+import com.welmelin.telmevel.widget.TitleEditText;
 import com.welmelin.telmevel.widget.TitleEditTextFuAmount;
 import com.welmelin.telmevel.widget.TitleTextView;
 import com.welmelin.telmevel.widget.VoiceEditText;
@@ -167,6 +168,18 @@ public class PaymentFormTest {
         JsonObject changed = JsonParser.parseString(agree.getStringExtra(AgreeFormActivity.EXPIDS)).getAsJsonObject();
         assertEquals("480", changed.get("amountPayable").getAsString());
         assertEquals("20", changed.get("amount").getAsString());
+    }
+
+    @Test
+    public void aTaxRateTypedOnAForeignAmountTaxesTheLocalAmount() {
+        server.reply("PaymentApp/GetFormData", form("G9", new String[]{fld("ExchangeRate", "6.5", 0),
+                fld("LocalCyAmount", "100", 1), fld("TaxRate", "", 0)}, "\"expirationTime\":\"0\""));
+        PaymentInfoEditActivity edit = open(host, "F0009", 3, bundle("TASKID", 62, "PROCID", 3, "TYPE", 2, "ISEDIT", 1), PaymentInfoEditActivity.class);
+        TitleTextView local = edit.findViewById(R.id.payment_localAmount);
+        waitUntil("the local amount", () -> "650.00".equals(local.getText()));
+
+        ((TitleEditText) edit.findViewById(R.id.tet_shuilv)).setText("10");
+        assertEquals("59.09", ((TitleEditText) edit.findViewById(R.id.ttv_shuie)).getText());
     }
 
     @Test
