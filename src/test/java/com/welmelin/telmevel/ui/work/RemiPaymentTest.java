@@ -118,6 +118,18 @@ public class RemiPaymentTest {
     }
 
     @Test
+    public void aTabTappedWhenThePagesFailedToLoadLeavesTheScreenOpen() {
+        server.replyRaw("travelexp/GetParamValueList", "{\"success\":false,\"msg\":\"参数读取失败\",\"result\":null}");
+        RemiPaymentActivity screen = Robolectric.buildActivity(RemiPaymentActivity.class).setup().get();
+        waitUntil("the parameters asked for", () -> server.last("travelexp/GetParamValueList") != null);
+        idleFor(200);
+
+        click(screen.findViewById(R.id.rb_pay_yes));
+        assertNull(field(screen, "fragment1"));
+        assertTrue(!screen.isFinishing());
+    }
+
+    @Test
     public void aCompanyPayingOnItsBankSitePaysOnlyThere() {
         UserHelper.getInstance().setUserInfo(user(false).replace("\"manager\":false", "\"manager\":false,\"onlinePay\":true,\"isOpenChanPay\":1"));
         RemiPaymentActivity screen = openLists();
