@@ -79,6 +79,16 @@ public class LeaveFormTest {
     }
 
     @Test
+    public void aSentLeaveIsShownAlsoWhenTheRecallCheckFails() {
+        ServerStandIn server = formServer();
+        server.replyRaw("bpm/canrecall", "{\"success\":false,\"msg\":\"查询失败\",\"result\":null}");
+        server.reply("leave/getformdata", form("G4", new String[]{fld("Reason", "回家", 1)}));
+        MyLeaveInfoActivity info = open(host(), "F0004", 2, bundle("TASKID", 51, "PROCID", 1, "TYPE", 1), MyLeaveInfoActivity.class);
+        waitUntil("the reason shown", () -> findByText(info.getWindow().getDecorView(), "回家") != null);
+        assertEquals("查询失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void anEndBeforeTheStartCountsNoDaysAndALaterOneCountsThem() {
         ServerStandIn server = formServer();
         server.reply("leave/getleavedata", form("G4", new String[]{fld("LeaveType", "事假", 1),
