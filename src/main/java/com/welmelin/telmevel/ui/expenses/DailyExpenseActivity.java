@@ -3738,8 +3738,12 @@ public class DailyExpenseActivity extends BaseActivity {
             }
         }
 
-        // These fields are only ever appended to, so calling this method again adds the same codes
-        // a second time; StringUtil.addStr decides how an empty start value is joined.
+        // These fields are emptied first, so a call after rows were removed sends only the rows
+        // now chosen; StringUtil.addStr decides how an empty start value is joined.
+        expenseCodes = "";
+        expenseTypes = "";
+        expenseCats = "";
+        expenseCatCodes = "";
         for (ExpenseRecordEntity entity : chooseEntities) {
             expenseCodes = StringUtil.addStr(expenseCodes, entity.getExpenseCode(), ",");
             expenseTypes = StringUtil.addStr(expenseTypes, entity.getExpenseType(), ",");
