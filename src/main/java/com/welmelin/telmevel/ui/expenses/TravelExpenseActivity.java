@@ -4011,6 +4011,10 @@ public class TravelExpenseActivity extends BaseActivity {
             }
         }
 
+        expenseCodes = "";
+        expenseTypes = "";
+        expenseCats = "";
+        expenseCatCodes = "";
         for (ExpenseRecordEntity entity : chooseEntities) {
             expenseCodes = StringUtil.addStr(expenseCodes, entity.getExpenseCode(), ",");
             expenseTypes = StringUtil.addStr(expenseTypes, entity.getExpenseType(), ",");
