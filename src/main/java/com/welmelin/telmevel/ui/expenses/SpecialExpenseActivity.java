@@ -3337,6 +3337,10 @@ public class SpecialExpenseActivity extends BaseActivity {
 
         // The expense code, type and category lists are built in the same record order, so
         // position n in each refers to the same record.
+        expenseCodes = "";
+        expenseTypes = "";
+        expenseCats = "";
+        expenseCatCodes = "";
         for (ExpenseRecordEntity entity : chooseEntities) {
             expenseCodes = StringUtil.addStr(expenseCodes, entity.getExpenseCode(), ",");
             expenseTypes = StringUtil.addStr(expenseTypes, entity.getExpenseType(), ",");
