@@ -190,10 +190,10 @@ public class AccruedChooseActivity extends BaseActivity {
                 pageIndex = index;
                 MainLoadEntity<DetailEntity> list = new Gson().fromJson(response, new TypeToken<MainLoadEntity<DetailEntity>>() {
                 }.getType());
-                // Load-more is disabled only when the current page equals the total page count.
+                // Load-more is disabled when the current page reaches the total page count.
                 // For example, with 3 total pages, loading page 3 disables it. If the total is 0,
-                // 1 never equals 0, so load-more stays enabled.
-                if (pageIndex == list.getTotalPages()) {
+                // page 1 disables it too.
+                if (pageIndex >= list.getTotalPages()) {
                     srlLayout.setEnableLoadMore(false);
                 } else {
                     srlLayout.setEnableLoadMore(true);
