@@ -231,9 +231,9 @@ public class BranchChooseActivity extends BaseActivity {
             public void onSuccess(String json) {
                 if (!StringUtil.getInstance().isNullStr(json)) {
                     BranchOfficeMainEntity entity = new Gson().fromJson(json, BranchOfficeMainEntity.class);
-                    // Load-more stays enabled until the page index equals totalPages; with
+                    // Load-more stays enabled until the page index reaches totalPages; with
                     // totalPages 3, pages 1 and 2 allow more and page 3 stops it.
-                    srlLayout.setEnableLoadMore(PageIndex != entity.getTotalPages());
+                    srlLayout.setEnableLoadMore(PageIndex < entity.getTotalPages());
                     // Page 1 replaces the list and later pages append; on an empty or null json
                     // nothing changes, but the adapter is still refreshed.
                     if (PageIndex == 1) {
