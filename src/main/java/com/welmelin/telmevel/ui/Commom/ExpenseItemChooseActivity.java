@@ -153,10 +153,10 @@ public class ExpenseItemChooseActivity extends BaseActivity {
                 pageIndex = index;
                 MainLoadEntity entity = new Gson().fromJson(jsonStr, new TypeToken<MainLoadEntity<ExpenseItemEntity>>() {
                 }.getType());
-                // Load more is turned off only on an exact match with the last page; for example,
-                // with 3 pages, loading page 3 disables it. A result of 0 total pages never
-                // matches page 1.
-                if (pageIndex == entity.getTotalPages()) {
+                // Load more is turned off once the last page is reached; for example, with 3
+                // pages, loading page 3 disables it. A result of 0 total pages disables it on
+                // page 1.
+                if (pageIndex >= entity.getTotalPages()) {
                     srlLayout.setEnableLoadMore(false);
                 } else {
                     srlLayout.setEnableLoadMore(true);
