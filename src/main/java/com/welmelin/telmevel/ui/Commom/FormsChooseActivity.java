@@ -143,7 +143,7 @@ public class FormsChooseActivity extends BaseActivity {
                 pageIndex = index;
                 MainLoadEntity<FormEntity> formsList = new Gson().fromJson(result, new TypeToken<MainLoadEntity<FormEntity>>() {
                 }.getType());
-                if (pageIndex == formsList.getTotalPages()) {
+                if (pageIndex >= formsList.getTotalPages()) {
                     srlLayout.setEnableLoadMore(false);
                 } else {
                     srlLayout.setEnableLoadMore(true);
