@@ -183,9 +183,9 @@ public class InvoiceFormChooseActivity extends BaseActivity{
                 pageIndex = index;
                 MainLoadEntity<InvoiceFormEntity> mainLoadEntity = new Gson().fromJson(response, new TypeToken<MainLoadEntity<InvoiceFormEntity>>() {
                 }.getType());
-                // Load-more stays on unless the page equals totalPages exactly; if the server
-                // reports 0 pages, page 1 never matches and load-more stays enabled.
-                if (pageIndex == mainLoadEntity.getTotalPages()) {
+                // Load-more stays on unless the page reaches totalPages; if the server reports
+                // 0 pages, page 1 turns load-more off.
+                if (pageIndex >= mainLoadEntity.getTotalPages()) {
                     srlLayout.setEnableLoadMore(false);
                 } else {
                     srlLayout.setEnableLoadMore(true);
