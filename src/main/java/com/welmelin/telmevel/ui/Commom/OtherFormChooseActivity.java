@@ -161,9 +161,9 @@ public class OtherFormChooseActivity extends BaseActivity {
                 pageIndex=index;
                 MainLoadEntity<FormEntity> mainEntity = new Gson()
                   .fromJson(json, new TypeToken<MainLoadEntity<FormEntity>>(){}.getType());
-                // Load-more is turned off on the last page. If a later page ever went past
-                // getTotalPages, the equality check would no longer match.
-                if (pageIndex==mainEntity.getTotalPages()){
+                // Load-more is turned off on the last page, and also if a later page ever went
+                // past getTotalPages.
+                if (pageIndex>=mainEntity.getTotalPages()){
                     srlLayout.setEnableLoadMore(false);
                 }else {
                     srlLayout.setEnableLoadMore(true);
