@@ -188,9 +188,9 @@ public  class PaymentChooseActivity extends BaseActivity {
                 Gson gson = new Gson();
                 MainLoadEntity<FormItemChooseEntity> entity = gson.fromJson(reponse, new TypeToken<MainLoadEntity<FormItemChooseEntity>>() {
                 }.getType());
-                // Load-more is turned off only on an exact match; with 0 total pages page 1 does
-                // not match and load-more stays on.
-                if (pageIndex == entity.getTotalPages()) {
+                // Load-more is turned off once the page reaches the total; with 0 total pages
+                // page 1 turns it off.
+                if (pageIndex >= entity.getTotalPages()) {
                     srlLayout.setEnableLoadMore(false);
                 } else {
                     srlLayout.setEnableLoadMore(true);
