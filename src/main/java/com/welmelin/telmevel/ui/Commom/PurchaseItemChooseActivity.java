@@ -166,8 +166,8 @@ public class PurchaseItemChooseActivity extends BaseActivity {
                     titleBar.setGoneRightView();
                 }
                 // Load-more is turned off on the last page, e.g. page 3 of 3. If totalPages is 0
-                // the test never matches and load-more stays on.
-                if (pageIndex == list.getTotalPages())
+                // it is turned off too.
+                if (pageIndex >= list.getTotalPages())
                     srlLayout.setEnableLoadMore(false);
                 else
                     srlLayout.setEnableLoadMore(true);
