@@ -169,10 +169,10 @@ public class PurchaseItemManagerActivity extends BaseActivity {
                 Gson gson = new Gson();
                 MainLoadEntity<PurchaseItemEntity> entity = gson.fromJson(result, new TypeToken<MainLoadEntity<PurchaseItemEntity>>() {
                 }.getType());
-                // Load-more turns off only on an exact match. For example, with totalPages 3,
-                // loading page 3 disables it. If totalPages is 0 (no results), page 1 never
-                // matches, so load-more stays enabled.
-                if (pageIndex == entity.getTotalPages()) {
+                // Load-more turns off once the page reaches totalPages. For example, with
+                // totalPages 3, loading page 3 disables it. If totalPages is 0 (no results),
+                // page 1 disables it too.
+                if (pageIndex >= entity.getTotalPages()) {
                     srlLayout.setEnableLoadMore(false);
                 } else {
                     srlLayout.setEnableLoadMore(true);
