@@ -148,9 +148,9 @@ public class PurchaseTplChooseActivity extends BaseActivity {
                 Gson gson = new Gson();
                 MainLoadEntity<PurchaseTplEntity> entity = gson.fromJson(result, new TypeToken<MainLoadEntity<PurchaseTplEntity>>() {
                 }.getType());
-                // An exact comparison with totalPages; a result with zero total pages leaves
-                // load-more enabled after page 1.
-                if (pageIndex == entity.getTotalPages()) {
+                // Load-more stops once the page reaches totalPages; a result with zero total
+                // pages turns it off after page 1.
+                if (pageIndex >= entity.getTotalPages()) {
                     srlLayout.setEnableLoadMore(false);
                 } else {
                     srlLayout.setEnableLoadMore(true);
