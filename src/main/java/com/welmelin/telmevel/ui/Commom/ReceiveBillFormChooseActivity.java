@@ -187,9 +187,9 @@ public class ReceiveBillFormChooseActivity extends BaseActivity {
                 MainLoadEntity entity = new Gson().fromJson(t, new TypeToken<MainLoadEntity<ReceiveBillFormEntity>>() {
                 }.getType());
 
-                // Load-more is turned off only on exact equality with the total page count. For
+                // Load-more is turned off once the page reaches the total page count. For
                 // example, with 3 total pages, loading page 3 disables it.
-                if (pageIndex == entity.getTotalPages()) {
+                if (pageIndex >= entity.getTotalPages()) {
                     srlLayout.setEnableLoadMore(false);
                 } else {
                     srlLayout.setEnableLoadMore(true);
