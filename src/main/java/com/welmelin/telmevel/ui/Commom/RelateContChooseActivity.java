@@ -157,8 +157,8 @@ public class RelateContChooseActivity extends BaseActivity {
                 MainLoadEntity entity = new Gson().fromJson(t, new TypeToken<MainLoadEntity<RelateContEntity>>() {
                 }.getType());
 
-                // Exact equality: once the last page loads, further load-more is disabled.
-                if (pageIndex == entity.getTotalPages()) {
+                // Once the last page is reached, further load-more is disabled.
+                if (pageIndex >= entity.getTotalPages()) {
                     srlLayout.setEnableLoadMore(false);
                 } else {
                     srlLayout.setEnableLoadMore(true);
