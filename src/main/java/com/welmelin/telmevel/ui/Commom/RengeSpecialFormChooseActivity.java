@@ -176,8 +176,8 @@ public class RengeSpecialFormChooseActivity extends BaseActivity {
                 MainLoadEntity entity = new Gson().fromJson(t, new TypeToken<MainLoadEntity<FormEntity>>() {
                 }.getType());
 
-                // Load-more stops when the loaded page equals the total page count.
-                if (pageIndex == entity.getTotalPages()) {
+                // Load-more stops when the loaded page reaches the total page count.
+                if (pageIndex >= entity.getTotalPages()) {
                     srlLayout.setEnableLoadMore(false);
                 } else {
                     srlLayout.setEnableLoadMore(true);
