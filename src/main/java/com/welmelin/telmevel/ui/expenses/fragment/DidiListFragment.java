@@ -281,9 +281,9 @@ public class DidiListFragment extends BaseTitleMenuFragment {
             public void onSuccess(String result) {
                 DidiMainEntity didiMainEntity = new Gson().fromJson(result, DidiMainEntity.class);
                 if (didiMainEntity != null) {
-                    // Equality with the page count ends load-more on the last page; if the count
-                    // is 0 or pageindex passes it, load-more stays enabled.
-                    if (pageindex == didiMainEntity.getTotalpages()) {
+                    // Reaching the page count ends load-more on the last page, also when the count
+                    // is 0 or pageindex passes it.
+                    if (pageindex >= didiMainEntity.getTotalpages()) {
                         loadMore.loadMoreFinish(false, false);
                     } else {
                         loadMore.loadMoreFinish(false, true);
