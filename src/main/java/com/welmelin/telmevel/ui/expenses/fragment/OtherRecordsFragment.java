@@ -168,9 +168,9 @@ public class OtherRecordsFragment extends BaseTitleMenuFragment {
                 if (entity.getItems().size() == 0 && isAdded()) {
                     TempUtils.setEmptyView(getActivity(), listView, getString(R.string.no_relevant_records));
                 }
-                // When the current page equals totalPages the footer stops offering more;
+                // When the current page reaches totalPages the footer stops offering more;
                 // otherwise it stays ready for the next page.
-                if (pageindex == entity.getTotalPages()) {
+                if (pageindex >= entity.getTotalPages()) {
                     loadMore.loadMoreFinish(false, false);
 
                 } else {
@@ -221,7 +221,7 @@ public class OtherRecordsFragment extends BaseTitleMenuFragment {
                 if (entity.getItems().size() == 0 && isAdded()) {
                     TempUtils.setEmptyView(getActivity(), listView, getString(R.string.no_relevant_records));
                 }
-                if (pageindex == entity.getTotalPages()) {
+                if (pageindex >= entity.getTotalPages()) {
                     loadMore.loadMoreFinish(false, false);
 
                 } else {
