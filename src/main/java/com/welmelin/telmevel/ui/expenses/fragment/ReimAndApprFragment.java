@@ -220,10 +220,10 @@ public class ReimAndApprFragment extends BaseTitleMenuFragment implements
 				if (!StringUtil.getInstance().isNullStr(json)) {
 					approveEntity = new Gson().fromJson(
 							json, ApproveEntity.class);
-					// The last page is reached when pageindex equals totalPages;
+					// The last page is reached when pageindex reaches totalPages;
 					// loadMoreFinish(false, false) then turns off further loading. With 3 pages,
 					// page 3 stops it, pages 1 and 2 keep it on.
-					if (pageindex == approveEntity.getTotalPages()) {
+					if (pageindex >= approveEntity.getTotalPages()) {
 						loadMore.loadMoreFinish(false, false);
 					} else {
 						loadMore.loadMoreFinish(false, true);
@@ -359,7 +359,7 @@ public class ReimAndApprFragment extends BaseTitleMenuFragment implements
 						PayProgressEntity.class);
 				// Same last-page rule as the approve callback, but this callback feeds prolists
 				// and payadapter instead of lists and adapter.
-				if (pageindex == entity.getTotalPages()) {
+				if (pageindex >= entity.getTotalPages()) {
 					loadMore.loadMoreFinish(false, false);
 				} else {
 					loadMore.loadMoreFinish(false, true);
