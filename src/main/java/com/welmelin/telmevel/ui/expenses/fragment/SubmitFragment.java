@@ -178,10 +178,9 @@ public class SubmitFragment extends BaseTitleMenuFragment implements AdapterView
             public void onSuccess(String response) {
                 if (!StringUtil.getInstance().isNullStr(response)) {
                     approveEntity = new Gson().fromJson(response, ApproveEntity.class);
-                    // A more-data flag is kept only while pages remain. The check uses equality,
-                    // so if totalPages is 0 (empty result) the footer still reports that more
-                    // pages exist.
-                    if(pageindex == approveEntity.getTotalPages()){
+                    // A more-data flag is kept only while pages remain, so if totalPages is 0
+                    // (empty result) the footer reports that no more pages exist.
+                    if(pageindex >= approveEntity.getTotalPages()){
                         loadMore.loadMoreFinish(false, false);
                     }else{
                         loadMore.loadMoreFinish(false, true);
