@@ -334,9 +334,9 @@ public class InvoiceListActivity extends BaseActivity {
                 QueryCPInvoiceListEntity entity;
                 if (!StringUtil.getInstance().isNullStr(result)) {
                     entity = new Gson().fromJson(result, QueryCPInvoiceListEntity.class);
-                    // When the current page equals the reported total, loading more is turned off;
+                    // When the current page reaches the reported total, loading more is turned off;
                     // otherwise it stays available.
-                    if (PageIndex == entity.getTotalPages()) {
+                    if (PageIndex >= entity.getTotalPages()) {
                         loadMore.loadMoreFinish(false, false);
                     } else {
                         loadMore.loadMoreFinish(false, true);
