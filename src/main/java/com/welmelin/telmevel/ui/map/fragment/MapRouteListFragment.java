@@ -192,10 +192,9 @@ public class MapRouteListFragment extends BaseTitleMenuFragment {
             public void onSuccess(String result) {
                 MapRouteListMainEntity entity = new Gson().fromJson(result, MapRouteListMainEntity.class);
                 if (entity != null) {
-                    // When the last page is reached, load-more is disabled. If the server reports
-                    // a total page count that is never equal to pageindex, load-more stays
-                    // enabled.
-                    if (pageindex == entity.getTotalPages()) {
+                    // When the last page is reached, load-more is disabled, also when pageindex
+                    // passes the total page count that the server reports.
+                    if (pageindex >= entity.getTotalPages()) {
                         loadMore.loadMoreFinish(false, false);
                     } else {
                         loadMore.loadMoreFinish(false, true);
