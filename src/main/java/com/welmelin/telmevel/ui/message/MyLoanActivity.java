@@ -144,10 +144,9 @@ public class MyLoanActivity extends BaseActivity {
 						myloan.setText(MoneyUtils.defaultformatMoney(item.getTotalAmount().toString()));
 					}
 					
-					// More pages are offered unless this response was the last page; if the server
-					// returns zero total pages the equality never holds and load-more stays
-					// enabled.
-					if (pageIndex == totalPage)
+					// More pages are offered unless this response reached the last page, also when
+					// the server returns zero total pages.
+					if (pageIndex >= totalPage)
 						loadMore.loadMoreFinish(false, false);
 					else
 						loadMore.loadMoreFinish(false, true);
