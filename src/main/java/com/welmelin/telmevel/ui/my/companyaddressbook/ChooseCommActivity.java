@@ -310,10 +310,9 @@ public class ChooseCommActivity extends BaseActivity{
 			public void onSuccess(String response) {
 				if (!StringUtil.getInstance().isNullStr(response)) {
 					LevelsEntity entity = new Gson().fromJson(response, LevelsEntity.class);
-					// Equality only: if PageIndex ever passes TotalPages (for example, TotalPages
-					// is 0 on an empty result), this goes to the else branch and load-more stays
-					// enabled.
-					if (PageIndex == entity.getTotalPages()) {
+					// Load-more stops once PageIndex reaches TotalPages, also when it passes it
+					// (for example, TotalPages is 0 on an empty result).
+					if (PageIndex >= entity.getTotalPages()) {
 						loadMore.loadMoreFinish(false, false);
 					} else {
 						loadMore.loadMoreFinish(false, true);
@@ -429,7 +428,7 @@ public class ChooseCommActivity extends BaseActivity{
 			public void onSuccess(String response) {
 				if (!StringUtil.getInstance().isNullStr(response)) {
 					CostCenterEntity entity = new Gson().fromJson(response, CostCenterEntity.class);
-					if (PageIndex == entity.getTotalPages()) {
+					if (PageIndex >= entity.getTotalPages()) {
 						loadMore.loadMoreFinish(false, false);
 					} else {
 						loadMore.loadMoreFinish(false, true);
@@ -474,7 +473,7 @@ public class ChooseCommActivity extends BaseActivity{
 					public void onSuccess(String response) {
 						if (!StringUtil.getInstance().isNullStr(response)) {
 							PositionsEntity entity = new Gson().fromJson(response, PositionsEntity.class);
-							if (PageIndex == entity.getTotalPages()) {
+							if (PageIndex >= entity.getTotalPages()) {
 								loadMore.loadMoreFinish(false, false);
 							} else {
 								loadMore.loadMoreFinish(false, true);
