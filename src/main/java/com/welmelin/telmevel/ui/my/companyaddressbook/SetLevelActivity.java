@@ -160,10 +160,10 @@ public class SetLevelActivity extends BaseActivity implements AdapterView.OnItem
                 if (!StringUtil.getInstance().isNullStr(t)) {
 
                     LevelsEntity levelsEntity = new Gson().fromJson(t, LevelsEntity.class);
-                    // Paging stops once the current page equals the server's page count. With 45
+                    // Paging stops once the current page reaches the server's page count. With 45
                     // levels and a page size of 20 there are 3 pages, so load-more is disabled
                     // after page 3.
-                    if (PageIndex == levelsEntity.getTotalPages()) {
+                    if (PageIndex >= levelsEntity.getTotalPages()) {
                         loadMore.loadMoreFinish(false, false);
                     } else {
                         loadMore.loadMoreFinish(false, true);
