@@ -167,9 +167,9 @@ public class SetPositionActivity extends BaseActivity implements AdapterView.OnI
             public void onSuccess(String text) {
                 if (!StringUtil.getInstance().isNullStr(text)) {
                     PositionsEntity positionsEntity = new Gson().fromJson(text, PositionsEntity.class);
-                    // The load-more footer stays active until the current page equals the server's
+                    // The load-more footer stays active until the current page reaches the server's
                     // total page count; with 3 pages it stops after page 3.
-                    if (PageIndex == positionsEntity.getTotalPages()) {
+                    if (PageIndex >= positionsEntity.getTotalPages()) {
                         loadMore.loadMoreFinish(false, false);
                     } else {
                         loadMore.loadMoreFinish(false, true);
