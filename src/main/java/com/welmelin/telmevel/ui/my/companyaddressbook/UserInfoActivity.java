@@ -173,7 +173,7 @@ public class UserInfoActivity extends BaseActivity implements  AdapterView.OnIte
                 public void onSuccess(String text) {
                     if (!StringUtil.getInstance().isNullStr(text)) {
                         PermissionUserInfoEntity permissionUserInfoEntity = new Gson().fromJson(text, PermissionUserInfoEntity.class);
-                        if (PageIndex == permissionUserInfoEntity.getTotalPages()) {
+                        if (PageIndex >= permissionUserInfoEntity.getTotalPages()) {
                             loadMore.loadMoreFinish(false, false);
                         } else {
                             loadMore.loadMoreFinish(false, true);
