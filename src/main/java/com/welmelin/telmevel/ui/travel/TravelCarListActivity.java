@@ -168,9 +168,9 @@ public class TravelCarListActivity extends BaseActivity {
                 Gson gson = new Gson();
                 MainLoadEntity<TravelCarEntity> entity = gson.fromJson(respose, new TypeToken<MainLoadEntity<TravelCarEntity>>() {
                 }.getType());
-                // Load more is turned off only when the page equals the total, e.g. page 3 of 3; a
-                // total of 0 leaves it on.
-                if (pageIndex == entity.getTotalPages()) {
+                // Load more is turned off when the page reaches the total, e.g. page 3 of 3; a
+                // total of 0 turns it off too.
+                if (pageIndex >= entity.getTotalPages()) {
                     srlLayout.setEnableLoadMore(false);
                 } else {
                     srlLayout.setEnableLoadMore(true);
