@@ -268,9 +268,9 @@ public class ChooseCollectionCompanyActivity extends BaseActivity {
                 // were. complite() still ends the refresh.
                 if (StringUtil.getInstance().isNullStr(result)) return;
                 BeneficiaryListEntity entity = new Gson().fromJson(result, BeneficiaryListEntity.class);
-                // More pages are offered only while pageIndex differs from getTotalPages(). For
+                // More pages are offered only while pageIndex is below getTotalPages(). For
                 // example, with 3 pages, loading page 3 turns load-more off.
-                if(pageIndex == entity.getTotalPages()){
+                if(pageIndex >= entity.getTotalPages()){
                     loadMore.loadMoreFinish(false, false);
                 }else {
                     loadMore.loadMoreFinish(false, true);
