@@ -330,7 +330,7 @@ public class VipProjectExpenseReportActivity extends BaseActivity {
                         // The last page tells the load-more footer there is nothing further to
                         // fetch; any earlier page leaves load-more enabled so the next scroll to
                         // the bottom requests pageIndex + 1.
-                        if (pageIndex == totalPages) {
+                        if (pageIndex >= totalPages) {
                             loadMore.loadMoreFinish(false, false);
                         } else {
                             loadMore.loadMoreFinish(false, true);
