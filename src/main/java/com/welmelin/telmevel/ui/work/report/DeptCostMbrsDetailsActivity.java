@@ -218,9 +218,8 @@ public class DeptCostMbrsDetailsActivity extends BaseActivity {
                 }
                 StaffCostStatisticEntity entity = new Gson().fromJson(result, StaffCostStatisticEntity.class);
 
-                // More pages are reported only while pageIndex differs from totalPages. If the
-                // server reports 0 pages, page 1 never equals it and load-more stays enabled.
-                if (pageIndex == entity.getTotalPages()) {
+                // Paging ends when the current page reaches totalPages, also when that is 0.
+                if (pageIndex >= entity.getTotalPages()) {
                     loadMore.loadMoreFinish(false, false);
                 } else {
                     loadMore.loadMoreFinish(false, true);
