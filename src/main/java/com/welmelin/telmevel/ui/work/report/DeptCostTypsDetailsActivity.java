@@ -272,9 +272,8 @@ public class DeptCostTypsDetailsActivity extends BaseActivity {
                         Gson gson = new Gson();
                         StaffCostStatisticEntity staffCostStatisticEntity = gson.fromJson(data, StaffCostStatisticEntity.class);
 
-                        // More pages are offered unless the current page equals totalPages.
-                        // Example: with 3 pages, loading stops after page 3 arrives.
-                        if (pageIndex == staffCostStatisticEntity.getTotalPages()) {
+                        // Paging ends when the current page reaches totalPages, also when that is 0.
+                        if (pageIndex >= staffCostStatisticEntity.getTotalPages()) {
                             loadMore.loadMoreFinish(false, false);
                         } else {
                             loadMore.loadMoreFinish(false, true);
