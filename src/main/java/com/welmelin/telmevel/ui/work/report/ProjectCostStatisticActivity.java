@@ -267,9 +267,8 @@ public class ProjectCostStatisticActivity extends BaseActivity {
                     return;
                 }
                 entity = new Gson().fromJson(result, ProjectCostStatisticEntity.class);
-                // More pages are offered only while pageIndex differs from totalPages; if the
-                // server reports 0 pages, page 1 never equals it and load-more stays enabled.
-                if (pageIndex == entity.getTotalPages()) {
+                // Paging ends when the current page reaches totalPages, also when that is 0.
+                if (pageIndex >= entity.getTotalPages()) {
                     loadMore.loadMoreFinish(false, false);
                 } else {
                     loadMore.loadMoreFinish(false, true);
