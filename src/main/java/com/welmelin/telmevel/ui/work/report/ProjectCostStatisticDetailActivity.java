@@ -234,9 +234,8 @@ public class ProjectCostStatisticDetailActivity extends BaseActivity {
                 }
                 ProjectCostStatisticEntity entity = new Gson().fromJson(data, ProjectCostStatisticEntity.class);
 
-                // Equality only: if the server reports 0 total pages, or pageIndex passes
-                // totalPages, loadMoreFinish keeps reporting that more data exists.
-                if (pageIndex == entity.getTotalPages()) {
+                // Paging ends when the current page reaches totalPages, also when that is 0.
+                if (pageIndex >= entity.getTotalPages()) {
                     loadMore.loadMoreFinish(false, false);
                 } else {
                     loadMore.loadMoreFinish(false, true);
