@@ -324,9 +324,8 @@ public class StaffCostStatisticActivity extends BaseActivity {
                 }
                 entity = new Gson().fromJson(reslut, StaffCostStatisticEntity.class);
 
-                // More pages are offered until pageIndex equals totalPages; if totalPages is 0,
-                // the equality never holds and loading more stays enabled.
-                if (pageIndex == entity.getTotalPages())
+                // Paging ends when the current page reaches totalPages, also when that is 0.
+                if (pageIndex >= entity.getTotalPages())
                     loadMore.loadMoreFinish(false, false);
                 else
                     loadMore.loadMoreFinish(false, true);
