@@ -218,8 +218,8 @@ public class StaffCostStatisticDetailActivity extends BaseActivity {
                 }
                 StaffCostStatisticEntity entity = new Gson().fromJson(reslut, StaffCostStatisticEntity.class);
 
-                // Paging ends when the current page equals totalPages.
-                if (pageIndex == entity.getTotalPages())
+                // Paging ends when the current page reaches totalPages, also when that is 0.
+                if (pageIndex >= entity.getTotalPages())
                     loadMore.loadMoreFinish(false, false);
                 else
                     loadMore.loadMoreFinish(false, true);
