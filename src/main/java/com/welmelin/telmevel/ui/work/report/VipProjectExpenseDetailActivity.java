@@ -256,9 +256,8 @@ public class VipProjectExpenseDetailActivity extends BaseActivity {
 								.fromJson(result,
 										ProjectCostStatisticEntity.class);
 
-						// Equality only: if pageIndex ever passes totalPages (for example 0 pages
-						// with pageIndex 1), load-more stays enabled.
-						if (pageIndex == statisticEntity.getTotalPages()) {
+						// Paging ends when the current page reaches totalPages, also when that is 0.
+						if (pageIndex >= statisticEntity.getTotalPages()) {
 							loadMore.loadMoreFinish(false, false);
 						} else {
 							loadMore.loadMoreFinish(false, true);
