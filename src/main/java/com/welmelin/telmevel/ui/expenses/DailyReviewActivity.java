@@ -910,6 +910,8 @@ public class DailyReviewActivity extends BaseActivity {
                     @Override
                     public void onErro(String errorMsg, Exception erro) {
                         dissmisProgress();
+                        TostUtil.show(errorMsg);
+                        getFormData();
                     }
 
                     @Override
