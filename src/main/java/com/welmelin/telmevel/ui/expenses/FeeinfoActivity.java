@@ -380,6 +380,8 @@ public class FeeinfoActivity extends BaseActivity {
             @Override
             public void onErro(String erromsg, Exception e) {
                 dissmisProgress();
+                TostUtil.show(erromsg);
+                getFormData();
             }
 
             @Override
