@@ -220,6 +220,8 @@ public class ReAdvanceInfoActivity extends BaseActivity {
             @Override
             public void onErro(String erromsg, Exception e) {
                 dissmisProgress();
+                TostUtil.show(erromsg);
+                getFormData();
             }
 
             @Override
