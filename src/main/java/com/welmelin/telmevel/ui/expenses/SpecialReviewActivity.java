@@ -695,6 +695,8 @@ public class SpecialReviewActivity extends BaseActivity {
             @Override
             public void onErro(String error, Exception exception) {
                 dissmisProgress();
+                TostUtil.show(error);
+                getFormData();
             }
 
             @Override
