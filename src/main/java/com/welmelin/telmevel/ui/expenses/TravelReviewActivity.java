@@ -998,14 +998,16 @@ public void stepToAgree() {
 						if (caro)
 						withdraw.setVisibility(View.VISIBLE);
 					}
-					// The form loads only after the recall check succeeds. If it fails, the
-					// progress is dismissed and no form data is requested.
+					// The form loads after the recall check. If it fails, the message is shown
+					// and the form data is still requested.
 					getFormData();
 				}
 				
 				@Override
 				public void onErro(String error, Exception e) {
 					dissmisProgress();
+					TostUtil.show(error);
+					getFormData();
 				}
 				
 				@Override
