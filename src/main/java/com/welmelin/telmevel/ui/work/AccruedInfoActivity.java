@@ -322,6 +322,8 @@ public class AccruedInfoActivity extends BaseActivity {
             @Override
             public void onErro(String erro, Exception e) {
                 dissmisProgress();
+                TostUtil.show(erro);
+                getFormData();
             }
 
             @Override
