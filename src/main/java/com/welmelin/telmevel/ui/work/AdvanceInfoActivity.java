@@ -1010,7 +1010,7 @@ public class AdvanceInfoActivity extends BaseActivity {
 
             // Only the exact string "true" counts as permission; any other payload leaves the
             // withdraw button hidden. getFormData is chained here so the form loads after the
-            // recall check, and on error it is never called, leaving the form empty.
+            // recall check; on error the message is shown and it is called too.
             @Override
             public void onSuccess(String data) {
                 boolean result = (data.equals("true"));
@@ -1023,6 +1023,8 @@ public class AdvanceInfoActivity extends BaseActivity {
             @Override
             public void onErro(String msg, Exception e) {
                 dissmisProgress();
+                TostUtil.show(msg);
+                getFormData();
             }
 
             // canRecall reports completion through onSuccess/onErro only; the progress shown in
