@@ -864,6 +864,8 @@ public class CarInfoActivity extends BaseActivity {
             @Override
             public void onErro(String erro, Exception e) {
                 dissmisProgress();
+                TostUtil.show(erro);
+                getFormData();
             }
 
             @Override
