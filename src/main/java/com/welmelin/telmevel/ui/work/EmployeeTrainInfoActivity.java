@@ -309,6 +309,8 @@ public class EmployeeTrainInfoActivity extends BaseActivity {
             @Override
             public void onErro(String toast, Exception e) {
                 dissmisProgress();
+                TostUtil.show(toast);
+                getFormData();
             }
 
             @Override
