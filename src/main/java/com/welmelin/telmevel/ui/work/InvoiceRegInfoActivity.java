@@ -371,9 +371,11 @@ public class InvoiceRegInfoActivity extends BaseActivity {
 
             @Override
             public void onErro(String msg, Exception e) {
-                // A failed recall check only hides the progress dialog and does not go on to
-                // getFormData, so on this path the form fields stay empty.
+                // A failed recall check hides the progress dialog, shows the message and still
+                // goes on to getFormData.
                 dissmisProgress();
+                TostUtil.show(msg);
+                getFormData();
             }
         }, TAG);
     }
