@@ -317,6 +317,8 @@ public class MeetingInfoActivity extends BaseActivity {
             @Override
             public void onErro(String msg, Exception e) {
                 dissmisProgress();
+                TostUtil.show(msg);
+                getFormData();
             }
 
             @Override
