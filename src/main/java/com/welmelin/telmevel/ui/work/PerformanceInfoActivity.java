@@ -282,6 +282,8 @@ public class PerformanceInfoActivity extends BaseActivity {
             @Override
             public void onErro(String msg, Exception e) {
                 dissmisProgress();
+                TostUtil.show(msg);
+                getFormData();
             }
         }, TAG);
     }
