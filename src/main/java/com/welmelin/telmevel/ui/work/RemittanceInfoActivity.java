@@ -345,6 +345,8 @@ public class RemittanceInfoActivity extends BaseActivity {
             @Override
             public void onErro(String msg, Exception e) {
                 dissmisProgress();
+                TostUtil.show(msg);
+                getFormData();
             }
 
             @Override
