@@ -275,8 +275,8 @@ public class SealInfoActivity extends BaseActivity {
 
     /**
      * Loading runs as a chain: process list first, then (for type 1 only) the recall check, then
-     * the form data. Each step starts the next from its success callback, so a failure stops the
-     * chain and the form is never filled.
+     * the form data. A failed process list stops the chain and the form is never filled; a failed
+     * recall check shows the message and still loads the form.
      */
     private void getProcList() {
         NetAPI.getProcList(taskId,new OkHttpHelper.DefaultCallBack() {
@@ -353,11 +353,12 @@ public class SealInfoActivity extends BaseActivity {
                         getFormData();
                     }
 
-                    // On error the chain stops here: getFormData is not called, so the form fields
-                    // stay empty.
+                    // On error the message is shown and getFormData is still called.
                     @Override
                     public void onErro(String msg,Exception e) {
                         dissmisProgress();
+                        TostUtil.show(msg);
+                        getFormData();
                     }
 
                     @Override
