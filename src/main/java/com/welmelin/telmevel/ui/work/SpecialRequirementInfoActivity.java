@@ -330,7 +330,7 @@ public class SpecialRequirementInfoActivity extends BaseActivity {
                     btnWithdraw.setVisibility(View.VISIBLE);
                 }
                 // Form data is fetched from inside the recall callback so the two requests run one
-                // after the other. On error this chain stops, so the form data is never requested.
+                // after the other. On error the form data is requested too, after the message.
                 getFormData();
             }
 
@@ -340,6 +340,8 @@ public class SpecialRequirementInfoActivity extends BaseActivity {
                 // is left open, and the later getProcList completion or other flows are relied on
                 // to dismiss it.
                 dissmisProgress();
+                TostUtil.show(msg);
+                getFormData();
             }
 
             @Override
