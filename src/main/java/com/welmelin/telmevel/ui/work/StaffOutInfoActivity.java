@@ -284,7 +284,7 @@ public class StaffOutInfoActivity extends BaseActivity {
 
 	/**
 	 * Load chain: the process list first, then canrecall only when type is 1, then getFormData.
-	 * The form fields and the flow title appear only after the earlier calls succeed.
+	 * The form fields and the flow title appear only after the process list succeeds.
 	 */
 	private void getProcList() {
 		NetAPI.getProcList(taskId, new OkHttpHelper.DefaultCallBack() {
@@ -353,11 +353,12 @@ public class StaffOutInfoActivity extends BaseActivity {
 				getFormData();
 			}
 
-			// If this request fails, getFormData never runs, so the form fields and the title stay
-			// unset.
+			// If this request fails, the message is shown and getFormData still runs.
 			@Override
 			public void onErro(String msg, Exception e) {
 				dissmisProgress();
+				TostUtil.show(msg);
+				getFormData();
 			}
 
 			@Override
