@@ -328,6 +328,8 @@ public class SupplierInfoActivity extends BaseActivity {
             @Override
             public void onErro(String message, Exception e) {
                 dissmisProgress();
+                TostUtil.show(message);
+                getFormData();
             }
 
             @Override
