@@ -336,7 +336,7 @@ public class VehicleSvcInfoActivity extends BaseActivity {
             public void onSuccess(String result) {
 
                 // Only the exact string "true" enables recall; a null result would throw here. On
-                // error the form data is never fetched, so the screen stays without field values.
+                // error the message is shown and the form data is still fetched.
                 boolean recall = result.equals("true");
                 if (type == 1
                         || type == 4) {
@@ -351,6 +351,8 @@ public class VehicleSvcInfoActivity extends BaseActivity {
             @Override
             public void onErro(String erroString, Exception e) {
                 dissmisProgress();
+                TostUtil.show(erroString);
+                getFormData();
             }
 
             @Override
