@@ -272,6 +272,8 @@ public class WorkCardInfoActivity extends BaseActivity{
             @Override
             public void onErro(String msg, Exception e) {
                 dissmisProgress();
+                TostUtil.show(msg);
+                getFormData();
             }
         }, TAG);
     }
