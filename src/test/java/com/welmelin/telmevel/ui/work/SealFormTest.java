@@ -100,6 +100,16 @@ public class SealFormTest {
     }
 
     @Test
+    public void aSentSealIsShownAlsoWhenTheRecallCheckFails() {
+        server.replyRaw("bpm/canrecall", "{\"success\":false,\"msg\":\"查询失败\",\"result\":null}");
+        server.reply("Seal/GetFormData", form("G15", new String[]{fld("SealName", "公章", 1)}));
+        SealInfoActivity info = open(host, "F0015", 2, bundle("TASKID", 31, "PROCID", 4, "TYPE", 1), SealInfoActivity.class);
+        TitleTextView name = info.findViewById(R.id.ttv_sealnName);
+        waitUntil("the name", () -> "公章".equals(name.getText()));
+        assertEquals("查询失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void aSealLineLeftWithoutATypeIsSavedWithTypeIdZero() {
         server.reply("Seal/GetSealData", "{\"flowGuid\":\"G15\",\"operatorUser\":{\"requestorUserId\":7,\"requestor\":\"张三\"},\"sealDetail\":1,"
                 + "\"formFields\":{\"mainFld\":[" + fld("SealName", "公章", 1) + "],\"detailFld\":["
