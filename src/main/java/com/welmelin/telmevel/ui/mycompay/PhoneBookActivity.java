@@ -199,6 +199,7 @@ public class PhoneBookActivity extends BaseActivity{
 					List<PhoneBookEntity> entity2 =phoneBook.getNotactusers(); 
 
 
+					if (entity1==null) entity1 = new ArrayList<PhoneBookEntity>();
 					//拼接头标识作为分组
 					if (entity1!=null&&entity1.size()!=0) {
 						for( PhoneBookEntity c: entity1)
@@ -217,8 +218,8 @@ public class PhoneBookActivity extends BaseActivity{
 							// button.
 							String firstLetter = "★";
 							c.setLetter(firstLetter);
-							// The pending entries are appended to entity1 itself. If entity1 was
-							// null while entity2 had entries, this throws.
+							// The pending entries are appended to entity1 itself, which is never
+							// null here.
 							entity1.add(c);
 						}
 					}
