@@ -17,6 +17,7 @@ import com.welmelin.telmevel.entity.PhoneBookEntity;
 import com.welmelin.telmevel.utils.StringUtil;
 import com.welmelin.telmevel.widget.CircleImageView;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.imageaware.ImageAware;
@@ -114,7 +115,12 @@ public class PhoneBookAdapter extends BaseAdapter implements SectionIndexer,Filt
         }
         // A missing or unparsable photo record falls back to an empty path, so the placeholder
         // image is shown rather than a stale picture from a recycled row.
-        AttachmentsEntity attentity = new Gson().fromJson(entity.getPhotoGraph(), AttachmentsEntity.class);
+        AttachmentsEntity attentity = null;
+        try {
+            attentity = new Gson().fromJson(entity.getPhotoGraph(), AttachmentsEntity.class);
+        } catch (JsonSyntaxException e) {
+            attentity = null;
+        }
         if (attentity == null || attentity.getFilepath() == null) {
             attentity = new AttachmentsEntity();
             attentity.setFilepath("");
