@@ -20,6 +20,7 @@ import com.welmelin.telmevel.utils.TostUtil;
 import com.welmelin.telmevel.widget.CircleImageView;
 import com.welmelin.telmevel.widget.CommonDialog;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -201,8 +202,13 @@ public class PhoneBookInfoActivity extends BaseActivity {
 					}
 					// getPhotoGraph holds a JSON object string. The image loads only when it
 					// parses to an entity with a file path.
-					AttachmentsEntity attentity = new Gson().fromJson(Entity.getPhotoGraph(),
-							AttachmentsEntity.class);
+					AttachmentsEntity attentity = null;
+					try {
+						attentity = new Gson().fromJson(Entity.getPhotoGraph(),
+								AttachmentsEntity.class);
+					} catch (JsonSyntaxException e) {
+						attentity = null;
+					}
 					if (attentity!=null) {
 						if (attentity.getFilepath() != null) {
 							String imageUrl = attentity.getFilepath();
