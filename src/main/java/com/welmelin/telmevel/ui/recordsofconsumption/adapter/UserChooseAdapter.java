@@ -117,7 +117,7 @@ public class UserChooseAdapter extends BaseAdapter implements SectionIndexer, Fi
 		// previous row.
 		if (position == 0) {
 			viewHolder.index.setVisibility(View.VISIBLE);
-			viewHolder.index.setText(userinfo.getLetter().toUpperCase());
+			viewHolder.index.setText(userinfo.getLetter() != null ? userinfo.getLetter().toUpperCase() : "");
 		} else {
 
 			// A header shows only when the letter differs from the row above, so rows must arrive
@@ -233,9 +233,9 @@ public class UserChooseAdapter extends BaseAdapter implements SectionIndexer, Fi
 
 				for (UserInfoEntity u : datas) {
 					String name = u.getRequestor();
-					// Case-insensitive substring match on the requestor name; a null name throws
-					// here.
-					if (name.toLowerCase().contains(filter.toLowerCase())) {
+					// Case-insensitive substring match on the requestor name; a null name does not
+					// match.
+					if (name != null && name.toLowerCase().contains(filter.toLowerCase())) {
 						filteruser.add(u);
 					}
 				}
