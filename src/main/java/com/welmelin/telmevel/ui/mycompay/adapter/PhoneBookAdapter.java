@@ -200,8 +200,8 @@ public class PhoneBookAdapter extends BaseAdapter implements SectionIndexer,Filt
                 for (PhoneBookEntity u : list) {
                     String name = u.getRequestor();
                     // This is a case-insensitive substring match on the requestor name; a null
-                    // name throws.
-                    if (name.toLowerCase().contains(filter.toLowerCase())) {
+                    // name does not match.
+                    if (name != null && name.toLowerCase().contains(filter.toLowerCase())) {
                         filteruser.add(u);
                     }
                 }
