@@ -18,6 +18,7 @@ import com.welmelin.telmevel.entity.UserInfoEntity;
 import com.welmelin.telmevel.utils.StringUtil;
 import com.welmelin.telmevel.widget.CircleImageView;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.imageaware.ImageAware;
@@ -141,8 +142,13 @@ public class UserChooseAdapter extends BaseAdapter implements SectionIndexer, Fi
 		// photoGraph holds JSON for an attachment; a null result falls back to the default head
 		// image.
 		Gson gson = new Gson();
-		AttachmentsEntity attentity = gson.fromJson(
-				userinfo.getPhotoGraph(), AttachmentsEntity.class);
+		AttachmentsEntity attentity = null;
+		try {
+			attentity = gson.fromJson(
+					userinfo.getPhotoGraph(), AttachmentsEntity.class);
+		} catch (JsonSyntaxException e) {
+			attentity = null;
+		}
 		if (attentity == null)
 			viewHolder.head.setImageResource(R.mipmap.headhumlr);
 		if (attentity != null && attentity.getFilepath() != null) {
