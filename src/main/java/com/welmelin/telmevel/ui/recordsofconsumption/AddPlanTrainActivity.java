@@ -273,12 +273,12 @@ public class AddPlanTrainActivity extends BaseActivity {
 	 */
 	private void recordDate() {
 		this.collapseSoftInputMethod();
+		if (datepop != null && datepop.isShowing()) {
+			datepop.dismiss();
+		}
 		if (datepop == null) {
 			if (isStartDate)
 				datepop = new DateChoosePoP(this, tdate.getText().toString());
-		}
-		if (datepop.isShowing()) {
-			datepop.dismiss();
 		}
 
 		if (this.isStartDate) {
