@@ -1556,15 +1556,15 @@ public class BusinesstravelApplyAcitivity extends BaseActivity implements RadioG
         collapseSoftInputMethod();
         // The popup keeps the date it was created with until it is dismissed; onDismiss sets
         // datepop to null so the next open starts from the current field.
+        if (datepop != null && datepop.isShowing()) {
+            datepop.dismiss();
+        }
         if (datepop == null) {
             if (isStartDate) {
                 datepop = new DateChoosePoP(BusinesstravelApplyAcitivity.this, tv_fromdate.getText().toString());
             } else {
                 datepop = new DateChoosePoP(BusinesstravelApplyAcitivity.this, tv_enddate.getText().toString());
             }
-        }
-        if (datepop.isShowing()) {
-            datepop.dismiss();
         }
 
         if (isStartDate) {
