@@ -1474,11 +1474,11 @@ public class CreatBillActivity extends BaseActivity implements PopupWindow.OnDis
         collapseSoftInputMethod();
         // The picker is built from the current date text only when it is null. The dismiss
         // listener nulls it, so each opening starts from the latest date.
+        if (datepop != null && datepop.isShowing()) {
+            datepop.dismiss();
+        }
         if (datepop == null) {
             datepop = new DateChoosePoP(this, date.getText().toString());
-        }
-        if (datepop.isShowing()) {
-            datepop.dismiss();
         }
         datepop.showAtLocation(save, Gravity.BOTTOM, 0, datepop.getHeight(), new DateChoosePoP.BACKDATAListner() {
             @Override
