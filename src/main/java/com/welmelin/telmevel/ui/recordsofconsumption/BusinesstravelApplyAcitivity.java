@@ -950,8 +950,8 @@ public class BusinesstravelApplyAcitivity extends BaseActivity implements RadioG
                     applyUserInfoEntity.setRequestorHRID(v.getFieldValue());
                     break;
                 case "RequestorDeptId":
-                    // A null department id is skipped; a non-null value must be numeric.
-                    if (v.getFieldValue() != null) {
+                    // A null or empty department id is skipped; any other value must be numeric.
+                    if (v.getFieldValue() != null && !v.getFieldValue().equals("")) {
                         int rid  = Integer.parseInt(v.getFieldValue());
                         applyUserInfoEntity.setRequestorDeptId(rid);
                     }
