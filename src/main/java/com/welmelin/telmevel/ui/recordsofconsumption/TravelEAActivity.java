@@ -119,7 +119,7 @@ public class TravelEAActivity extends BaseActivity implements CostRecodesFragmen
     private NewExpenseHintEntity.CurrencysEntity currency;
     private List<VerificationEntity> budlist;
 
-    private UserInfoEntity applyUserInfoEntity = Application.getApplication().getUserInfoEntity();
+    private UserInfoEntity applyUserInfoEntity = new Gson().fromJson(new Gson().toJson(Application.getApplication().getUserInfoEntity()), UserInfoEntity.class);
 
     private UserInfoEntity approvaluserentity=Application.getApplication().getUserInfoEntity();
 
@@ -517,6 +517,9 @@ public class TravelEAActivity extends BaseActivity implements CostRecodesFragmen
     public void initData() {
         // Copies each server field value into its view or into the helper that backs the save
         // payload; field names are matched case-sensitively and an unknown name is ignored.
+        if (viewInfo == null) {
+            return;
+        }
         for (int i = 0; i < viewInfo.getMainFld().size(); i++) {
 
 
@@ -708,6 +711,7 @@ public class TravelEAActivity extends BaseActivity implements CostRecodesFragmen
 
                 case "JobTitleCode":
                     applyUserInfoEntity.setJobTitleCode(viewInfoEntity.getFieldValue());
+                    saveHelper.setJobTitleCode(viewInfoEntity.getFieldValue());
                     break;
 
 
@@ -1072,9 +1076,9 @@ public class TravelEAActivity extends BaseActivity implements CostRecodesFragmen
                     return remark.getText();
                 case "firsthandleruserid":
 
-                    // Reads the chosen approver's requestor user id; before a choice this is the
-                    // logged-in user's entity.
-                    return approvaluserentity.getRequestorUserId();
+                    // Reads the loaded approver id, or the chosen approver's id once one is
+                    // picked.
+                    return saveHelper.getFirstHandlerUserId();
                 case "firsthandlerusername":
 
                     return approvaler.getText();
@@ -1221,9 +1225,9 @@ public class TravelEAActivity extends BaseActivity implements CostRecodesFragmen
                         if (approvalmode != null) {
                             approvaluserentity = approvalmode;
                             approvaler.setEdtText(approvaluserentity.getRequestor());
-                            // Stores the requestor's user id, not the chosen approver's; the
-                            // payload reads the approver id from approvaluserentity instead.
-                            saveHelper.setFirstHandlerUserId(applyUserInfoEntity.getRequestorUserId());
+                            // Stores the chosen approver's user id, which the payload sends
+                            // as the first handler.
+                            saveHelper.setFirstHandlerUserId(approvaluserentity.getRequestorUserId());
 
                         }
 
