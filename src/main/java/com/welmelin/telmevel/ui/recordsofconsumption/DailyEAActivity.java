@@ -82,7 +82,7 @@ public class DailyEAActivity extends BaseActivity implements DailyRecordsFragmen
     //获取支出类型
     private List<ExpTYpsEntity> expTYpsEntity;
     //默认指派人
-    private UserInfoEntity applyUserInfoEntity = Application.getApplication().getUserInfoEntity();
+    private UserInfoEntity applyUserInfoEntity = new Gson().fromJson(new Gson().toJson(Application.getApplication().getUserInfoEntity()), UserInfoEntity.class);
     private UserInfoEntity approvaluserentity = Application.getApplication().getUserInfoEntity();
     //获取字段显示类
     private ViewControllerEAAEntity viewInfo;
@@ -824,9 +824,8 @@ public class DailyEAActivity extends BaseActivity implements DailyRecordsFragmen
             case "remark":
                 return remark.getText();
             case "firsthandleruserid":
-                // The first handler id comes from the entity picked in the approver chooser. It
-                // starts out as the logged-in user's entity.
-                return approvaluserentity.getRequestorUserId();
+                // The loaded approver id, or the chosen approver's id once one is picked.
+                return saveHelper.getFirstHandlerUserId();
             case "firsthandlerusername":
                 return approvaler.getText();
             case "twohandleruserid":
@@ -930,11 +929,10 @@ public class DailyEAActivity extends BaseActivity implements DailyRecordsFragmen
                         }
 
                         if (approvalmode != null) {
-                            // The picked entity becomes the source of firsthandleruserid when
-                            // saving. saveHelper receives the requester's id, not the picked one.
+                            // The picked approver's id is what firsthandleruserid sends.
                             approvaluserentity = approvalmode;
                             approvaler.setEdtText(approvaluserentity.getRequestor());
-                            saveHelper.setFirstHandlerUserId(applyUserInfoEntity.getRequestorUserId());
+                            saveHelper.setFirstHandlerUserId(approvaluserentity.getRequestorUserId());
                         }
                     } else {
 
