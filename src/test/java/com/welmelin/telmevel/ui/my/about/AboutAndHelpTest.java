@@ -110,6 +110,17 @@ public class AboutAndHelpTest {
     }
 
     @Test
+    public void aMessageSwitchWithoutSettingsFromTheServerSendsNothing() {
+        server.reply("msgsubscribe/get", "null");
+        AboutActivity about = about();
+        click(about.findViewById(R.id.tv_newalerts));
+        waitUntil("settings", () -> shadowOf(about).peekNextStartedActivity() != null);
+        MessageSettingActivity settings = next(about, MessageSettingActivity.class);
+        ((SwitchCompat) settings.findViewById(R.id.set_Mail)).setChecked(true);
+        assertNull(server.last("msgsubscribe/save"));
+    }
+
+    @Test
     public void theAboutPageShowsTheServersContacts() {
         server.reply("user/about", "{\"description\":\"差旅报销平台\",\"website\":\"www.x.cn\",\"contactNumber\":\"400-100\"}");
         AboutActivity about = about();
