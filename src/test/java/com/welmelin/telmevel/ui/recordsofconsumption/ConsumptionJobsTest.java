@@ -118,6 +118,17 @@ public class ConsumptionJobsTest {
     }
 
     @Test
+    public void aSecondDecimalPointTypedIntoABillsAmountIsDropped() {
+        NewARecordEntity fields = new Gson().fromJson("{}", NewARecordEntity.class);
+        Intent intent = new Intent().putExtra("CREATE", 0).putExtra("result", 1).putExtra("ViewData", fields);
+        CreatBillActivity bill = Robolectric.buildActivity(CreatBillActivity.class, intent).setup().get();
+        EditText money = bill.findViewById(R.id.et_creatbill_money);
+        money.setText("12.5");
+        money.append(".");
+        assertEquals("12.5", money.getText().toString());
+    }
+
+    @Test
     public void aNewTravelClaimGoesWithThePreselectedApplicationPastItsBudget() {
         TravelEAActivity ea = newTravelClaim();
         assertEquals("200.00", ((TitleEditextView) ea.findViewById(R.id.ttv_moneyamount)).getText());
