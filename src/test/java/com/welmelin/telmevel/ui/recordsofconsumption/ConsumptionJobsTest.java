@@ -36,6 +36,8 @@ import com.welmelin.telmevel.utils.UserHelper;
 import com.welmelin.telmevel.widget.TitleEditextView;
 
 import java.util.Collections;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -163,6 +165,25 @@ public class ConsumptionJobsTest {
         shadowOf(ea).receiveResult(toChoose, Activity.RESULT_OK, new Intent().putExtra(ChooseTraveInfoActivity.CHOOSE_RESULT, second));
         assertEquals("32-北京培训", ((TitleEditextView) ea.findViewById(R.id.ttv_trbusinesstravelapply)).getText());
         assertEquals("150.00", ((TitleEditextView) ea.findViewById(R.id.ttv_amount_payable)).getText());
+    }
+
+    @Test
+    public void aTravelClaimGoesToTheApproverItWasLoadedWith() {
+        ViewConMainEntity claim = new Gson().fromJson("{\"flowGuid\":\"G2\",\"budgetSetting\":{\"hasBudget\":0},"
+                + "\"operatorUser\":{},\"formFields\":{\"mainFld\":[{\"fieldName\":\"Reason\",\"isShow\":1,\"fieldValue\":\"上海开会\"},"
+                + "{\"fieldName\":\"FirstHandlerUserId\",\"isShow\":1,\"fieldValue\":\"9\"},"
+                + "{\"fieldName\":\"FirstHandlerUserName\",\"isShow\":1,\"fieldValue\":\"王五\"}]},"
+                + "\"expsUser\":[{\"id\":41,\"amount\":120.5,\"expenseType\":\"餐费\"}]}",
+                ViewConMainEntity.class);
+        Intent intent = new Intent().putExtra("TRAVELEAA", claim).putExtra("PageType", 100).putExtra("TaskId", 0);
+        TravelEAActivity ea = Robolectric.buildActivity(TravelEAActivity.class, intent).setup().get();
+        server.reply("bpm/submit", "1");
+        click(ea.findViewById(R.id.btn_bsta_commit));
+        waitUntil("the submission", () -> server.last("bpm/submit") != null);
+        Map<?, ?> main = (Map<?, ?>) ((List<?>) new Gson().fromJson(server.last("bpm/submit").field("FormData"), Map.class)
+                .get("mainDataList")).get(0);
+        List<?> names = (List<?>) main.get("fieldNames");
+        assertEquals("9", ((List<?>) main.get("fieldValues")).get(names.indexOf("firsthandleruserid")));
     }
 
     /** A new travel claim as the consumption tab opens it (travelexp/gettraveldata, PageType 100). */
