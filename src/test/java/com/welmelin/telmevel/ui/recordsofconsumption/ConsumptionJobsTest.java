@@ -168,6 +168,18 @@ public class ConsumptionJobsTest {
     }
 
     @Test
+    public void anotherPersonsTravelClaimLeavesTheSignedInUserAsHeWas() {
+        String contact = UserHelper.getInstance().getUserInfoEntity().getContact();
+        ViewConMainEntity claim = new Gson().fromJson("{\"flowGuid\":\"G2\",\"budgetSetting\":{\"hasBudget\":0},"
+                + "\"operatorUser\":{},\"formFields\":{\"mainFld\":[{\"fieldName\":\"Reason\",\"isShow\":1,\"fieldValue\":\"上海开会\"},"
+                + "{\"fieldName\":\"Contact\",\"isShow\":1,\"fieldValue\":\"13900000009\"}]},\"expsUser\":[]}",
+                ViewConMainEntity.class);
+        Intent intent = new Intent().putExtra("TRAVELEAA", claim).putExtra("PageType", 103).putExtra("TaskId", 5);
+        Robolectric.buildActivity(TravelEAActivity.class, intent).setup().get();
+        assertEquals(contact, UserHelper.getInstance().getUserInfoEntity().getContact());
+    }
+
+    @Test
     public void aTravelClaimGoesToTheApproverItWasLoadedWith() {
         ViewConMainEntity claim = new Gson().fromJson("{\"flowGuid\":\"G2\",\"budgetSetting\":{\"hasBudget\":0},"
                 + "\"operatorUser\":{},\"formFields\":{\"mainFld\":[{\"fieldName\":\"Reason\",\"isShow\":1,\"fieldValue\":\"上海开会\"},"
