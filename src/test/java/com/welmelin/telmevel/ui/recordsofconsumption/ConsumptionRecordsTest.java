@@ -140,4 +140,15 @@ public class ConsumptionRecordsTest {
         assertEquals("12", approve.field("ProcId"));
         assertEquals("41,42", approve.field("ExpIds"));
     }
+
+    @Test
+    public void aDailyApplicationWithAnEmptyDepartmentIdOpens() {
+        ViewConMainEntity application = new Gson().fromJson("{\"flowGuid\":\"G3\",\"budgetSetting\":{\"hasBudget\":0},"
+                + "\"formFields\":{\"mainFld\":[{\"fieldName\":\"RequestorDeptId\",\"fieldValue\":\"\"}]},\"expsUser\":[]}",
+                ViewConMainEntity.class);
+        Intent intent = new Intent().putExtra("DAILYLEAA", application).putExtra("PageType", 103)
+                .putExtra("TaskId", 5).putExtra("ProcId", 12);
+        DailyEAActivity daily = Robolectric.buildActivity(DailyEAActivity.class, intent).setup().get();
+        assertFalse(daily.isFinishing());
+    }
 }
