@@ -110,6 +110,15 @@ public class ConsumptionRecordsTest {
     }
 
     @Test
+    public void aHotelPlansDateTappedAgainWhileItsPickerShowsReopensThePicker() {
+        AddPlanHotelActivity hotel = Robolectric.buildActivity(AddPlanHotelActivity.class,
+                new Intent().putExtra("enddate", "2026/12/20")).setup().get();
+        click(hotel.findViewById(R.id.ttv_planehotel_checkin));
+        click(hotel.findViewById(R.id.ttv_planehotel_checkin));
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+    }
+
+    @Test
     public void aReturnedDailyApplicationOpensItsBillsAndGoesOnWithTheOnesTicked() {
         // as the message list opens a daily application returned to its requester
         ViewConMainEntity application = new Gson().fromJson("{\"flowGuid\":\"G3\",\"budgetSetting\":{\"hasBudget\":0},"
