@@ -168,6 +168,15 @@ public class ConsumptionJobsTest {
     }
 
     @Test
+    public void aTravelClaimWithoutFieldDefinitionsOpens() {
+        ViewConMainEntity claim = new Gson().fromJson("{\"flowGuid\":\"G2\",\"budgetSetting\":{\"hasBudget\":0},\"operatorUser\":{}}",
+                ViewConMainEntity.class);
+        Intent intent = new Intent().putExtra("TRAVELEAA", claim).putExtra("PageType", 100).putExtra("TaskId", 0);
+        TravelEAActivity ea = Robolectric.buildActivity(TravelEAActivity.class, intent).setup().get();
+        assertFalse(ea.isFinishing());
+    }
+
+    @Test
     public void anotherPersonsTravelClaimLeavesTheSignedInUserAsHeWas() {
         String contact = UserHelper.getInstance().getUserInfoEntity().getContact();
         ViewConMainEntity claim = new Gson().fromJson("{\"flowGuid\":\"G2\",\"budgetSetting\":{\"hasBudget\":0},"
