@@ -431,6 +431,9 @@ public class DailyEAActivity extends BaseActivity implements DailyRecordsFragmen
         // Fills widgets and the holder objects from server values. Display-only values go to
         // widgets; ids and codes go to applyUserInfoEntity or saveHelper, from which
         // getValuesFromKey later reads them back for saving.
+        if (viewInfo == null) {
+            return;
+        }
         for (int i = 0; i < viewInfo.getMainFld().size(); i++) {
             ViewInfoEntity viewInfoEntity = viewInfo.getMainFld().get(i);
             // Entries with an empty field name are skipped, as in initshowView.
