@@ -19,6 +19,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.welmelin.telmevel.AppTestSupport;
@@ -45,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -117,6 +119,19 @@ public class ConsumptionJobsTest {
         ConsumptionEntity saved = shadowOf(bill).getResultIntent().getParcelableExtra(CreatBillActivity.CREATE_RESULT);
         assertEquals(55, saved.getId());
         assertTrue("goes back ticked into the claim", saved.isChecked());
+    }
+
+    @Test
+    public void aNewBillKeepsTheDailyClassPickedWhenTheScreenComesBack() {
+        NewARecordEntity fields = new Gson().fromJson("{}", NewARecordEntity.class);
+        Intent intent = new Intent().putExtra("CREATE", 0).putExtra("result", 0).putExtra("ViewData", fields);
+        ActivityController<CreatBillActivity> controller = Robolectric.buildActivity(CreatBillActivity.class, intent).setup();
+        CreatBillActivity bill = controller.get();
+        click(bill.findViewById(R.id.tv_creatbill_theclass));
+        PopupWindow classes = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        WorkTestSupport.tapRow((ListView) classes.getContentView().findViewById(R.id.popup_listview), 1);
+        controller.pause().resume();
+        assertEquals("日常费", ((TextView) bill.findViewById(R.id.tv_creatbill_theclass)).getText().toString());
     }
 
     @Test
