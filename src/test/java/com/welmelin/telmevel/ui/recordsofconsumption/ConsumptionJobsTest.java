@@ -122,6 +122,32 @@ public class ConsumptionJobsTest {
     }
 
     @Test
+    public void aBillTurnedFromStayToMealsAfterTheScreenCameBackSavesWithoutACity() {
+        NewARecordEntity fields = new Gson().fromJson("{}", NewARecordEntity.class);
+        Intent intent = new Intent().putExtra("CREATE", 0).putExtra("result", 1).putExtra("ViewData", fields);
+        ActivityController<CreatBillActivity> controller = Robolectric.buildActivity(CreatBillActivity.class, intent).setup();
+        CreatBillActivity bill = controller.get();
+        ((EditText) bill.findViewById(R.id.et_creatbill_money)).setText("30");
+        server.reply("exptyp/get", "[{\"expenseCode\":\"ZS\",\"expenseIcon\":\"zs\",\"expenseType\":\"住宿\"},"
+                + "{\"expenseCode\":\"CF\",\"expenseIcon\":\"cf\",\"expenseType\":\"餐费\"}]");
+        click(bill.findViewById(R.id.tv_creatbill_type));
+        waitUntil("the types", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        View stay = findByText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "住宿");
+        WorkTestSupport.tapRow((GridView) stay.getParent().getParent(), 0);
+        controller.pause().resume();
+
+        click(bill.findViewById(R.id.tv_creatbill_type));
+        waitUntil("the types again", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        View meals = findByText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "餐费");
+        WorkTestSupport.tapRow((GridView) meals.getParent().getParent(), 1);
+        assertEquals(View.GONE, bill.findViewById(R.id.ll_creatbill_city).getVisibility());
+        server.reply("expuser/InsertExp", "56");
+        click(bill.findViewById(R.id.btn_creatbill_save));
+        waitUntil("the saved bill", () -> server.last("expuser/InsertExp") != null);
+        assertEquals("CF", server.last("expuser/InsertExp").field("ExpenseCode"));
+    }
+
+    @Test
     public void aNewBillKeepsTheDailyClassPickedWhenTheScreenComesBack() {
         NewARecordEntity fields = new Gson().fromJson("{}", NewARecordEntity.class);
         Intent intent = new Intent().putExtra("CREATE", 0).putExtra("result", 0).putExtra("ViewData", fields);
