@@ -117,6 +117,15 @@ public class PhoneBookTest {
     }
 
     @Test
+    public void theCompanyPhoneBookListsNewcomersWhenNoMemberIsActiveYet() {
+        server.reply("user/contacts", "{\"notactusers\":[{\"requestorUserId\":8,\"requestor\":\"李四\"}]}");
+        com.welmelin.telmevel.ui.mycompay.PhoneBookActivity book = Robolectric.buildActivity(
+                com.welmelin.telmevel.ui.mycompay.PhoneBookActivity.class).setup().get();
+        ListView rows = book.findViewById(R.id.lv_phonebook);
+        waitFor("newcomers", () -> rows.getAdapter().getCount() == 1);
+    }
+
+    @Test
     public void searchByNameOpensTheContactsCard() {
         server.reply("groupmbr/getmbrs", "[{\"requestorUserId\":8,\"requestor\":\"李四\",\"requestorDept\":\"财务部\"}]");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchPhoneBookActivity.class).putExtra("TYPE", 1);
