@@ -126,6 +126,16 @@ public class PhoneBookTest {
     }
 
     @Test
+    public void aCompanyContactWhosePhotoIsAPlainAddressIsListed() {
+        server.reply("user/contacts", "{\"users\":[{\"requestorUserId\":8,\"requestor\":\"李四\",\"photoGraph\":\"http://127.0.0.1/p/8.png\"}]}");
+        com.welmelin.telmevel.ui.mycompay.PhoneBookActivity book = Robolectric.buildActivity(
+                com.welmelin.telmevel.ui.mycompay.PhoneBookActivity.class).setup().get();
+        ListView rows = book.findViewById(R.id.lv_phonebook);
+        waitFor("members", () -> rows.getAdapter().getCount() == 1);
+        assertEquals("李四", ((TextView) WorkTestSupport.row(rows, 0).findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    @Test
     public void searchByNameOpensTheContactsCard() {
         server.reply("groupmbr/getmbrs", "[{\"requestorUserId\":8,\"requestor\":\"李四\",\"requestorDept\":\"财务部\"}]");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchPhoneBookActivity.class).putExtra("TYPE", 1);
