@@ -2,19 +2,27 @@ package com.welmelin.telmevel.ui.my.accountandsecurity;
 
 import static com.welmelin.telmevel.AppTestSupport.click;
 import static com.welmelin.telmevel.AppTestSupport.user;
+import static com.welmelin.telmevel.AppTestSupport.waitUntil;
 import static com.welmelin.telmevel.ui.my.MyTestSupport.signedIn;
+import static com.welmelin.telmevel.ui.my.MyTestSupport.titleRight;
 import static com.welmelin.telmevel.ui.my.MyTestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import android.content.Intent;
+
+import com.google.gson.Gson;
 import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.backend.ServerStandIn;
+import com.welmelin.telmevel.entity.UpdatePasswordEntity;
+import com.welmelin.telmevel.ui.setting.SettingPassWord;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -54,5 +62,21 @@ public class PasswordRulesTest {
         refused("abc123", "", "", R.string.please_enter_newpassword);
         refused("abc123", "xyz789", "", R.string.please_newpassword_again_hint);
         refused("abc123", "xyz789", "xyz780", R.string.two_times_the_new_password_is_not_the_same);
+    }
+
+    @Test
+    public void aPasswordIsChangedFromTheSettingsWhereNoComplexityIsAsked() {
+        // what the older login keeps of the password, which the settings screen reads
+        RuntimeEnvironment.getApplication().getSharedPreferences("data", 0).edit().putString("password", "abc123").commit();
+        UpdatePasswordEntity rules = new Gson().fromJson("{\"isPasswordComplexity\":0,\"passwordMinLength\":6,\"passwordMaxLength\":16}",
+                UpdatePasswordEntity.class);
+        server.reply("user/changepassword", "1");
+        SettingPassWord setting = Robolectric.buildActivity(SettingPassWord.class, new Intent().putExtra("PWD", rules)).setup().get();
+        type(setting, R.id.et_oldpassword, "abc123");
+        type(setting, R.id.et_onepassword, "xyzxyz");
+        type(setting, R.id.et_twopassword, "xyzxyz");
+        click(titleRight(setting));
+        waitUntil("the change", () -> server.last("user/changepassword") != null);
+        assertEquals("xyzxyz", server.last("user/changepassword").field("NewPassword"));
     }
 }
