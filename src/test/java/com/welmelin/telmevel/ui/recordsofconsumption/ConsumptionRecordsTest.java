@@ -15,6 +15,9 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
+import java.util.List;
+import java.util.Map;
+
 import com.google.gson.Gson;
 import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.backend.ServerStandIn;
@@ -148,6 +151,25 @@ public class ConsumptionRecordsTest {
         assertEquals("5", approve.field("TaskId"));
         assertEquals("12", approve.field("ProcId"));
         assertEquals("41,42", approve.field("ExpIds"));
+    }
+
+    @Test
+    public void aDailyApplicationGoesOnWithItsCapitalizedAmountAndNotItsRemark() {
+        ViewConMainEntity application = new Gson().fromJson("{\"flowGuid\":\"G3\",\"budgetSetting\":{\"hasBudget\":0},"
+                + "\"formFields\":{\"mainFld\":[{\"fieldName\":\"CapitalizedAmount\",\"fieldValue\":\"叁拾元整\"},"
+                + "{\"fieldName\":\"Remark\",\"isShow\":1,\"fieldValue\":\"午餐\"}]},"
+                + "\"expsUser\":[{\"id\":41,\"checked\":true,\"amount\":30,\"expenseType\":\"餐费\",\"expenseDate\":\"2026/12/01\"}]}",
+                ViewConMainEntity.class);
+        Intent intent = new Intent().putExtra("DAILYLEAA", application).putExtra("PageType", 103)
+                .putExtra("TaskId", 5).putExtra("ProcId", 12);
+        DailyEAActivity daily = Robolectric.buildActivity(DailyEAActivity.class, intent).setup().get();
+        server.reply("bpm/approve", "1");
+        click(daily.findViewById(R.id.btn_bsta_commit));
+        waitUntil("the approval", () -> server.last("bpm/approve") != null);
+        Map<?, ?> main = (Map<?, ?>) ((List<?>) new Gson().fromJson(server.last("bpm/approve").field("FormData"), Map.class)
+                .get("mainDataList")).get(0);
+        List<?> names = (List<?>) main.get("fieldNames");
+        assertEquals("叁拾元整", ((List<?>) main.get("fieldValues")).get(names.indexOf("capitalizedamount")));
     }
 
     @Test
