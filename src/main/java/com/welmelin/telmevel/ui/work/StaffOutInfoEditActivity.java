@@ -151,8 +151,8 @@ public class StaffOutInfoEditActivity extends BaseActivity {
         // time field gets no such filter.
         InputFilter[] filters = {new EditInputFilter(9999.99, 2)};
         tetOutTime.getContent().setFilters(filters);
-        // The process list loads first, and it then requests the form data in its onSuccess. If
-        // the process-list call fails, the form is never filled.
+        // The process list loads first, and it then requests the form data in its onSuccess or
+        // its onErro, so the form is filled either way.
         getProcList();
 
     }
@@ -604,6 +604,7 @@ public class StaffOutInfoEditActivity extends BaseActivity {
 
             @Override
             public void onErro(String message, Exception e) {
+                TostUtil.show(message);
             }
         }, TAG);
     }
