@@ -215,8 +215,8 @@ public class NoticesActivity extends BaseActivity {
                         }
                     }).show();
                 }
-                // Returning false lets the long press fall through to the normal handling.
-                return false;
+                // For a manager the long press is consumed so the item click does not also fire.
+                return type == 2;
             }
         });
     }
