@@ -331,7 +331,7 @@ public class FormListFragment extends BaseTitleMenuFragment
 
     private void getApproveData() {
         // The page is reset before dispatching, because each handler clears the list only when
-        // pageindex is 1 at response time.
+        // its page is 1.
         pageindex = 1;
         if (type == 1) {
             getNotApproveData();
@@ -357,8 +357,8 @@ public class FormListFragment extends BaseTitleMenuFragment
     }
 
     private void loadMore() {
-        // The page is incremented before the request is sent. The callbacks read the field when
-        // the response arrives, not the value that was sent with the request.
+        // The page is incremented before the request is sent. The callbacks use the page that was
+        // sent with the request.
         pageindex++;
         if (type == 1) {
             getNotApproveData();
@@ -384,7 +384,8 @@ public class FormListFragment extends BaseTitleMenuFragment
     }
 
     private void getNotApproveData() {
-        NetAPI.getMyToDoWk(pageindex, pagesize, "RequestorDate", "desc", new OkHttpHelper.DefaultCallBack() {
+        final int page = pageindex;
+        NetAPI.getMyToDoWk(page, pagesize, "RequestorDate", "desc", new OkHttpHelper.DefaultCallBack() {
             @Override
             public void onSuccess(String response) {
                 // This handler alone treats a blank response and the literal text "null" as no
@@ -394,17 +395,17 @@ public class FormListFragment extends BaseTitleMenuFragment
                     // Load-more is switched off once the current page reaches the server's page
                     // count. With totalPages 3, page 3 gives true. With totalPages 0, page 1 also
                     // gives true.
-                    srlLayout.setNoMoreData((pageindex >= approveEntity.getTotalPages()) ? true : false);
+                    srlLayout.setNoMoreData((page >= approveEntity.getTotalPages()) ? true : false);
                     // The empty view is set only for an empty first page, so an empty later page
                     // keeps the rows already shown. isAdded guards getString, which needs the
                     // fragment to be attached.
-                    if (approveEntity.getItems().size() == 0 && pageindex == 1) {
+                    if (approveEntity.getItems().size() == 0 && page == 1) {
                         if (isAdded())
                             adapter.setEmptyView(new EmptyView(getActivityContext(), getString(R.string.no_noapproval)));
                     }
                     // The list is cleared only on page 1. Later pages are appended to what is
                     // already loaded.
-                    if (pageindex == 1) {
+                    if (page == 1) {
                         lists.clear();
                     }
                     lists.addAll(approveEntity.getItems());
@@ -435,7 +436,7 @@ public class FormListFragment extends BaseTitleMenuFragment
 
             @Override
             public void onErro(String msg, Exception e) {
-                if (pageindex > 1) {
+                if (page > 1 && pageindex == page) {
                     pageindex--;
                 }
 
@@ -449,17 +450,18 @@ public class FormListFragment extends BaseTitleMenuFragment
     }
 
     private void getAlreadyApproveData() {
-        NetAPI.getHandledByMeWk(pageindex, pagesize, "RequestorDate", "desc", new OkHttpHelper.DefaultCallBack() {
+        final int page = pageindex;
+        NetAPI.getHandledByMeWk(page, pagesize, "RequestorDate", "desc", new OkHttpHelper.DefaultCallBack() {
             @Override
             public void onSuccess(String response) {
                 if (!StringUtil.getInstance().isNullStr(response)) {
                     approveEntity = new Gson().fromJson(response, ApproveEntity.class);
-                    srlLayout.setNoMoreData((pageindex >= approveEntity.getTotalPages()) ? true : false);
-                    if (approveEntity.getItems().size() == 0 && pageindex == 1) {
+                    srlLayout.setNoMoreData((page >= approveEntity.getTotalPages()) ? true : false);
+                    if (approveEntity.getItems().size() == 0 && page == 1) {
                         if (isAdded())
                             adapter.setEmptyView(new EmptyView(getActivityContext(), getString(R.string.no_approval)));
                     }
-                    if (pageindex == 1) {
+                    if (page == 1) {
                         lists.clear();
                     }
                     lists.addAll(approveEntity.getItems());
@@ -475,7 +477,7 @@ public class FormListFragment extends BaseTitleMenuFragment
 
             @Override
             public void onErro(String msg, Exception e) {
-                if (pageindex > 1) {
+                if (page > 1 && pageindex == page) {
                     pageindex--;
                 }
 
@@ -489,7 +491,8 @@ public class FormListFragment extends BaseTitleMenuFragment
     }
 
     private void getSubmitData() {
-        NetAPI.getCreatedByMeWk(pageindex, pagesize, "RequestorDate", "desc", new OkHttpHelper.DefaultCallBack() {
+        final int page = pageindex;
+        NetAPI.getCreatedByMeWk(page, pagesize, "RequestorDate", "desc", new OkHttpHelper.DefaultCallBack() {
             @Override
             public void onSuccess(String response) {
                 if (!StringUtil.getInstance().isNullStr(response)) {
@@ -497,12 +500,12 @@ public class FormListFragment extends BaseTitleMenuFragment
                     // The created-by-me lists store isUrge application-wide. onItemClick later
                     // reads it to decide CANURGE.
                     Application.getApplication().setIsUrge(approveEntity.getIsUrge());
-                    srlLayout.setNoMoreData((pageindex >= approveEntity.getTotalPages()) ? true : false);
-                    if (approveEntity.getItems().size() == 0 && pageindex == 1) {
+                    srlLayout.setNoMoreData((page >= approveEntity.getTotalPages()) ? true : false);
+                    if (approveEntity.getItems().size() == 0 && page == 1) {
                         if (isAdded())
                             adapter.setEmptyView(new EmptyView(getActivityContext(), getString(R.string.no_submitted)));
                     }
-                    if (pageindex == 1) {
+                    if (page == 1) {
                         lists.clear();
                     }
                     lists.addAll(approveEntity.getItems());
@@ -518,7 +521,7 @@ public class FormListFragment extends BaseTitleMenuFragment
 
             @Override
             public void onErro(String msg, Exception e) {
-                if (pageindex > 1) {
+                if (page > 1 && pageindex == page) {
                     pageindex--;
                 }
 
@@ -532,17 +535,18 @@ public class FormListFragment extends BaseTitleMenuFragment
     }
 
     private void getNotSubmitData() {
-        NetAPI.getMyDraftWk(pageindex, pagesize, "RequestorDate", "desc", new OkHttpHelper.DefaultCallBack() {
+        final int page = pageindex;
+        NetAPI.getMyDraftWk(page, pagesize, "RequestorDate", "desc", new OkHttpHelper.DefaultCallBack() {
             @Override
             public void onSuccess(String response) {
                 if (!StringUtil.getInstance().isNullStr(response)) {
                     approveEntity = new Gson().fromJson(response, ApproveEntity.class);
-                    srlLayout.setNoMoreData((pageindex >= approveEntity.getTotalPages()) ? true : false);
-                    if (approveEntity.getItems().size() == 0 && pageindex == 1) {
+                    srlLayout.setNoMoreData((page >= approveEntity.getTotalPages()) ? true : false);
+                    if (approveEntity.getItems().size() == 0 && page == 1) {
                         if (isAdded())
                             adapter.setEmptyView(new EmptyView(getActivityContext(), getString(R.string.no_notsubmitted)));
                     }
-                    if (pageindex == 1) {
+                    if (page == 1) {
                         lists.clear();
                     }
                     lists.addAll(approveEntity.getItems());
@@ -558,7 +562,7 @@ public class FormListFragment extends BaseTitleMenuFragment
 
             @Override
             public void onErro(String msg, Exception e) {
-                if (pageindex > 1) {
+                if (page > 1 && pageindex == page) {
                     pageindex--;
                 }
 
@@ -572,7 +576,8 @@ public class FormListFragment extends BaseTitleMenuFragment
     }
 
     private void getApplyFilterData() {
-        NetAPI.getCreatedByMeWkFilter(pageindex, pagesize, "RequestorDate", "desc", flowcode, flowGuid, status,
+        final int page = pageindex;
+        NetAPI.getCreatedByMeWkFilter(page, pagesize, "RequestorDate", "desc", flowcode, flowGuid, status,
                 payStatus, taskName, startTime, endTime, new OkHttpHelper.DefaultCallBack() {
                     @Override
                     public void onSuccess(String response) {
@@ -581,12 +586,12 @@ public class FormListFragment extends BaseTitleMenuFragment
                             // Same application-wide isUrge update as the unfiltered created-by-me
                             // list, so CANURGE also works for type 5.
                             Application.getApplication().setIsUrge(approveEntity.getIsUrge());
-                            srlLayout.setNoMoreData((pageindex >= approveEntity.getTotalPages()) ? true : false);
-                            if (approveEntity.getItems().size() == 0 && pageindex == 1) {
+                            srlLayout.setNoMoreData((page >= approveEntity.getTotalPages()) ? true : false);
+                            if (approveEntity.getItems().size() == 0 && page == 1) {
                                 if (isAdded())
                                     adapter.setEmptyView(new EmptyView(getActivityContext(), getString(R.string.no_submitted)));
                             }
-                            if (pageindex == 1) {
+                            if (page == 1) {
                                 lists.clear();
                             }
                             lists.addAll(approveEntity.getItems());
@@ -602,7 +607,7 @@ public class FormListFragment extends BaseTitleMenuFragment
 
                     @Override
                     public void onErro(String msg, Exception e) {
-                        if (pageindex > 1) {
+                        if (page > 1 && pageindex == page) {
                             pageindex--;
                         }
 
@@ -616,18 +621,19 @@ public class FormListFragment extends BaseTitleMenuFragment
     }
 
     private void getUnApprovaeFilter() {
-        NetAPI.getMyToDoFilter(pageindex, pagesize, flowcode, flowGuid, requestor,
+        final int page = pageindex;
+        NetAPI.getMyToDoFilter(page, pagesize, flowcode, flowGuid, requestor,
                 dept, no, branchId, startTime, endTime, new OkHttpHelper.DefaultCallBack() {
                     @Override
                     public void onSuccess(String response) {
                         if (!StringUtil.getInstance().isNullStr(response)) {
                             approveEntity = new Gson().fromJson(response, ApproveEntity.class);
-                            srlLayout.setNoMoreData((pageindex >= approveEntity.getTotalPages()) ? true : false);
-                            if (approveEntity.getItems().size() == 0 && pageindex == 1) {
+                            srlLayout.setNoMoreData((page >= approveEntity.getTotalPages()) ? true : false);
+                            if (approveEntity.getItems().size() == 0 && page == 1) {
                                 if (isAdded())
                                     adapter.setEmptyView(new EmptyView(getActivityContext(), getString(R.string.no_data)));
                             }
-                            if (pageindex == 1) {
+                            if (page == 1) {
                                 lists.clear();
                             }
                             lists.addAll(approveEntity.getItems());
@@ -643,7 +649,7 @@ public class FormListFragment extends BaseTitleMenuFragment
 
                     @Override
                     public void onErro(String msg, Exception e) {
-                        if (pageindex > 1) {
+                        if (page > 1 && pageindex == page) {
                             pageindex--;
                         }
 
@@ -657,19 +663,20 @@ public class FormListFragment extends BaseTitleMenuFragment
     }
 
     private void getAlreadyApproveSearchData() {
-        NetAPI.getHandledByMeWkSearch(pageindex, pagesize, "RequestorDate", "desc",
+        final int page = pageindex;
+        NetAPI.getHandledByMeWkSearch(page, pagesize, "RequestorDate", "desc",
                 flowcode, flowGuid, status, requestor, taskName, no, branchId, startTime, endTime,
                 finishDates, finishDatee, new OkHttpHelper.DefaultCallBack() {
                     @Override
                     public void onSuccess(String response) {
                         if (!StringUtil.getInstance().isNullStr(response)) {
                             approveEntity = new Gson().fromJson(response, ApproveEntity.class);
-                            srlLayout.setNoMoreData((pageindex >= approveEntity.getTotalPages()) ? true : false);
-                            if (approveEntity.getItems().size() == 0 && pageindex == 1) {
+                            srlLayout.setNoMoreData((page >= approveEntity.getTotalPages()) ? true : false);
+                            if (approveEntity.getItems().size() == 0 && page == 1) {
                                 if (isAdded())
                                     adapter.setEmptyView(new EmptyView(getActivityContext(), getString(R.string.no_relevant_records)));
                             }
-                            if (pageindex == 1) {
+                            if (page == 1) {
                                 lists.clear();
                             }
                             lists.addAll(approveEntity.getItems());
@@ -685,7 +692,7 @@ public class FormListFragment extends BaseTitleMenuFragment
 
                     @Override
                     public void onErro(String msg, Exception e) {
-                        if (pageindex > 1) {
+                        if (page > 1 && pageindex == page) {
                             pageindex--;
                         }
 
@@ -702,18 +709,19 @@ public class FormListFragment extends BaseTitleMenuFragment
     private void getTaskList() {
         // getTaskList takes its paging and sort arguments last, unlike the other endpoints. The
         // empty string sits in the slot between dept and formnum.
+        final int page = pageindex;
         NetAPI.getTaskList(flowcode,flowGuid,startAmount,endAmount,requestor,dept,"", formnum,branchId,
-                costcenterId,taskName,status,startTime,endTime,"RequestorDate", "desc",pageindex,pagesize, new OkHttpHelper.DefaultCallBack() {
+                costcenterId,taskName,status,startTime,endTime,"RequestorDate", "desc",page,pagesize, new OkHttpHelper.DefaultCallBack() {
                     @Override
                     public void onSuccess(String response) {
                         if (!StringUtil.getInstance().isNullStr(response)) {
                             approveEntity = new Gson().fromJson(response, ApproveEntity.class);
-                            srlLayout.setNoMoreData((pageindex >= approveEntity.getTotalPages()) ? true : false);
-                            if (approveEntity.getItems().size() == 0 && pageindex == 1) {
+                            srlLayout.setNoMoreData((page >= approveEntity.getTotalPages()) ? true : false);
+                            if (approveEntity.getItems().size() == 0 && page == 1) {
                                 if (isAdded())
                                     adapter.setEmptyView(new EmptyView(getActivityContext(), getString(R.string.no_data)));
                             }
-                            if (pageindex == 1) {
+                            if (page == 1) {
                                 lists.clear();
                             }
                             lists.addAll(approveEntity.getItems());
@@ -729,7 +737,7 @@ public class FormListFragment extends BaseTitleMenuFragment
 
                     @Override
                     public void onErro(String msg, Exception e) {
-                        if (pageindex > 1) {
+                        if (page > 1 && pageindex == page) {
                             pageindex--;
                         }
 
@@ -743,17 +751,18 @@ public class FormListFragment extends BaseTitleMenuFragment
     }
 
     private void getCCToMe() {
-        NetAPI.getCCToMe(pageindex, pagesize, "RequestorDate", "desc", new OkHttpHelper.DefaultCallBack() {
+        final int page = pageindex;
+        NetAPI.getCCToMe(page, pagesize, "RequestorDate", "desc", new OkHttpHelper.DefaultCallBack() {
             @Override
             public void onSuccess(String response) {
                 if (!StringUtil.getInstance().isNullStr(response)) {
                     approveEntity = new Gson().fromJson(response, ApproveEntity.class);
-                    srlLayout.setNoMoreData((pageindex >= approveEntity.getTotalPages()) ? true : false);
-                    if (approveEntity.getItems().size() == 0 && pageindex == 1) {
+                    srlLayout.setNoMoreData((page >= approveEntity.getTotalPages()) ? true : false);
+                    if (approveEntity.getItems().size() == 0 && page == 1) {
                         if (isAdded())
                             adapter.setEmptyView(new EmptyView(getActivityContext(), getString(R.string.no_relevant_records)));
                     }
-                    if (pageindex == 1) {
+                    if (page == 1) {
                         lists.clear();
                     }
                     lists.addAll(approveEntity.getItems());
@@ -769,7 +778,7 @@ public class FormListFragment extends BaseTitleMenuFragment
 
             @Override
             public void onErro(String msg, Exception e) {
-                if (pageindex > 1) {
+                if (page > 1 && pageindex == page) {
                     pageindex--;
                 }
 
@@ -783,17 +792,18 @@ public class FormListFragment extends BaseTitleMenuFragment
     }
 
     private void getCCToMeSearch() {
-        NetAPI.getCCToMeSearch(pageindex, pagesize, "RequestorDate", "desc", flowcode, flowGuid, status, requestor, taskName, no, startTime, endTime, new OkHttpHelper.DefaultCallBack() {
+        final int page = pageindex;
+        NetAPI.getCCToMeSearch(page, pagesize, "RequestorDate", "desc", flowcode, flowGuid, status, requestor, taskName, no, startTime, endTime, new OkHttpHelper.DefaultCallBack() {
             @Override
             public void onSuccess(String response) {
                 if (!StringUtil.getInstance().isNullStr(response)) {
                     approveEntity = new Gson().fromJson(response, ApproveEntity.class);
-                    srlLayout.setNoMoreData((pageindex >= approveEntity.getTotalPages()) ? true : false);
-                    if (approveEntity.getItems().size() == 0 && pageindex == 1) {
+                    srlLayout.setNoMoreData((page >= approveEntity.getTotalPages()) ? true : false);
+                    if (approveEntity.getItems().size() == 0 && page == 1) {
                         if (isAdded())
                             adapter.setEmptyView(new EmptyView(getActivityContext(), getString(R.string.no_relevant_records)));
                     }
-                    if (pageindex == 1) {
+                    if (page == 1) {
                         lists.clear();
                     }
                     lists.addAll(approveEntity.getItems());
@@ -809,7 +819,7 @@ public class FormListFragment extends BaseTitleMenuFragment
 
             @Override
             public void onErro(String msg, Exception e) {
-                if (pageindex > 1) {
+                if (page > 1 && pageindex == page) {
                     pageindex--;
                 }
 
