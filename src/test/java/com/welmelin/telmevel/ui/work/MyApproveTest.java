@@ -15,11 +15,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.welmelin.telmevel.R;
+import com.squareup.okhttp.Dispatcher;
 import com.welmelin.telmevel.backend.ServerStandIn;
+import com.welmelin.telmevel.http.OkHttpClientManager;
 import com.welmelin.telmevel.ui.travel.TravelFormReviewActivity;
 import com.welmelin.telmevel.ui.work.fragment.FormListFragment;
 import com.welmelin.telmevel.utils.UserHelper;
@@ -30,7 +35,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.stream.Collectors;
 
 /**
  * My approvals: the to-do, handled and copied-to-me lists, the checked forms approved in one batch,
@@ -86,6 +94,46 @@ public class MyApproveTest {
         waitUntil("second batch", () -> server.requests().stream().filter(r -> r.path.equals("bpm/batchapprove")).count() == 2);
         input = server.last("bpm/batchapprove").field("input");
         assertTrue(input, input.contains("\"TaskId\":11") && input.contains("\"TaskId\":12") && input.contains("同意"));
+    }
+
+    @Test
+    public void aPageLoadedWhileTheListReloadsIsNotAddedTwice() {
+        server.reply("task/getmytodo_v3", TWO.replace("\"totalPages\":1", "\"totalPages\":2"));
+        ActivityController<MyApproveActivity> opened = Robolectric.buildActivity(MyApproveActivity.class).setup();
+        FormListFragment toDo = (FormListFragment) field(opened.get(), "fragment1");
+        waitUntil("page 1", () -> toDo.getLists() != null && toDo.getLists().size() == 2);
+
+        // back on the screen the list asks for page 1 again, and the user pulls for page 2 before it comes
+        long asked = toDoRequests();
+        opened.pause().resume();
+        sentWithoutReplying(asked + 1);
+        server.reply("task/getmytodo_v3", "{\"totalPages\":2,\"items\":[{\"taskId\":13,\"procId\":23,\"flowCode\":\"F0001\",\"amount\":10}]}");
+        View list = toDo.getView().findViewById(R.id.srl_layout);
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 500, 1500, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 500, 300, 0));
+        sentWithoutReplying(asked + 2);
+
+        waitUntil("both pages", () -> toDo.getLists().stream().anyMatch(e -> e.getTaskId() == 13));
+        assertEquals("[11, 12, 13]", toDo.getLists().stream().map(e -> e.getTaskId()).collect(Collectors.toList()).toString());
+    }
+
+    private long toDoRequests() {
+        return server.requests().stream().filter(r -> r.path.equals("task/getmytodo_v3")).count();
+    }
+
+    /** Waits for the to-do requests to be answered, leaving their replies queued on the main looper in turn. */
+    private void sentWithoutReplying(long count) {
+        long end = System.currentTimeMillis() + 10_000;
+        Dispatcher calls = OkHttpClientManager.getInstance().client().getDispatcher();
+        while (toDoRequests() < count || calls.getRunningCallCount() + calls.getQueuedCallCount() > 0) {
+            assertTrue("no to-do request " + count, System.currentTimeMillis() < end);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
     }
 
     @Test
