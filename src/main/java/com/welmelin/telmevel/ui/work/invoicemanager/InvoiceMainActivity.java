@@ -205,6 +205,7 @@ public class InvoiceMainActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getFilterData(InvFilterEntity event){
         entity=event;
+        pageIndex = 1;
         getData();
     }
 
