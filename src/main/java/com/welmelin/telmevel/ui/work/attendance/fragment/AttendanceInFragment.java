@@ -184,7 +184,7 @@ public class AttendanceInFragment extends BaseTitleMenuFragment {
 
             @Override
             public void onErro(String msg, Exception e) {
-
+                TostUtil.show(msg);
             }
 
             @Override
@@ -204,13 +204,13 @@ public class AttendanceInFragment extends BaseTitleMenuFragment {
     }
 
     public void startContinueLocation(){
-        // If construction throws, the client stays null and the setLocationOption call below
-        // fails.
+        // If construction throws, the client stays null and location is not started.
         if (locationClientContinue == null) {
             try {
                 locationClientContinue = new AMapLocationClient(Application.getApplication().getApplicationContext());
             } catch (Exception e) {
                 e.printStackTrace();
+                return;
             }
         }
         AMapLocationClientOption locationOption = new AMapLocationClientOption();
