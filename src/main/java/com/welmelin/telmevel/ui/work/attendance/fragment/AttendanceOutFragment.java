@@ -309,10 +309,19 @@ public class AttendanceOutFragment extends BaseTitleMenuFragment {
 
         } catch (MalformedURLException e) {
             e.printStackTrace();
+            sendDeviceTime();
         } catch (IOException e) {
             e.printStackTrace();
+            sendDeviceTime();
         }
 
+    }
+
+    private void sendDeviceTime() {
+        Message msg = new Message();
+        msg.what = 2;
+        msg.obj = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(new Date());
+        mHandler.sendMessage(msg);
     }
 
     @Override
