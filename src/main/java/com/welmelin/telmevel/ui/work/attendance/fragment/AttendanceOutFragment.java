@@ -168,6 +168,7 @@ public class AttendanceOutFragment extends BaseTitleMenuFragment {
 
             @Override
             public void onErro(String message, Exception e) {
+                TostUtil.show(message);
             }
 
             @Override
