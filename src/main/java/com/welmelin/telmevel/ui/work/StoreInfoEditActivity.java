@@ -624,8 +624,9 @@ public class StoreInfoEditActivity extends BaseActivity {
                 FormCreateEntity entity = new Gson().fromJson(json, FormCreateEntity.class);
                 // viewList gets its required views while this list is processed, so checkText
                 // reflects only forms that have been loaded.
-                initViewShow(entity.getFormFields().getMainFld());
-                fuivData.setViewData(entity.getFormFields().getMainFld());
+                List<ViewInfoEntity> mainFld = entity.getFormFields() != null ? entity.getFormFields().getMainFld() : null;
+                initViewShow(mainFld);
+                fuivData.setViewData(mainFld);
 
                 fuivData.setUserReservedData(entity.getCustoms());
                 flowGuid = entity.getFlowGuid();
