@@ -329,7 +329,7 @@ public class EmployeeTrainInfoActivity extends BaseActivity {
             @Override
             public void onSuccess(String response) {
                 FormCreateEntity fromData = new Gson().fromJson(response, FormCreateEntity.class);
-                List<ViewInfoEntity> infos = fromData.getFormFields().getMainFld();
+                List<ViewInfoEntity> infos = fromData.getFormFields() != null ? fromData.getFormFields().getMainFld() : null;
                 initViewShow(infos);
                 flowGuid = fromData.getFlowGuid();
                 titleBar.setTitle(ProcessUtil.getFlowName(flowGuid));
@@ -345,7 +345,7 @@ public class EmployeeTrainInfoActivity extends BaseActivity {
 
                 adapter.notifyDataSetChanged();
                 ListViewHeightUtils.setListViewHeight(lvStaffDetails, 1);
-                fuirvData.setViewData(fromData.getFormFields().getMainFld());
+                fuirvData.setViewData(infos);
                 fuirvData.setUserReservedData(fromData.getCustoms());
                 fuirvData.setFormNumber(fromData.getSerialNo());
                 setTaskMenuView(EmployeeTrainInfoActivity.this, type, taskId, procId, fuirvData.getApproveName());
