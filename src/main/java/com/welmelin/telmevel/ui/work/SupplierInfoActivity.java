@@ -348,7 +348,8 @@ public class SupplierInfoActivity extends BaseActivity {
             public void onSuccess(String response) {
                 FormCreateEntity formCreateEntity = new Gson().fromJson(response, FormCreateEntity.class);
                 isMgr = formCreateEntity.getIsMgr();
-                initViewShow(formCreateEntity.getFormFields().getMainFld());
+                List<ViewInfoEntity> mainFld = formCreateEntity.getFormFields() != null ? formCreateEntity.getFormFields().getMainFld() : null;
+                initViewShow(mainFld);
                 flowGuid = formCreateEntity.getFlowGuid();
                 titleBar.setTitle(ProcessUtil.getFlowName(flowGuid));
                 if (formCreateEntity.isCanEndorse()) {
@@ -362,7 +363,7 @@ public class SupplierInfoActivity extends BaseActivity {
                 }
                 adapter.notifyDataSetChanged();
                 ListViewHeightUtils.setListViewHeight(lvFeeDetails, 1);
-                fuirvData.setViewData(formCreateEntity.getFormFields().getMainFld());
+                fuirvData.setViewData(mainFld);
                 fuirvData.setUserReservedData(formCreateEntity.getCustoms());
                 fuirvData.setFormNumber(formCreateEntity.getSerialNo());
                 setTaskMenuView(SupplierInfoActivity.this, type, taskId, procId, fuirvData.getApproveName());
