@@ -360,10 +360,10 @@ public class SpecialRequirementInfoActivity extends BaseActivity {
             public void onSuccess(String response) {
                 //处理隐藏显示出来的数据
                 FormCreateEntity headEntity = new Gson().fromJson(response, FormCreateEntity.class);
-                // getFormFields() is used here without a null check, even though it is checked
-                // further down; a response without formFields throws here first.
+                // A response without formFields leaves the main fields unset.
                 isMgr = headEntity.getIsMgr();
-                initViewShow(headEntity.getFormFields().getMainFld());
+                List<ViewInfoEntity> mainFld = headEntity.getFormFields() != null ? headEntity.getFormFields().getMainFld() : null;
+                initViewShow(mainFld);
                 flowGuid = headEntity.getFlowGuid();
                 titleBar.setTitle(ProcessUtil.getFlowName(flowGuid));
                 if (headEntity.isCanEndorse()) {
@@ -384,7 +384,7 @@ public class SpecialRequirementInfoActivity extends BaseActivity {
                 // The list sits inside a scrolling layout, so its height is recalculated after the
                 // data changes; otherwise only part of the rows would show.
                 ListViewHeightUtils.setListViewHeight(lvFeeDetails, 1);
-                fuirvData.setViewData(headEntity.getFormFields().getMainFld());
+                fuirvData.setViewData(mainFld);
                 fuirvData.setUserReservedData(headEntity.getCustoms());
                 fuirvData.setFormNumber(headEntity.getSerialNo());
                 setTaskMenuView(SpecialRequirementInfoActivity.this, type, taskId, procId,
