@@ -123,4 +123,18 @@ public class SealFormTest {
         assertEquals("Sa_SealDetail", table.get("tableName").getAsString());
         assertEquals("[[\"0\"],[\"\"],[null]]", table.get("fieldBigValues").toString());
     }
+
+    @Test
+    public void aDraftsChapterTypeKeepsItsIdWhenSavedAgain() {
+        String[] fields = {fld("SealName", "公章", 1), fld("ChapterWithType", "合同章/法务", 0), fld("ChapterWithTypeId", "9", 0)};
+        server.reply("Seal/GetSealData", form("G15", fields));
+        SealActivity draft = open(host, "F0015", 1, bundle("PAGETYPE", 22, "TASKID", 30), SealActivity.class);
+        TitleTextView chapter = draft.findViewById(R.id.ttv_chapter_with_type);
+        waitUntil("the saved chapter type", () -> "合同章/法务".equals(chapter.getText()));
+
+        tap(draft.findViewById(R.id.btn_save));
+        ServerStandIn.Request save = sent(server, "bpm/save");
+        assertEquals("合同章/法务", main(save, "ChapterWithType"));
+        assertEquals("9", main(save, "ChapterWithTypeId"));
+    }
 }
