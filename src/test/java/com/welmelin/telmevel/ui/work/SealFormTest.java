@@ -15,6 +15,7 @@ import static com.welmelin.telmevel.ui.work.WorkTestSupport.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
@@ -136,5 +137,18 @@ public class SealFormTest {
         ServerStandIn.Request save = sent(server, "bpm/save");
         assertEquals("合同章/法务", main(save, "ChapterWithType"));
         assertEquals("9", main(save, "ChapterWithTypeId"));
+    }
+
+    @Test
+    public void theChapterTypesRootTappedAfterTheyFailedToLoad() {
+        server.reply("Seal/GetSealData", form("G15", new String[]{fld("ChapterWithType", "", 0)}));
+        SealActivity seal = open(host, "F0015", 1, bundle("PAGETYPE", 11, "FLOWGUID", "G15"), SealActivity.class);
+        sent(server, "Seal/GetSealData");
+        tap(seal.findViewById(R.id.ttv_chapter_with_type));
+        TreeAuxiliaryActivity types = next(seal, TreeAuxiliaryActivity.class);
+        sent(server, "TreeAuxiliaryItems/GetDate");// no types given: the server fails the request
+
+        tap(types.findViewById(R.id.tv_tree_name));
+        assertEquals(0, ((RecyclerView) types.findViewById(R.id.tree_recycler_view)).getAdapter().getItemCount());
     }
 }
