@@ -8,13 +8,16 @@ import static com.welmelin.telmevel.AppTestSupport.server;
 import static com.welmelin.telmevel.AppTestSupport.user;
 import static com.welmelin.telmevel.AppTestSupport.waitUntil;
 import static com.welmelin.telmevel.ui.work.WorkTestSupport.layOut;
+import static com.welmelin.telmevel.ui.work.WorkTestSupport.row;
 import static com.welmelin.telmevel.ui.work.WorkTestSupport.tapRow;
 import static com.welmelin.telmevel.ui.work.WorkTestSupport.titleBar;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.welmelin.telmevel.R;
@@ -87,5 +90,26 @@ public class NoticesPublishTest {
         String sent = server.last("Notices/InsertNotices").field("NoticesJson");
         assertTrue(sent, sent.contains("放假通知") && sent.contains("\"operatorType\":1") && sent.contains("\"operatorId\":\"2\"")
                 && sent.contains("\"operatorType\":2") && sent.contains("\"operatorId\":\"8\""));
+    }
+
+    @Test
+    public void aColleagueTappedTwiceIsShownUnchosen() {
+        NoticesActivity list = Robolectric.buildActivity(NoticesActivity.class).setup().get();
+        click(list.findViewById(R.id.btn_add));
+        NewNoticesActivity notice = next(list, NewNoticesActivity.class);
+        click(notice.findViewById(R.id.ttv_receiver));
+        idleFor(0);
+        SendToActivity sendTo = next(notice, SendToActivity.class);
+        layOut(sendTo.getWindow().getDecorView());
+        RecyclerView groups = sendTo.findViewById(R.id.rv_groups);
+        waitUntil("company", () -> groups.getAdapter().getItemCount() == 1);
+        tapRow(groups, 0);
+        RecyclerView people = sendTo.findViewById(R.id.rv_member);
+        waitUntil("the company's people", () -> people.getAdapter().getItemCount() == 1);
+
+        tapRow(people, 0);
+        assertTrue(((CheckBox) row(people, 0).findViewById(R.id.cb_choose)).isChecked());
+        tapRow(people, 0);
+        assertFalse(((CheckBox) row(people, 0).findViewById(R.id.cb_choose)).isChecked());
     }
 }
