@@ -12,13 +12,16 @@ import static com.welmelin.telmevel.ui.work.Work2TestSupport.main;
 import static com.welmelin.telmevel.ui.work.Work2TestSupport.open;
 import static com.welmelin.telmevel.ui.work.Work2TestSupport.tap;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 
 import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.backend.ServerStandIn;
 import com.welmelin.telmevel.ui.Commom.AgreeFormActivity;
+import com.welmelin.telmevel.ui.Commom.VioceSpeechActivity;
 import com.welmelin.telmevel.widget.VoiceEditText;
 
 import org.junit.Test;
@@ -86,6 +89,24 @@ public class EditFormsTest {
         assertEquals(flowCode, agree.getStringExtra(AgreeFormActivity.FLOWCODE));
         assertEquals(70, agree.getIntExtra(AgreeFormActivity.TASKID, 0));
         assertEquals("改为加急", main(agree.getStringExtra(AgreeFormActivity.FORMDATA), "Remark"));
+    }
+
+    @Test
+    public void wordsSpokenIntoTheRemarkAreAddedToIt() {
+        ServerStandIn server = formServer();
+        String[] fields = {};// the remark is not among the server's fields, so its voice button stays on
+        server.reply(dataPath, more.isEmpty() ? form("G", fields) : form("G", fields, more));
+        if (!checkPath.isEmpty()) {
+            server.reply(checkPath, checkReply);
+        }
+        Activity edit = open(host(), flowCode, 3, bundle("TASKID", 70, "PROCID", 3, "TYPE", 2, "ISEDIT", 1), editScreen);
+        waitUntil("the sent form", () -> server.last(dataPath) != null);
+
+        shadowOf(edit.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.MODIFY_AUDIO_SETTINGS);
+        tap(remark(edit).findViewById(R.id.voice));
+        Intent voice = next(edit, VioceSpeechActivity.class).getIntent();
+        shadowOf(edit).receiveResult(voice, Activity.RESULT_OK, new Intent().putExtra("result", "加急"));
+        assertEquals("加急", remark(edit).getText());
     }
 
     private static VoiceEditText remark(Activity form) {
