@@ -415,6 +415,9 @@ public class AccruedInfoActivity extends BaseActivity {
                 case "Reserved5":
                     fchvReseved.addEntry(vi);
                     break;
+                case "Reserved6":
+                    fchvReseved.addEntry(vi);
+                    break;
                 case "Reserved7":
                     fchvReseved.addEntry(vi);
                     break;
