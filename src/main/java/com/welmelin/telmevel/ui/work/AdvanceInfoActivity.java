@@ -856,8 +856,7 @@ public class AdvanceInfoActivity extends BaseActivity {
                         break;
 
                     // Reserved1 alone makes the reserved block visible; the other reserved fields
-                    // only add entries, so without Reserved1 they stay hidden. Reserved6 has no
-                    // case and is ignored.
+                    // only add entries, so without Reserved1 they stay hidden.
                     case "Reserved1":
                         reserved.setVisibility(View.VISIBLE);
                         reserved.addEntry(vie);
@@ -876,6 +875,10 @@ public class AdvanceInfoActivity extends BaseActivity {
                         break;
 
                     case "Reserved5":
+                        reserved.addEntry(vie);
+                        break;
+
+                    case "Reserved6":
                         reserved.addEntry(vie);
                         break;
 
