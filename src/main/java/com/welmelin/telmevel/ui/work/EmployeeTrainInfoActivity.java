@@ -451,6 +451,9 @@ public class EmployeeTrainInfoActivity extends BaseActivity {
                 case "Reserved5":
                     fchvReseved.addEntry(v);
                     break;
+                case "Reserved6":
+                    fchvReseved.addEntry(v);
+                    break;
                 case "Reserved7":
                     fchvReseved.addEntry(v);
                     break;
