@@ -595,6 +595,10 @@ public class InvoiceRegInfoActivity extends BaseActivity {
                     fchvReseved.addEntry(item);
 
                     break;
+                case "Reserved6":
+                    fchvReseved.addEntry(item);
+
+                    break;
                 case "Reserved7":
                     fchvReseved.addEntry(item);
 
