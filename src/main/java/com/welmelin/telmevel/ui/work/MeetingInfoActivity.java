@@ -464,6 +464,7 @@ public class MeetingInfoActivity extends BaseActivity {
                 case "Reserved3":
                 case "Reserved4":
                 case "Reserved5":
+                case "Reserved6":
                 case "Reserved7":
                 case "Reserved8":
                 case "Reserved9":
