@@ -561,6 +561,9 @@ public class RemittanceInfoActivity extends BaseActivity {
                 case "Reserved5":
                     fchvReseved.addEntry(mViewInfoEntity);
                     break;
+                case "Reserved6":
+                    fchvReseved.addEntry(mViewInfoEntity);
+                    break;
                 case "Reserved7":
                     fchvReseved.addEntry(mViewInfoEntity);
                     break;
