@@ -483,7 +483,7 @@ public class SealInfoActivity extends BaseActivity {
                 case "Reserved1":
                     // Only Reserved1 makes the reserved block visible. If the other reserved
                     // fields arrive without Reserved1, they are added to a block that stays in its
-                    // default visibility. Reserved6 is not handled and falls through to default.
+                    // default visibility.
                     fchvReseved.setVisibility(View.VISIBLE);
                     fchvReseved.addEntry(viewInfoEntity);
                     break;
@@ -501,6 +501,9 @@ public class SealInfoActivity extends BaseActivity {
                     break;
                 // 预留5
                 case "Reserved5":
+                    fchvReseved.addEntry(viewInfoEntity);
+                    break;
+                case "Reserved6":
                     fchvReseved.addEntry(viewInfoEntity);
                     break;
                 // 预留7
