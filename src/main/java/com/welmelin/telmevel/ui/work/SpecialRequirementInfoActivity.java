@@ -467,7 +467,6 @@ public class SpecialRequirementInfoActivity extends BaseActivity {
                 case "Reserved1":
                     // Only Reserved1 makes the extension header visible. The other reserved
                     // entries are added but stay hidden unless Reserved1 is also present.
-                    // Reserved6 is not handled and falls to default.
                     fchvReseved.setVisibility(View.VISIBLE);
                     fchvReseved.addEntry(entity);
                     break;
@@ -481,6 +480,9 @@ public class SpecialRequirementInfoActivity extends BaseActivity {
                     fchvReseved.addEntry(entity);
                     break;
                 case "Reserved5":
+                    fchvReseved.addEntry(entity);
+                    break;
+                case "Reserved6":
                     fchvReseved.addEntry(entity);
                     break;
                 case "Reserved7":
