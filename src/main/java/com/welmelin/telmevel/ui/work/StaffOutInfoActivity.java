@@ -528,7 +528,6 @@ public class StaffOutInfoActivity extends BaseActivity {
 
 				// Only Reserved1 makes the reserved header visible. Entries from Reserved2 to
 				// Reserved10 are still added, but they stay hidden if Reserved1 is absent.
-				// Reserved6 is not handled.
 				case "Reserved1":
 					fchvReseved.setVisibility(View.VISIBLE);
 					fchvReseved.addEntry(viewInfoEntity);
@@ -543,6 +542,9 @@ public class StaffOutInfoActivity extends BaseActivity {
 					fchvReseved.addEntry(viewInfoEntity);
 					break;
 				case "Reserved5":
+					fchvReseved.addEntry(viewInfoEntity);
+					break;
+				case "Reserved6":
 					fchvReseved.addEntry(viewInfoEntity);
 					break;
 				case "Reserved7":
