@@ -598,8 +598,7 @@ public class StoreInfoActivity extends BaseActivity {
                     break;
 
                 // Only Reserved1 makes the reserved block visible. If the server sends other
-                // reserved fields without Reserved1, they are added but stay hidden. Reserved6 is
-                // not matched and falls to the default case.
+                // reserved fields without Reserved1, they are added but stay hidden.
                 case "Reserved1":
                     reserved.setVisibility(View.VISIBLE);
                     reserved.addEntry(entity);
@@ -614,6 +613,9 @@ public class StoreInfoActivity extends BaseActivity {
                     reserved.addEntry(entity);
                     break;
                 case "Reserved5":
+                    reserved.addEntry(entity);
+                    break;
+                case "Reserved6":
                     reserved.addEntry(entity);
                     break;
                 case "Reserved7":
