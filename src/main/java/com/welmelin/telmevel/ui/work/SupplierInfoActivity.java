@@ -489,6 +489,9 @@ public class SupplierInfoActivity extends BaseActivity {
                 case "Reserved5":
                     fchvReseved.addEntry(viewInfoEntity);
                     break;
+                case "Reserved6":
+                    fchvReseved.addEntry(viewInfoEntity);
+                    break;
                 case "Reserved7":
                     fchvReseved.addEntry(viewInfoEntity);
                     break;
