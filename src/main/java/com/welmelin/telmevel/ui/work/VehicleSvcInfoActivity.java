@@ -547,7 +547,7 @@ public class VehicleSvcInfoActivity extends BaseActivity {
                     ttvCc.setReserve1(entity.getFieldValue());
                     break;
                 // Only Reserved1 makes the reserved header visible; Reserved2–10 are added but
-                // stay hidden if Reserved1 is absent. Reserved6 has no case and is ignored.
+                // stay hidden if Reserved1 is absent.
                 case "Reserved1":
                     fchvReseved.setVisibility(View.VISIBLE);
                     fchvReseved.addEntry(entity);
@@ -562,6 +562,9 @@ public class VehicleSvcInfoActivity extends BaseActivity {
                     fchvReseved.addEntry(entity);
                     break;
                 case "Reserved5":
+                    fchvReseved.addEntry(entity);
+                    break;
+                case "Reserved6":
                     fchvReseved.addEntry(entity);
                     break;
                 case "Reserved7":
