@@ -366,6 +366,9 @@ public class WorkCardInfoActivity extends BaseActivity{
                 case "Reserved5":
                     fchvReseved.addEntry(viewInfoEntity);
                     break;
+                case "Reserved6":
+                    fchvReseved.addEntry(viewInfoEntity);
+                    break;
                 case "Reserved7":
                     fchvReseved.addEntry(viewInfoEntity);
                     break;
