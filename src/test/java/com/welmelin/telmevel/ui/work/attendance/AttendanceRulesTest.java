@@ -8,6 +8,7 @@ import static com.welmelin.telmevel.AppTestSupport.next;
 import static com.welmelin.telmevel.AppTestSupport.server;
 import static com.welmelin.telmevel.AppTestSupport.user;
 import static com.welmelin.telmevel.AppTestSupport.waitUntil;
+import static com.welmelin.telmevel.ui.work.WorkTestSupport.row;
 import static com.welmelin.telmevel.ui.work.WorkTestSupport.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -15,7 +16,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.TextView;
 
 import com.welmelin.telmevel.R;
@@ -29,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -83,6 +89,25 @@ public class AttendanceRulesTest {
         String sent = server.last("Attendance/UpdateAttendance").field("AttendanceJson");
         assertTrue(sent, sent.contains("\"id\":4") && sent.contains("\"signDate\":\"1,2,3,4,5,6\"") && sent.contains("总部考勤（冬）") && sent.contains("\"signScope\":300")
                 && sent.contains("\"fromTime\":\"09:00\"") && sent.contains("\"toTime\":\"18:00\"") && sent.contains("软件园二期"));
+    }
+
+    @Test
+    public void aRuleHeldIsAskedToBeDeletedWithoutOpening() {
+        server.reply("Attendance/GetAttendances", "[{\"id\":4,\"name\":\"总部考勤\",\"signDate\":\"1,2,3,4,5\",\"signScope\":300,"
+                + "\"fromTime\":\"09:00\",\"toTime\":\"18:00\",\"type\":0,\"fromDate\":1,\"attendanceObject\":[],"
+                + "\"attendanceAddrs\":[{\"address\":\"软件园二期\",\"latitude\":\"24.49\",\"longitude\":\"118.18\"}]}]");
+        AttendanceManagementActivity rules = Robolectric.buildActivity(AttendanceManagementActivity.class).setup().get();
+        RecyclerView rows = rules.findViewById(R.id.rv_manage);
+        waitUntil("rules", () -> rows.getAdapter().getItemCount() == 1);
+
+        View rule = row(rows, 0);
+        long t = SystemClock.uptimeMillis();
+        rule.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        idleFor(ViewConfiguration.getLongPressTimeout() + 200);
+        rule.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
+        idleFor(0);
+        assertTrue("the delete question", ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertNull("no rule opened", shadowOf(rules).getNextStartedActivity());
     }
 
     @Test
