@@ -859,6 +859,9 @@ public class InvoiceOutInfoActivity extends BaseActivity {
                 case "Reserved5":
                     fchvReseved.addEntry(viewInfoEntity);
                     break;
+                case "Reserved6":
+                    fchvReseved.addEntry(viewInfoEntity);
+                    break;
                 case "Reserved7":
                     fchvReseved.addEntry(viewInfoEntity);
                     break;
