@@ -540,6 +540,9 @@ public class MyLeaveInfoActivity extends BaseActivity {
                 case "Reserved5":
                     reserved.addEntry(viewInfoEntity);
                     break;
+                case "Reserved6":
+                    reserved.addEntry(viewInfoEntity);
+                    break;
                 case "Reserved7":
                     reserved.addEntry(viewInfoEntity);
                     break;
