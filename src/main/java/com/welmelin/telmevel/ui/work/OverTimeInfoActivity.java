@@ -507,6 +507,9 @@ public class OverTimeInfoActivity extends BaseActivity {
                 case "Reserved5":
                     fchvReseved.addEntry(entity);
                     break;
+                case "Reserved6":
+                    fchvReseved.addEntry(entity);
+                    break;
                 case "Reserved7":
                     fchvReseved.addEntry(entity);
                     break;
