@@ -1435,6 +1435,9 @@ public class PaymentInfoActivity extends BaseActivity {
                         case "Reserved5":
                             reserved.addEntry(entityTemp);
                             break;
+                        case "Reserved6":
+                            reserved.addEntry(entityTemp);
+                            break;
                         case "Reserved7":
                             reserved.addEntry(entityTemp);
                             break;
