@@ -381,9 +381,8 @@ public class OverTimeInfoActivity extends BaseActivity {
             public void onSuccess(String res) {
                 Gson gson = new Gson();
                 FormCreateEntity formCreateEntity = gson.fromJson(res, FormCreateEntity.class);
-                // No null check on formFields here, unlike the two checks below, so a response
-                // without formFields fails at this line.
-                initViewShow(formCreateEntity.getFormFields().getMainFld());
+                List<ViewInfoEntity> infos = formCreateEntity.getFormFields() != null ? formCreateEntity.getFormFields().getMainFld() : null;
+                initViewShow(infos);
                 setOverTimeHistory(formCreateEntity.getOvertimeHistoryOutput());
 
                 flowGuid = formCreateEntity.getFlowGuid();
@@ -403,7 +402,7 @@ public class OverTimeInfoActivity extends BaseActivity {
                     btnBack.setVisibility(View.VISIBLE);
                 }
                 adapter.notifyDataSetChanged();
-                fuirvData.setViewData(formCreateEntity.getFormFields().getMainFld());
+                fuirvData.setViewData(infos);
                 fuirvData.setUserReservedData(formCreateEntity.getCustoms());
                 fuirvData.setFormNumber(formCreateEntity.getSerialNo());
                 fuirvData.setOverTimeType(formCreateEntity.getIsBeforehand());
