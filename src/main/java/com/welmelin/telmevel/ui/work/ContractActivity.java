@@ -644,7 +644,7 @@ public class ContractActivity extends BaseActivity {
                             if (!StringUtil.isBlank(entity.getFieldValue())) {
                                 ttvProjs.setReserve1(entity.getFieldValue());
                             }
-                            if (entity.getFieldValue() != null) {
+                            if (!StringUtil.isBlank(entity.getFieldValue())) {
                                 // Each comma-separated id becomes a preselected project. A
                                 // non-numeric id throws NumberFormatException.
                                 List<String> indexList = Arrays.asList(entity.getFieldValue().split(","));
@@ -1511,8 +1511,7 @@ public class ContractActivity extends BaseActivity {
                 case 8: //客户
                     ClientEntity.ClientMain client = data.getParcelableExtra("CHOOSEITEM");
                     // A client selection sets PartyBType to 2. A supplier selection, below, sets
-                    // it to 1. The saved PartyBType, however, is derived from the contract type
-                    // num.
+                    // it to 1. The saved PartyBType uses it when the contract type num is 3.
                     PartyBType = 2;
                     tetOtherConame.setReserve1(client.getId() + "");
                     tetOtherConame.setText(StringUtil.addStr(client.getCode(), client.getName(), "/"));
@@ -1569,14 +1568,15 @@ public class ContractActivity extends BaseActivity {
     public boolean checkText(List<View> viewList) {
         // The views from the user-info block go at the front, so their required fields are checked
         // before the fields of this form.
+        viewList = new ArrayList<>(viewList);
         viewList.addAll(0, fuivData.getViewList());
         // The required views from the reserved block and the three detail views are appended to
-        // the field list on every call, so the checks run in this order: user info, form fields,
-        // reserved, term details, pay details, expense details.
-        this.viewList.addAll(reserved.getIsRequired());
-        this.viewList.addAll(dmvContractDetails.getViewList());
-        this.viewList.addAll(dmvPayDetails.getViewList());
-        this.viewList.addAll(dmvDetails.getViewList());
+        // a copy of the field list on every call, so the checks run in this order: user info, form
+        // fields, reserved, term details, pay details, expense details.
+        viewList.addAll(reserved.getIsRequired());
+        viewList.addAll(dmvContractDetails.getViewList());
+        viewList.addAll(dmvPayDetails.getViewList());
+        viewList.addAll(dmvDetails.getViewList());
         // The foreign-currency fields are dropped from the required list while their block is
         // hidden. That way a domestic-currency contract never stops on a bank or IBAN field the
         // user cannot see.
@@ -2005,8 +2005,9 @@ public class ContractActivity extends BaseActivity {
             case "PartyB":    //对方单位
                 return tetOtherConame.getText();
             case "PartyBType": //对方单位类型
-                // Only num 2 is sent as a client type. Every other num, including 3, is sent as 1.
-                return ttvContractType.getNum() == 2 ? "2" : "1";
+                // Num 2, or num 3 with a chosen client, is sent as a client type. Otherwise 1 is sent.
+                return ttvContractType.getNum() == 2
+                        || (ttvContractType.getNum() == 3 && PartyBType == 2) ? "2" : "1";
             case "PartyBId": //对方单位id
                 return tetOtherConame.getReserve1();
             case "PartyBAddress":   //地址
