@@ -829,9 +829,10 @@ public class StoreActivity extends BaseActivity {
      * @return 全部填写时返回 true
      */
     public boolean checkText(List<View> viewList) {
+        viewList = new ArrayList<>(viewList);
         viewList.addAll(dmvGoodsDetails.getViewList());
         viewList.addAll(fuivData.getViewList());
-        this.viewList.addAll(reserved.getIsRequired());
+        viewList.addAll(reserved.getIsRequired());
         for (View view : viewList) {
             if (view instanceof TitleTextView) {
                 if (((TitleTextView) view).getText() != null && !((TitleTextView) view).getText().equals("")) {
