@@ -889,9 +889,10 @@ public class SpecialRequirementActivity extends BaseActivity {
      */
     public boolean checkText(List<View> viewList) {
         //将员工信息和明细的数据加入进来
+        viewList = new ArrayList<>(viewList);
         viewList.addAll(0, fuivData.getViewList());
         viewList.addAll(0, dmvDetails.getViewList());
-        this.viewList.addAll(rvReserved.getIsRequired());
+        viewList.addAll(rvReserved.getIsRequired());
 
         for (View child : viewList) {
             if (child instanceof TitleTextView) {
