@@ -185,6 +185,21 @@ public class TravelRequestTest {
     }
 
     @Test
+    public void aReopenedForeignCurrencyRequestKeepsItsAdvanceAmount() {
+        server.reply("travelapp/gettraveldataV2", "{\"flowGuid\":\"G1\",\"formData\":{\"detail\":{}},\"formFields\":["
+                + "{\"fieldName\":\"LocalCyAmount\",\"isShow\":1,\"fieldValue\":\"100\"},"
+                + "{\"fieldName\":\"CurrencyCode\",\"isShow\":1,\"fieldValue\":\"USD\"},{\"fieldName\":\"Currency\",\"fieldValue\":\"美元\"},"
+                + "{\"fieldName\":\"ExchangeRate\",\"isShow\":1,\"fieldValue\":\"6.5\"},"
+                + "{\"fieldName\":\"AdvanceAmount\",\"isShow\":1,\"fieldValue\":\"650\"}]}");
+        TravelFormActivity form = Robolectric.buildActivity(TravelFormActivity.class,
+                new Intent().putExtra("PAGETYPE", 22).putExtra("TASKID", 40)).setup().get();
+        waitUntil("the saved request", () -> "6.5".equals(((TitleEditText) form.findViewById(R.id.tet_huilv)).getText()));
+        assertEquals("100", ((TitleEditText) form.findViewById(R.id.tet_amount)).getText());
+        assertEquals(0, new java.math.BigDecimal("650").compareTo(new java.math.BigDecimal(
+                ((TitleTextView) form.findViewById(R.id.ttv_bamount)).getText().replace(",", ""))));
+    }
+
+    @Test
     public void aTrainTicketPlanIsListedOnTheRequest() {
         server.reply("travelapp/gettraveldataV2", "{\"flowGuid\":\"G1\",\"trainPlan\":1,\"formFields\":[],\"trainFormFields\":["
                 + field("DepartureDate", 1) + "," + field("ToCityCode", 1) + "]}");
