@@ -93,9 +93,10 @@ public class RoutePlanAdapter extends BaseAdapter {
 
     /**
      * Maps the travel time code to a label: "0" full day, "1" morning, "2" afternoon; anything
-     * else gives "". A null code throws NullPointerException in the switch.
+     * else, including a null code, gives "".
      */
     private String exchange(String postion) {
+        if (postion == null) return "";
         switch (postion) {
             case "0":
                 return context.getString(R.string.ampm);
