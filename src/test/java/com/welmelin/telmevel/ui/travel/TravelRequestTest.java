@@ -136,6 +136,21 @@ public class TravelRequestTest {
     }
 
     @Test
+    public void aSavedRouteWithoutATimeOpensForEditing() {
+        server.reply("travelapp/gettraveldataV2", "{\"flowGuid\":\"G1\",\"travelRoute\":1,\"formData\":{\"detail\":{"
+                + "\"sa_TravelRouteDetail\":[{\"travelDate\":\"2026/12/19\",\"toCity\":\"上海\"}]}},\"formFields\":[],"
+                + "\"routeFormFields\":[" + field("TravelDate", 1) + "," + field("ToCity", 1) + "]}");
+        TravelFormActivity form = Robolectric.buildActivity(TravelFormActivity.class,
+                new Intent().putExtra("PAGETYPE", 22).putExtra("TASKID", 40)).setup().get();
+        ListView routes = form.findViewById(R.id.lv_travelroute);
+        waitUntil("the saved route", () -> routes.getAdapter() != null && routes.getAdapter().getCount() == 1);
+        WorkTestSupport.tapRow(routes, 0);
+        AddTravelRouteActivity route = AppTestSupport.next(form, AddTravelRouteActivity.class);
+        assertEquals("2026/12/19", ((TitleTextView) route.findViewById(R.id.ttv_date)).getText());
+        assertEquals("上海", ((TitleTextView) route.findViewById(R.id.ttv_to_city)).getText());
+    }
+
+    @Test
     public void theRequesterRecallsAndEditsTheRequestAndTheApproverAgrees() {
         String saved = "{\"flowGuid\":\"G1\",\"formData\":{\"detail\":{}},\"operatorUser\":{\"requestorUserId\":7,\"requestor\":\"张三\"},\"formFields\":[{\"fieldName\":\"Reason\",\"isShow\":1,\"isRequired\":1,"
                 + "\"description\":\"出差事由\",\"fieldValue\":\"去上海开会\"}]}";
