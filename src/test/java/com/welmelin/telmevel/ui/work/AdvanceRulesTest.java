@@ -14,11 +14,17 @@ import static com.welmelin.telmevel.ui.work.Work2TestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
 
 import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.backend.ServerStandIn;
 import com.welmelin.telmevel.base.BaseActivity;
+import com.welmelin.telmevel.entity.BankInfoEntity;
 import com.welmelin.telmevel.widget.TitleEditText;
+import com.welmelin.telmevel.widget.TitleTextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,5 +70,24 @@ public class AdvanceRulesTest {
         ServerStandIn.Request submit = sent(server, "bpm/submit");
         assertEquals("1", main(submit, "IsOverBud"));
         assertEquals("研发-差旅超出预算300元\n", main(submit, "BudgetInfo"));
+    }
+
+    @Test
+    public void theChosenBankIsSavedAsTheDepositBank() {
+        ServerStandIn server = formServer();
+        BaseActivity host = host();
+        server.reply("Advance/GetAdvanceData", form("G6", new String[]{FIELDS[0], FIELDS[1], fld("DepositBank", "", 0)}, "\"canAdvance\":0"));
+        AdvanceActivity advance = open(host, "F0006", 1, bundle("PAGETYPE", 22, "TASKID", 80), AdvanceActivity.class);
+        TitleEditText amount = advance.findViewById(R.id.advance_money);
+        waitUntil("the draft", () -> "1000".equals(amount.getText()));
+        TitleTextView depositBank = advance.findViewById(R.id.ttv_depositBank);
+        tap(depositBank);
+        Intent toBanks = shadowOf(advance).getNextStartedActivity();
+        BankInfoEntity chosen = new BankInfoEntity();
+        chosen.setClearingBank("中国银行");
+        shadowOf(advance).receiveResult(toBanks, Activity.RESULT_OK, new Intent().putExtra("DATA", chosen));
+        assertEquals("中国银行", depositBank.getText());
+        tap(advance.findViewById(R.id.btn_save));
+        assertEquals("中国银行", main(sent(server, "bpm/save"), "DepositBank"));
     }
 }
