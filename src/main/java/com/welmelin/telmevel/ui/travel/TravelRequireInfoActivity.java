@@ -264,7 +264,9 @@ public class TravelRequireInfoActivity extends BaseActivity {
                 // The sign-in response is parsed as CtripEntity, and getData turns it into the
                 // query appended to the sign-on URL.
                 CtripEntity ctripEntity = new Gson().fromJson(response, CtripEntity.class);
-                MainWebViewActivity.launch(TravelRequireInfoActivity.this, getString(R.string.ciechengctrip), "https://ct.ctrip.com/m/SingleSignOn/H5SignInfo?", getData(ctripEntity, initPage));
+                if (ctripEntity != null) {
+                    MainWebViewActivity.launch(TravelRequireInfoActivity.this, getString(R.string.ciechengctrip), "https://ct.ctrip.com/m/SingleSignOn/H5SignInfo?", getData(ctripEntity, initPage));
+                }
             }
 
             // Login errors are ignored here; only the progress dialog is dismissed in complite.
