@@ -939,9 +939,9 @@ public class TravelFormReviewActivity extends BaseActivity {
 
             @Override
             public void onErro(String msg, Exception e) {
-                // On failure the progress is dismissed and the form is not loaded, so the main
-                // view stays hidden.
+                // On failure the progress is dismissed and the form is still loaded.
                 dissmisProgress();
+                getFormData();
 
             }
 
