@@ -1056,6 +1056,7 @@ public class ContractInfoActivity extends BaseActivity {
             @Override
             public void onErro(String erro, Exception e) {
                 dissmisProgress();
+                getFormData();
             }
 
             @Override
