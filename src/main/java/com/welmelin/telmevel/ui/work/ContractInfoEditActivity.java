@@ -1823,14 +1823,14 @@ public class ContractInfoEditActivity extends BaseActivity {
                     btnWithdraw.setVisibility(View.VISIBLE);
                 }
                 // The form is loaded here and not in initData because it has to follow the recall
-                // check. If canrecall fails, onErro only hides the progress and the form stays
-                // unloaded.
+                // check. If canrecall fails, onErro hides the progress and still loads the form.
                 getFormData();
             }
 
             @Override
             public void onErro(String errMsg, Exception e) {
                 dissmisProgress();
+                getFormData();
             }
 
             @Override
