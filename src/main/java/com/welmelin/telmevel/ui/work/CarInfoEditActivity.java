@@ -1381,13 +1381,14 @@ public class CarInfoEditActivity extends BaseActivity {
                                 btnWithdraw.setVisibility(View.VISIBLE);
                             }
                         }
-                        // The form data is requested here even when recall is not possible. A
-                        // failure in canrecall skips the form load.
+                        // The form data is requested here even when recall is not possible, and
+                        // also when canrecall fails.
                         getFormData();
                     }
 
                     @Override public void onErro(String result, Exception e) {
                         dissmisProgress();
+                        getFormData();
                     }
 
                     @Override public void complite() {
