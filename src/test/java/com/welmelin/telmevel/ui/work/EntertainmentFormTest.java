@@ -1,5 +1,6 @@
 package com.welmelin.telmevel.ui.work;
 
+import static com.welmelin.telmevel.AppTestSupport.findByText;
 import static com.welmelin.telmevel.AppTestSupport.next;
 import static com.welmelin.telmevel.AppTestSupport.waitUntil;
 import static com.welmelin.telmevel.ui.work.Work2TestSupport.bundle;
@@ -65,6 +66,17 @@ public class EntertainmentFormTest {
                 .getAsJsonArray("detailedDataList").get(1).getAsJsonObject();
         assertEquals("Sa_EntertainmentVisitor", visitors.get("tableName").getAsString());
         assertEquals("[[null],[\"\"],[\"\"],[\"0\"],[\"研发中心\"],[\"5\"],[\"\"],[\"\"],[\"\"]]", visitors.get("fieldBigValues").toString());
+    }
+
+    @Test
+    public void aFailedRecallCheckStillLoadsTheRequest() {
+        ServerStandIn server = formServer();
+        server.replyRaw("bpm/canrecall", "{\"success\":false,\"msg\":\"服务器繁忙\"}");
+        server.reply("Entertainment/GetFormData", form("G", new String[]{fld("Remark", "招待客户", 0)}));
+        Activity info = open(host(), "F0023", 2, bundle("TASKID", 41, "PROCID", 3, "TYPE", 1), EntertainmentInfoActivity.class);
+        waitUntil("the recall check", () -> server.last("bpm/canrecall") != null);
+        assertEquals("41", sent(server, "Entertainment/GetFormData").field("TaskId"));
+        waitUntil("the remark shown", () -> findByText(info.getWindow().getDecorView(), "招待客户") != null);
     }
 
     private static TitleTextView costCentre(View view) {
