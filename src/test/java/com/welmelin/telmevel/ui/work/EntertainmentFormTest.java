@@ -69,6 +69,16 @@ public class EntertainmentFormTest {
     }
 
     @Test
+    public void theCurrencyOfARequestThatDidNotLoadOpensNothing() {
+        ServerStandIn server = formServer();
+        server.replyRaw("Entertainment/GetEntertainmentData", "{\"success\":false,\"msg\":\"服务器繁忙\"}");
+        Activity entertainment = open(host(), "F0023", 1, bundle("PAGETYPE", 11, "FLOWGUID", "G"), EntertainmentActivity.class);
+        waitUntil("the form's data", () -> server.last("Entertainment/GetEntertainmentData") != null);
+        tap(entertainment.findViewById(R.id.ttv_currency));
+        assertEquals("", ((TitleTextView) entertainment.findViewById(R.id.ttv_currency)).getText());
+    }
+
+    @Test
     public void aFailedRecallCheckStillLoadsTheRequest() {
         ServerStandIn server = formServer();
         server.replyRaw("bpm/canrecall", "{\"success\":false,\"msg\":\"服务器繁忙\"}");
