@@ -136,6 +136,21 @@ public class TravelTabTest {
                 shadowOf(main).getNextStartedActivity().getStringExtra(BaseWebViewActivity.BASEURL));
     }
 
+    @Test
+    public void theServiceLineOfATmcWithoutANumberDialsNothing() {
+        server.reply("TMC/GetTmcList", "[{\"code\":\"HLY\",\"name\":\"汇联易\"}]");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TabLayout tabs = main.findViewById(R.id.tab_layout);
+        waitUntil("tabs", () -> tabs.getTabView("TRAVEL") != null);
+        click(tabs.getTabView("TRAVEL"));
+        waitUntil("travel tab", () -> travel(main) != null && travel(main).getView() != null);
+        View root = travel(main).getView();
+        waitUntil("the TMC list", () -> server.last("TMC/GetTmcList") != null);
+        idleFor(100);
+        click(root.findViewById(R.id.btn_customer2));
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
+    }
+
     private static Fragment travel(MainActivity main) {
         return main.getSupportFragmentManager().findFragmentByTag("TRAVEL");
     }
