@@ -28,11 +28,15 @@ import com.google.gson.JsonParser;
 import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.backend.ServerStandIn;
 import com.welmelin.telmevel.ui.Commom.CostCenterChooseActivity;
+import com.welmelin.telmevel.widget.DetailsItemView;
+import com.welmelin.telmevel.widget.DetailsMainView;
+import com.welmelin.telmevel.widget.TitleEditText;
 import com.welmelin.telmevel.widget.TitleTextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The business entertainment request (F0023): the cost centre chosen for a visitor row is the
@@ -66,6 +70,26 @@ public class EntertainmentFormTest {
                 .getAsJsonArray("detailedDataList").get(1).getAsJsonObject();
         assertEquals("Sa_EntertainmentVisitor", visitors.get("tableName").getAsString());
         assertEquals("[[null],[\"\"],[\"\"],[\"0\"],[\"研发中心\"],[\"5\"],[\"\"],[\"\"],[\"\"]]", visitors.get("fieldBigValues").toString());
+    }
+
+    @Test
+    public void aRemovedVisitorRowNoLongerStopsTheSubmit() {
+        ServerStandIn server = formServer();
+        server.reply("Entertainment/GetEntertainmentData", form("G", new String[]{fld("Remark", "", 0)},
+                "\"entertainmentVisitor\":1", "\"formFields\":{\"mainFld\":[],\"detailFld\":[],\"entertainmentVisitorFld\":["
+                        + fld("Name", "", 1) + "]}"));
+        server.reply("bpm/submit", "41");
+        Activity entertainment = open(host(), "F0023", 1, bundle("PAGETYPE", 11, "FLOWGUID", "G"), EntertainmentActivity.class);
+        DetailsMainView visitors = entertainment.findViewById(R.id.dmv_visitor_details);
+        waitUntil("the visitor row", () -> visitors.getLlDetails().getChildCount() == 1);
+        ((TitleEditText) visitors.getViewsByFileName("Name").get(0)).setText("王总");
+        tap(visitors.findViewById(R.id.tv_add));
+        tap(entertainment.findViewById(R.id.btn_commit));
+        assertEquals(entertainment.getString(R.string.approve_please_hint) + "Name", ShadowToast.getTextOfLatestToast());
+
+        tap(((DetailsItemView) visitors.getLlDetails().getChildAt(1)).getTvDelete());
+        tap(entertainment.findViewById(R.id.btn_commit));
+        sent(server, "bpm/submit");
     }
 
     @Test
