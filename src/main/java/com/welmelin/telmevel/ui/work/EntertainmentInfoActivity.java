@@ -437,12 +437,11 @@ public class EntertainmentInfoActivity extends BaseActivity {
 
             @Override
             public void onSuccess(String result) {
-                // getFormFields() is used here without a null check, while later lines do check it
-                // for null.
                 FormCreateEntity formCreateEntity = new Gson().fromJson(result, FormCreateEntity.class);
                 // initViewShow runs before the detail lists are filled. It depends on isHeGui and
                 // type, which were set earlier in the chain.
-                initViewShow(formCreateEntity.getFormFields().getMainFld());
+                List<ViewInfoEntity> infos = formCreateEntity.getFormFields() != null ? formCreateEntity.getFormFields().getMainFld() : null;
+                initViewShow(infos);
                 flowGuid = formCreateEntity.getFlowGuid();
                 titleBar.setTitle(ProcessUtil.getFlowName(flowGuid));
                 // The detail rows are appended, not replaced, so a second call of getFormData
@@ -476,7 +475,7 @@ public class EntertainmentInfoActivity extends BaseActivity {
                     btnBack.setVisibility(View.VISIBLE);
                 }
                 if (fuirvData != null) {
-                    fuirvData.setViewData(formCreateEntity.getFormFields().getMainFld());
+                    fuirvData.setViewData(infos);
                     fuirvData.setUserReservedData(formCreateEntity.getCustoms());
                     fuirvData.setFormNumber(formCreateEntity.getSerialNo());
                     // The task menu is set up only when fuirvData exists, because it needs the
