@@ -667,13 +667,13 @@ public class EntertainmentInfoActivity extends BaseActivity {
                     break;
                 case "Reserved1":
                     // There is no break here on purpose. Reserved1 also shows the header view and
-                    // then falls through to add its own entry. Reserved6 is not in this list, so
-                    // it is ignored.
+                    // then falls through to add its own entry.
                     fchvReseved.setVisibility(View.VISIBLE);
                 case "Reserved2":
                 case "Reserved3":
                 case "Reserved4":
                 case "Reserved5":
+                case "Reserved6":
                 case "Reserved7":
                 case "Reserved8":
                 case "Reserved9":
