@@ -412,6 +412,9 @@ public class CanCellationInfoActivity extends BaseActivity {
                 case "Reserved5":
                     fchvReseved.addEntry(entity);
                     break;
+                case "Reserved6":
+                    fchvReseved.addEntry(entity);
+                    break;
                 case "Reserved7":
                     fchvReseved.addEntry(entity);
                     break;
