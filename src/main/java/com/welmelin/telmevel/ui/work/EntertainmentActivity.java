@@ -1743,11 +1743,8 @@ public class EntertainmentActivity extends BaseActivity {
      * 直接确定
      */
     public boolean isDirect() {
-        String amount;
-        // The local-currency amount is compared when its view is shown, with grouping commas
-        // removed. Otherwise the raw amount is compared.
-        if (ttvBamount.getVisibility() == View.VISIBLE) amount = ttvBamount.getText().replace(",", "");
-        else amount = tetAmount.getText();
+        // The original-currency amount is compared, as lastAmount is the EstimatedAmount loaded.
+        String amount = tetAmount.getText();
 
         // directType 2 allows the direct action only when both amounts are present and numerically
         // equal. For example, "100" and "100.00" are equal. If either amount is blank, it is
