@@ -246,6 +246,7 @@ public class TravelCarLocationActivity extends BaseActivity implements PoiSearch
                 locationClientSingle = new AMapLocationClient(Application.getApplication().getApplicationContext());
             } catch (Exception e) {
                 e.printStackTrace();
+                return;
             }
         }
 
