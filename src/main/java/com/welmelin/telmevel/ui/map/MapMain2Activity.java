@@ -414,6 +414,7 @@ public class MapMain2Activity extends BaseActivity {
                 locationClientSingle = new AMapLocationClient(Application.getApplication().getApplicationContext());
             } catch (Exception e) {
                 e.printStackTrace();
+                return;
             }
         }
 
@@ -485,6 +486,7 @@ public class MapMain2Activity extends BaseActivity {
                 locationClientContinue = new AMapLocationClient(Application.getApplication().getApplicationContext());
             } catch (Exception e) {
                 e.printStackTrace();
+                return;
             }
         }
 
