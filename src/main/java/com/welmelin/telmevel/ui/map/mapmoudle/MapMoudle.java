@@ -90,6 +90,7 @@ public class MapMoudle extends BaseModel<MapPresenter> {
                 locationClientSingle = new AMapLocationClient(Application.getApplication().getApplicationContext());
             } catch (Exception e) {
                 e.printStackTrace();
+                return;
             }
         }
         AMapLocationClientOption singleOption = new AMapLocationClientOption();
@@ -115,6 +116,7 @@ public class MapMoudle extends BaseModel<MapPresenter> {
                 locationClientContinue = new AMapLocationClient(Application.getApplication().getApplicationContext());
             } catch (Exception e) {
                 e.printStackTrace();
+                return;
             }
         }
         //初始化定位参数
