@@ -375,6 +375,8 @@ public class SettlementInfoActivity extends BaseActivity {
                     @Override
                     public void onErro(String erro, Exception e) {
                         dissmisProgress();
+                        TostUtil.show(erro);
+                        getFormData();
                     }
 
                     @Override
