@@ -69,11 +69,7 @@ public class TravelTabTest {
         server.reply("Ctrip/GetLoginModel", login);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TabLayout tabs = main.findViewById(R.id.tab_layout);
-        waitUntil("tabs", () -> tabs.getTabView("TRAVEL") != null);
-        click(tabs.getTabView("TRAVEL"));
-        waitUntil("travel tab", () -> travel(main) != null && travel(main).getView() != null);
-        View root = travel(main).getView();
+        View root = travelTab(main);
         waitUntil("travel requirements entry", () -> root.findViewById(R.id.tv_travel_require).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, root.findViewById(R.id.ll_huazhu).getVisibility());
         assertEquals(View.VISIBLE, root.findViewById(R.id.ll_tmc_travel).getVisibility());
@@ -121,11 +117,7 @@ public class TravelTabTest {
         server.reply("TMC/GetTmcList", "[{\"code\":\"YeeGo\",\"name\":\"YeeGo\"}]");
         server.reply("Client/GetTicketV2", "{\"url\":\"https://m.yeego.com/sso?back=%2Fhome%3Fa%3D1&menu=MenuFL01\"}");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TabLayout tabs = main.findViewById(R.id.tab_layout);
-        waitUntil("tabs", () -> tabs.getTabView("TRAVEL") != null);
-        click(tabs.getTabView("TRAVEL"));
-        waitUntil("travel tab", () -> travel(main) != null && travel(main).getView() != null);
-        View root = travel(main).getView();
+        View root = travelTab(main);
         waitUntil("the TMC list", () -> server.last("TMC/GetTmcList") != null);
         idleFor(100);
 
@@ -140,15 +132,20 @@ public class TravelTabTest {
     public void theServiceLineOfATmcWithoutANumberDialsNothing() {
         server.reply("TMC/GetTmcList", "[{\"code\":\"HLY\",\"name\":\"汇联易\"}]");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TabLayout tabs = main.findViewById(R.id.tab_layout);
-        waitUntil("tabs", () -> tabs.getTabView("TRAVEL") != null);
-        click(tabs.getTabView("TRAVEL"));
-        waitUntil("travel tab", () -> travel(main) != null && travel(main).getView() != null);
-        View root = travel(main).getView();
+        View root = travelTab(main);
         waitUntil("the TMC list", () -> server.last("TMC/GetTmcList") != null);
         idleFor(100);
         click(root.findViewById(R.id.btn_customer2));
         assertEquals(null, shadowOf(main).getNextStartedActivity());
+    }
+
+    /** Opens the travel tab of the main screen and gives its view. */
+    private static View travelTab(MainActivity main) {
+        TabLayout tabs = main.findViewById(R.id.tab_layout);
+        waitUntil("tabs", () -> tabs.getTabView("TRAVEL") != null);
+        click(tabs.getTabView("TRAVEL"));
+        waitUntil("travel tab", () -> travel(main) != null && travel(main).getView() != null);
+        return travel(main).getView();
     }
 
     private static Fragment travel(MainActivity main) {

@@ -62,6 +62,7 @@ public class DailyAndTravelCostTypesTest {
     /** The cost type uses screen, from the financial settings, with one category of two small types. */
     private CostTypesActivity openUses() {
         server = signedIn(user(true));
+        // The rows of the cost type uses show only for the company's own flows.
         com.welmelin.telmevel.utils.UserHelper.saveProcess(java.util.Arrays.asList(new com.google.gson.Gson().fromJson(
                 "[{\"flowCode\":\"F0001\"},{\"flowCode\":\"F0002\"},{\"flowCode\":\"F0003\"}]",
                 com.welmelin.telmevel.entity.ProcessEntity[].class)));
@@ -107,21 +108,7 @@ public class DailyAndTravelCostTypesTest {
 
     @Test
     public void aDailyAndATravelTypeAreChosenEachUnderItsOwnFlag() throws Exception {
-        server = signedIn(user(true));
-        // The rows of the cost type uses show only for the company's own flows.
-        com.welmelin.telmevel.utils.UserHelper.saveProcess(java.util.Arrays.asList(new com.google.gson.Gson().fromJson(
-                "[{\"flowCode\":\"F0001\"},{\"flowCode\":\"F0002\"},{\"flowCode\":\"F0003\"}]",
-                com.welmelin.telmevel.entity.ProcessEntity[].class)));
-        server.reply("exptyp/getexptyps", "{\"totalPages\":1,\"items\":[]}");
-        server.reply("exptyp/getexptypelist", "[{\"id\":101,\"expenseType\":\"交通费\",\"getExpTypeList\":["
-                + "{\"id\":102,\"expenseType\":\"打车\",\"isDaily\":1,\"isTravel\":1},"
-                + "{\"id\":103,\"expenseType\":\"地铁\",\"isDaily\":0,\"isTravel\":0}]}]");
-        server.reply("exptyp/saveexptypelist", "1");
-        FinancialSettingsActivity settings = Robolectric.buildActivity(FinancialSettingsActivity.class).setup().get();
-        click(settings.findViewById(R.id.ll_expense_category));
-        CostTypeActivity costTypes = next(settings, CostTypeActivity.class);
-        click(titleRight(costTypes));
-        CostTypesActivity uses = next(costTypes, CostTypesActivity.class);
+        CostTypesActivity uses = openUses();
 
         click(uses.findViewById(R.id.tv_dailycost));
         DailyCostActivtiy daily = next(uses, DailyCostActivtiy.class);
