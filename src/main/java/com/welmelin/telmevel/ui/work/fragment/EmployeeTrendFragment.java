@@ -201,9 +201,9 @@ public class EmployeeTrendFragment extends BaseFragment {
                 }
 
                 entity = new Gson().fromJson(result, EmployeeTrendStatisticEntity.class);
-                // Load-more is turned off only when the page just loaded equals the server's total
-                // page count; for example, with 3 pages, page 3 stops further paging.
-                if (pageIndex == entity.getTotalPages()) {
+                // Load-more is turned off once the page just loaded reaches the server's total
+                // page count, also when that is 0.
+                if (pageIndex >= entity.getTotalPages()) {
                     loadMore.loadMoreFinish(false, false);
                 } else {
                     loadMore.loadMoreFinish(false, true);
