@@ -187,7 +187,7 @@ public class CtripFormFragment extends BaseTitleMenuFragment {
                     TempUtils.setEmptyView(getActivityContext(),listView,getString(R.string.no_data));
                 }
                 //判断是否是最后一页
-                if (pageindex == ctripListEntity.getTotalPages()) {
+                if (pageindex >= ctripListEntity.getTotalPages()) {
                     loadMore.loadMoreFinish(false, false);
                 } else {
                     loadMore.loadMoreFinish(false, true);
