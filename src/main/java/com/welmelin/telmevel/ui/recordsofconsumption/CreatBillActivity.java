@@ -594,8 +594,8 @@ public class CreatBillActivity extends BaseActivity implements PopupWindow.OnDis
                                                 if (string.equals(getString(R.string.type_stay))){
                                                     ll_city.setVisibility(View.VISIBLE);
                                                     ll_daynum.setVisibility(View.VISIBLE);
-                                                    views.add(city);
-                                                    views.add(daynum);
+                                                    if (!views.contains(city)) views.add(city);
+                                                    if (!views.contains(daynum)) views.add(daynum);
                                                 }else {
                                                     ll_city.setVisibility(View.GONE);
                                                     ll_daynum.setVisibility(View.GONE);
@@ -1054,7 +1054,8 @@ public class CreatBillActivity extends BaseActivity implements PopupWindow.OnDis
             type.setCompoundDrawables(null, null, drawable, null);
             type.setPadding(0, 0, 0, 0);
         }
-        // ResultType maps to the class: 0, 1 and 11 are the travel class (1); 2 and 12 are daily
+        // ResultType maps to the class: 0, 1 and 11 are the travel class (1), set on the first
+        // resume only, so a class picked later stays; 2 and 12 are daily
         // (2); 10 takes it from the edited record's type.
         if ((resultType==0||resultType==1||resultType==11) && beforeType==0) {
             theclass.setText(getString(R.string.travel_type));
