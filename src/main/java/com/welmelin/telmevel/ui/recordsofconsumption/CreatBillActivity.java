@@ -935,6 +935,8 @@ public class CreatBillActivity extends BaseActivity implements PopupWindow.OnDis
                                                 String result = jsonObject.getString("result");
                                                 attachmentsEntity = new Gson().fromJson(result,AttachmentsEntity.class);
                                                 LogUtil.E("图片上传成功对象",attachmentsEntity.toString());
+                                            } else {
+                                                TostUtil.show("图片上传失败");
                                             }
                                         } catch (JSONException e) {
 
