@@ -1295,12 +1295,7 @@ public class VehicleSvcActivity extends BaseActivity {
         // The amount to compare is the original-currency amount, whether or not the
         // local-currency field is visible. It is compared against lastAmount, which is the
         // EstimatedAmount the server sent.
-        String curAmount;
-        if (ttvBamount.getVisibility() == View.VISIBLE) {
-            curAmount = tetAmount.getText();
-        } else {
-            curAmount = tetAmount.getText();
-        }
+        String curAmount = tetAmount.getText();
         // Mode 2 requires the amount to be unchanged. A blank value on either side fails, and both
         // values must compare equal as BigDecimal. compareTo ignores scale, so "100" and "100.00"
         // count as equal.
