@@ -116,10 +116,7 @@ public class OtherExpenseTest {
         tap(titleBar(records).getRigthView());// batch import
         WorkTestSupport.tapRow(orders, 2);// no expense type: can't be imported
         WorkTestSupport.tapRow(orders, 1);
-        tap(records.findViewById(R.id.btn_import));
-        waitUntil("import", () -> server.last("expuser/ImportBatchDriveCar") != null);
-        JsonObject sent = JsonParser.parseString(server.last("expuser/ImportBatchDriveCar").field("Data"))
-                .getAsJsonArray().get(0).getAsJsonObject();
+        JsonObject sent = imported(records, "expuser/ImportBatchDriveCar");
         assertEquals(1, JsonParser.parseString(server.last("expuser/ImportBatchDriveCar").field("Data")).getAsJsonArray().size());
         assertEquals("o1", sent.get("didiOrderId").getAsString());
         assertEquals(14, sent.get("dataSource").getAsInt());
@@ -139,10 +136,7 @@ public class OtherExpenseTest {
         tap(records.findViewById(R.id.btn_import));// nothing ticked
         assertNull(server.last("expuser/ImportXCOrders"));
         WorkTestSupport.tapRow(orders, 0);
-        tap(records.findViewById(R.id.btn_import));
-        waitUntil("import", () -> server.last("expuser/ImportXCOrders") != null);
-        JsonObject sent = JsonParser.parseString(server.last("expuser/ImportXCOrders").field("Data"))
-                .getAsJsonArray().get(0).getAsJsonObject();
+        JsonObject sent = imported(records, "expuser/ImportXCOrders");
         assertEquals("c1", sent.get("orderId").getAsString());
         assertEquals(10, sent.get("dataSource").getAsInt());
         assertEquals("1200", sent.get("amount").getAsString());
@@ -158,11 +152,15 @@ public class OtherExpenseTest {
 
         tap(titleBar(records).getRigthView());
         WorkTestSupport.tapRow(orders, 0);
-        tap(records.findViewById(R.id.btn_import));
-        waitUntil("import", () -> server.last("expuser/ImportXCOrders") != null);
-        JsonObject sent = JsonParser.parseString(server.last("expuser/ImportXCOrders").field("Data"))
-                .getAsJsonArray().get(0).getAsJsonObject();
+        JsonObject sent = imported(records, "expuser/ImportXCOrders");
         assertEquals("南京", sent.get("transACityName").getAsString());
+    }
+
+    /** Imports the ticked orders and gives the first order sent to the given path. */
+    private JsonObject imported(OtherRecordsActivity records, String path) {
+        tap(records.findViewById(R.id.btn_import));
+        waitUntil("import", () -> server.last(path) != null);
+        return JsonParser.parseString(server.last(path).field("Data")).getAsJsonArray().get(0).getAsJsonObject();
     }
 
     /** Opens the bound Ctrip channel's order list, served the one order given, and waits for its row. */

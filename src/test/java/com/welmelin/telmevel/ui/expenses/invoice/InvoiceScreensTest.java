@@ -139,6 +139,17 @@ public class InvoiceScreensTest {
         return activity;
     }
 
+    /** The personal invoice list, as the personal query opens it once the user's account is authorised. */
+    private static InvoiceListActivity personalInvoices() {
+        BaiWangEntity account = new BaiWangEntity();
+        account.setAccessToken("tk");
+        account.setAccountNo("a1");
+        account.setAccountType("2");
+        android.app.Activity query = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        InvoiceListActivity.launch(query, 1, account);
+        return next(query, InvoiceListActivity.class);
+    }
+
     @Test
     public void theCompanyQueryShowsOnceWhenChosenAgain() {
         QueryInvoiceActivity activity = personQuery();
@@ -156,14 +167,7 @@ public class InvoiceScreensTest {
         server.reply("BaiWang/GetInvoiceList_v2", "[{\"fP_DM\":\"011\",\"fP_HM\":\"22\",\"fplx\":\"10\",\"gmF_MC\":\"测试公司\",\"jshj\":\"100\"}]");
         server.reply("BaiWang/GetInvoiceDetail", "{\"fP_DM\":\"011\",\"fP_HM\":\"22\",\"gmF_MC\":\"测试公司\",\"jshj\":\"100\",\"hjse\":\"6\",\"type\":\"0\"}");
         server.reply("ReimbursementType/GetReimbursementTypes", "[]");
-        BaiWangEntity account = new BaiWangEntity();
-        account.setAccessToken("tk");
-        account.setAccountNo("a1");
-        account.setAccountType("2");
-        // the personal query opens the list once the user's account is authorised
-        android.app.Activity query = Robolectric.buildActivity(android.app.Activity.class).setup().get();
-        InvoiceListActivity.launch(query, 1, account);
-        InvoiceListActivity list = next(query, InvoiceListActivity.class);
+        InvoiceListActivity list = personalInvoices();
         tap(list.findViewById(R.id.tv_search));// no dates yet
         assertEquals(null, server.last("BaiWang/GetInvoiceList_v2"));
         ((TextView) list.findViewById(R.id.tv_start)).setText("2026/11/01");
@@ -199,13 +203,7 @@ public class InvoiceScreensTest {
     @Test
     public void onlyInvoicesTickedInTheLatestSearchAreImported() {
         server.reply("BaiWang/GetInvoiceList_v2", "[{\"fP_DM\":\"011\",\"fP_HM\":\"22\",\"fplx\":\"10\",\"jshj\":\"100\"}]");
-        BaiWangEntity account = new BaiWangEntity();
-        account.setAccessToken("tk");
-        account.setAccountNo("a1");
-        account.setAccountType("2");
-        android.app.Activity query = Robolectric.buildActivity(android.app.Activity.class).setup().get();
-        InvoiceListActivity.launch(query, 1, account);
-        InvoiceListActivity list = next(query, InvoiceListActivity.class);
+        InvoiceListActivity list = personalInvoices();
         ((TextView) list.findViewById(R.id.tv_start)).setText("2026/11/01");
         ((TextView) list.findViewById(R.id.tv_end)).setText("2026/11/30");
         ListView rows = list.findViewById(R.id.lv_invoice);
