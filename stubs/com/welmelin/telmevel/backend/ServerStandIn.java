@@ -190,12 +190,12 @@ public final class ServerStandIn {
         }
         Request request = new Request(exchange.getRequestMethod(), path);
         readFields(exchange.getRequestURI().getRawQuery(), request);
-        byte[] raw = readAll(exchange.getRequestBody());
+        byte[] body = readAll(exchange.getRequestBody());
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
         if (type != null && type.startsWith("multipart/")) {
-            readMultipart(raw, type, request);
+            readMultipart(body, type, request);
         } else {
-            request.body = new String(raw, StandardCharsets.UTF_8);
+            request.body = new String(body, StandardCharsets.UTF_8);
             if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
                 readFields(request.body, request);
             }
@@ -262,14 +262,14 @@ public final class ServerStandIn {
         }
     }
 
-    private static void readMultipart(byte[] raw, String type, Request request) {
+    private static void readMultipart(byte[] body, String type, Request request) {
         int b = type.indexOf("boundary=");
         if (b < 0) {
             return;
         }
         String boundary = "--" + type.substring(b + 9).replace("\"", "").split(";")[0].trim();
         // ISO-8859-1 keeps one char a byte, so binary file parts do not disturb the split
-        String text = new String(raw, StandardCharsets.ISO_8859_1);
+        String text = new String(body, StandardCharsets.ISO_8859_1);
         for (String part : text.split(java.util.regex.Pattern.quote(boundary))) {
             int headEnd = part.indexOf("\r\n\r\n");
             if (headEnd < 0) {
