@@ -135,7 +135,7 @@ public final class ServerStandIn {
         return server.getAddress().getPort();
     }
 
-    /** "http://127.0.0.1:PORT/": the value of SERVER_IP and FILE_SERVER_IP for this stand-in. */
+    /** "http://127.0.0.1:PORT/": the value of SERVER_IP, FILE_SERVER_IP and PAGE_SERVER_IP for this stand-in. */
     public String url() {
         return "http://127.0.0.1:" + port() + "/";
     }
