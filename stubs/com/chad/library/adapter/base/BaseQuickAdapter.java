@@ -102,8 +102,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     /** Shown in place of the items while the list is empty. */
     public void setEmptyView(int layoutResId) {
-        RecyclerView parent = mRecyclerView;
-        setEmptyView(LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false));
+        setEmptyView(LayoutInflater.from(mRecyclerView.getContext()).inflate(layoutResId, mRecyclerView, false));
     }
 
     public void setEmptyView(View emptyView) {
