@@ -69,7 +69,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return null;
     }
 
-    /** Replaces the list (the adapter keeps the given instance) and shows it from the top. */
+    /** Replaces the list (the adapter keeps the given instance); the load animation starts again at its first item. */
     public void setNewData(List<T> data) {
         this.mData = data == null ? new ArrayList<T>() : data;
         mLastPosition = -1;
