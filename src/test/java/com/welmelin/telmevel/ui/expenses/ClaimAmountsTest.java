@@ -1,9 +1,9 @@
 package com.welmelin.telmevel.ui.expenses;
 
 import static com.welmelin.telmevel.AppTestSupport.waitUntil;
-import static com.welmelin.telmevel.ui.expenses.Exp1TestSupport.APPROVER;
-import static com.welmelin.telmevel.ui.expenses.Exp1TestSupport.REASON;
-import static com.welmelin.telmevel.ui.expenses.Exp1TestSupport.addItem;
+import static com.welmelin.telmevel.ui.expenses.ClaimFormTestSupport.APPROVER;
+import static com.welmelin.telmevel.ui.expenses.ClaimFormTestSupport.REASON;
+import static com.welmelin.telmevel.ui.expenses.ClaimFormTestSupport.addItem;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -36,7 +36,7 @@ public class ClaimAmountsTest {
 
     @Before
     public void setUp() {
-        server = Exp1TestSupport.signedIn();
+        server = ClaimFormTestSupport.signedIn();
     }
 
     private static String text(DailyExpenseActivity activity, int id) {
@@ -45,7 +45,7 @@ public class ClaimAmountsTest {
 
     @Test
     public void theTotalIsCutToCentsWrittenInWordsAndConvertedAtTheRate() {
-        DailyExpenseActivity activity = Exp1TestSupport.openDaily(server, Exp1TestSupport.form("g-daily", "", REASON, APPROVER,
+        DailyExpenseActivity activity = ClaimFormTestSupport.openDaily(server, ClaimFormTestSupport.form("g-daily", "", REASON, APPROVER,
                 "{\"fieldName\":\"ExchangeRate\",\"fieldValue\":\"6.5\",\"isShow\":1}"));
         addItem(activity, 31, "100.005", "CNY");
         addItem(activity, 32, "50.25", "CNY");
@@ -59,7 +59,7 @@ public class ClaimAmountsTest {
     @Test
     public void anAdvanceLargerThanTheItemsLeavesNothingToPay() {
         // a saved claim opened again for editing (PAGETYPE 22), its item checked and 500 borrowed
-        server.reply("dailyexp/gettraveldata", Exp1TestSupport.form("g-daily",
+        server.reply("dailyexp/gettraveldata", ClaimFormTestSupport.form("g-daily",
                 "\"expsUser\":[{\"id\":31,\"checked\":true,\"amount\":300,\"localCyAmount\":300,\"currencyCode\":\"CNY\"}],",
                 REASON, APPROVER, "{\"fieldName\":\"LoanAmount\",\"fieldValue\":\"500\"}").replace("\"expsUser\":[],", ""));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DailyExpenseActivity.class)
@@ -73,7 +73,7 @@ public class ClaimAmountsTest {
 
     @Test
     public void theTotalAddsLocalAmountsWithAndWithoutInvoice() {
-        DailyExpenseActivity activity = Exp1TestSupport.openDaily(server, Exp1TestSupport.form("g-daily", "", REASON, APPROVER));
+        DailyExpenseActivity activity = ClaimFormTestSupport.openDaily(server, ClaimFormTestSupport.form("g-daily", "", REASON, APPROVER));
         // records as the server lists them: one without an invoice, one with
         ExpenseRecordEntity meal = new Gson().fromJson("{\"localCyAmount\":100.10,\"hasInvoice\":0}", ExpenseRecordEntity.class);
         ExpenseRecordEntity taxi = new Gson().fromJson("{\"localCyAmount\":50.25,\"hasInvoice\":1}", ExpenseRecordEntity.class);

@@ -3,9 +3,9 @@ package com.welmelin.telmevel.ui.expenses;
 import static com.welmelin.telmevel.AppTestSupport.click;
 import static com.welmelin.telmevel.AppTestSupport.findByText;
 import static com.welmelin.telmevel.AppTestSupport.waitUntil;
-import static com.welmelin.telmevel.ui.expenses.Exp1TestSupport.APPROVER;
-import static com.welmelin.telmevel.ui.expenses.Exp1TestSupport.REASON;
-import static com.welmelin.telmevel.ui.expenses.Exp1TestSupport.addItem;
+import static com.welmelin.telmevel.ui.expenses.ClaimFormTestSupport.APPROVER;
+import static com.welmelin.telmevel.ui.expenses.ClaimFormTestSupport.REASON;
+import static com.welmelin.telmevel.ui.expenses.ClaimFormTestSupport.addItem;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -38,11 +38,11 @@ public class ClaimLimitsTest {
 
     @Before
     public void setUp() {
-        server = Exp1TestSupport.signedIn();
-        activity = Exp1TestSupport.openDaily(server, Exp1TestSupport.form("g-daily", "", REASON, APPROVER));
+        server = ClaimFormTestSupport.signedIn();
+        activity = ClaimFormTestSupport.openDaily(server, ClaimFormTestSupport.form("g-daily", "", REASON, APPROVER));
         ((VoiceEditText) activity.findViewById(R.id.tet_expenses_reason)).setText("客户拜访");
         addItem(activity, 31, "1200.00", "CNY");
-        Exp1TestSupport.replySubmitChecks(server);
+        ClaimFormTestSupport.replySubmitChecks(server);
         server.reply("bpm/submit", "501");
     }
 

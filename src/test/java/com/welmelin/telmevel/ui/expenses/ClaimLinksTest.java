@@ -2,11 +2,11 @@ package com.welmelin.telmevel.ui.expenses;
 
 import static com.welmelin.telmevel.AppTestSupport.click;
 import static com.welmelin.telmevel.AppTestSupport.waitUntil;
-import static com.welmelin.telmevel.ui.expenses.Exp1TestSupport.APPROVER;
-import static com.welmelin.telmevel.ui.expenses.Exp1TestSupport.REASON;
-import static com.welmelin.telmevel.ui.expenses.Exp1TestSupport.addItem;
-import static com.welmelin.telmevel.ui.expenses.Exp1TestSupport.form;
-import static com.welmelin.telmevel.ui.expenses.Exp1TestSupport.link;
+import static com.welmelin.telmevel.ui.expenses.ClaimFormTestSupport.APPROVER;
+import static com.welmelin.telmevel.ui.expenses.ClaimFormTestSupport.REASON;
+import static com.welmelin.telmevel.ui.expenses.ClaimFormTestSupport.addItem;
+import static com.welmelin.telmevel.ui.expenses.ClaimFormTestSupport.form;
+import static com.welmelin.telmevel.ui.expenses.ClaimFormTestSupport.link;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -43,7 +43,7 @@ public class ClaimLinksTest {
 
     @Before
     public void setUp() {
-        server = Exp1TestSupport.signedIn();
+        server = ClaimFormTestSupport.signedIn();
     }
 
     private static String shown(String name) {
@@ -84,7 +84,7 @@ public class ClaimLinksTest {
                 "{\"taskId\":42,\"serialNo\":\"JK002\",\"reason\":\"备用金\",\"amount\":\"50.5\",\"advanceAmount\":50.5,\"originalCurrencyAmt\":\"50.5\"}"));
         server.reply("Purchase/GetPurchases", twoForms("{\"taskId\":61,\"serialNo\":\"CG001\",\"reason\":\"办公用品\"}",
                 "{\"taskId\":62,\"serialNo\":\"CG002\",\"reason\":\"电脑\"}"));
-        DailyExpenseActivity claim = Exp1TestSupport.openDaily(server, form("g-daily", "", REASON, APPROVER,
+        DailyExpenseActivity claim = ClaimFormTestSupport.openDaily(server, form("g-daily", "", REASON, APPROVER,
                 shown("AdvanceNumber"), shown("LoanAmount"), shown("PurchaseNumber")));
 
         link(claim, R.id.tlv_travel_application, AdvanceChooseActivity.class, R.id.rv_datas, 0, 1);

@@ -1,9 +1,9 @@
 package com.welmelin.telmevel.ui.expenses;
 
 import static com.welmelin.telmevel.AppTestSupport.click;
-import static com.welmelin.telmevel.ui.expenses.Exp1TestSupport.APPROVER;
-import static com.welmelin.telmevel.ui.expenses.Exp1TestSupport.REASON;
-import static com.welmelin.telmevel.ui.expenses.Exp1TestSupport.addItem;
+import static com.welmelin.telmevel.ui.expenses.ClaimFormTestSupport.APPROVER;
+import static com.welmelin.telmevel.ui.expenses.ClaimFormTestSupport.REASON;
+import static com.welmelin.telmevel.ui.expenses.ClaimFormTestSupport.addItem;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -31,7 +31,7 @@ public class ClaimRequiredFieldsTest {
 
     @Before
     public void setUp() {
-        server = Exp1TestSupport.signedIn();
+        server = ClaimFormTestSupport.signedIn();
     }
 
     @After
@@ -42,7 +42,7 @@ public class ClaimRequiredFieldsTest {
     }
 
     private void open(String... fields) {
-        activity = Exp1TestSupport.openDaily(server, Exp1TestSupport.form("g-daily", "", fields));
+        activity = ClaimFormTestSupport.openDaily(server, ClaimFormTestSupport.form("g-daily", "", fields));
     }
 
     private void submit() {

@@ -2,9 +2,9 @@ package com.welmelin.telmevel.ui.expenses;
 
 import static com.welmelin.telmevel.AppTestSupport.click;
 import static com.welmelin.telmevel.AppTestSupport.waitUntil;
-import static com.welmelin.telmevel.ui.expenses.Exp1TestSupport.APPROVER;
-import static com.welmelin.telmevel.ui.expenses.Exp1TestSupport.REASON;
-import static com.welmelin.telmevel.ui.expenses.Exp1TestSupport.addItem;
+import static com.welmelin.telmevel.ui.expenses.ClaimFormTestSupport.APPROVER;
+import static com.welmelin.telmevel.ui.expenses.ClaimFormTestSupport.REASON;
+import static com.welmelin.telmevel.ui.expenses.ClaimFormTestSupport.addItem;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -47,8 +47,8 @@ public class DailyExpenseActivityTest {
 
     @Before
     public void setUp() {
-        server = Exp1TestSupport.signedIn();
-        activity = Exp1TestSupport.openDaily(server, Exp1TestSupport.form("g-daily", "", REASON, APPROVER));
+        server = ClaimFormTestSupport.signedIn();
+        activity = ClaimFormTestSupport.openDaily(server, ClaimFormTestSupport.form("g-daily", "", REASON, APPROVER));
     }
 
     @Test
@@ -85,7 +85,7 @@ public class DailyExpenseActivityTest {
         Files.write(photo.toPath(), new byte[]{1, 2, 3});
         activity.onActivityResult(994, Activity.RESULT_OK, new Intent()
                 .putStringArrayListExtra("SELECTED_PHOTOS", new ArrayList<>(Arrays.asList(photo.getPath()))));
-        Exp1TestSupport.replySubmitChecks(server);
+        ClaimFormTestSupport.replySubmitChecks(server);
         server.reply("expuser/uploader", "[{\"filepath\":\"http://files/ticket.jpg\"}]");
         server.reply("bpm/submit", "501");
 
@@ -103,7 +103,7 @@ public class DailyExpenseActivityTest {
 
     @Test
     public void aFormWithoutAnExpiryIsSavedAsADraft() {
-        DailyExpenseActivity claim = Exp1TestSupport.openDaily(server, "{\"flowGuid\":\"g-daily\",\"expsUser\":[],"
+        DailyExpenseActivity claim = ClaimFormTestSupport.openDaily(server, "{\"flowGuid\":\"g-daily\",\"expsUser\":[],"
                 + "\"operatorUser\":{\"requestorUserId\":7,\"requestor\":\"张三\"},\"formFields\":{\"mainFld\":[" + REASON + "]}}");
         waitUntil("form", () -> "事由".equals(((VoiceEditText) claim.findViewById(R.id.tet_expenses_reason)).getTitle()));
         server.reply("XbxInvoice/FormInvoiceAudit", "[]");
@@ -115,7 +115,7 @@ public class DailyExpenseActivityTest {
 
     @Test
     public void aChosenSupplierFillsItsAccountAndBank() {
-        DailyExpenseActivity claim = Exp1TestSupport.openDaily(server, Exp1TestSupport.form("g-daily", "", REASON,
+        DailyExpenseActivity claim = ClaimFormTestSupport.openDaily(server, ClaimFormTestSupport.form("g-daily", "", REASON,
                 "{\"fieldName\":\"SupplierId\",\"description\":\"供应商\",\"isShow\":1}",
                 "{\"fieldName\":\"SupplierBankAccount\",\"description\":\"供应商银行账户\",\"isShow\":1}",
                 "{\"fieldName\":\"SupplierBankName\",\"description\":\"供应商银行名称\",\"isShow\":1}"));
@@ -131,12 +131,12 @@ public class DailyExpenseActivityTest {
 
     @Test
     public void anItemWhoseProjectIsNotTheCostCentresIsNotSubmitted() {
-        DailyExpenseActivity claim = Exp1TestSupport.openDaily(server, Exp1TestSupport.form("g-daily",
+        DailyExpenseActivity claim = ClaimFormTestSupport.openDaily(server, ClaimFormTestSupport.form("g-daily",
                 "\"formRule\":{\"isHasShowAllProject\":1},", REASON, APPROVER,
                 "{\"fieldName\":\"CostCenterId\",\"description\":\"成本中心\",\"isShow\":1,\"fieldValue\":\"3\"}"));
         waitUntil("form", () -> "事由".equals(((VoiceEditText) claim.findViewById(R.id.tet_expenses_reason)).getTitle()));
         ((VoiceEditText) claim.findViewById(R.id.tet_expenses_reason)).setText("客户拜访");
-        Exp1TestSupport.submitAnItemOutsideTheCostCentre(server, claim, 31);
+        ClaimFormTestSupport.submitAnItemOutsideTheCostCentre(server, claim, 31);
     }
 
     @Test
@@ -157,7 +157,7 @@ public class DailyExpenseActivityTest {
         waitUntil("form", () -> "事由".equals(((VoiceEditText) claim.findViewById(R.id.tet_expenses_reason)).getTitle()));
         ((VoiceEditText) claim.findViewById(R.id.tet_expenses_reason)).setText("客户拜访");
         assertEquals("70.00", ((TitleTextView) claim.findViewById(R.id.ttv_amount_payable)).getText());
-        Exp1TestSupport.replySubmitChecks(server);
+        ClaimFormTestSupport.replySubmitChecks(server);
 
         click(claim.findViewById(R.id.btn_direct));
         waitUntil("the direct close's checks", () -> server.last("ExpUser/VerifyExpUserAmt") != null);

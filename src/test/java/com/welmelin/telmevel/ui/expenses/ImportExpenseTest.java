@@ -55,8 +55,8 @@ public class ImportExpenseTest {
         server.reply("travelexp/GetExpUsers", "[{\"id\":21,\"type\":\"2\",\"expenseType\":\"餐费\",\"amount\":30,\"localCyAmount\":30,\"shareId\":\"s1\"},"
                 + "{\"id\":22,\"type\":\"2\",\"expenseType\":\"交通费\",\"amount\":40,\"localCyAmount\":40}]");
         server.reply("travelexp/ImportExpUsers", "[{\"id\":22,\"type\":\"2\",\"expenseType\":\"交通费\",\"amount\":40,\"localCyAmount\":40}]");
-        DailyExpenseActivity claim = Exp1TestSupport.openDaily(server, Exp1TestSupport.form("g-daily", "", Exp1TestSupport.REASON));
-        Exp1TestSupport.addItem(claim, 20, "10", "CNY");
+        DailyExpenseActivity claim = ClaimFormTestSupport.openDaily(server, ClaimFormTestSupport.form("g-daily", "", ClaimFormTestSupport.REASON));
+        ClaimFormTestSupport.addItem(claim, 20, "10", "CNY");
         tap(claim.findViewById(R.id.tv_import_expense));
         Intent opened = shadowOf(claim).peekNextStartedActivity();
         ImportExpenseActivity importing = next(claim, ImportExpenseActivity.class);

@@ -3,7 +3,7 @@ package com.welmelin.telmevel.ui.expenses;
 import static com.welmelin.telmevel.AppTestSupport.click;
 import static com.welmelin.telmevel.AppTestSupport.next;
 import static com.welmelin.telmevel.AppTestSupport.waitUntil;
-import static com.welmelin.telmevel.ui.expenses.Exp1TestSupport.addItem;
+import static com.welmelin.telmevel.ui.expenses.ClaimFormTestSupport.addItem;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,13 +41,13 @@ public class SpecialExpenseActivityTest {
 
     @Before
     public void setUp() {
-        server = Exp1TestSupport.signedIn();
+        server = ClaimFormTestSupport.signedIn();
     }
 
     @Test
     public void aClaimOfAChosenTypeIsSubmittedWithItsItem() {
         server.reply("OtherExp/GetExpTyps", "[{\"expenseCode\":\"S01\",\"expenseType\":\"培训费\",\"expenseCat\":\"其他\"}]");
-        server.reply("OtherExp/GetOtherExpData", Exp1TestSupport.form("g-other", "", Exp1TestSupport.REASON, Exp1TestSupport.APPROVER));
+        server.reply("OtherExp/GetOtherExpData", ClaimFormTestSupport.form("g-other", "", ClaimFormTestSupport.REASON, ClaimFormTestSupport.APPROVER));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChooseTypeActivity.class).putExtra("FLOWGUID", "g-other");
         ChooseTypeActivity chooser = Robolectric.buildActivity(ChooseTypeActivity.class, intent).setup().get();
         ListView types = chooser.findViewById(R.id.lv_type);
@@ -61,7 +61,7 @@ public class SpecialExpenseActivityTest {
         assertEquals("g-other", server.last("OtherExp/GetOtherExpData").field("FlowGuid"));
         reason.setText("新员工培训");
         addItem(form, 51, "300.00", "CNY");
-        Exp1TestSupport.replySubmitChecks(server);
+        ClaimFormTestSupport.replySubmitChecks(server);
         server.reply("bpm/submit", "701");
 
         click(form.findViewById(R.id.btn_commit));
@@ -75,7 +75,7 @@ public class SpecialExpenseActivityTest {
 
     @Test
     public void aClaimOfAGivenTypeIsSavedAsADraft() {
-        server.reply("OtherExp/GetOtherExpData", Exp1TestSupport.form("g-other", "", Exp1TestSupport.REASON, Exp1TestSupport.APPROVER));
+        server.reply("OtherExp/GetOtherExpData", ClaimFormTestSupport.form("g-other", "", ClaimFormTestSupport.REASON, ClaimFormTestSupport.APPROVER));
         // as the process list opens an other-type process that names its type (EXPENSE, PAGETYPE 11)
         ExpenseTypeEntity type = new Gson().fromJson("{\"expenseCode\":\"S02\",\"expenseType\":\"会议费\"}", ExpenseTypeEntity.class);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SpecialExpenseActivity.class)
@@ -152,12 +152,12 @@ public class SpecialExpenseActivityTest {
     @Test
     public void theLimitCheckIsAskedAboutTheLinkedFeeForm() {
         server.reply("Fee/GetFeeForms", "{\"totalPages\":1,\"items\":[{\"taskId\":51,\"serialNo\":\"FY001\",\"reason\":\"会务\"}]}");
-        server.reply("OtherExp/GetOtherExpData", Exp1TestSupport.form("g-other", "", Exp1TestSupport.REASON, Exp1TestSupport.APPROVER,
+        server.reply("OtherExp/GetOtherExpData", ClaimFormTestSupport.form("g-other", "", ClaimFormTestSupport.REASON, ClaimFormTestSupport.APPROVER,
                 "{\"fieldName\":\"FeeAppNumber\",\"description\":\"费用申请\",\"isShow\":1}"));
         SpecialExpenseActivity form = open();
-        Exp1TestSupport.link(form, R.id.tlv_feeform, FeeChooseActivity.class, R.id.rv_datas, 0);
+        ClaimFormTestSupport.link(form, R.id.tlv_feeform, FeeChooseActivity.class, R.id.rv_datas, 0);
         addItem(form, 53, "300.00", "CNY");
-        Exp1TestSupport.replySubmitChecks(server);
+        ClaimFormTestSupport.replySubmitChecks(server);
         server.reply("bpm/submit", "703");
 
         click(form.findViewById(R.id.btn_commit));
@@ -168,7 +168,7 @@ public class SpecialExpenseActivityTest {
 
     @Test
     public void aDraftWithoutAnExpiryKeepsItsBankProvince() {
-        server.reply("OtherExp/GetOtherExpData", Exp1TestSupport.form("g-other", "", Exp1TestSupport.REASON, Exp1TestSupport.APPROVER,
+        server.reply("OtherExp/GetOtherExpData", ClaimFormTestSupport.form("g-other", "", ClaimFormTestSupport.REASON, ClaimFormTestSupport.APPROVER,
                 "{\"fieldName\":\"BankProvinceCode\",\"fieldValue\":\"44\"}", "{\"fieldName\":\"BankProvince\",\"fieldValue\":\"广东省\"}")
                 .replace("\"expirationTime\":\"0\",", ""));
         SpecialExpenseActivity form = open();

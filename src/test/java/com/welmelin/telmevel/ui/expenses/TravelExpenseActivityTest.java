@@ -2,7 +2,7 @@ package com.welmelin.telmevel.ui.expenses;
 
 import static com.welmelin.telmevel.AppTestSupport.click;
 import static com.welmelin.telmevel.AppTestSupport.waitUntil;
-import static com.welmelin.telmevel.ui.expenses.Exp1TestSupport.addItem;
+import static com.welmelin.telmevel.ui.expenses.ClaimFormTestSupport.addItem;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,8 +32,8 @@ public class TravelExpenseActivityTest {
 
     @Before
     public void setUp() {
-        server = Exp1TestSupport.signedIn();
-        server.reply("travelexp/gettraveldata", Exp1TestSupport.form("g-travel", "", Exp1TestSupport.REASON, Exp1TestSupport.APPROVER));
+        server = ClaimFormTestSupport.signedIn();
+        server.reply("travelexp/gettraveldata", ClaimFormTestSupport.form("g-travel", "", ClaimFormTestSupport.REASON, ClaimFormTestSupport.APPROVER));
     }
 
     private TravelExpenseActivity open() {
@@ -50,7 +50,7 @@ public class TravelExpenseActivityTest {
         ((VoiceEditText) activity.findViewById(R.id.tet_expenses_reason)).setText("上海出差");
         addItem(activity, 41, "800.00", "CNY");
         addItem(activity, 42, "99.99", "CNY");
-        Exp1TestSupport.replySubmitChecks(server);
+        ClaimFormTestSupport.replySubmitChecks(server);
         server.reply("bpm/submit", "601");
 
         click(activity.findViewById(R.id.btn_commit));
@@ -106,7 +106,7 @@ public class TravelExpenseActivityTest {
 
     @Test
     public void aDraftWithoutAnExpiryKeepsItsBankOutlet() {
-        server.reply("travelexp/gettraveldata", Exp1TestSupport.form("g-travel", "", Exp1TestSupport.REASON, Exp1TestSupport.APPROVER,
+        server.reply("travelexp/gettraveldata", ClaimFormTestSupport.form("g-travel", "", ClaimFormTestSupport.REASON, ClaimFormTestSupport.APPROVER,
                 "{\"fieldName\":\"BankOutlets\",\"fieldValue\":\"招商银行深圳分行\",\"isShow\":1}",
                 "{\"fieldName\":\"RoutingNumber\",\"fieldValue\":\"021000021\",\"isShow\":1}")
                 .replace("\"expirationTime\":\"0\",", ""));
@@ -136,11 +136,11 @@ public class TravelExpenseActivityTest {
 
     @Test
     public void anItemWhoseProjectIsNotTheCostCentresIsNotSubmitted() {
-        server.reply("travelexp/gettraveldata", Exp1TestSupport.form("g-travel", "\"formRule\":{\"isHasShowAllProject\":1},",
-                Exp1TestSupport.REASON, Exp1TestSupport.APPROVER,
+        server.reply("travelexp/gettraveldata", ClaimFormTestSupport.form("g-travel", "\"formRule\":{\"isHasShowAllProject\":1},",
+                ClaimFormTestSupport.REASON, ClaimFormTestSupport.APPROVER,
                 "{\"fieldName\":\"CostCenterId\",\"description\":\"成本中心\",\"isShow\":1,\"fieldValue\":\"3\"}"));
         TravelExpenseActivity activity = open();
         ((VoiceEditText) activity.findViewById(R.id.tet_expenses_reason)).setText("上海出差");
-        Exp1TestSupport.submitAnItemOutsideTheCostCentre(server, activity, 41);
+        ClaimFormTestSupport.submitAnItemOutsideTheCostCentre(server, activity, 41);
     }
 }

@@ -27,9 +27,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 /** What the claim form tests share: a paid, signed-in user, a claim's form as the server gives it, its items, the earlier forms it links. */
-final class Exp1TestSupport {
+final class ClaimFormTestSupport {
 
-    private Exp1TestSupport() {
+    private ClaimFormTestSupport() {
     }
 
     /** The stand-in with a signed-in user of a paid company. */
