@@ -4,6 +4,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -39,7 +40,7 @@ public final class AppTestSupport {
         settleCalls();
         ((android.os.Handler) field(OkHttpClientManager.getInstance(), "mDelivery")).removeCallbacksAndMessages(null);
         // the main screen's first-run guide is seen: its thread posts a second later, into a later test's looper
-        RuntimeEnvironment.getApplication().getSharedPreferences("data", 0).edit()
+        RuntimeEnvironment.getApplication().getSharedPreferences("data", Context.MODE_PRIVATE).edit()
                 .putBoolean(com.welmelin.telmevel.ui.MainActivity.SHOW_DIALOG, false).commit();
         ServerStandIn server = ServerStandIn.start();
         server.reset();
