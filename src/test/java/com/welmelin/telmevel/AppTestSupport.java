@@ -23,7 +23,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
- * What the start tests share: the back-end stand-in, waiting for its replies on the main looper,
+ * What the tests share: the back-end stand-in, waiting for its replies on the main looper,
  * finding a view by its text, following the screen an activity started.
  */
 public final class AppTestSupport {
@@ -109,7 +109,7 @@ public final class AppTestSupport {
         return Robolectric.buildActivity(expected, intent).setup().get();
     }
 
-    /** A private field of the screen, such as the image code it drew. */
+    /** A private field of the object, such as the image code a screen drew. */
     public static Object field(Object target, String name) {
         try {
             java.lang.reflect.Field f = target.getClass().getDeclaredField(name);
