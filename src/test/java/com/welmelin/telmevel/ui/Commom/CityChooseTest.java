@@ -16,7 +16,6 @@ import static org.junit.Assert.assertTrue;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -71,7 +70,7 @@ public class CityChooseTest {
         ListView list = chooser.findViewById(R.id.lv_infochooes_info);
 
         server.reply("travelapp/GetCities_V4", "{\"omestic\":[{\"cityCode\":\"PEK\",\"cityName\":\"北京\",\"cityInitial\":\"B\"}],\"abroad\":[]}");
-        search((EditText) chooser.findViewById(R.id.et_seach_input), "北");
+        search(chooser.findViewById(R.id.et_seach_input), "北");
         waitUntil("search", () -> "北".equals(server.last("travelapp/GetCities_V4").field("CityName"))
                 && list.getHeaderViewsCount() == 0);
         assertEquals(1, list.getAdapter().getCount());
@@ -104,7 +103,7 @@ public class CityChooseTest {
         CityChooseActivity to = opened(form, CityChooseActivity.class);
         tapCity(to, "上海");
         server.reply("travelapp/GetCities_V4", "{\"omestic\":[{\"cityCode\":\"CAN\",\"cityName\":\"广州\",\"cityInitial\":\"G\"}],\"abroad\":[]}");
-        search((EditText) to.findViewById(R.id.et_seach_input), "广");
+        search(to.findViewById(R.id.et_seach_input), "广");
         ListView list = to.findViewById(R.id.lv_infochooes_info);
         waitUntil("search", () -> list.getHeaderViewsCount() == 0);
         tapCity(to, "广州");

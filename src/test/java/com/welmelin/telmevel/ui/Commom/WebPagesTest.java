@@ -70,18 +70,18 @@ public class WebPagesTest {
         String url = ApiConfig.PAGE_SERVER_IP + "me/CreditScore?uid=7";
         FlowWebViewActivity.launch(form, url);
         FlowWebViewActivity page = next(form, FlowWebViewActivity.class);
-        assertEquals(server.url() + "me/CreditScore?uid=7", loaded((WebView) page.findViewById(R.id.webview)));
+        assertEquals(server.url() + "me/CreditScore?uid=7", loaded(page.findViewById(R.id.webview)));
     }
 
     @Test
     public void aTitledPageAndAPdfLinkOpenTheirAddress() {
         MainWebViewActivity.launch(form, "报销标准", ApiConfig.PAGE_SERVER_IP + "finance/standard");
         MainWebViewActivity page = next(form, MainWebViewActivity.class);
-        assertEquals(server.url() + "finance/standard", loaded((WebView) page.findViewById(R.id.webview)));
+        assertEquals(server.url() + "finance/standard", loaded(page.findViewById(R.id.webview)));
 
         WebPdfActivity.launch(form, server.url() + "files/a.pdf");
         WebPdfActivity pdf = next(form, WebPdfActivity.class);
-        assertEquals(server.url() + "files/a.pdf", loaded((WebView) pdf.findViewById(R.id.webview)));
+        assertEquals(server.url() + "files/a.pdf", loaded(pdf.findViewById(R.id.webview)));
     }
 
     @Test
