@@ -199,11 +199,11 @@ public class SelfDriveTest {
 
     private static ListView page(MapRouteActivity routes, int index) {
         android.support.v4.app.Fragment page = routes.getSupportFragmentManager().getFragments().get(index);
-        return page.getView() == null ? null : (ListView) page.getView().findViewById(R.id.list_map_route);
+        return page.getView() == null ? null : page.getView().findViewById(R.id.list_map_route);
     }
 
     private static ListView finishedList(MapRouteActivity routes) {
         android.support.v4.app.Fragment finished = routes.getSupportFragmentManager().getFragments().get(1);
-        return finished.getView() == null ? null : (ListView) finished.getView().findViewById(R.id.list_map_route);
+        return finished.getView() == null ? null : finished.getView().findViewById(R.id.list_map_route);
     }
 }
