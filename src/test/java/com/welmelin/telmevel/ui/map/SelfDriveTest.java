@@ -109,8 +109,7 @@ public class SelfDriveTest {
         assertFalse(routes.findViewById(R.id.btn_import).isShown());
         click(TravelRequirementsTest.titleBar(routes).getRigthView());
         assertTrue(routes.findViewById(R.id.btn_import).isShown());
-        ListView list = finishedList(routes);
-        WorkTestSupport.tapRow(list, 0);
+        WorkTestSupport.tapRow(finishedList(routes), 0);
         click(routes.findViewById(R.id.btn_import));
 
         // the chosen trip is imported as a daily expense of the drive type the server names
