@@ -1,9 +1,9 @@
 package com.welmelin.telmevel.ui.work;
 
 import static com.welmelin.telmevel.AppTestSupport.waitUntil;
-import static com.welmelin.telmevel.ui.work.Work2TestSupport.formServer;
-import static com.welmelin.telmevel.ui.work.Work2TestSupport.sent;
-import static com.welmelin.telmevel.ui.work.Work2TestSupport.tap;
+import static com.welmelin.telmevel.ui.work.FormTestSupport.formServer;
+import static com.welmelin.telmevel.ui.work.FormTestSupport.sent;
+import static com.welmelin.telmevel.ui.work.FormTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;

@@ -29,9 +29,9 @@ import org.robolectric.shadows.ShadowToast;
  * What the form tests share: a screen to route from, the router call as a list row or the work
  * grid makes it, the form layout the server sends, and the main-table values a save or submit sent.
  */
-final class Work2TestSupport {
+final class FormTestSupport {
 
-    private Work2TestSupport() {
+    private FormTestSupport() {
     }
 
     /**
