@@ -12,7 +12,6 @@ import static com.welmelin.telmevel.ui.message.MsgTestSupport.press;
 import static com.welmelin.telmevel.ui.work.WorkTestSupport.tapRow;
 import static com.welmelin.telmevel.ui.message.MsgTestSupport.titleBar;
 import static com.welmelin.telmevel.ui.message.MsgTestSupport.waitFor;
-import static com.welmelin.telmevel.ui.work.WorkTestSupport.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -9,7 +9,6 @@ import static com.welmelin.telmevel.AppTestSupport.user;
 import static com.welmelin.telmevel.ui.work.WorkTestSupport.tapRow;
 import static com.welmelin.telmevel.ui.message.MsgTestSupport.waitFor;
 import static com.welmelin.telmevel.ui.work.WorkTestSupport.layOut;
-import static com.welmelin.telmevel.ui.work.WorkTestSupport.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
