@@ -31,7 +31,6 @@ import com.welmelin.telmevel.entity.NewARecordEntity;
 import com.welmelin.telmevel.entity.TravelApplViewControllerEntity;
 import com.welmelin.telmevel.entity.TravelFormsEntity;
 import com.welmelin.telmevel.entity.ViewConMainEntity;
-import com.welmelin.telmevel.ui.travel.TravelRequirementsTest;
 import com.welmelin.telmevel.ui.work.WorkTestSupport;
 import com.welmelin.telmevel.utils.UserHelper;
 import com.welmelin.telmevel.widget.TitleEditextView;
@@ -313,7 +312,7 @@ public class ConsumptionJobsTest {
         ListView users = chooser.findViewById(R.id.lv_infochooes_info);
         waitUntil("the staff", () -> users.getAdapter().getCount() == 2);
         tapFirstRow(users);
-        click(TravelRequirementsTest.titleBar(chooser).getRigthView());
+        click(WorkTestSupport.titleBar(chooser).getRigthView());
         shadowOf(apply).receiveResult(toChooser, Activity.RESULT_OK, shadowOf(chooser).getResultIntent());
         assertEquals(Collections.singletonList("李四"), AppTestSupport.field(apply, "users"));
     }

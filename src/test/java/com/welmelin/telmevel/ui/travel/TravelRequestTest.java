@@ -90,7 +90,7 @@ public class TravelRequestTest {
         Intent toRoute = shadowOf(form).getNextStartedActivity();
         AddTravelRouteActivity route = Robolectric.buildActivity(AddTravelRouteActivity.class, toRoute).setup().get();
         ((TitleTextView) route.findViewById(R.id.ttv_date)).setText("2026/12/19");
-        click(TravelRequirementsTest.titleBar(route).getRigthView());
+        click(WorkTestSupport.titleBar(route).getRigthView());
         assertEquals(((TitleTextView) route.findViewById(R.id.ttv_to_city)).getTv_type2().getHint().toString(), ShadowToast.getTextOfLatestToast());
         assertFalse(route.isFinishing());
 
@@ -103,7 +103,7 @@ public class TravelRequestTest {
         waitUntil("the hotel standard", () -> "450".equals(hotelStd.getText()));
         assertEquals("SH", server.last("expuser/GetExpStdV2").field("CityCode"));
         assertEquals("7", server.last("expuser/GetExpStdV2").field("UserId"));
-        click(TravelRequirementsTest.titleBar(route).getRigthView());
+        click(WorkTestSupport.titleBar(route).getRigthView());
         assertEquals(Activity.RESULT_OK, shadowOf(route).getResultCode());
         shadowOf(form).receiveResult(toRoute, Activity.RESULT_OK, shadowOf(route).getResultIntent());
 
@@ -289,7 +289,7 @@ public class TravelRequestTest {
         RecyclerView places = place.findViewById(R.id.rv_address);
         assertEquals(2, places.getAdapter().getItemCount());
         WorkTestSupport.tapRow(places, 1);
-        click(TravelRequirementsTest.titleBar(place).getRigthView());
+        click(WorkTestSupport.titleBar(place).getRigthView());
         assertEquals("116.41,39.91", shadowOf(place).getResultIntent().getStringExtra("Lnglat"));
         shadowOf(car).receiveResult(toPlace, Activity.RESULT_OK, shadowOf(place).getResultIntent());
         assertEquals("北京站", ((TitleTextView) car.findViewById(R.id.ttv_start)).getText());

@@ -23,6 +23,7 @@ import com.welmelin.telmevel.base.BaseActivity;
 import com.welmelin.telmevel.backend.ServerStandIn;
 import com.welmelin.telmevel.entity.TravelRequireEntity;
 import com.welmelin.telmevel.ui.Commom.webview.BaseWebViewActivity;
+import com.welmelin.telmevel.ui.work.WorkTestSupport;
 import com.welmelin.telmevel.utils.UserHelper;
 import com.welmelin.telmevel.widget.TitleTextView;
 import com.google.gson.Gson;
@@ -73,7 +74,7 @@ public class TravelRequirementsTest {
         assertEquals(1, info.getIntent().getIntExtra("TYPE", 0));
         assertEquals("CL001", ((TravelRequireEntity) info.getIntent().getParcelableExtra("DATA")).getSerialNo());
 
-        click(titleBar(requirements).getRigthView());
+        click(WorkTestSupport.titleBar(requirements).getRigthView());
         Intent search = shadowOf(requirements).getNextStartedActivity();
         assertEquals(TravelRequireSearchActivity.class.getName(), search.getComponent().getClassName());
         assertEquals(1, search.getExtras().getInt("TYPE"));

@@ -5,6 +5,7 @@ import static com.welmelin.telmevel.AppTestSupport.forgetUser;
 import static com.welmelin.telmevel.AppTestSupport.next;
 import static com.welmelin.telmevel.AppTestSupport.server;
 import static com.welmelin.telmevel.AppTestSupport.user;
+import static com.welmelin.telmevel.ui.work.WorkTestSupport.titleBar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,10 +14,8 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.welmelin.telmevel.R;
-import com.welmelin.telmevel.base.BaseActivity;
 import com.welmelin.telmevel.ui.travel.TravelCarLocationActivity;
 import com.welmelin.telmevel.utils.UserHelper;
-import com.welmelin.telmevel.widget.TitleBar;
 import com.welmelin.telmevel.widget.TitleTextView;
 
 import org.junit.Before;
@@ -39,7 +38,7 @@ public class AttendanceLocationTest {
     }
 
     @Test
-    public void aPlacePickedOnTheMapBecomesTheRulesPlace() throws Exception {
+    public void aPlacePickedOnTheMapBecomesTheRulesPlace() {
         Intent open = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), NewAttendanceActivity.class);
         open.putExtra("TYPE", 1);
         NewAttendanceActivity rule = Robolectric.buildActivity(NewAttendanceActivity.class, open).setup().get();
@@ -53,9 +52,7 @@ public class AttendanceLocationTest {
         Intent picked = new Intent().putExtra("Address", "软件园二期").putExtra("Lnglat", "118.18,24.49");
         shadowOf(places).receiveResult(map, Activity.RESULT_OK, picked);
 
-        java.lang.reflect.Field bar = BaseActivity.class.getDeclaredField("titleBar");
-        bar.setAccessible(true);
-        click(((TitleBar) bar.get(places)).getRigthView());
+        click(titleBar(places).getRigthView());
 
         assertTrue(places.isFinishing());
         assertEquals("软件园二期", place.getText());
