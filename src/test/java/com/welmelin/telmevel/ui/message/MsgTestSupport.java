@@ -26,7 +26,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
- * What the message-part tests share: waiting while the clock runs (the pull-to-refresh frames
+ * What the message screens' tests share: waiting while the clock runs (the pull-to-refresh frames
  * start their first load by an animation), tapping list rows, the title bar, a dialog's button.
  */
 public final class MsgTestSupport {

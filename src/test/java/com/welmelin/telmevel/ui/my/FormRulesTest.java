@@ -28,8 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The required fields of the add and update forms of this part, one harmless mistake each: the
- * form says what is missing and sends nothing.
+ * The required fields of the add and update forms that the "my" tab leads to, one harmless mistake
+ * each: the form says what is missing and sends nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FormRulesTest {

@@ -14,7 +14,7 @@ import com.welmelin.telmevel.utils.UserHelper;
 
 import org.robolectric.shadows.ShadowDialog;
 
-/** What the tests of the "my" part share: a signed-in user and the rows and dialogs they tap. */
+/** What the tests of the "my" tab share: a signed-in user and the rows and dialogs they tap. */
 public final class MyTestSupport {
 
     private MyTestSupport() {

@@ -21,10 +21,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The new-payee screen of the payment request's payee chooser (nothing in the app starts it; the
- * report says so): a payee needs a name, is saved, and goes back with the type and name the
- * chooser reads. (The chooser itself loads its list from a pull-to-refresh whose scroll checker
- * never settles under Robolectric's paused clock, so it is not driven here.)
+ * The new-payee screen of the payment request's payee chooser (nothing in the app starts it): a
+ * payee needs a name, is saved, and goes back with the type and name the chooser reads. (The
+ * chooser itself loads its list from a pull-to-refresh whose scroll checker never settles under
+ * Robolectric's paused clock, so it is not driven here.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewPayeeTest {

@@ -15,7 +15,7 @@ import com.welmelin.telmevel.widget.TitleBar;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * What the work part's tests share: tapping a list row, picking a date, the screen's title bar.
+ * What the screen tests share: tapping a list row, picking a date, the screen's title bar.
  */
 public final class WorkTestSupport {
 
