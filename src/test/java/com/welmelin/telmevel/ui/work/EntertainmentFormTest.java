@@ -73,7 +73,7 @@ public class EntertainmentFormTest {
     }
 
     @Test
-    public void aRemovedVisitorRowNoLongerStopsTheSubmit() {
+    public void aRemovedVisitorRowDoesNotStopTheSubmit() {
         ServerStandIn server = formServer();
         server.reply("Entertainment/GetEntertainmentData", form("G", new String[]{fld("Remark", "", 0)},
                 "\"entertainmentVisitor\":1", "\"formFields\":{\"mainFld\":[],\"detailFld\":[],\"entertainmentVisitorFld\":["

@@ -106,7 +106,7 @@ public class ReportsTest {
     }
 
     @Test
-    public void aPeriodWithMembersButNoSubDepartmentsNoLongerShowsNoData() {
+    public void aPeriodWithMembersButNoSubDepartmentsShowsItsMembers() {
         server.reply("StatisticsWk/GetGroupExp", "{\"groupId\":1,\"totalAmount\":\"0\",\"groups\":[],\"groupMbrs\":[]}");
         DeptCostStatisticActivity depts = Robolectric.buildActivity(DeptCostStatisticActivity.class).setup().get();
         ListView groups = depts.findViewById(R.id.listview);
