@@ -14,6 +14,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Calendar;
+
 /**
  * Dates: DateAndTimeView shows and returns "yyyy/MM/dd HH:mm" padded; DateChoosePoP returns the
  * date picked, else the date it was opened with, as the caller gave it.
@@ -48,7 +50,7 @@ public class DateViewsTest {
 
         pop = new DateChoosePoP(activity, "2020/3/7");
         pop.showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0, data -> back[0] = data);
-        pop.getDatePicker().updateDate(2021, 0, 5);
+        pop.getDatePicker().updateDate(2021, Calendar.JANUARY, 5);
         pop.getContentView().findViewById(R.id.datepicker_sure).performClick();
         assertEquals("2021/01/05", back[0]);
     }

@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -54,7 +55,7 @@ public class ConsumptionRecordsTest {
         server.markPaid();
         UserHelper.getInstance().setUserInfo(user(false));
         // what the app keeps of the user after a login, which this screen reads through Application
-        RuntimeEnvironment.getApplication().getSharedPreferences("userinfo", 0).edit()
+        RuntimeEnvironment.getApplication().getSharedPreferences("userinfo", Context.MODE_PRIVATE).edit()
                 .putInt("userId", 7).putString("userDspName", "张三").putInt("companyId", 3).commit();
     }
 

@@ -9,6 +9,7 @@ import static com.welmelin.telmevel.ui.my.MyTestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import android.content.Context;
 import android.content.Intent;
 
 import com.google.gson.Gson;
@@ -67,7 +68,7 @@ public class PasswordRulesTest {
     @Test
     public void aPasswordIsChangedFromTheSettingsWhereNoComplexityIsAsked() {
         // what the older login keeps of the password, which the settings screen reads
-        RuntimeEnvironment.getApplication().getSharedPreferences("data", 0).edit().putString("password", "abc123").commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences("data", Context.MODE_PRIVATE).edit().putString("password", "abc123").commit();
         UpdatePasswordEntity rules = new Gson().fromJson("{\"isPasswordComplexity\":0,\"passwordMinLength\":6,\"passwordMaxLength\":16}",
                 UpdatePasswordEntity.class);
         server.reply("user/changepassword", "1");

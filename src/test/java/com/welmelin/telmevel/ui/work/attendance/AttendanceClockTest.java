@@ -40,6 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Calendar;
 import java.util.GregorianCalendar;
 
 /**
@@ -75,7 +76,7 @@ public class AttendanceClockTest {
 
     /** The office tab, once it has shown the outside time and the day's rule, at a place inside its range. */
     private View officeAt(int hour, int minute, String records) {
-        NetworkTimeStandIn.setTime(new GregorianCalendar(2026, 11, 14, hour, minute).getTime());
+        NetworkTimeStandIn.setTime(new GregorianCalendar(2026, Calendar.DECEMBER, 14, hour, minute).getTime());
         server.reply("Attendance/GetAttendance", RULE + records + "]}");
         opened = Robolectric.buildActivity(AttendanceMainActivity.class).setup();
         AttendanceMainActivity main = opened.get();
