@@ -74,8 +74,8 @@ public class AmountInputTest {
         content.setSelection(0);
         assertEquals(2, content.getSelectionStart());
 
-        ClipboardManager cm = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
-        cm.setPrimaryClip(ClipData.newPlainText("", "3"));
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("", "3"));
         content.onTextContextMenuItem(android.R.id.paste);
         assertEquals("15", content.getText().toString());
     }

@@ -34,11 +34,11 @@ public class PullToRefreshListViewTest {
         long t = SystemClock.uptimeMillis();
         MotionEvent down = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, fromY, 0);
         MotionEvent move = MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 50, toY, 0);
-        MotionEvent move2 = MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 50, toY + (toY - fromY), 0);
+        MotionEvent furtherMove = MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 50, toY + (toY - fromY), 0);
         MotionEvent up = MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 50, toY + (toY - fromY), 0);
         view.onInterceptTouchEvent(down);
         if (view.onInterceptTouchEvent(move)) {
-            view.onTouchEvent(move2);
+            view.onTouchEvent(furtherMove);
             view.onTouchEvent(up);
         }
     }

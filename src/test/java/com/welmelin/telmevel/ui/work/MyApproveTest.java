@@ -47,10 +47,10 @@ import java.util.stream.Collectors;
 @RunWith(RobolectricTestRunner.class)
 public class MyApproveTest {
 
-    private static final String TWO = "{\"totalPages\":1,\"isPermission\":0,\"items\":["
+    private static final String TWO_FORMS = "{\"totalPages\":1,\"isPermission\":0,\"items\":["
             + "{\"taskId\":11,\"procId\":21,\"flowCode\":\"F0001\",\"taskName\":\"差旅报销\",\"amount\":100},"
             + "{\"taskId\":12,\"procId\":22,\"flowCode\":\"F0002\",\"taskName\":\"日常报销\",\"amount\":50}]}";
-    private static final String ONE = "{\"totalPages\":1,\"items\":[{\"taskId\":13,\"procId\":23,\"flowCode\":\"F0001\",\"amount\":10}]}";
+    private static final String ONE_FORM = "{\"totalPages\":1,\"items\":[{\"taskId\":13,\"procId\":23,\"flowCode\":\"F0001\",\"amount\":10}]}";
 
     private ServerStandIn server;
 
@@ -60,9 +60,9 @@ public class MyApproveTest {
         server = server();
         UserHelper.getInstance().setUserInfo(user(false));
         server.reply("tasknum/getmytodo_v3", "{\"myToDoNum\":2}");
-        server.reply("task/getmytodo_v3", TWO);
-        server.reply("task/gethandledbyme_v3", ONE);
-        server.reply("task/GetCcToMe", ONE);
+        server.reply("task/getmytodo_v3", TWO_FORMS);
+        server.reply("task/gethandledbyme_v3", ONE_FORM);
+        server.reply("task/GetCcToMe", ONE_FORM);
         server.reply("bpm/batchapprove", "\"\"");
     }
 
@@ -98,7 +98,7 @@ public class MyApproveTest {
 
     @Test
     public void aPageLoadedWhileTheListReloadsIsNotAddedTwice() {
-        server.reply("task/getmytodo_v3", TWO.replace("\"totalPages\":1", "\"totalPages\":2"));
+        server.reply("task/getmytodo_v3", TWO_FORMS.replace("\"totalPages\":1", "\"totalPages\":2"));
         ActivityController<MyApproveActivity> opened = Robolectric.buildActivity(MyApproveActivity.class).setup();
         FormListFragment toDo = (FormListFragment) field(opened.get(), "fragment1");
         waitUntil("page 1", () -> toDo.getLists() != null && toDo.getLists().size() == 2);
