@@ -75,8 +75,7 @@ public class PullToRefreshListViewTest {
         assertEquals(List.of("reload", "next"), pulls);
         list.onRefreshComplete();
 
-        ListView listView = list.getRefreshableView();
-        listView.performItemClick(null, 1, 0);
+        list.getRefreshableView().performItemClick(null, 1, 0);
         assertEquals(List.of("a"), tapped);
     }
 }

@@ -161,7 +161,7 @@ public class MyApproveTest {
         ((TitleEditText) filter.findViewById(R.id.tet_serino)).getContent().setText("BX001");
         click(filter.findViewById(R.id.tv_sure));
 
-        ApplyFilterResultActivity result = next(filter, ApplyFilterResultActivity.class);
+        next(filter, ApplyFilterResultActivity.class);
         waitUntil("filtered to-do", () -> server.requests().stream().anyMatch(r -> r.path.equals("task/getmytodo_v3")
                 && "李四".equals(r.field("requestor"))));
         ServerStandIn.Request sent = server.requests().stream().filter(r -> r.path.equals("task/getmytodo_v3")

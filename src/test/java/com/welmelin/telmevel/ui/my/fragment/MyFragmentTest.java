@@ -1,6 +1,7 @@
 package com.welmelin.telmevel.ui.my.fragment;
 
 import static com.welmelin.telmevel.AppTestSupport.click;
+import static com.welmelin.telmevel.AppTestSupport.field;
 import static com.welmelin.telmevel.AppTestSupport.next;
 import static com.welmelin.telmevel.AppTestSupport.waitUntil;
 import static com.welmelin.telmevel.ui.my.MyTestSupport.signedIn;
@@ -125,9 +126,5 @@ public class MyFragmentTest {
         assertEquals(false, Application.getApplication().isAgent());
         assertEquals("t8", UserHelper.getInstance().getUserInfoEntity().getToken());
         next(main, MainActivity.class);
-    }
-
-    private static Object field(Object target, String name) {
-        return com.welmelin.telmevel.AppTestSupport.field(target, name);
     }
 }
