@@ -10,7 +10,7 @@ import static com.welmelin.telmevel.ui.message.MsgTestSupport.open;
 import static com.welmelin.telmevel.ui.message.MsgTestSupport.rows;
 import static com.welmelin.telmevel.ui.message.MsgTestSupport.press;
 import static com.welmelin.telmevel.ui.work.WorkTestSupport.tapRow;
-import static com.welmelin.telmevel.ui.message.MsgTestSupport.titleBar;
+import static com.welmelin.telmevel.ui.work.WorkTestSupport.titleBar;
 import static com.welmelin.telmevel.ui.message.MsgTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;

@@ -13,7 +13,6 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.welmelin.telmevel.AppTestSupport;
-import com.welmelin.telmevel.widget.TitleBar;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -27,7 +26,7 @@ import java.util.function.BooleanSupplier;
 
 /**
  * What the message screens' tests share: waiting while the clock runs (the pull-to-refresh frames
- * start their first load by an animation), tapping list rows, the title bar, a dialog's button.
+ * start their first load by an animation), the rows a list shows, a dialog's button.
  */
 public final class MsgTestSupport {
 
@@ -78,11 +77,6 @@ public final class MsgTestSupport {
         ListAdapter adapter = list.getAdapter();
         return adapter instanceof HeaderViewListAdapter
                 ? ((HeaderViewListAdapter) adapter).getWrappedAdapter().getCount() : adapter.getCount();
-    }
-
-    /** The screen's title bar. */
-    public static TitleBar titleBar(Activity activity) {
-        return find(activity.getWindow().getDecorView(), TitleBar.class);
     }
 
     /** Clicks the button with the given text in the dialog shown last. */
