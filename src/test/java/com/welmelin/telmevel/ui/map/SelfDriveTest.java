@@ -25,7 +25,6 @@ import com.welmelin.telmevel.backend.ServerStandIn;
 import com.welmelin.telmevel.entity.MapRouteDetailsEntity;
 import com.welmelin.telmevel.ui.map.fragment.MapRouteListFragment;
 import com.welmelin.telmevel.ui.travel.CtripOrdersTest;
-import com.welmelin.telmevel.ui.travel.TravelRequirementsTest;
 import com.welmelin.telmevel.ui.work.WorkTestSupport;
 import com.welmelin.telmevel.utils.UserHelper;
 import com.welmelin.telmevel.widget.TitleTextView;
@@ -107,7 +106,7 @@ public class SelfDriveTest {
         assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("DriveCar/GetDriveCarList") && "1".equals(r.field("Status"))));
 
         assertFalse(routes.findViewById(R.id.btn_import).isShown());
-        click(TravelRequirementsTest.titleBar(routes).getRigthView());
+        click(WorkTestSupport.titleBar(routes).getRigthView());
         assertTrue(routes.findViewById(R.id.btn_import).isShown());
         WorkTestSupport.tapRow(finishedList(routes), 0);
         click(routes.findViewById(R.id.btn_import));

@@ -19,7 +19,6 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.welmelin.telmevel.R;
-import com.welmelin.telmevel.base.BaseActivity;
 import com.welmelin.telmevel.backend.ServerStandIn;
 import com.welmelin.telmevel.entity.TravelRequireEntity;
 import com.welmelin.telmevel.ui.Commom.webview.BaseWebViewActivity;
@@ -27,7 +26,6 @@ import com.welmelin.telmevel.ui.work.WorkTestSupport;
 import com.welmelin.telmevel.utils.UserHelper;
 import com.welmelin.telmevel.widget.TitleTextView;
 import com.google.gson.Gson;
-import com.welmelin.telmevel.widget.TitleBar;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -139,15 +137,5 @@ public class TravelRequirementsTest {
                 new Intent().putExtra("PAGETYPE", 11).putExtra("FLOWGUID", "G1")).setup().get();
         waitUntil("the form", () -> form.findViewById(R.id.mainView).getVisibility() == View.VISIBLE);
         return form;
-    }
-
-    public static TitleBar titleBar(BaseActivity activity) {
-        try {
-            java.lang.reflect.Field f = BaseActivity.class.getDeclaredField("titleBar");
-            f.setAccessible(true);
-            return (TitleBar) f.get(activity);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 }
