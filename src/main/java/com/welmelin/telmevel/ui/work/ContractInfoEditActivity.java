@@ -1254,7 +1254,7 @@ public class ContractInfoEditActivity extends BaseActivity {
                 OptionsPickerView taxPickerView=new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int options2, int options3, View v) {
-                        ttvTaxRate.setText((String)shuilvs.get(options1));
+                        ttvTaxRate.setText(shuilvs.get(options1));
                     }
                 })
                         .setTitleText(ttvTaxRate.getTitle())//标题文字

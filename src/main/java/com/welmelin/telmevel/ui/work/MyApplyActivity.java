@@ -125,7 +125,7 @@ public class MyApplyActivity extends BaseActivity implements FormListFragment.On
                 if (i == 0) {
                     param.setMargins((int) (param.width * v), 0, 0, 0);
                 } else {
-                    param.setMargins((int) (param.width * (i) + (int) (param.width * v)), 0, 0, 0);
+                    param.setMargins(param.width * (i) + (int) (param.width * v), 0, 0, 0);
                 }
                 indicator.setLayoutParams(param);
             }

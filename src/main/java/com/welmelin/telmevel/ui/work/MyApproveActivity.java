@@ -102,7 +102,7 @@ public class MyApproveActivity extends BaseActivity implements View.OnClickListe
 
 
         titleBar.addRightView(getString(R.string.cancel));
-        ((LinearLayout) titleBar.getRigthView()).getChildAt(2).setVisibility(View.GONE);
+        titleBar.getRigthView().getChildAt(2).setVisibility(View.GONE);
         titleBar.getRightGroup().getChildAt(0).setOnClickListener(view -> setIsEdit(true));
         titleBar.getRightGroup().getChildAt(1).setOnClickListener(view -> {
             Bundle bundle = new Bundle();
@@ -432,7 +432,7 @@ public class MyApproveActivity extends BaseActivity implements View.OnClickListe
         // Only ever hides the edit icon, never shows it again. INVISIBLE keeps its space, so the
         // sort icon does not shift.
         if (!event.isHasBatch()) {
-            ((LinearLayout) titleBar.getRigthView()).getChildAt(0).setVisibility(View.INVISIBLE);
+            titleBar.getRigthView().getChildAt(0).setVisibility(View.INVISIBLE);
         }
 
 

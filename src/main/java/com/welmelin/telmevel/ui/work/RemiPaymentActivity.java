@@ -325,7 +325,7 @@ public class RemiPaymentActivity extends BaseActivity implements View.OnClickLis
         if (adapter == null) {
             return;
         }
-        ListView listView = ((Fragment) adapter.getItem(position)).getActivity().findViewById(R.id.list_approve);
+        ListView listView = adapter.getItem(position).getActivity().findViewById(R.id.list_approve);
         ReimAndAppAdapter adapter = ((ReimAndApprFragment) this.adapter.getItem(position)).getAdapter();
         if (isEdit) {
             titleBar.getRightGroup().getChildAt(0).setVisibility(View.GONE);
@@ -339,7 +339,7 @@ public class RemiPaymentActivity extends BaseActivity implements View.OnClickLis
             }
         } else {
             for (int i = 0; i < fragment0.getLists().size(); i++) {
-                ((ApproveItemEntity) fragment0.getLists().get(i)).setIsChecked(false);
+                fragment0.getLists().get(i).setIsChecked(false);
             }
             titleBar.getRightGroup().getChildAt(0).setVisibility(View.VISIBLE);
             titleBar.getRightGroup().getChildAt(1).setVisibility(View.VISIBLE);

@@ -55,8 +55,8 @@ public class DeptCostGroupAdapter extends BaseAdapter {
             holder = new ViewHolder();
             holder.name = (TextView) convertView.findViewById(R.id.name);
             holder.qty = (TextView) convertView.findViewById(R.id.money);
-            holder.line1 = (View) convertView.findViewById(R.id.line1);
-            holder.line2 = (View) convertView.findViewById(R.id.line2);
+            holder.line1 = convertView.findViewById(R.id.line1);
+            holder.line2 = convertView.findViewById(R.id.line2);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -158,7 +158,7 @@ public class VipProjectExpenseReportActivity extends BaseActivity {
                 bundle.putString("ENDDATE", endTime);
                 // The header view added in addHeadView occupies position 0, so list position i
                 // maps to lists index i - 1.
-                bundle.putString("PROJNAME", ((VipProjectEntity.ItemEntity) (lists.get(i - 1))).getProjName());
+                bundle.putString("PROJNAME", lists.get(i - 1).getProjName());
                 startActivity(VipProjectExpenseDetailActivity.class, bundle);
             }
         });
