@@ -1127,7 +1127,7 @@ public class ExpenseReviewEditActivity extends BaseActivity {
                             public void onSuccess(String m) {
                                 // The fetched standard is stored on the activity and replaces any
                                 // earlier one, so checkStd reads the latest answer.
-                                ExpenseReviewEditActivity.this.stdEntity = (ExpenseStdEntity) new Gson().fromJson(m, ExpenseStdEntity.class);
+                                ExpenseReviewEditActivity.this.stdEntity = new Gson().fromJson(m, ExpenseStdEntity.class);
                                 ExpenseReviewEditActivity.this.dissmisProgress();
                                 ExpenseReviewEditActivity.this.checkStd();
                             }
@@ -1217,7 +1217,7 @@ public class ExpenseReviewEditActivity extends BaseActivity {
                     public void onOptionsSelect(int options1, int option2, int options3, View v) {
                         // options1 indexes the currencies field. The picker list below is built
                         // from it in the same order, so the indexes match.
-                        NewExpenseHintEntity.CurrencysEntity currency = (NewExpenseHintEntity.CurrencysEntity) ExpenseReviewEditActivity.this.currencies.get(options1);
+                        NewExpenseHintEntity.CurrencysEntity currency = ExpenseReviewEditActivity.this.currencies.get(options1);
                         // A currency with no rate counts as 1:1. The default is written back into
                         // the shared entity, so later picks see "1.0000" too.
                         if (StringUtil.isBlank(currency.getExchangeRate())) {
@@ -1303,7 +1303,7 @@ public class ExpenseReviewEditActivity extends BaseActivity {
                     List<String> invoiceTypeStrs = Stream.of(this.invoiceTypes).map(invoiceType -> invoiceType.getName()).toList();
                     OptionsPickerView pvOptions2 = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
                         public void onOptionsSelect(int options1, int option2, int options3, View v) {
-                            InvoiceTypesEntity item = (InvoiceTypesEntity) ExpenseReviewEditActivity.this.invoiceTypes.get(options1);
+                            InvoiceTypesEntity item = ExpenseReviewEditActivity.this.invoiceTypes.get(options1);
                             ExpenseReviewEditActivity.this.ttvInvoiceType.setText(item.getName());
                             ExpenseReviewEditActivity.this.ttvInvoiceType.setNum(item.getType());
                             ExpenseReviewEditActivity.this.mainEntity.setInvoiceTypeName(item.getName());
@@ -1362,7 +1362,7 @@ public class ExpenseReviewEditActivity extends BaseActivity {
                     public void onOptionsSelect(int options1, int option2, int options3, View v) {
                         // A new tax rate always triggers setInvoiceAmount, so amounts derived from
                         // the rate stay current.
-                        ExpenseReviewEditActivity.this.ttvTaxRate.setText((String) shuilvs.get(options1));
+                        ExpenseReviewEditActivity.this.ttvTaxRate.setText(shuilvs.get(options1));
                         ExpenseReviewEditActivity.this.setInvoiceAmount();
                     }
                 })).setTitleText(this.ttvTaxRate.getTitle()).build();

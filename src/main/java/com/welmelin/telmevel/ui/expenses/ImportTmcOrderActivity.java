@@ -193,7 +193,7 @@ public class ImportTmcOrderActivity extends BaseActivity {
             case R.id.ttv_typeclass:
 
 
-                popView = new SelectPopSingleView(this, getWindow(), (ArrayList<String>) list, new SelectPopSingleView.OnSelectedFinish() {
+                popView = new SelectPopSingleView(this, getWindow(), list, new SelectPopSingleView.OnSelectedFinish() {
                     @Override
                     public void onSelectedFinish(int position, String text) {
                         popView.dismiss();

@@ -1375,7 +1375,7 @@ public class ReAdvanceActivity extends BaseActivity {
             @Override
             public void onSelectedFinish(int oneIndex, String oneItem, int twoIndex, String twoItem) {
                 // oneItem is the parent name, and it is the key into rightData.
-                NewTypesEntity.ExpTypListOutputsEntity.GetExpTypeListEntity item = (NewTypesEntity.ExpTypListOutputsEntity.GetExpTypeListEntity) rightData.get(oneItem).get(twoIndex);
+                NewTypesEntity.ExpTypListOutputsEntity.GetExpTypeListEntity item = rightData.get(oneItem).get(twoIndex);
                 ttv.setText(item.getExpenseType());
                 Drawable drawable = getResources().getDrawable(typehelper.getIcByCode(item.getExpenseIcon(), 2));
                 drawable.setBounds(0, 0, 60, 60);
