@@ -56,7 +56,7 @@ public class CommonProblemAdapter extends BaseAdapter {
 		}
 		// Reads the list directly; rows are only requested for positions below getCount, so the
 		// list is non-null here.
-		CommonProblemEntity.PromblemEntity entity = (CommonProblemEntity.PromblemEntity) list
+		CommonProblemEntity.PromblemEntity entity = list
 				.get(position);
 		holder.problem.setText(entity.getQuestion());
 		return convertView;

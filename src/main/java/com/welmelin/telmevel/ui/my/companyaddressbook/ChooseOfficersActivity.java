@@ -366,7 +366,7 @@ public class ChooseOfficersActivity extends BaseActivity {
                 if (actionidAgent == 6) {
                     // Positions refer to the filtered list, not to userInfoEntities, so taps stay
                     // correct while a search is active.
-                    userInfoEntity = (UserInfoEntity) chooseAdapter.getFilterdatas().get(position);
+                    userInfoEntity = chooseAdapter.getFilterdatas().get(position);
                     Intent intent = new Intent();
                     Bundle bundle = new Bundle();
                     bundle.putParcelable(KEY_VALUES, userInfoEntity);
@@ -375,7 +375,7 @@ public class ChooseOfficersActivity extends BaseActivity {
                     finish();
                 } else {
                     if (actionid == 2 || actionid == 5) {
-                        UserInfoEntity changeuser = (UserInfoEntity) chooseAdapter.getFilterdatas().get(position);
+                        UserInfoEntity changeuser = chooseAdapter.getFilterdatas().get(position);
                         // The filtered list and userInfoEntities hold the same objects, so this
                         // comparison by reference finds the same entry. Toggling it once already
                         // updates both lists.
@@ -386,7 +386,7 @@ public class ChooseOfficersActivity extends BaseActivity {
                         }
                         chooseAdapter.notifyDataSetChanged();
                     } else {
-                        userInfoEntity = (UserInfoEntity) chooseAdapter.getFilterdatas().get(position);
+                        userInfoEntity = chooseAdapter.getFilterdatas().get(position);
                         Intent intent = new Intent();
                         Bundle bundle = new Bundle();
                         bundle.putParcelable(KEY_VALUES, userInfoEntity);

@@ -98,7 +98,7 @@ public class BillActivity extends BaseActivity {
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                BillInfoEntity.ItemsBean bill = (BillInfoEntity.ItemsBean) billInfoAdapter.getItem(position);
+                BillInfoEntity.ItemsBean bill = billInfoAdapter.getItem(position);
                 Bundle bundle = new Bundle();
                 bundle.putInt("type", 2);
                 bundle.putString("name", requestor);

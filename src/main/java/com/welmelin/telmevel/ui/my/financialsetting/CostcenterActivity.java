@@ -120,7 +120,7 @@ public class CostcenterActivity extends BaseActivity implements
                 // empty list falls through to the library's default check.
                 int pos = lv.getFirstVisiblePosition();
                 if (pos == 0) {
-                    View view = (View) lv.getChildAt(pos);
+                    View view = lv.getChildAt(pos);
                     if (view != null) {
                         return (view.getTop() >= 0);
                     }

@@ -73,7 +73,7 @@ public class EmployeeLoanQueryActivity extends BaseActivity {
         titleBar.setTitleClickListener(v -> {startActivity(EmployeeLoanHelpActivity.class);// 跳转到帮助
         });
 
-        ((LinearLayout) titleBar.getRigthView()).getChildAt(2).setVisibility(View.GONE); //取消
+        titleBar.getRigthView().getChildAt(2).setVisibility(View.GONE); //取消
         // Edit enters selection mode: it hides edit and search, shows cancel and the dunning
         // button, and turns on item choosing in the loan list.
         titleBar.getRightGroup().getChildAt(0).setOnClickListener(view -> {

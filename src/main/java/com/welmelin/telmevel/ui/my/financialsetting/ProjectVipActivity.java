@@ -246,7 +246,7 @@ public class ProjectVipActivity extends BaseActivity
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        ProjsEntity entity = (ProjsEntity) (projectAdapter.getItem(position));
+        ProjsEntity entity = projectAdapter.getItem(position);
         Bundle bundle = new Bundle();
         bundle.putInt("Type", 1);
         bundle.putParcelable("DATA", entity);

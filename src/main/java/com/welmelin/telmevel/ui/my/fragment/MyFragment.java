@@ -115,10 +115,10 @@ public class MyFragment extends BaseTitleMenuFragment {
         about_xibao = (LinearLayout) findViewByID(R.id.ll_about_xibao);
         log_out = (TextView) findViewByID(R.id.btn_log_out);
         log_outagent=(TextView)findViewByID(R.id.btn_log_outagent);
-        v4 = (View) findViewByID(R.id.v4);
-        v5= (View) findViewByID(R.id.v5);
+        v4 = findViewByID(R.id.v4);
+        v5= findViewByID(R.id.v5);
         ll_lines = (LinearLayout) findViewByID(R.id.ll_line);
-        line = (View) findViewByID(R.id.line);
+        line = findViewByID(R.id.line);
         if (Application.getApplication().isAgent()){
             log_out.setVisibility(View.GONE);
             v4.setVisibility(View.GONE);

@@ -18,9 +18,9 @@ public class PersonalDetailsActivity_ViewBinding<T extends PersonalDetailsActivi
     public PersonalDetailsActivity_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.tvLanguage = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_language, "field 'tvLanguage'", TextView.class);
-        target.tvArea = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_area, "field 'tvArea'", TextView.class);
-        target.tvOffice = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_office, "field 'tvOffice'", TextView.class);
+        target.tvLanguage = Utils.findRequiredViewAsType(source, R.id.tv_language, "field 'tvLanguage'", TextView.class);
+        target.tvArea = Utils.findRequiredViewAsType(source, R.id.tv_area, "field 'tvArea'", TextView.class);
+        target.tvOffice = Utils.findRequiredViewAsType(source, R.id.tv_office, "field 'tvOffice'", TextView.class);
     }
 
     @Override
