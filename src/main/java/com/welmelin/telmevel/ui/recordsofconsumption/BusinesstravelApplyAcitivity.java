@@ -999,7 +999,7 @@ public class BusinesstravelApplyAcitivity extends BaseActivity implements RadioG
         boolean issuccess = false;
         // A required view is added to checkViews even when it ends up hidden.
         if (info.getIsRequired() == 1) {
-            checkViews.add((View) v);
+            checkViews.add(v);
         }
         if (info == null || v == null) {
             return issuccess;

@@ -236,8 +236,8 @@ public class TravelRequestApprovalActivity extends BaseActivity{
         lvhp = (ListView) this.findViewById(R.id.lv_bstal_hp_date);
         lvtp = (ListView) this.findViewById(R.id.lv_bstal_tp_date);
 
-        line1 = (View)this.findViewById(R.id.planefal_line);
-        line2 = (View)this.findViewById(R.id.planefal_line2);
+        line1 = this.findViewById(R.id.planefal_line);
+        line2 = this.findViewById(R.id.planefal_line2);
         //预支金额
         et_bstal_advanceamount = (TextView) this.findViewById(R.id.et_bstal_advanceamount);
         //供应商是否承担

@@ -90,7 +90,7 @@ public class CityLChooseAdapter extends BaseAdapter implements SectionIndexer,Fi
         // 重用convertView
         if (convertView == null) {
         	viewHolder = new ViewHolder();
-            convertView = (View) LayoutInflater.from(this.context).inflate(R.layout.item_titlechoose_info, null);
+            convertView = LayoutInflater.from(this.context).inflate(R.layout.item_titlechoose_info, null);
             viewHolder.title=(TextView) convertView.findViewById(R.id.tv_item_choose_title);
             viewHolder.ischeck=(CheckBox) convertView.findViewById(R.id.cb_item_choose);
             viewHolder.content = (TextView) convertView.findViewById(R.id.tv_item_choose_content);

@@ -110,7 +110,7 @@ public class TravelHideFragment extends BaseTitleMenuFragment implements OnItemC
         llCtrip = (LinearLayout) findViewByID(R.id.ll_ctrip);
         llHuaZhu = (LinearLayout) findViewByID(R.id.ll_huazhu);
         llJd = (LinearLayout) findViewByID(R.id.ll_jd);
-        line = (View) findViewByID(R.id.v_line);
+        line = findViewByID(R.id.v_line);
     }
 
     public void initTitleBar() {
