@@ -12,7 +12,6 @@ import com.welmelin.telmevel.base.BaseActivity;
 import com.welmelin.telmevel.config.NetAPI;
 import com.welmelin.telmevel.http.OkHttpHelper;
 import com.welmelin.telmevel.entity.UserInfoEntity;
-import com.welmelin.telmevel.entity.UserRoleEntity;
 import com.welmelin.telmevel.ui.loginandregist.LoginActivity;
 import com.welmelin.telmevel.utils.NetWorkUtil;
 import com.welmelin.telmevel.utils.TostUtil;
@@ -143,7 +142,7 @@ public class GuidePageActivity extends BaseActivity {
 								// before.
 								for (int i = 0; i < userInfoEntity
 										.getUserRole().size(); i++) {
-									if (((UserRoleEntity) userInfoEntity.getUserRole().get(i))
+									if (userInfoEntity.getUserRole().get(i)
 											.getRoleName()
 											.equals("系统管理员")) {
 										usereditor.putInt("changeCompanyMessage", 1);

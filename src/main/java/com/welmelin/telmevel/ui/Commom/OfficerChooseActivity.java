@@ -215,8 +215,8 @@ public class OfficerChooseActivity extends BaseActivity {
         rvChooseData = new RecyclerView(this);
         // The strip is a fixed 48dp tall. It is inserted at index 0 so the chosen people sit to
         // the left of the search box.
-        rvChooseData.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, (int)
-                (AppInfoUtil.dip2px(this, 48))));
+        rvChooseData.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT,
+                AppInfoUtil.dip2px(this, 48)));
         setSearch.getLlBox().addView(rvChooseData, 0);
         sbBar.setmDialogTextView(tvChooseDialog); //设置dialog
     }

@@ -157,7 +157,7 @@ public  class PaymentChooseActivity extends BaseActivity {
                 // of returning.
                 if(2 == chooseType){
                     list.get(position).setCheck(!list.get(position).isCheck());
-                    ((BaseQuickAdapter) adapter).notifyDataSetChanged();
+                    adapter.notifyDataSetChanged();
                 }else {
                     Intent intent = new Intent();
                     intent.putExtra("DATA", (Parcelable) list.get(position));

@@ -382,7 +382,7 @@ public class BusinesstravelcommitActivity extends BaseActivity {
 
     private void initDefaultData() {
         for (int i = 0; i < viewInfo.getMainFld().size(); i++) {
-            ViewInfoEntity viewInfoEntity = (ViewInfoEntity) viewInfo.getMainFld().get(i);
+            ViewInfoEntity viewInfoEntity = viewInfo.getMainFld().get(i);
             // Entries with an empty field name are skipped, as in initShowView, because switch on
             // a String dereferences it.
             if (StringUtil.getInstance().isNullStr(viewInfoEntity.getFieldName())) {

@@ -15,7 +15,6 @@ import com.welmelin.telmevel.base.BaseActivity;
 import com.welmelin.telmevel.config.NetAPI;
 import com.welmelin.telmevel.entity.PhoneBookInfoEntity;
 import com.welmelin.telmevel.entity.PhotoGraphEntity;
-import com.welmelin.telmevel.entity.UserGroupsEntity;
 import com.welmelin.telmevel.http.OkHttpHelper;
 import com.welmelin.telmevel.utils.LogUtil;
 import com.welmelin.telmevel.utils.StringUtil;
@@ -151,8 +150,8 @@ public class PhonebookInfoActivity extends BaseActivity {
                     // Only the first user group is shown. With an empty or null list, the
                     // department and position keep their layout defaults.
                     if (entity.getUserGroup() != null && entity.getUserGroup().size() > 0) {
-                        person_departement.setText(((UserGroupsEntity) entity.getUserGroup().get(0)).getGroupName());
-                        person_position.setText(((UserGroupsEntity) entity.getUserGroup().get(0)).getJobTitle());
+                        person_departement.setText(entity.getUserGroup().get(0).getGroupName());
+                        person_position.setText(entity.getUserGroup().get(0).getJobTitle());
                     }
                     person_email.setText(entity.getEmail());
                     // When the mobile is hidden, only StringUtil.phoneStr's rendering of it is

@@ -310,7 +310,7 @@ public class MapMoudle extends BaseModel<MapPresenter> {
         if (list != null && list.size() != 0) {
             float mileage = 0;
             for (int i = 0; i < list.size() - 1; i++) {
-                mileage += (float) AMapUtils.calculateLineDistance(
+                mileage += AMapUtils.calculateLineDistance(
                         new LatLng(list.get(i).getLatitude(),
                                 list.get(i).getLongitude()),
                         new LatLng(list.get(i + 1).getLatitude(),
@@ -318,7 +318,7 @@ public class MapMoudle extends BaseModel<MapPresenter> {
             }
             DecimalFormat df = new DecimalFormat("##0.00");
             // The "* 100 / 100" leaves the value unchanged. DecimalFormat does the rounding.
-            return df.format((float) mileage / 1000 * 100 / 100);
+            return df.format(mileage / 1000 * 100 / 100);
         }
         return distance;
     }
