@@ -71,7 +71,7 @@ public class TitleEditText extends LinearLayout {
         rl_content = (LinearLayout) this.findViewById(R.id.title_et);
         title = (TextView) this.findViewById(R.id.title);
         content = (SpecialEditText) this.findViewById(R.id.content);
-        line_top = (View) this.findViewById(R.id.line_top);
+        line_top = this.findViewById(R.id.line_top);
         tvChoose = (TextView) this.findViewById(R.id.tv_choose);
     }
 

@@ -63,10 +63,10 @@ public class TitleEditTextAmount extends LinearLayout {
         rl_content = (RelativeLayout) this.findViewById(R.id.title_et);
         title = (TextView) this.findViewById(R.id.title);
         content = (SpecialEditText) this.findViewById(R.id.content);
-        line_bottom = (View) this.findViewById(R.id.line_bottom);
-        line_bottom1 = (View) this.findViewById(R.id.line_bottom1);
-        line_top = (View) this.findViewById(R.id.line_top);
-        line_top1 = (View) this.findViewById(R.id.line_top1);
+        line_bottom = this.findViewById(R.id.line_bottom);
+        line_bottom1 = this.findViewById(R.id.line_bottom1);
+        line_top = this.findViewById(R.id.line_top);
+        line_top1 = this.findViewById(R.id.line_top1);
     }
 
     /**
