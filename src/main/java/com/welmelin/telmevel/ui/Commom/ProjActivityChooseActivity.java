@@ -136,8 +136,7 @@ public class ProjActivityChooseActivity extends BaseActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent();
                 intent.putExtra("DATA", (Parcelable) projActivityEntities.get(position));
-                // -1 is the value of RESULT_OK.
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
             }
         });

@@ -130,8 +130,7 @@ public class StorageChooseActivity extends BaseActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     Intent intent = new Intent();
                     intent.putExtra("DATA", storageEntities.get(position));
-                    // -1 is Activity.RESULT_OK.
-                    setResult(-1, intent);
+                    setResult(RESULT_OK, intent);
                     finish();
             }
         });

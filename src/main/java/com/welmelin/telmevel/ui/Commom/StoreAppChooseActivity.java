@@ -159,7 +159,7 @@ public class StoreAppChooseActivity extends BaseActivity {
                 } else {
                     Intent intent = new Intent();
                     intent.putExtra("DATA", staffOutEntities.get(position));
-                    setResult(-1, intent);
+                    setResult(RESULT_OK, intent);
                     finish();
                 }
             }

@@ -102,7 +102,7 @@ public class ChooseCityActitivy extends BaseActivity {
 					Bundle bundle = new Bundle();
 					bundle.putParcelableArrayList(KEY_CITY,getCheckedCity());
 					intent.putExtras(bundle);
-					setResult(-1, intent);
+					setResult(RESULT_OK, intent);
 					finish();
 				}
 			});
@@ -340,7 +340,7 @@ public class ChooseCityActitivy extends BaseActivity {
 					Bundle bundle = new Bundle();
 					bundle.putParcelable(KEY_CITY,choosecity);
 					intent.putExtras(bundle);
-					setResult(-1, intent);
+					setResult(RESULT_OK, intent);
 					finish();
 					break;
 				case 2:

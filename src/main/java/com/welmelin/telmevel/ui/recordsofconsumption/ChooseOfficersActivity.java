@@ -112,7 +112,7 @@ public class ChooseOfficersActivity extends BaseActivity {
 				 Bundle bundle = new Bundle();
 				 bundle.putParcelableArrayList(KEY_VALUES,getCheckedUserInfo());
 				 intent.putExtras(bundle);
-				 setResult(-1, intent);
+				 setResult(RESULT_OK, intent);
 				 finish();
 			 }
 		 });
@@ -287,7 +287,7 @@ public class ChooseOfficersActivity extends BaseActivity {
 					Bundle bundle = new Bundle();
 					bundle.putParcelable(KEY_VALUES,userInfoEntity);
 					intent.putExtras(bundle);
-					setResult(-1, intent);
+					setResult(RESULT_OK, intent);
 					finish();
 				}
 			});

@@ -544,7 +544,7 @@ public class AddNewMemberActivity extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (resultCode == -1 && data != null) {
+        if (resultCode == RESULT_OK && data != null) {
             Bundle b = data.getBundleExtra("data");
             switch (requestCode) {
                 case 1: //成本中心

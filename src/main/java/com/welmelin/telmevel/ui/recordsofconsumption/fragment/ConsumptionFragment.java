@@ -1,5 +1,6 @@
 package com.welmelin.telmevel.ui.recordsofconsumption.fragment;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -249,9 +250,8 @@ public class ConsumptionFragment extends BaseTitleMenuFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 equals Activity.RESULT_OK. A cancelled screen, or one that returns no Intent, leaves
-        // the list untouched.
-        if (-1 == resultCode && data != null) {
+        // A cancelled screen, or one that returns no Intent, leaves the list untouched.
+        if (Activity.RESULT_OK == resultCode && data != null) {
             switch (requestCode) {
                 case 0:
                     // getExtras can return null if the result Intent carries no extras, and the

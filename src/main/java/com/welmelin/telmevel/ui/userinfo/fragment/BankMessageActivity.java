@@ -115,7 +115,7 @@ public class BankMessageActivity extends BaseActivity {
                 bundle.putString("bankName", bankName);
                 Intent intent = new Intent();
                 intent.putExtras(bundle);
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
 
             }

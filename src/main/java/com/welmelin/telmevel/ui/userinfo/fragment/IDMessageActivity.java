@@ -117,7 +117,7 @@ public class IDMessageActivity extends BaseActivity {
 
                 Intent intent = new Intent();
                 intent.putExtras(bundle);
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
 
             }

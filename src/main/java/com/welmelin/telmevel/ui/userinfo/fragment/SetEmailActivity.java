@@ -150,7 +150,7 @@ public class SetEmailActivity extends BaseActivity {
                 bundle.putString("account", account);
                 Intent intent = new Intent();
                 intent.putExtras(bundle);
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
 
             }

@@ -176,7 +176,7 @@ public class AttendanceMainActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode,
                                     Intent data) {
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 // Request 994 returns selected photos for the out-of-office dialog. flist.get(1)
                 // assumes the second tab exists, and flist is non-null only after permission was
