@@ -238,12 +238,11 @@ public class TempUtils {
     /*设置刷新参数*/
     public static void setRefreshParams(Context mcontext, PtrFrameLayout ptrFrame) {
 
-        // The material header takes its color cycle from the ptr_frame_colors array. -1 and -2 are
-        // MATCH_PARENT and WRAP_CONTENT.
+        // The material header takes its color cycle from the ptr_frame_colors array.
         MaterialHeader header = new MaterialHeader(mcontext);
         int[] colors = mcontext.getResources().getIntArray(R.array.ptr_frame_colors);
         header.setColorSchemeColors(colors);
-        header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
+        header.setLayoutParams(new PtrFrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         header.setPadding(0,  AppInfoUtil.dip2px(mcontext,15), 0,AppInfoUtil.dip2px(mcontext,10) );
         header.setPtrFrameLayout(ptrFrame);
 

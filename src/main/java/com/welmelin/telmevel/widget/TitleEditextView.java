@@ -130,9 +130,8 @@ public class TitleEditextView extends LinearLayout {
 		titleTv.setTextSize(title_size);
 		titleTv.setGravity(title_grivate);
 		titleTv.setTextColor(getResources().getColor(R.color.text_hint_gray));
-		// Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so this is 10dp converted to pixels, e.g. 20px on
-		// a density of 2.0.
-		int padding1 = (int) TypedValue.applyDimension(1,10, context.getResources().getDisplayMetrics());
+		// This is 10dp converted to pixels, e.g. 20px on a density of 2.0.
+		int padding1 = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,10, context.getResources().getDisplayMetrics());
 		titleTv.setPadding(0,padding1,0,0);
 		this.addView(titleTv);
 		// 可编辑
@@ -173,7 +172,7 @@ public class TitleEditextView extends LinearLayout {
 			contentTv.setTextSize(edth_size);
 			contentTv.setTextColor(getResources().getColor(R.color.text_black));
 			contentTv.setBackgroundDrawable(getResources().getDrawable(R.drawable.no_fouse));
-			int padding = (int) TypedValue.applyDimension(1,10, context.getResources().getDisplayMetrics());
+			int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,10, context.getResources().getDisplayMetrics());
 			contentTv.setPadding(0,padding,0,padding);
 			if (null != edt_text && edt_text.trim().length() > 0) {
 				contentTv.setText(edt_text);

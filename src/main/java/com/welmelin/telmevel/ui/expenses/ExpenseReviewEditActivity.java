@@ -1153,10 +1153,9 @@ public class ExpenseReviewEditActivity extends BaseActivity {
                         this.collapseSoftInputMethod();
                         Drawable drawable;
                         if (this.typeShow == 1) {
-                            // 8 and 0 are View.GONE and View.VISIBLE, so each tap toggles the
-                            // inline grid.
-                            if (this.gvCategory.getVisibility() == 8) {
-                                this.gvCategory.setVisibility(0);
+                            // Each tap toggles the inline grid.
+                            if (this.gvCategory.getVisibility() == View.GONE) {
+                                this.gvCategory.setVisibility(View.VISIBLE);
                                 // The arrow icon follows the grid state only while no category is
                                 // chosen: down when open, right when closed.
                                 if (this.ttvCategory.getText().equals("")) {
@@ -1165,7 +1164,7 @@ public class ExpenseReviewEditActivity extends BaseActivity {
                                     this.ttvCategory.getTv_type2().setCompoundDrawables((Drawable) null, (Drawable) null, drawable, (Drawable) null);
                                 }
                             } else {
-                                this.gvCategory.setVisibility(8);
+                                this.gvCategory.setVisibility(View.GONE);
                                 if (this.ttvCategory.getText().equals("")) {
                                     drawable = this.getResources().getDrawable(R.mipmap.icon_right);
                                     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());

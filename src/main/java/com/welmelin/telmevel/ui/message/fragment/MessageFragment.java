@@ -63,9 +63,8 @@ public class MessageFragment extends BaseTitleMenuFragment{
         view.setText("目前没有消息记录");
         view.setTextSize(20);
         view.setTextColor(getResources().getColor(R.color.btn_store));
-        // -1 is MATCH_PARENT for both width and height, so the empty-state text fills the space of
-        // the list.
-        view.setLayoutParams(new ViewGroup.LayoutParams(-1,-1));
+        // The empty-state text fills the space of the list.
+        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT));
         // The view starts hidden. After setEmptyView, the list alone decides when it shows, based
         // on whether the adapter is empty.
         view.setVisibility(View.GONE);
