@@ -139,7 +139,7 @@ public class Application extends android.app.Application {
 	 * 0, "", or "ch" for language.
 	 */
 	public UserInfoEntity getUserInfoEntity() {
-		SharedPreferences getuserinfo = getSharedPreferences("userinfo", 0);
+		SharedPreferences getuserinfo = getSharedPreferences("userinfo", MODE_PRIVATE);
 		// this version's login keeps the user in UserHelper; "userinfo" holds one only after the older login
 		if (!getuserinfo.contains("userId")) return UserHelper.getInstance().getUserInfoEntity();
 		userInfoEntity.setUserId(getuserinfo.getInt("userId", 0));
@@ -200,7 +200,7 @@ public class Application extends android.app.Application {
 	 * 当前语言是否中文（"userinfo" 中的 language 不是 "en"）
 	 */
 	public boolean isZh() {
-		return !"en".equals(getSharedPreferences("userinfo", 0).getString("language", "ch"));
+		return !"en".equals(getSharedPreferences("userinfo", MODE_PRIVATE).getString("language", "ch"));
 	}
 
 	/**

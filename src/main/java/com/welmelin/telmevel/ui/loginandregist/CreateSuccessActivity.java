@@ -110,9 +110,9 @@ public class CreateSuccessActivity extends BaseActivity {
 
     public void Login() {
 
-        sp = getSharedPreferences("data", 0);
+        sp = getSharedPreferences("data", MODE_PRIVATE);
         editor = sp.edit();
-        userInfo = getSharedPreferences("userinfo", 0);
+        userInfo = getSharedPreferences("userinfo", MODE_PRIVATE);
         usereditor = userInfo.edit();
         if (!NetWorkUtil.isConnected(getApplication())) {
             TostUtil.show(getString(R.string.noconnect));

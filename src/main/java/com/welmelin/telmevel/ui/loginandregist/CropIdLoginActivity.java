@@ -75,9 +75,9 @@ public class CropIdLoginActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        sp = getSharedPreferences("data", 0);
+        sp = getSharedPreferences("data", MODE_PRIVATE);
         editor = sp.edit();
-        userInfo = getSharedPreferences("userinfo", 0);
+        userInfo = getSharedPreferences("userinfo", MODE_PRIVATE);
         usereditor = userInfo.edit();
     }
 

@@ -47,7 +47,7 @@ public class PhoneBookInfoActivity extends BaseActivity {
 	{
 		// Preferences are read before super.onCreate, because initView, called during creation,
 		// already needs changeCompanyMessage.
-		sp=getSharedPreferences( "userinfo", 0 );
+		sp=getSharedPreferences( "userinfo", MODE_PRIVATE );
 		changeCompanyMessage = sp.getInt( "changeCompanyMessage", 0 );
 		Bundle bundle = getIntent().getExtras();
 		if(bundle!=null)
