@@ -601,7 +601,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     public boolean isDestroy() {
         boolean result = false;
         // isDestroyed() exists only from API 17, so older devices check isFinishing() alone.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             result = isFinishing() || isDestroyed();
         } else {
             result = isFinishing();

@@ -191,7 +191,7 @@ public class VersionUpdateUtils {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         context.getApplicationContext().getPackageName();
                         //Android 7.0 及以上通过 FileProvider 提供安装包的 Uri
                         uri = FileProvider.getUriForFile(context, "com.welmelin.telmevel.fileprovider", file);

@@ -183,7 +183,7 @@ public class CostShareMainView extends LinearLayout {
         });
         // View.generateViewId exists only from API 17. Below that the row keeps its default id,
         // which setParentId then receives unchanged.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             costShareDetailView.setId(View.generateViewId());
         }
         // The reserved child is tied to the id of its own row, so the id must be set before this

@@ -276,7 +276,7 @@ public class TBSReadViewActivity extends BaseActivity implements TbsReaderView.R
             case R.id.btn_open_by_other:
 
                 Intent intent = new Intent("android.intent.action.VIEW");
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
                 }
 

@@ -671,7 +671,7 @@ public  class PersonalDetailsActivity  extends BaseActivity implements CompoundB
                 if (data != null) {
                 ArrayList<String> photo = data.getStringArrayListExtra("SELECTED_PHOTOS");
 
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
                     StrictMode.setVmPolicy(builder.build());
                 }
@@ -725,7 +725,7 @@ public  class PersonalDetailsActivity  extends BaseActivity implements CompoundB
 
                     ArrayList<String> photo = data.getStringArrayListExtra("SELECTED_PHOTOS");
 
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
                         StrictMode.setVmPolicy(builder.build());
                     }
