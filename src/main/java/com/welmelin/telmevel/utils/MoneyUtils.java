@@ -79,7 +79,6 @@ public class MoneyUtils {
     /** 去掉整数前面多余的 0：007 -> 7，0.5 不变 */
     public static String deleteFirstZero(String money) {
         if (money == null || money.trim().isEmpty()) return money;
-        String r = money.replaceFirst("^0+(?=\\d)", "");
-        return r;
+        return money.replaceFirst("^0+(?=\\d)", "");
     }
 }
