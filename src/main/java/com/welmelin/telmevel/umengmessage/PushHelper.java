@@ -39,8 +39,8 @@ public class PushHelper {
             }
 
             @Override
-            public void onFailure(String s, String s1) {
-                LogUtil.E("Umeng_register", s + " " + s1);
+            public void onFailure(String errCode, String errDesc) {
+                LogUtil.E("Umeng_register", errCode + " " + errDesc);
             }
         });
         pushAgent.onAppStart();

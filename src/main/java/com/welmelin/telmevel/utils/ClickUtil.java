@@ -9,10 +9,10 @@ public class ClickUtil {
 
     public static boolean isFastClick() {
         long currentTime = System.currentTimeMillis();
-        boolean flag = currentTime - lastClickTime < MIN_DELAY_TIME;
-        if (!flag) {
+        boolean fast = currentTime - lastClickTime < MIN_DELAY_TIME;
+        if (!fast) {
             lastClickTime = currentTime;
         }
-        return flag;
+        return fast;
     }
 }

@@ -48,7 +48,7 @@ public class DateTimePickerTools {
         String[] parts = current == null ? new String[0] : current.split("-");
         Calendar start = parse(parts.length > 0 ? parts[0] : null, DATE);
         final Calendar end = parse(parts.length > 1 ? parts[1] : null, DATE);
-        pickDate(start, s -> pickDate(end, e -> listener.doubleDatePicker(format(s, DATE) + "-" + format(e, DATE))));
+        pickDate(start, startDate -> pickDate(end, endDate -> listener.doubleDatePicker(format(startDate, DATE) + "-" + format(endDate, DATE))));
     }
 
     public DateTimePickerTools(Activity activity, String title, String current, DoubleTimePickerListener listener) {
@@ -56,7 +56,7 @@ public class DateTimePickerTools {
         String[] parts = current == null ? new String[0] : current.split("-");
         Calendar start = parse(parts.length > 0 ? parts[0] : null, TIME);
         final Calendar end = parse(parts.length > 1 ? parts[1] : null, TIME);
-        pickTime(start, s -> pickTime(end, e -> listener.doubleTimePicker(format(s, TIME) + "-" + format(e, TIME))));
+        pickTime(start, startTime -> pickTime(end, endTime -> listener.doubleTimePicker(format(startTime, TIME) + "-" + format(endTime, TIME))));
     }
 
     public DateTimePickerTools(Activity activity, String title, String current, YearMonthPickerListener listener) {

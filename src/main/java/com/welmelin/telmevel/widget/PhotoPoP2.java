@@ -136,25 +136,25 @@ public class PhotoPoP2 extends PopupWindow implements View.OnClickListener {
     }
 
     /** 按 requiredSize 缩小解码：宽高都不小于 requiredSize 的最大 2 的幂采样 */
-    public static Bitmap decodeFile(File f, int requiredSize) {
+    public static Bitmap decodeFile(File file, int requiredSize) {
         try {
-            BitmapFactory.Options o = new BitmapFactory.Options();
-            o.inJustDecodeBounds = true;
-            FileInputStream in = new FileInputStream(f);
-            BitmapFactory.decodeStream(in, null, o);
+            BitmapFactory.Options bounds = new BitmapFactory.Options();
+            bounds.inJustDecodeBounds = true;
+            FileInputStream in = new FileInputStream(file);
+            BitmapFactory.decodeStream(in, null, bounds);
             in.close();
-            int width = o.outWidth;
-            int height = o.outHeight;
+            int width = bounds.outWidth;
+            int height = bounds.outHeight;
             int scale = 1;
             while (width / 2 >= requiredSize && height / 2 >= requiredSize) {
                 width /= 2;
                 height /= 2;
                 scale *= 2;
             }
-            BitmapFactory.Options o2 = new BitmapFactory.Options();
-            o2.inSampleSize = scale;
-            in = new FileInputStream(f);
-            Bitmap bitmap = BitmapFactory.decodeStream(in, null, o2);
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            options.inSampleSize = scale;
+            in = new FileInputStream(file);
+            Bitmap bitmap = BitmapFactory.decodeStream(in, null, options);
             in.close();
             return bitmap;
         } catch (IOException e) {
