@@ -114,15 +114,15 @@ public class CreateNewEnterpriseTwoActivity extends BaseActivity {
     }
 
     private boolean isComplete() {
-        String CN = companyname.getText().toString().trim();
-        String N = name.getText().toString().trim();
+        String companyName = companyname.getText().toString().trim();
+        String contact = name.getText().toString().trim();
         String one = passwordone.getText().toString().trim();
         String two = passwordtwo.getText().toString().trim();
-        if (CN.equals("")) {
+        if (companyName.equals("")) {
             TostUtil.show(getString(R.string.please_enter_the_company_name));
             return false;
         }
-        if (llName.getVisibility() == View.VISIBLE && N.equals("")) {
+        if (llName.getVisibility() == View.VISIBLE && contact.equals("")) {
             TostUtil.show(getString(R.string.please_enter_the_xingming));
             return false;
         }

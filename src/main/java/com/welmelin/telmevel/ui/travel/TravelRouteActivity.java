@@ -132,9 +132,9 @@ public class TravelRouteActivity extends BaseActivity implements TextWatcher {
         switch (view.getId()) {
             case R.id.ttv_traveler:
                 Bundle bundle = new Bundle();
-                OperatorUserEntity commitApply = new OperatorUserEntity();
-                commitApply.setRequestorUserId(StringUtil.isBlank(ttvTraveler.getReserve1()) ? 0 : Integer.parseInt(ttvTraveler.getReserve1()));
-                bundle.putParcelable("CHOOSE_OFFICER", commitApply);
+                OperatorUserEntity traveler = new OperatorUserEntity();
+                traveler.setRequestorUserId(StringUtil.isBlank(ttvTraveler.getReserve1()) ? 0 : Integer.parseInt(ttvTraveler.getReserve1()));
+                bundle.putParcelable("CHOOSE_OFFICER", traveler);
                 bundle.putInt("TYPE", 0);
                 bundle.putInt("KEY_TITLE", 5);
                 bundle.putBoolean("ISSHOWTOP", false);
