@@ -1,6 +1,7 @@
 package com.welmelin.telmevel.widget.pickerview;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -86,7 +87,7 @@ public class SelectPop extends PopupWindow {
         setHeight(activity.getResources().getDisplayMetrics().heightPixels / 2);
         setFocusable(true);
         setOutsideTouchable(true);
-        setBackgroundDrawable(new ColorDrawable(0xFFFFFFFF));
+        setBackgroundDrawable(new ColorDrawable(Color.WHITE));
         setAnimationStyle(R.style.acionmenu_anim);
         setOnDismissListener(new OnDismissListener() {
             @Override
