@@ -199,7 +199,7 @@ public class ReAdvanceInfoActivity extends BaseActivity {
     }
 
     /**
-     * 能否申请退回
+     * 能否撤回
      */
     public void canrecall() {
         int flowtype = type != 1 ? 2 : 1;
@@ -276,7 +276,7 @@ public class ReAdvanceInfoActivity extends BaseActivity {
     }
 
     /**
-     * 退回申请
+     * 撤回申请
      */
     public void rebackForm() {
         int flowtype = type != 1 ? 2 : 1;
