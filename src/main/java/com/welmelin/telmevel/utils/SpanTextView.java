@@ -23,7 +23,7 @@ public class SpanTextView extends ClickableSpan {
     @Override
     public void onClick(View widget) {
         Intent intentPrivacy = new Intent();
-        intentPrivacy.setAction("android.intent.action.VIEW");
+        intentPrivacy.setAction(Intent.ACTION_VIEW);
         String privacy = ApiConfig.PAGE_SERVER_IP + "rule.html";
         intentPrivacy.setData(Uri.parse(privacy));
         context.startActivity(intentPrivacy);
