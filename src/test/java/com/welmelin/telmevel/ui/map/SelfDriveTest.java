@@ -166,10 +166,9 @@ public class SelfDriveTest {
     }
 
     /**
-     * My trips with its two pages loaded. Their pull headers scroll in frames of a clock that a
-     * paused looper does not move (and that the location SDK's threads of an earlier test move in
-     * jumps), so the headers are kept from their automatic pull and the pages load as that pull
-     * would have them do.
+     * My trips with its two pages loaded. The location SDK's threads of an earlier test move the
+     * paused clock in jumps, so the pull headers are kept from their automatic pull and the pages
+     * load as that pull would have them do.
      */
     private static MapRouteActivity routes() {
         org.robolectric.android.controller.ActivityController<MapRouteActivity> screen =
@@ -179,7 +178,6 @@ public class SelfDriveTest {
         WorkTestSupport.layOut(pager);
         for (android.support.v4.app.Fragment page : routes.getSupportFragmentManager().getFragments()) {
             PtrFrameLayout ptr = page.getView().findViewById(R.id.pcfl_ptrFrame);
-            CtripOrdersTest.noPullAnimation(ptr);
             try {
                 java.lang.reflect.Field status = PtrFrameLayout.class.getDeclaredField("mStatus");
                 status.setAccessible(true);

@@ -29,7 +29,6 @@ import com.google.gson.Gson;
 
 import java.util.Collections;
 
-import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -64,7 +63,6 @@ public class CtripOrdersTest {
 
         CtripFormListActivity orders = Robolectric.buildActivity(CtripFormListActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        noPullAnimation(orders.findViewById(R.id.pcfl_ptrFrame));
         idleFor(200);
         ListView list = orders.findViewById(R.id.list_approve);
         waitUntil("the orders", () -> server.last("Ctrip/GetOrderList") != null && items(list) == 1);
@@ -118,15 +116,6 @@ public class CtripOrdersTest {
         assertEquals(View.VISIBLE, help.findViewById(R.id.btn_openctrip).getVisibility());
         click(help.findViewById(R.id.btn_openctrip));
         assertEquals(CtripSettingActivity.class.getName(), shadowOf(help).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    /**
-     * The pull-to-refresh header scrolls in frames of a clock that a paused looper does not move;
-     * at zero duration it settles at once.
-     */
-    public static void noPullAnimation(PtrFrameLayout ptr) {
-        ptr.setDurationToClose(0);
-        ptr.setDurationToCloseHeader(0);
     }
 
     /** The rows of a list, without the load-more footer. */
