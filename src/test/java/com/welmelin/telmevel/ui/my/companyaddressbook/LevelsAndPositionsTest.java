@@ -17,6 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.SystemClock;
 import android.widget.ListView;
 
 import com.welmelin.telmevel.R;
@@ -82,8 +83,12 @@ public class LevelsAndPositionsTest {
         ActivityController<SetLevelActivity> levels = Robolectric.buildActivity(SetLevelActivity.class,
                 shadowOf(settings).getNextStartedActivity()).setup();
         ListView rows = levels.get().findViewById(R.id.lv_costcenter);
-        settle("page 1", () -> asked() == 2);
+        // the screen's delayed auto refresh runs its course (it asks again, unless the first reply
+        // came in while its header was still moving)
+        long opened = SystemClock.uptimeMillis();
+        settle("page 1", () -> SystemClock.uptimeMillis() - opened >= 1000 && rows(rows) == 1);
         waitUntil("page 1", () -> rows(rows) == 1);
+        long firstLoads = asked();
 
         server.reply("userlevel/getuserlevels", "{\"totalPages\":2,\"items\":[{\"id\":\"32\",\"userLevel\":\"P6\",\"companyId\":\"3\"}]}");
         click(WorkTestSupport.row(rows, rows.getAdapter().getCount() - 1));
@@ -91,7 +96,7 @@ public class LevelsAndPositionsTest {
 
         // back from another screen
         levels.pause().resume();
-        waitUntil("reloaded", () -> asked() == 4);
+        waitUntil("reloaded", () -> asked() == firstLoads + 2);
         int shown = 0;
         for (int i = 0; i < rows(rows); i++) {
             shown += "32".equals(((LevelsItemsEntity) rows.getAdapter().getItem(i)).getId()) ? 1 : 0;

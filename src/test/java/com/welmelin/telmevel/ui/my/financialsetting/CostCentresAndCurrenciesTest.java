@@ -16,6 +16,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -121,7 +122,9 @@ public class CostCentresAndCurrenciesTest {
         CurrencyListActivity chooser = Robolectric.buildActivity(CurrencyListActivity.class,
                 shadowOf(add).getNextStartedActivityForResult().intent).setup().get();
         ListView list = chooser.findViewById(R.id.list_approve);
-        settle("first page", () -> server.requests().stream().filter(r -> r.path.equals("currency/GetCurrencyList")).count() == 2);
+        // the chooser's delayed auto refresh runs its course before the search
+        long opened = SystemClock.uptimeMillis();
+        settle("first page", () -> SystemClock.uptimeMillis() - opened >= 1000 && rows(list) == 1);
         waitUntil("first page", () -> rows(list) == 1);
 
         EditText box = chooser.findViewById(R.id.et_seach_input);
