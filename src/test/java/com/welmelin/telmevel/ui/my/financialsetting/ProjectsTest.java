@@ -16,6 +16,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -149,7 +150,10 @@ public class ProjectsTest {
         ActivityController<ProjectSettingsActivity> plain = Robolectric.buildActivity(ProjectSettingsActivity.class,
                 shadowOf(settings).getNextStartedActivity()).setup();
         ListView rows = plain.get().findViewById(R.id.lv_project);
-        settle("projects", () -> rows(rows) == 2);
+        // the screen's delayed auto refresh runs its course before the server's list changes
+        long opened = SystemClock.uptimeMillis();
+        settle("projects", () -> SystemClock.uptimeMillis() - opened >= 1000 && rows(rows) == 2);
+        waitUntil("projects", () -> rows(rows) == 2);
         holdRow(rows, 1);
 
         // the screen comes back while the dialog is open and the list reloads without the first row
