@@ -173,10 +173,13 @@ public class ProjectsTest {
         click(plain.findViewById(R.id.ll_search));
         ActivityController<SearchProjectActivity> search = Robolectric.buildActivity(SearchProjectActivity.class,
                 shadowOf(plain).getNextStartedActivity()).setup();
+        ListView found = search.get().findViewById(R.id.lv_list);
+        // the search that the screen makes on opening is answered first: a reply that came in
+        // after the keyword's search had cleared the list would add its rows too
+        waitUntil("the opening search", () -> rows(found) == 1);
         EditText input = search.get().findViewById(R.id.et_seach_input);
         input.setText("厂房");
         input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
-        ListView found = search.get().findViewById(R.id.lv_list);
         waitUntil("found", () -> rows(found) == 1);
         WorkTestSupport.tapRow(found, 0);
         next(search.get(), AddOrUpdateProjectActivity.class);
