@@ -91,6 +91,17 @@ public final class MyTestSupport {
         }
     }
 
+    /**
+     * Lets the clock run a second and then waits for the condition, with the replies on their way
+     * handed on: a list's delayed auto refresh runs its course (it asks again, unless the first
+     * reply came in while its header still moved).
+     */
+    public static void afterAutoRefresh(String what, java.util.function.BooleanSupplier condition) {
+        long opened = android.os.SystemClock.uptimeMillis();
+        settle(what, () -> android.os.SystemClock.uptimeMillis() - opened >= 1000 && condition.getAsBoolean());
+        waitUntil(what, condition);
+    }
+
     /** One frame: the clock moves 16 ms and the main looper runs what is due, at most 100 tasks. */
     public static void frame() {
         org.robolectric.shadows.ShadowLooper looper = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper());

@@ -8,6 +8,7 @@ import static com.welmelin.telmevel.AppTestSupport.waitUntil;
 import static com.welmelin.telmevel.ui.my.MyTestSupport.frame;
 import static com.welmelin.telmevel.ui.work.WorkTestSupport.holdRow;
 import static com.welmelin.telmevel.ui.my.MyTestSupport.rows;
+import static com.welmelin.telmevel.ui.my.MyTestSupport.afterAutoRefresh;
 import static com.welmelin.telmevel.ui.my.MyTestSupport.settle;
 import static com.welmelin.telmevel.ui.my.MyTestSupport.signedIn;
 import static com.welmelin.telmevel.ui.my.MyTestSupport.sure;
@@ -17,7 +18,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.SystemClock;
 import android.widget.ListView;
 
 import com.welmelin.telmevel.R;
@@ -83,11 +83,7 @@ public class LevelsAndPositionsTest {
         ActivityController<SetLevelActivity> levels = Robolectric.buildActivity(SetLevelActivity.class,
                 shadowOf(settings).getNextStartedActivity()).setup();
         ListView rows = levels.get().findViewById(R.id.lv_costcenter);
-        // the screen's delayed auto refresh runs its course (it asks again, unless the first reply
-        // came in while its header was still moving)
-        long opened = SystemClock.uptimeMillis();
-        settle("page 1", () -> SystemClock.uptimeMillis() - opened >= 1000 && rows(rows) == 1);
-        waitUntil("page 1", () -> rows(rows) == 1);
+        afterAutoRefresh("page 1", () -> rows(rows) == 1);
         long firstLoads = asked();
 
         server.reply("userlevel/getuserlevels", "{\"totalPages\":2,\"items\":[{\"id\":\"32\",\"userLevel\":\"P6\",\"companyId\":\"3\"}]}");

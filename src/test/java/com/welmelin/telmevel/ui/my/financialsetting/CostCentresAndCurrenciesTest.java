@@ -6,6 +6,7 @@ import static com.welmelin.telmevel.AppTestSupport.user;
 import static com.welmelin.telmevel.AppTestSupport.waitUntil;
 import static com.welmelin.telmevel.ui.work.WorkTestSupport.holdRow;
 import static com.welmelin.telmevel.ui.my.MyTestSupport.rows;
+import static com.welmelin.telmevel.ui.my.MyTestSupport.afterAutoRefresh;
 import static com.welmelin.telmevel.ui.my.MyTestSupport.settle;
 import static com.welmelin.telmevel.ui.my.MyTestSupport.signedIn;
 import static com.welmelin.telmevel.ui.my.MyTestSupport.sure;
@@ -16,7 +17,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -123,9 +123,7 @@ public class CostCentresAndCurrenciesTest {
                 shadowOf(add).getNextStartedActivityForResult().intent).setup().get();
         ListView list = chooser.findViewById(R.id.list_approve);
         // the chooser's delayed auto refresh runs its course before the search
-        long opened = SystemClock.uptimeMillis();
-        settle("first page", () -> SystemClock.uptimeMillis() - opened >= 1000 && rows(list) == 1);
-        waitUntil("first page", () -> rows(list) == 1);
+        afterAutoRefresh("first page", () -> rows(list) == 1);
 
         EditText box = chooser.findViewById(R.id.et_seach_input);
         box.setText("美");

@@ -6,6 +6,7 @@ import static com.welmelin.telmevel.AppTestSupport.user;
 import static com.welmelin.telmevel.AppTestSupport.waitUntil;
 import static com.welmelin.telmevel.ui.work.WorkTestSupport.holdRow;
 import static com.welmelin.telmevel.ui.my.MyTestSupport.rows;
+import static com.welmelin.telmevel.ui.my.MyTestSupport.afterAutoRefresh;
 import static com.welmelin.telmevel.ui.my.MyTestSupport.settle;
 import static com.welmelin.telmevel.ui.my.MyTestSupport.signedIn;
 import static com.welmelin.telmevel.ui.my.MyTestSupport.sure;
@@ -16,7 +17,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -151,9 +151,7 @@ public class ProjectsTest {
                 shadowOf(settings).getNextStartedActivity()).setup();
         ListView rows = plain.get().findViewById(R.id.lv_project);
         // the screen's delayed auto refresh runs its course before the server's list changes
-        long opened = SystemClock.uptimeMillis();
-        settle("projects", () -> SystemClock.uptimeMillis() - opened >= 1000 && rows(rows) == 2);
-        waitUntil("projects", () -> rows(rows) == 2);
+        afterAutoRefresh("projects", () -> rows(rows) == 2);
         holdRow(rows, 1);
 
         // the screen comes back while the dialog is open and the list reloads without the first row
