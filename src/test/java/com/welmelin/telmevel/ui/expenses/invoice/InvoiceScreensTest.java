@@ -133,6 +133,8 @@ public class InvoiceScreensTest {
         server.reply("BaiWang/GetPoauthUrl", "{\"url\":\"http://127.0.0.1/auth\"}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), QueryInvoiceActivity.class).putExtra("type", 1);
         QueryInvoiceActivity activity = Robolectric.buildActivity(QueryInvoiceActivity.class, intent).setup().get();
+        // the company page shown first asks for its authorisation; its reply lands before that page goes
+        waitUntil("company authorisation", () -> server.last("BaiWang/GetEntoauth") != null);
         tap(activity.findViewById(R.id.rb_query_person));
         ((RadioButton) activity.findViewById(R.id.rb_query_person)).setChecked(true);
         waitUntil("person page", () -> activity.getSupportFragmentManager().findFragmentById(R.id.fl_query) instanceof QueryPersonFragment);
