@@ -29,7 +29,6 @@ import com.google.gson.Gson;
 
 import java.util.Collections;
 
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
