@@ -17,6 +17,7 @@ import com.welmelin.telmevel.base.BaseActivity;
 import com.welmelin.telmevel.config.NetAPI;
 import com.welmelin.telmevel.entity.OcrToH5Entity;
 import com.welmelin.telmevel.http.OkHttpHelper;
+import com.welmelin.telmevel.ui.Commom.webview.BaseWebViewActivity;
 import com.welmelin.telmevel.utils.LogUtil;
 import com.welmelin.telmevel.utils.TostUtil;
 import com.welmelin.telmevel.utils.UserHelper;
@@ -48,6 +49,8 @@ public class H5BrowserActivity extends BaseActivity {
 
     private String resultData;
     private String picPath = "";
+    // 当前页面的地址：galaxy 只听服务器自己的页面
+    private volatile String pageUrl;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -123,6 +126,7 @@ public class H5BrowserActivity extends BaseActivity {
             @Override
             public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
                 super.onPageStarted(webView, url, bitmap);
+                pageUrl = url;
 
 
             }
@@ -288,6 +292,7 @@ public class H5BrowserActivity extends BaseActivity {
 
         @JavascriptInterface
         public void exit() {
+            if (!BaseWebViewActivity.isServerPage(pageUrl)) return;
             finish();
         }
 

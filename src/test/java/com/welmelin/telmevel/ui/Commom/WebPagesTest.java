@@ -6,12 +6,14 @@ import static com.welmelin.telmevel.AppTestSupport.user;
 import static com.welmelin.telmevel.ui.Commom.CommomTestSupport.server;
 import static com.welmelin.telmevel.ui.Commom.CommomTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Looper;
 
 import com.tencent.smtt.sdk.WebView;
 import com.welmelin.telmevel.R;
@@ -82,6 +84,25 @@ public class WebPagesTest {
         WebPdfActivity.launch(form, server.url() + "files/a.pdf");
         WebPdfActivity pdf = next(form, WebPdfActivity.class);
         assertEquals(server.url() + "files/a.pdf", loaded(pdf.findViewById(R.id.webview)));
+    }
+
+    @Test
+    public void theAppsBridgeServesTheServersPagesOnly() {
+        MainWebViewActivity.launch(form, "报销标准", ApiConfig.PAGE_SERVER_IP + "finance/standard");
+        MainWebViewActivity page = next(form, MainWebViewActivity.class);
+        android.webkit.WebView web = (android.webkit.WebView) ((WebView) page.findViewById(R.id.webview)).getView();
+        shadowOf(web).performSuccessfulPageLoadClientCallbacks();
+        MainWebViewActivity.AndroidtoJs galaxy = (MainWebViewActivity.AndroidtoJs) shadowOf(web).getJavascriptInterface("galaxy");
+
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://m.jd.com/");
+        shadowOf(Looper.getMainLooper()).idle();
+        galaxy.exit();
+        assertFalse(page.isFinishing());
+
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, server.url() + "finance/standard?page=2");
+        shadowOf(Looper.getMainLooper()).idle();
+        galaxy.exit();
+        assertTrue(page.isFinishing());
     }
 
     @Test

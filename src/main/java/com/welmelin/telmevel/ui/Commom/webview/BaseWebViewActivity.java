@@ -12,6 +12,7 @@ import android.webkit.JavascriptInterface;
 import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.appcommon.Application;
 import com.welmelin.telmevel.base.BaseActivity;
+import com.welmelin.telmevel.config.ApiConfig;
 import com.welmelin.telmevel.ui.Commom.TBSReadViewActivity;
 import com.welmelin.telmevel.ui.Commom.webview.coolIndicator.CoolIndicator;
 import com.welmelin.telmevel.ui.work.MyApplyActivity;
@@ -142,6 +143,7 @@ public abstract class BaseWebViewActivity extends BaseActivity implements CoolIn
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
+                pageUrl = url;
                 if (url.equals(baseUrl) && isGoBack) {
                     finish();
                 } else {
@@ -295,10 +297,22 @@ public abstract class BaseWebViewActivity extends BaseActivity implements CoolIn
 
     private boolean useProgress = true;
 
+    // 当前页面的地址：galaxy 只听服务器（PAGE_SERVER_IP）自己的页面
+    private volatile String pageUrl;
+
+    public static boolean isServerPage(String url) {
+        Uri page = Uri.parse(url == null ? "" : url);
+        Uri server = Uri.parse(ApiConfig.PAGE_SERVER_IP);
+        return server.getScheme().equalsIgnoreCase(String.valueOf(page.getScheme()))
+                && server.getHost().equalsIgnoreCase(String.valueOf(page.getHost()))
+                && server.getPort() == page.getPort();
+    }
+
     public class AndroidtoJs {
 
     @JavascriptInterface
     public void toDraft() {
+        if (!isServerPage(pageUrl)) return;
         Bundle bundle=new Bundle();
         bundle.putBoolean("ISNOTSUBMIT",true);
         startActivity(MyApplyActivity.class,bundle);
@@ -307,11 +321,13 @@ public abstract class BaseWebViewActivity extends BaseActivity implements CoolIn
 
     @JavascriptInterface
     public void exit() {
+        if (!isServerPage(pageUrl)) return;
         finish();
     }
 
     @JavascriptInterface
     public void photoReview(String[] images, int position) {
+        if (!isServerPage(pageUrl)) return;
         ArrayList<String> list = new ArrayList<>();
         for (String item : images) {
             list.add(item);
@@ -325,6 +341,7 @@ public abstract class BaseWebViewActivity extends BaseActivity implements CoolIn
 
     @JavascriptInterface
     public void share(int url, String content) {
+        if (!isServerPage(pageUrl)) return;
         Message msg = new Message();
         msg.what = 1;
         msg.arg1 = url;
@@ -334,6 +351,7 @@ public abstract class BaseWebViewActivity extends BaseActivity implements CoolIn
 
     @JavascriptInterface
     public void openFile(String path, String fileName) {
+        if (!isServerPage(pageUrl)) return;
         TBSReadViewActivity.launch(BaseWebViewActivity.this, path, fileName);
     }
 
