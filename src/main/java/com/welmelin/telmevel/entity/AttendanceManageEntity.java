@@ -154,8 +154,8 @@ public class AttendanceManageEntity implements Parcelable{
         // writeList stores each element with its class name so readList can rebuild it;
         // writeTypedList below stores only the fields and needs the matching CREATOR on read.
         dest.writeList(this.attendanceObject);
-        // attendanceHists is never written, so it is always null after a Parcel round trip.
         dest.writeTypedList(this.attendanceAddrs);
+        dest.writeTypedList(this.attendanceHists);
     }
 
     public AttendanceManageEntity() {
@@ -184,6 +184,7 @@ public class AttendanceManageEntity implements Parcelable{
         // Returns null if a null list was written, otherwise a new ArrayList built with the
         // location CREATOR.
         this.attendanceAddrs = in.createTypedArrayList(AttendanceLocationEntity.CREATOR);
+        this.attendanceHists = in.createTypedArrayList(AttendanceHistsEntity.CREATOR);
     }
 
     public static final Parcelable.Creator<AttendanceManageEntity> CREATOR = new Parcelable.Creator<AttendanceManageEntity>() {

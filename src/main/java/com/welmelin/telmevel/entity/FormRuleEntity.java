@@ -1,12 +1,15 @@
 package com.welmelin.telmevel.entity;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import java.util.List;
 
 /**
  * 获取表单规则接口，集团规则和项目规则
  */
 
-public class FormRuleEntity {
+public class FormRuleEntity implements Parcelable {
 
     /**
      * Rule values from the group and project settings. The int flags default to 0 when the
@@ -41,6 +44,9 @@ public class FormRuleEntity {
     private int isSubmit;
     private int isAllowExpand;
     private int isHasShowAllProject;
+
+    public FormRuleEntity() {
+    }
 
     public int getCostConfirm() {
         return costConfirm;
@@ -129,4 +135,50 @@ public class FormRuleEntity {
     public void setIsHasShowAllProject(int isHasShowAllProject) {
         this.isHasShowAllProject = isHasShowAllProject;
     }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(this.costConfirm);
+        dest.writeInt(this.costDate);
+        dest.writeParcelable(this.claimPolicy, flags);
+        dest.writeTypedList(this.claimAttRuleList);
+        dest.writeTypedList(this.claimTypeList);
+        dest.writeString(this.fromDate);
+        dest.writeString(this.toDate);
+        dest.writeInt(this.travelStatus);
+        dest.writeInt(this.isSubmit);
+        dest.writeInt(this.isAllowExpand);
+        dest.writeInt(this.isHasShowAllProject);
+    }
+
+    protected FormRuleEntity(Parcel in) {
+        this.costConfirm = in.readInt();
+        this.costDate = in.readInt();
+        this.claimPolicy = in.readParcelable(ClaimPolicyEntity.class.getClassLoader());
+        this.claimAttRuleList = in.createTypedArrayList(ClaimAttruleEntity.CREATOR);
+        this.claimTypeList = in.createTypedArrayList(ClaimTypeEntity.CREATOR);
+        this.fromDate = in.readString();
+        this.toDate = in.readString();
+        this.travelStatus = in.readInt();
+        this.isSubmit = in.readInt();
+        this.isAllowExpand = in.readInt();
+        this.isHasShowAllProject = in.readInt();
+    }
+
+    public static final Creator<FormRuleEntity> CREATOR = new Creator<FormRuleEntity>() {
+        @Override
+        public FormRuleEntity createFromParcel(Parcel source) {
+            return new FormRuleEntity(source);
+        }
+
+        @Override
+        public FormRuleEntity[] newArray(int size) {
+            return new FormRuleEntity[size];
+        }
+    };
 }

@@ -39,10 +39,6 @@ public class TravelApplViewControllerEntity implements Parcelable {
     private int userInfoDetail; //出行人信息(0:显示,1:显示只读)
     private int isRelateTravelForm; //是否关联费用表单
     private int travelTimeParams;   //是否可以选择12:13和12:46的模式
-    /**
-     * carPlan is not written to or read from the Parcel, so after a parcel round trip it is always
-     * 0.
-     */
     private int carPlan; //私车预定权限(0)  普通员工没有车补
     private OperatorUserEntity operatorUser;
     private String currentDate;
@@ -55,9 +51,6 @@ public class TravelApplViewControllerEntity implements Parcelable {
     private List<ViewInfoEntity> trainFormFields; //火车票新增表单
     private List<ViewInfoEntity> flightFormFields; //机票信息
     private List<ViewInfoEntity> routeFormFields; //行程路线新增表单
-    /**
-     * carFormFields is not parcelled, so it is null after being rebuilt from a Parcel.
-     */
     private List<ViewInfoEntity> carFormFields; //车补数据
     private List<ViewInfoEntity> budgetDetailFields;   //预算明细
     private List<ViewInfoEntity> itineraryDetailFormFields; //差旅信息
@@ -74,13 +67,7 @@ public class TravelApplViewControllerEntity implements Parcelable {
 
     private int directType;
     private String serialNo;
-    /**
-     * formRule is not parcelled, so it comes back null from a Parcel.
-     */
     private FormRuleEntity formRule;
-    /**
-     * checkTravelInfo is not parcelled, so it comes back as 0 from a Parcel.
-     */
     private int checkTravelInfo; //是否展示菜单
     /**
      * Exposed as getCustoms and setCustoms. Unlike the other lists it is written with writeList
@@ -463,6 +450,10 @@ public class TravelApplViewControllerEntity implements Parcelable {
         // it must be read back with readList.
         dest.writeList( this.customsV2 );
         dest.writeTypedList( this.branchList );
+        dest.writeInt( this.carPlan );
+        dest.writeInt( this.checkTravelInfo );
+        dest.writeTypedList( this.carFormFields );
+        dest.writeParcelable( this.formRule, flags );
         dest.writeByte( this.isPrint ? ( byte ) 1 : ( byte ) 0 );
     }
 
@@ -512,6 +503,10 @@ public class TravelApplViewControllerEntity implements Parcelable {
         this.customsV2 = new ArrayList<UserReservedEntity>();
         in.readList( this.customsV2, UserReservedEntity.class.getClassLoader() );
         this.branchList = in.createTypedArrayList( BranchOfficeEntity.CREATOR );
+        this.carPlan = in.readInt();
+        this.checkTravelInfo = in.readInt();
+        this.carFormFields = in.createTypedArrayList( ViewInfoEntity.CREATOR );
+        this.formRule = in.readParcelable( FormRuleEntity.class.getClassLoader() );
         // isPrint is the final value written and so must be the final value read.
         this.isPrint = in.readByte() != 0;
     }

@@ -1,6 +1,7 @@
 package com.welmelin.telmevel.entity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -45,6 +46,36 @@ public class EntityRulesTest {
         assertEquals("出差", row.getReason());
         assertEquals(new BigDecimal("12.50"), row.getLocalCyAmount());
         assertEquals(1, copy.getFormData().getExpenseGiftDetailData().getSa_ExpenseUserGiftDetail().size());
+    }
+
+    @Test
+    public void historyOfAnAttendanceRuleSurvivesTheParcel() {
+        AttendanceManageEntity rule = new Gson().fromJson("{\"name\":\"总部\","
+                + "\"attendanceHists\":[{\"address\":\"上海\",\"timeCard\":\"09:00\",\"type\":1}]}", AttendanceManageEntity.class);
+
+        AttendanceHistsEntity hist = roundTrip(rule, AttendanceManageEntity.CREATOR).getAttendanceHists().get(0);
+
+        assertEquals("上海", hist.getAddress());
+        assertEquals("09:00", hist.getTimeCard());
+        assertEquals(1, hist.getType());
+    }
+
+    @Test
+    public void carPlanAndFormRuleOfATravelApplicationSurviveTheParcel() {
+        TravelApplViewControllerEntity entity = new Gson().fromJson("{\"carPlan\":1,\"checkTravelInfo\":1,"
+                + "\"carFormFields\":[{\"fieldName\":\"CarNo\"}],\"formRule\":{\"isAllowExpand\":1,"
+                + "\"claimPolicy\":{\"body\":\"须知\"},\"claimAttRuleList\":[{\"amount\":\"500\"}]},\"isPrint\":true}",
+                TravelApplViewControllerEntity.class);
+
+        TravelApplViewControllerEntity copy = roundTrip(entity, TravelApplViewControllerEntity.CREATOR);
+
+        assertEquals(1, copy.getCarPlan());
+        assertEquals(1, copy.getCheckTravelInfo());
+        assertEquals("CarNo", copy.getCarFormFields().get(0).getFieldName());
+        assertEquals(1, copy.getFormRule().getIsAllowExpand());
+        assertEquals("须知", copy.getFormRule().getClaimPolicy().getBody());
+        assertEquals("500", copy.getFormRule().getClaimAttRuleList().get(0).getAmount());
+        assertTrue(copy.isPrint());
     }
 
     @Test
