@@ -181,10 +181,7 @@ public class StdDetailsAdapter extends BaseAdapter {
                         holder.three.setVisibility(View.GONE);
                         holder.four.setVisibility(View.GONE);
                         holder.five.setVisibility(View.GONE);
-                        // All-city mode reads housePrice1, while per-level mode below puts
-                        // housePrice0 on the first line; the fields are read exactly as written
-                        // here.
-                        holder.all.setText(context.getString(R.string.allcity_price)+" " + item.getHousePrice1()+" " +context.getString(R.string.yuan));
+                        holder.all.setText(context.getString(R.string.allcity_price)+" " + item.getHousePrice0()+" " +context.getString(R.string.yuan));
                         holder.all.setVisibility(View.VISIBLE);
                     } else if (item.getStandard() == 1) {//按级别
                         holder.all.setVisibility(View.GONE);
@@ -197,7 +194,7 @@ public class StdDetailsAdapter extends BaseAdapter {
 
                         // Each of the five lines is made visible before its text is set, since an
                         // earlier bind may have hidden them.
-                        holder.one.setText(context.getString(R.string.onelevelcity_price)+" " + item.getHousePrice0()+" " +context.getString(R.string.yuan));
+                        holder.one.setText(context.getString(R.string.onelevelcity_price)+" " + item.getHousePrice1()+" " +context.getString(R.string.yuan));
                         holder.two.setText(context.getString(R.string.twolevelcity_price)+" " + item.getHousePrice2()+" " +context.getString(R.string.yuan));
                         holder.three.setText(context.getString(R.string.threelevelcity_price)+" " + item.getHousePrice3()+" " +context.getString(R.string.yuan));
                         holder.four.setText(context.getString(R.string.gangaotaifangjiazuigao)+" " + item.getHousePrice4()+" " +context.getString(R.string.yuan));

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 public class TravelPolicyTest {
 
     private static final String STANDARDS = "[{\"type\":1,\"expenseCat\":\"差旅费\",\"expenseType\":\"住宿费\","
-            + "\"value1\":[{\"userLevel\":\"P5\",\"isLimit\":1,\"standard\":0,\"housePrice1\":\"300\"}]}]";
+            + "\"value1\":[{\"userLevel\":\"P5\",\"isLimit\":1,\"standard\":0,\"housePrice0\":\"300\"}]}]";
 
     private ServerStandIn server;
 
@@ -66,6 +66,22 @@ public class TravelPolicyTest {
         Robolectric.buildActivity(ExpenseTypeStandardActivity.class, intent).setup();
         waitUntil("standards", () -> server.last("Std/GetAllSet") != null);
         assertEquals("12", server.last("Std/GetAllSet").field("branchid"));
+    }
+
+    @Test
+    public void theHotelStandardShowsTheAllCityAndFirstTierPrices() {
+        server.reply("Std/GetHotelStandardUserLevel", "[{\"userLevel\":\"P5\",\"isLimit\":1,\"standard\":0,"
+                + "\"housePrice0\":\"300\",\"housePrice1\":\"500\"},{\"userLevel\":\"P6\",\"isLimit\":1,"
+                + "\"standard\":1,\"housePrice0\":\"300\",\"housePrice1\":\"500\"}]");
+        android.content.Intent intent = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), StdDetailsActivity.class)
+                .putExtra("TYPE", 3).putExtra("EXP", "住宿费").putExtra("EXPCODE", "E01").putExtra("TAG", "1");
+        StdDetailsActivity details = Robolectric.buildActivity(StdDetailsActivity.class, intent).setup().get();
+        android.widget.ListView rows = details.findViewById(R.id.lv_listView);
+        waitUntil("hotel standard", () -> rows.getAdapter() != null);
+        layOut(rows);
+        String yuan = " " + details.getString(R.string.yuan);
+        assertNotNull(findByText(rows, details.getString(R.string.allcity_price) + " 300" + yuan));
+        assertNotNull(findByText(rows, details.getString(R.string.onelevelcity_price) + " 500" + yuan));
     }
 
 }

@@ -59,12 +59,9 @@ public class ItemExpenseTypeStdAdapter extends BaseQuickAdapter<StdDetailsEntity
                     // Only standard 0 and 1 are handled; any other value leaves tv_content
                     // unchanged, so a recycled row can still show an earlier item's text.
                     if (item.getStandard()==0){
-                        // With standard 0 this case shows housePrice1 as the all-city price, while
-                        // case 2 shows housePrice0 for the same label; with standard 1 it shows
-                        // housePrice0 as the first-tier price.
-                        helper.setText(R.id.tv_content,context.getString(R.string.allcity_price)+" "+item.getHousePrice1()+" "+context.getString(R.string.yuan));
+                        helper.setText(R.id.tv_content,context.getString(R.string.allcity_price)+" "+item.getHousePrice0()+" "+context.getString(R.string.yuan));
                     }else if (item.getStandard()==1){
-                        content  = context.getString(R.string.onelevelcity_price)+" "+item.getHousePrice0()+" "+context.getString(R.string.yuan)+"\n";
+                        content  = context.getString(R.string.onelevelcity_price)+" "+item.getHousePrice1()+" "+context.getString(R.string.yuan)+"\n";
                         content += context.getString(R.string.twolevelcity_price)+" "+item.getHousePrice2()+" "+context.getString(R.string.yuan)+"\n";
                         content += context.getString(R.string.threelevelcity_price)+" "+item.getHousePrice3()+" "+context.getString(R.string.yuan)+"\n";
                         content += context.getString(R.string.gangaotaifangjiazuigao)+" "+item.getHousePrice4()+" "+context.getString(R.string.yuan)+"\n";
