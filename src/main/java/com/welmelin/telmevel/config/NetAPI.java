@@ -8981,6 +8981,7 @@ public class NetAPI {
 	/**
 	 * 费用申请单:通过费用大类获取费用科目
 	 *
+	 * @param key
 	 * @param expenseCatCode
 	 * @param expenseCode
 	 * @param pageIndex
@@ -8988,11 +8989,12 @@ public class NetAPI {
 	 * @param callback
 	 * @param tag
 	 */
-	public static void getExpenseItems(String expenseCatCode, String expenseCode, int pageIndex, int pageSize,
+	public static void getExpenseItems(String key, String expenseCatCode, String expenseCode, int pageIndex, int pageSize,
 	                                   OkHttpHelper.DefaultCallBack callback, String tag) {
 		String url = ApiConfig.SERVER_IP + "ExpTyp/GetPaginationDataOfExpenseItemsNonStruct";
 		// Both codes are passed through as given, and paging values become decimal strings.
 		Param[] params = new Param[]{
+				new Param("Name", key),
 				new Param("ExpenseCatCode", expenseCatCode),
 				new Param("ExpenseCode", expenseCode),
 				new Param("PageIndex", pageIndex + ""),

@@ -145,7 +145,7 @@ public class ExpenseItemChooseActivity extends BaseActivity {
     }
 
     public void getData(int index) {
-        NetAPI.getExpenseItems(expenseCatCode, expenseCode, index, pageSize, new OkHttpHelper.DefaultCallBack() {
+        NetAPI.getExpenseItems(setSearch.getText(), expenseCatCode, expenseCode, index, pageSize, new OkHttpHelper.DefaultCallBack() {
             @Override
             public void onSuccess(String jsonStr) {
                 // pageIndex changes only on success, so a failed load-more retries the same page

@@ -75,6 +75,19 @@ public class ChoosersTest {
     }
 
     @Test
+    public void expenseItemChooserSearchesTheTypedName() {
+        server.reply("ExpTyp/GetPaginationDataOfExpenseItemsNonStruct", page("[]", 0));
+        ExpenseItemChooseActivity.launchForResult(form, "JT", "TAXI", 30);
+        ExpenseItemChooseActivity chooser = open(ExpenseItemChooseActivity.class, 30);
+        waitUntil("items", () -> server.last("ExpTyp/GetPaginationDataOfExpenseItemsNonStruct") != null);
+
+        chooser.setSearch.setText("出租");
+        chooser.setSearch.getEditText().onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        waitUntil("search", () -> "出租".equals(server.last("ExpTyp/GetPaginationDataOfExpenseItemsNonStruct").field("Name")));
+        assertEquals("JT", server.last("ExpTyp/GetPaginationDataOfExpenseItemsNonStruct").field("ExpenseCatCode"));
+    }
+
+    @Test
     public void officeChooserAsksForLocations() {
         server.reply("Location/GetLocationList", page("[]", 0));
         AreaOfficeChooseActivity.launchForResult(form, 2, 0);
