@@ -12,8 +12,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ListView;
 
 import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.backend.ServerStandIn;
@@ -24,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * The travel policy as a staff member reads it from the "my" tab: each expense type with its
@@ -73,10 +76,10 @@ public class TravelPolicyTest {
         server.reply("Std/GetHotelStandardUserLevel", "[{\"userLevel\":\"P5\",\"isLimit\":1,\"standard\":0,"
                 + "\"housePrice0\":\"300\",\"housePrice1\":\"500\"},{\"userLevel\":\"P6\",\"isLimit\":1,"
                 + "\"standard\":1,\"housePrice0\":\"300\",\"housePrice1\":\"500\"}]");
-        android.content.Intent intent = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), StdDetailsActivity.class)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StdDetailsActivity.class)
                 .putExtra("TYPE", 3).putExtra("EXP", "住宿费").putExtra("EXPCODE", "E01").putExtra("TAG", "1");
         StdDetailsActivity details = Robolectric.buildActivity(StdDetailsActivity.class, intent).setup().get();
-        android.widget.ListView rows = details.findViewById(R.id.lv_listView);
+        ListView rows = details.findViewById(R.id.lv_listView);
         waitUntil("hotel standard", () -> rows.getAdapter() != null);
         layOut(rows);
         String yuan = " " + details.getString(R.string.yuan);
