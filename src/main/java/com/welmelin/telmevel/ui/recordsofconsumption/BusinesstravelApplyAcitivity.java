@@ -520,13 +520,15 @@ public class BusinesstravelApplyAcitivity extends BaseActivity implements RadioG
      */
     private void initShowView() {
         // Each server field config decides whether its view shows and whether it is required. map
-        // records the required flag per field name, and check() reads it back later.
+        // records the required flag per field name, 0 for a field left hidden, and check() reads it
+        // back later.
         List<ViewInfoEntity> viewInfoEntityList = creatcheck.getFormFields();
         for (ViewInfoEntity v : viewInfoEntityList) {
             // Entries with no field name are skipped, since the switch below cannot match them.
             if(StringUtil.getInstance().isNullStr(v.getFieldName())){
                 continue;
             }
+            map.put(v.getFieldName(), 0);
             switch (v.getFieldName()) {
                 case "RequestorUserId"://申请人
                     if (setViewVisible(v, requestoruserid, false)) {

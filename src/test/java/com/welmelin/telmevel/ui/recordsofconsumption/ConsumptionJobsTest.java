@@ -53,7 +53,8 @@ import org.robolectric.shadows.ShadowToast;
  * Consumption records, the screens beyond the applications: a new stay bill, its city tapped in
  * the city chooser, held to that city's hotel standard and saved, a new travel claim linked to
  * its travel application and confirmed past its budget, another application chosen for it, a returned application's train plan
- * edited in place, and a colleague ticked in the chooser travelling with it.
+ * edited in place, a returned application whose form hides a listed field sent on, and a colleague
+ * ticked in the chooser travelling with it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConsumptionJobsTest {
@@ -295,6 +296,22 @@ public class ConsumptionJobsTest {
         String data = server.last("bpm/approve").field("FormData");
         assertTrue(data, data.contains("Sa_TravelTrainDetail") && data.contains("上海") && data.contains("SH"));
         assertFalse(data, data.contains("天津"));
+    }
+
+    @Test
+    public void aReturnedApplicationWithAHiddenFieldGoesOn() {
+        // the form's config lists the remark but does not show it
+        TravelApplViewControllerEntity application = new Gson().fromJson("{\"taskid\":5,\"flowGuid\":\"G1\","
+                + "\"formData\":{\"detail\":{\"sa_travelstaffdetail\":[]}},"
+                + "\"formFields\":[{\"fieldName\":\"Reason\",\"isShow\":1,\"isRequired\":1,\"fieldValue\":\"去上海开会\"},"
+                + "{\"fieldName\":\"Remark\",\"isShow\":0,\"isRequired\":1}]}",
+                TravelApplViewControllerEntity.class);
+        Intent intent = new Intent().putExtra("TRAVELAPP", application).putExtra("PageType", 103).putExtra("ProcId", 12);
+        BusinesstravelApplyAcitivity apply = Robolectric.buildActivity(BusinesstravelApplyAcitivity.class, intent).setup().get();
+        server.reply("bpm/approve", "1");
+        click(apply.findViewById(R.id.btn_bsta_commit));
+        waitUntil("the approval", () -> server.last("bpm/approve") != null);
+        assertTrue(server.last("bpm/approve").field("FormData").contains("去上海开会"));
     }
 
     @Test
