@@ -38,8 +38,8 @@ public class RoleChooseActivity extends BaseActivity   {
      SmartRefreshLayout srlLayout;
      private int pageIndex;
      /**
-      * Raw "ID" extra from the caller; a role is pre-checked when this string contains its role id
-      * as a substring.
+      * Raw "ID" extra from the caller, role ids joined by commas; a role is pre-checked when its
+      * role id is one of them.
       */
      private String chooseIds;
     List<PermissionEntity> entitys;
@@ -142,8 +142,8 @@ public class RoleChooseActivity extends BaseActivity   {
                 }
                 if(chooseIds!=null&&permissionEntities!=null) {
                     for (PermissionEntity entity : permissionEntities) {
-                        // Substring match, so an id such as "1" also matches inside "12".
-                        if (chooseIds.contains(entity.getRoleId())) {
+                        // Whole-id match within the comma-joined ids, so "1" does not match "12".
+                        if (("," + chooseIds + ",").contains("," + entity.getRoleId() + ",")) {
                             entity.setCheck(true);
                         }
                     }

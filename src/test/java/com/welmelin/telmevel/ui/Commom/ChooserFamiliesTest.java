@@ -33,6 +33,7 @@ import com.welmelin.telmevel.entity.BusDeptEntity;
 import com.welmelin.telmevel.entity.ClaimTypeEntity;
 import com.welmelin.telmevel.entity.ClientFromEntity;
 import com.welmelin.telmevel.entity.OperatorUserEntity;
+import com.welmelin.telmevel.entity.PermissionEntity;
 import com.welmelin.telmevel.entity.NewTypesEntity;
 import com.welmelin.telmevel.entity.GroupEntity;
 import com.welmelin.telmevel.entity.ProjsEntity;
@@ -104,6 +105,19 @@ public class ChooserFamiliesTest {
         pullUp(chooser.srlLayout);
         waitUntil("page 2", () -> chooser.rvDatas.getAdapter().getItemCount() == 2);
         assertEquals("2", server.last("rolembr/getroles").field("PageIndex"));
+    }
+
+    @Test
+    public void onlyTheRolesChosenBeforeComeBackChecked() {
+        server.reply("rolembr/getroles", "[{\"roleId\":\"1\",\"roleName\":\"财务\"},{\"roleId\":\"12\",\"roleName\":\"出纳\"}]");
+        RoleChooseActivity.launchForResult(form, "12", 5);
+        RoleChooseActivity chooser = opened(form, RoleChooseActivity.class);
+        waitUntil("the roles", () -> chooser.rvDatas.getAdapter().getItemCount() == 2);
+
+        confirm(chooser);
+        ArrayList<PermissionEntity> chosen = shadowOf(chooser).getResultIntent().getParcelableArrayListExtra("DATA");
+        assertEquals(1, chosen.size());
+        assertEquals("12", chosen.get(0).getRoleId());
     }
 
     @Test
