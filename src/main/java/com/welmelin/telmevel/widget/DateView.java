@@ -26,8 +26,8 @@ public class DateView extends RelativeLayout{
     private String year;
     private String month;
     private String day;
-    private String hour;
-    private String minute;
+    private String hour = "0";
+    private String minute = "0";
 
     private Context context;
 
@@ -121,7 +121,7 @@ public class DateView extends RelativeLayout{
      * @return yyyy/MM/dd HH：mm
      */
     public String getDateAndTime(){
-        // hour and minute are never assigned in this class, so this always returns null.
+        // The view holds no time, so hour and minute stay 0 and a set date reads back at 00:00.
         if(this.year != null && month != null && day != null && hour != null && minute != null) {
             String month = this.month.length() < 2 ? "0" + this.month : this.month;
             String day = this.day.length() < 2 ? "0" + this.day : this.day;

@@ -44,12 +44,12 @@ public class PersonInfoView extends LinearLayout {
     public void init(){
         LayoutInflater.from(context).inflate(R.layout.layout_person_info,this,true);
         ttvApplyer = findViewById(R.id.ttv_applyer);
-        ttvDept = findViewById(R.id.ttv_applyer);
-        ttvExpenseHrid = findViewById(R.id.ttv_applyer);
-        ttvExpenseBranchId = findViewById(R.id.ttv_applyer);
-        ttvYwdept = findViewById(R.id.ttv_applyer);
-        urvReserved = findViewById(R.id.ttv_applyer);
-        ttvDate = findViewById(R.id.ttv_applyer);
+        ttvDept = findViewById(R.id.ttv_dept);
+        ttvExpenseHrid = findViewById(R.id.ttv_expense_hrid);
+        ttvExpenseBranchId = findViewById(R.id.ttv_expense_branchId);
+        ttvYwdept = findViewById(R.id.ttv_ywdept);
+        urvReserved = findViewById(R.id.urv_reserved);
+        ttvDate = findViewById(R.id.ttv_date);
     }
 
     /**

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 /**
- * Popup with a wrap-content height; the content view comes from the caller.
+ * Popup with a wrap-content width and height; the content view comes from the caller.
  */
 public class SconsumptionActionPoP extends PopupWindow {
 
@@ -24,7 +24,7 @@ public class SconsumptionActionPoP extends PopupWindow {
 	}
 
 	private void init(){
-		setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+		setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
 		setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
 		setOutsideTouchable(true);
 		setFocusable(true);

@@ -123,7 +123,7 @@ public class TitleEditextView extends LinearLayout {
 
 		// 创建 标题的textview
 		titleTv = new TextView(context);
-		titleTv.setLayoutParams(getLayoutParams());
+		titleTv.setLayoutParams(getChildLayoutParams());
 		titleTv.setSingleLine(true);
 		titleTv.setText(title);
 
@@ -138,7 +138,7 @@ public class TitleEditextView extends LinearLayout {
 		if (editbal) {
 			//编辑框
 			editText = new EditText(context);
-			editText.setLayoutParams(getLayoutParams());
+			editText.setLayoutParams(getChildLayoutParams());
 			editText.setGravity(edt_grivate);
 			editText.setHintTextColor(edthint_color);
 			editText.setTextColor(edt_text_color);
@@ -166,7 +166,7 @@ public class TitleEditextView extends LinearLayout {
 		} else {
 			//文本
 			contentTv = new TextView(context);
-			contentTv.setLayoutParams(getLayoutParams());
+			contentTv.setLayoutParams(getChildLayoutParams());
 			contentTv.setGravity(edt_grivate);
 			contentTv.setHintTextColor(edthint_color);
 			contentTv.setTextSize(edth_size);
@@ -182,8 +182,7 @@ public class TitleEditextView extends LinearLayout {
 		}
 	}
 
-	@Override
-	public LayoutParams getLayoutParams() {
+	public LayoutParams getChildLayoutParams() {
 		LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT,
 				LayoutParams.WRAP_CONTENT);
 		return lp;

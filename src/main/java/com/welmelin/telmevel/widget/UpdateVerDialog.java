@@ -57,6 +57,7 @@ public class UpdateVerDialog extends Dialog implements View.OnClickListener {
         tvContent.setText(body);
         if (type == 2) {
             ivNext.setVisibility(View.GONE);
+            this.setCancelable(false);
         }
     }
 

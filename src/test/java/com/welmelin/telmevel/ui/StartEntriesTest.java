@@ -11,6 +11,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.DownloadManager;
@@ -27,6 +28,7 @@ import com.welmelin.telmevel.ui.message.ApprovalRemindActivity;
 import com.welmelin.telmevel.umengmessage.PushHelper;
 import com.welmelin.telmevel.utils.SharedpreferenceUtil;
 import com.welmelin.telmevel.utils.UserHelper;
+import com.welmelin.telmevel.widget.UpdateVerDialog;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -43,7 +45,8 @@ import java.nio.file.Files;
 
 /**
  * What the app's start takes in beside its screens: a push message that opened the splash, the
- * version update MainActivity offers, and the crash file MainActivity has uploaded.
+ * version update MainActivity offers, the update prompt that a forced update keeps open, and the
+ * crash file MainActivity has uploaded.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartEntriesTest {
@@ -104,6 +107,20 @@ public class StartEntriesTest {
         waitUntil("download", () -> shadowOf(downloads).getRequestCount() == 1);
         DownloadManager.Request request = shadowOf(downloads).getRequest(0);
         assertEquals("http://127.0.0.1/telmevel.apk", shadowOf(request).getUri().toString());
+    }
+
+    @Test
+    public void aForcedUpdatePromptStaysOpenOnTheBackKey() {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        UpdateVerDialog optional = new UpdateVerDialog(screen, 1, "http://127.0.0.1/telmevel.apk", "修复已知问题");
+        optional.show();
+        optional.onBackPressed();
+        assertFalse(optional.isShowing());
+
+        UpdateVerDialog forced = new UpdateVerDialog(screen, 2, "http://127.0.0.1/telmevel.apk", "修复已知问题");
+        forced.show();
+        forced.onBackPressed();
+        assertTrue(forced.isShowing());
     }
 
     @Test

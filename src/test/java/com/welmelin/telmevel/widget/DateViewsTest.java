@@ -17,8 +17,9 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Calendar;
 
 /**
- * Dates: DateAndTimeView shows and returns "yyyy/MM/dd HH:mm" padded; DateChoosePoP returns the
- * date picked, else the date it was opened with, as the caller gave it.
+ * Dates: DateAndTimeView shows and returns "yyyy/MM/dd HH:mm" padded, and DateView the date it was
+ * set to at 00:00; DateChoosePoP returns the date picked, else the date it was opened with, as the
+ * caller gave it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DateViewsTest {
@@ -35,6 +36,14 @@ public class DateViewsTest {
         view.setDateAndTime("2016/08/02 12:11");
         assertEquals("2016/08/02", view.getDate());
         assertEquals("2016/08/02 12:11", view.getDateAndTime());
+    }
+
+    @Test
+    public void dateViewReturnsTheDateItWasSetTo() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        DateView view = new DateView(activity, Robolectric.buildAttributeSet().build());
+        view.setDateAndTime("2019/1/5");
+        assertEquals("2019/01/05 00:00", view.getDateAndTime());
     }
 
     @Test

@@ -13,8 +13,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import java.util.List;
 import java.util.Map;
@@ -28,6 +32,7 @@ import com.welmelin.telmevel.entity.TravelApplViewControllerEntity;
 import com.welmelin.telmevel.entity.ViewConMainEntity;
 import com.welmelin.telmevel.ui.work.WorkTestSupport;
 import com.welmelin.telmevel.utils.UserHelper;
+import com.welmelin.telmevel.widget.SconsumptionActionPoP;
 import com.welmelin.telmevel.widget.TitleEditextView;
 
 import org.junit.Before;
@@ -41,7 +46,8 @@ import org.robolectric.RuntimeEnvironment;
  * Consumption records: a travel application sent back to its requester gets a flight plan, whose
  * destination is required, and a hotel plan over the trip's dates, and goes on through approval
  * with them; a daily application sent back
- * opens its bills and goes on with the ones ticked.
+ * opens its bills and goes on with the ones ticked. A plan's field takes the size its layout gives
+ * it, and the records' action popup shows what it holds.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConsumptionRecordsTest {
@@ -120,6 +126,28 @@ public class ConsumptionRecordsTest {
         click(hotel.findViewById(R.id.ttv_planehotel_checkin));
         click(hotel.findViewById(R.id.ttv_planehotel_checkin));
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+    }
+
+    @Test
+    public void aHotelPlansFieldTakesTheHeightItsLayoutGivesIt() {
+        AddPlanHotelActivity hotel = Robolectric.buildActivity(AddPlanHotelActivity.class,
+                new Intent().putExtra("enddate", "2026/12/20")).setup().get();
+        TitleEditextView remarks = hotel.findViewById(R.id.ttv_planehotel_remarks);
+        remarks.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 600));
+        WorkTestSupport.layOut(remarks);
+        assertEquals(600, remarks.getHeight());
+    }
+
+    @Test
+    public void theActionPopupShowsItsContent() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        TextView action = new TextView(activity);
+        action.setText("删除");
+        SconsumptionActionPoP pop = new SconsumptionActionPoP(activity, action);
+        pop.showAsDropDown(activity.getWindow().getDecorView());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(pop.isShowing());
+        assertTrue(action.getWidth() > 0);
     }
 
     @Test
