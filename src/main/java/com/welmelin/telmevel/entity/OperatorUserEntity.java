@@ -42,6 +42,12 @@ public class OperatorUserEntity implements Parcelable {
     private String requestorDeptId;
     private String requestorHRID;
     private int requestorUserId;
+    // UserReservedView.setData reads these by name: UserReserved1 shows reserved1.
+    private String reserved1;
+    private String reserved2;
+    private String reserved3;
+    private String reserved4;
+    private String reserved5;
     private String userId;
     private String userLevel;
     private String userLevelId;

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
  * A leave draft reopened through the router: no leave of zero days, none longer than the days
  * left of a limited leave type, and then the submit and the sent leave shown; an end picked
  * before the start counts nothing, a later one counts the days between; another applicant's data
- * is asked for the leave flow.
+ * is asked for the leave flow, and that applicant's own fields go with the submit.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LeaveFormTest {
@@ -117,6 +117,28 @@ public class LeaveFormTest {
         shadowOf(leave).receiveResult(choose, Activity.RESULT_OK, new Intent().putExtra("CHOOSE_OFFICER", new OperatorUserEntity(8, "李四")));
         ServerStandIn.Request applicant = sent(server, "Advance/GetAdvanceUserInfo");
         assertEquals("8 F0004", applicant.field("UserId") + " " + applicant.field("FlowCode"));
+    }
+
+    @Test
+    public void anotherApplicantsOwnFieldsGoWithTheSubmit() {
+        ServerStandIn server = formServer();
+        server.reply("leave/getleavedata", form("G4", new String[]{fld("LeaveType", "事假", 1),
+                fld("FromDate", "2026/12/21 09:00", 1), fld("ToDate", "2026/12/21 18:00", 1), fld("TotalDays", "1", 1)},
+                "\"startTime\":\"09:00\",\"endTime\":\"18:00\"",
+                "\"customsV2\":[{\"fieldName\":\"UserReserved1\",\"description\":\"职级\",\"fieldValue\":\"P3\",\"isShow\":1}]"));
+        server.reply("LeaveType/GetWorkCalendarByDate", "[]");
+        server.reply("Advance/GetAdvanceUserInfo", "{\"operatorUser\":{\"requestorUserId\":8,\"requestor\":\"李四\",\"reserved1\":\"P5\"}}");
+        server.reply("bpm/submit", "51");
+        MyLeaveActivity leave = open(host(), "F0004", 1, bundle("PAGETYPE", 22, "TASKID", 50), MyLeaveActivity.class);
+        waitUntil("the draft", () -> server.last("LeaveType/GetWorkCalendarByDate") != null);
+
+        tap(leave.findViewById(R.id.ttv_applicant));
+        Intent choose = shadowOf(leave).getNextStartedActivityForResult().intent;
+        shadowOf(leave).receiveResult(choose, Activity.RESULT_OK, new Intent().putExtra("CHOOSE_OFFICER", new OperatorUserEntity(8, "李四")));
+        sent(server, "Advance/GetAdvanceUserInfo");
+        waitUntil("the applicant", () -> "李四".equals(((TitleTextView) leave.findViewById(R.id.ttv_applicant)).getText()));
+        tap(leave.findViewById(R.id.btn_commit));
+        assertEquals("P5", main(sent(server, "bpm/submit"), "UserReserved1"));
     }
 
     private static void pickEnd(MyLeaveActivity leave, int year, int month, int day, int hour) {
