@@ -702,7 +702,7 @@ public class AdvanceActivity extends BaseActivity {
                     advanceTravelStatus = entity.getAdvanceTravelStatus();
                     lists = entity.getFormFields().getMainFld();
                     operatorUser = entity.getOperatorUser();
-                    currencies = entity.getCurrencies();
+                    currencies = entity.getCurrencies() != null ? entity.getCurrencies() : new ArrayList<>();
                     flowguid = entity.getFlowGuid();
                     titleBar.setTitle(ProcessUtil.getFlowName(flowguid));
                     directType = entity.getDirectType();

@@ -1426,7 +1426,7 @@ public class PaymentActivity extends BaseActivity {
 
                     operatorUser = entity.getOperatorUser();
                     directType = entity.getDirectType();
-                    currencies = entity.getCurrencies();
+                    currencies = entity.getCurrencies() != null ? entity.getCurrencies() : new ArrayList<>();
                     expenseCodetities = entity.getExpenseCodeList();
                     isContractPaymentMethod = entity.getIsContractPaymentMethod();
                     paymentContDetailDtoList = entity.getPaymentContDetailDtoList();

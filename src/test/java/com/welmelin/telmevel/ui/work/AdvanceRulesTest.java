@@ -34,7 +34,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The advance's amount rules: no new advance while one is unpaid, none over the month's claim
- * limit, and one past the budget goes on marked as over budget.
+ * limit, and one past the budget goes on marked as over budget; the currency row opens on a form
+ * that lists no currencies.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdvanceRulesTest {
@@ -89,5 +90,15 @@ public class AdvanceRulesTest {
         assertEquals("中国银行", depositBank.getText());
         tap(advance.findViewById(R.id.btn_save));
         assertEquals("中国银行", main(sent(server, "bpm/save"), "DepositBank"));
+    }
+
+    @Test
+    public void theCurrencyRowOpensOnAFormThatListsNoCurrencies() {
+        formServer().reply("Advance/GetAdvanceData", form("G6", new String[]{FIELDS[0], FIELDS[1], fld("CurrencyCode", "", 0)}, "\"canAdvance\":0"));
+        AdvanceActivity advance = open(host(), "F0006", 1, bundle("PAGETYPE", 22, "TASKID", 80), AdvanceActivity.class);
+        TitleEditText amount = advance.findViewById(R.id.advance_money);
+        waitUntil("the draft", () -> "1000".equals(amount.getText()));
+        tap(advance.findViewById(R.id.ttv_currency));
+        assertNotNull(ShadowDialog.getLatestDialog());
     }
 }

@@ -14,9 +14,11 @@ import static com.welmelin.telmevel.ui.work.FormTestSupport.sent;
 import static com.welmelin.telmevel.ui.work.FormTestSupport.tap;
 import static com.welmelin.telmevel.ui.work.WorkTestSupport.tapRow;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -44,6 +46,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -51,7 +54,7 @@ import java.util.ArrayList;
 /**
  * The payment request (F0009): a new one from the router, its required reason, its cost type
  * picked from the type grid, the submit through the supplier, invoice-rule and limit checks, and
- * the sent request shown.
+ * the sent request shown; the currency row opens on a form that lists no currencies.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentFormTest {
@@ -200,5 +203,16 @@ public class PaymentFormTest {
         amount.setText("500");
         tap(pay.findViewById(R.id.btn_commit));
         assertEquals("500", main(sent(server, "bpm/submit"), "LocalCyAmount"));
+    }
+
+    @Test
+    public void theCurrencyRowOpensOnAFormThatListsNoCurrencies() {
+        server.reply("PaymentApp/GetPaymentData", form("G9", new String[]{fld("Reason", "差旅", 1), fld("CurrencyCode", "", 0)}, "\"expirationTime\":\"0\""));
+        PaymentActivity pay = open(host, "F0009", 1, bundle("PAGETYPE", 11, "FLOWGUID", "G9"), PaymentActivity.class);
+        VoiceEditText reason = (VoiceEditText) com.welmelin.telmevel.AppTestSupport.field(pay, "reason");
+        waitUntil("the form", () -> "Reason".equals(reason.getTitle()));
+        Dialog before = ShadowDialog.getLatestDialog();
+        tap(pay.findViewById(R.id.payment_currency));
+        assertNotSame(before, ShadowDialog.getLatestDialog());
     }
 }
