@@ -1,6 +1,7 @@
 package com.welmelin.telmevel.ui.work;
 
 import static com.welmelin.telmevel.AppTestSupport.findByText;
+import static com.welmelin.telmevel.AppTestSupport.field;
 import static com.welmelin.telmevel.AppTestSupport.next;
 import static com.welmelin.telmevel.AppTestSupport.waitUntil;
 import static com.welmelin.telmevel.ui.work.FormTestSupport.bundle;
@@ -74,7 +75,7 @@ public class PaymentFormTest {
         server.reply("PaymentApp/GetPaymentData", form("G9", new String[]{fld("Reason", "", 1), fld("Remark", "", 0)}, "\"expirationTime\":\"0\""));
         server.reply("bpm/submit", "61");
         PaymentActivity pay = open(host, "F0009", 1, bundle("PAGETYPE", 11, "FLOWGUID", "G9"), PaymentActivity.class);
-        VoiceEditText reason = (VoiceEditText) com.welmelin.telmevel.AppTestSupport.field(pay, "reason");
+        VoiceEditText reason = (VoiceEditText) field(pay, "reason");
         waitUntil("the form", () -> "Reason".equals(reason.getTitle()));
 
         tap(pay.findViewById(R.id.btn_commit));
@@ -209,7 +210,7 @@ public class PaymentFormTest {
     public void theCurrencyRowOpensOnAFormThatListsNoCurrencies() {
         server.reply("PaymentApp/GetPaymentData", form("G9", new String[]{fld("Reason", "差旅", 1), fld("CurrencyCode", "", 0)}, "\"expirationTime\":\"0\""));
         PaymentActivity pay = open(host, "F0009", 1, bundle("PAGETYPE", 11, "FLOWGUID", "G9"), PaymentActivity.class);
-        VoiceEditText reason = (VoiceEditText) com.welmelin.telmevel.AppTestSupport.field(pay, "reason");
+        VoiceEditText reason = (VoiceEditText) field(pay, "reason");
         waitUntil("the form", () -> "Reason".equals(reason.getTitle()));
         Dialog before = ShadowDialog.getLatestDialog();
         tap(pay.findViewById(R.id.payment_currency));
