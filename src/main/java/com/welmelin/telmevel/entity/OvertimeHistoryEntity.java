@@ -4,16 +4,16 @@ import java.util.List;
 
 public class OvertimeHistoryEntity {
     private String monthParamValue;
-    private String overtime;
+    private double overtime;
     private List<OvertimeHistoryDtosBean> overtimeHistoryDtos;
     private String timeParamValue;
-    private String totalTime;
+    private double totalTime;
 
     public String getMonthParamValue() {
         return monthParamValue;
     }
 
-    public String getOvertime() {
+    public double getOvertime() {
         return overtime;
     }
 
@@ -25,11 +25,11 @@ public class OvertimeHistoryEntity {
         return timeParamValue;
     }
 
-    public String getTotalTime() {
+    public double getTotalTime() {
         return totalTime;
     }
 
-    public void setTotalTime(String totalTime) {
+    public void setTotalTime(double totalTime) {
         this.totalTime = totalTime;
     }
 
