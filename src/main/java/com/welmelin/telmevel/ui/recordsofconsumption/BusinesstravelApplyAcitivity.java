@@ -929,11 +929,8 @@ public class BusinesstravelApplyAcitivity extends BaseActivity implements RadioG
                         if (id != 0) {
                             operatoruserid = id;
                         }
-
+                        applyUserInfoEntity.setRequestorUserId(id);
                     }
-                    // This parse runs even when the value is blank, so the config is expected to
-                    // always send a numeric OperatorUserId.
-                    applyUserInfoEntity.setRequestorUserId(Integer.parseInt(v.getFieldValue()));
                     break;
                 case "Operator":
                     if (!StringUtil.getInstance().isNullStr(v.getFieldValue())) {
@@ -2055,7 +2052,7 @@ public class BusinesstravelApplyAcitivity extends BaseActivity implements RadioG
                     o = applyUserInfoEntity.getRequestor();
                     break;
                 case "RequestorHRID":
-                    o = applyUserInfoEntity.getRequestorUserId();
+                    o = applyUserInfoEntity.getRequestorHRID();
                     break;
                 case "RequestorDeptId":
                     o = applyUserInfoEntity.getRequestorDeptId();

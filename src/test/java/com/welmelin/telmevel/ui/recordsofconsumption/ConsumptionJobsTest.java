@@ -53,8 +53,9 @@ import org.robolectric.shadows.ShadowToast;
  * Consumption records, the screens beyond the applications: a new stay bill, its city tapped in
  * the city chooser, held to that city's hotel standard and saved, a new travel claim linked to
  * its travel application and confirmed past its budget, another application chosen for it, a returned application's train plan
- * edited in place, a returned application whose form hides a listed field sent on, and a colleague
- * ticked in the chooser travelling with it.
+ * edited in place, a returned application whose form hides a listed field sent on, one with a blank
+ * operator id opened, one sent with its requester's HR id, and a colleague ticked in the chooser
+ * travelling with it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConsumptionJobsTest {
@@ -312,6 +313,31 @@ public class ConsumptionJobsTest {
         click(apply.findViewById(R.id.btn_bsta_commit));
         waitUntil("the approval", () -> server.last("bpm/approve") != null);
         assertTrue(server.last("bpm/approve").field("FormData").contains("去上海开会"));
+    }
+
+    @Test
+    public void aReturnedApplicationWithABlankOperatorIdOpens() {
+        TravelApplViewControllerEntity application = new Gson().fromJson("{\"taskid\":5,\"flowGuid\":\"G1\","
+                + "\"formData\":{\"detail\":{\"sa_travelstaffdetail\":[]}},"
+                + "\"formFields\":[{\"fieldName\":\"OperatorUserId\",\"isShow\":0,\"fieldValue\":\"\"}]}",
+                TravelApplViewControllerEntity.class);
+        Intent intent = new Intent().putExtra("TRAVELAPP", application).putExtra("PageType", 103).putExtra("ProcId", 12);
+        BusinesstravelApplyAcitivity apply = Robolectric.buildActivity(BusinesstravelApplyAcitivity.class, intent).setup().get();
+        assertFalse(apply.isFinishing());
+    }
+
+    @Test
+    public void aReturnedApplicationGoesWithTheRequestersHrId() {
+        TravelApplViewControllerEntity application = new Gson().fromJson("{\"taskid\":5,\"flowGuid\":\"G1\","
+                + "\"formData\":{\"detail\":{\"sa_travelstaffdetail\":[]}},"
+                + "\"formFields\":[{\"fieldName\":\"RequestorHRID\",\"isShow\":0,\"fieldValue\":\"HR042\"}]}",
+                TravelApplViewControllerEntity.class);
+        Intent intent = new Intent().putExtra("TRAVELAPP", application).putExtra("PageType", 103).putExtra("ProcId", 12);
+        BusinesstravelApplyAcitivity apply = Robolectric.buildActivity(BusinesstravelApplyAcitivity.class, intent).setup().get();
+        server.reply("bpm/approve", "1");
+        click(apply.findViewById(R.id.btn_bsta_commit));
+        waitUntil("the approval", () -> server.last("bpm/approve") != null);
+        assertTrue(server.last("bpm/approve").field("FormData").contains("HR042"));
     }
 
     @Test

@@ -371,11 +371,10 @@ public  class PersonalDetailsActivity  extends BaseActivity implements CompoundB
                         if (str!=null) {
                             if (str.length() > 10) {
                                 // Masks the middle of the account number. For "6222021234567890"
-                                // the substring(6, 12) is "123456", giving "622202***7890".
-                                // String.replace swaps every occurrence of that substring, not
-                                // only the one at index 6. Numbers of 10 characters or fewer are
-                                // never written, so the field keeps its previous text.
-                                str = str.replace(str.substring(6, str.length() - 4), "***");
+                                // the characters 6 to 11, "123456", become "***": "622202***7890".
+                                // Numbers of 10 characters or fewer are never written, so the
+                                // field keeps its previous text.
+                                str = str.substring(0, 6) + "***" + str.substring(str.length() - 4);
                                 bankcard.setText(str);
                             }
                         }
@@ -406,7 +405,7 @@ public  class PersonalDetailsActivity  extends BaseActivity implements CompoundB
                                 // equals the identity-card label and the ID is longer than 9
                                 // characters. Any other credential type or a short ID is shown in
                                 // full.
-                                str1 = str1.replace(str1.substring(6, str1.length() - 4), "***");
+                                str1 = str1.substring(0, 6) + "***" + str1.substring(str1.length() - 4);
                                 idcard.setText(str1);
                             } else {
                                 idcard.setText(str1);

@@ -210,11 +210,10 @@ public class UserInfoFragment extends BaseTitleMenuFragment implements
 						.getBankAccount();
 				if (str != null) {
 					// Keeps the first 6 and last 4 characters and shows "***" between them. For a
-					// 16-digit account, substring(6, 12) drops 6 digits. The account must have at
-					// least 10 characters or substring throws. replace() swaps every occurrence of
-					// the middle run, so a match earlier in the string is masked too.
-					String s = str.replace(
-							str.substring(6, str.length() - 4), "***");
+					// 16-digit account, 6 digits are dropped. An account of 10 characters or fewer
+					// shows in full.
+					String s = str.length() > 10 ? str.substring(0, 6) + "***"
+							+ str.substring(str.length() - 4) : str;
 					bankid.setText(s);
 				}
 
@@ -228,9 +227,9 @@ public class UserInfoFragment extends BaseTitleMenuFragment implements
 				String str = personMessageEntity.getIdentityCardId();
 				if (str != null) {
 					// Same 6-first/4-last masking as the bank account, so it has the same length
-					// rule: an ID shorter than 10 characters makes substring throw.
-					String s = str.replace(
-							str.substring(6, str.length() - 4), "***");
+					// rule: an ID of 10 characters or fewer shows in full.
+					String s = str.length() > 10 ? str.substring(0, 6) + "***"
+							+ str.substring(str.length() - 4) : str;
 					id.setText(s);
 				}
 			}
@@ -442,11 +441,13 @@ public class UserInfoFragment extends BaseTitleMenuFragment implements
 		case BANK:
 			if (data != null) {
 				Bundle b = data.getExtras();
-				String bankaccount = b.getString("bankAccunot");
+				String bankaccount = b.getString("bankAccount");
 				String bankname = b.getString("bankName");
 				String account = b.getString("accountName");
-				// getBankAccountInfo() is used without a null check here. initiData allows it to
-				// be null, so the entity needs bank info before this result arrives.
+				// initiData allows the bank info to be null, so a user without one gets it here.
+				if (personMessageEntity.getBankAccountInfo() == null) {
+					personMessageEntity.setBankAccountInfo(new PersonMessageEntity.BankAccountInfoEntity());
+				}
 				personMessageEntity.getBankAccountInfo().setBankAccount(
 						bankaccount);
 				personMessageEntity.getBankAccountInfo().setBankName(bankname);
@@ -455,9 +456,8 @@ public class UserInfoFragment extends BaseTitleMenuFragment implements
 				if (bankaccount != null) {
 					// Re-applies the 6/4 mask to the returned account. A null account leaves the
 					// previous masked text in place while the entity holds null.
-					String s = bankaccount.replace(
-							bankaccount.substring(6, bankaccount.length() - 4),
-							"***");
+					String s = bankaccount.length() > 10 ? bankaccount.substring(0, 6) + "***"
+							+ bankaccount.substring(bankaccount.length() - 4) : bankaccount;
 					bankid.setText(s);
 				}
 			}
@@ -471,8 +471,8 @@ public class UserInfoFragment extends BaseTitleMenuFragment implements
 				personMessageEntity.setIdentityCardId(identityCardId);
 				idtype.setText("证件号(" + credentialType + ")");
 				if (identityCardId != null) {
-					String s = identityCardId.replace(
-							identityCardId.substring(6, identityCardId.length() - 4), "***");
+					String s = identityCardId.length() > 10 ? identityCardId.substring(0, 6) + "***"
+							+ identityCardId.substring(identityCardId.length() - 4) : identityCardId;
 					id.setText(s);
 				}
 			}

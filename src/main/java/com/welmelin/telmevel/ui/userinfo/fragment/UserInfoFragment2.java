@@ -351,10 +351,9 @@ public class UserInfoFragment2 extends BaseTitleMenuFragment implements Compound
                 String bankAccount = personMessageEntity.getBankAccountInfo().getBankAccount();
                 if (bankAccount != null) {
                     // Shows the first 6 and last 4 characters with "***" between. For a
-                    // 16-character account, the 6 characters at index 6 to 11 are replaced. The
-                    // account must be at least 10 characters long, or substring throws. replace()
-                    // swaps every occurrence of the middle text, not only the one at index 6.
-                    String account = bankAccount.replace(bankAccount.substring(6, bankAccount.length() - 4), "***");
+                    // 16-character account, the 6 characters at index 6 to 11 are replaced. An
+                    // account of 10 characters or fewer shows in full.
+                    String account = bankAccount.length() > 10 ? bankAccount.substring(0, 6) + "***" + bankAccount.substring(bankAccount.length() - 4) : bankAccount;
                     bankid.setText(account);
                 }
             }
@@ -368,8 +367,8 @@ public class UserInfoFragment2 extends BaseTitleMenuFragment implements Compound
                 if (identityCard != null) {
                     // Same 6-plus-4 masking as the bank account. An 18-character ID keeps 6
                     // leading and 4 trailing characters, and the 8 middle characters become "***".
-                    // IDs shorter than 10 characters make substring throw.
-                    String IDcard = identityCard.replace(identityCard.substring(6, identityCard.length() - 4), "***");
+                    // IDs of 10 characters or fewer show in full.
+                    String IDcard = identityCard.length() > 10 ? identityCard.substring(0, 6) + "***" + identityCard.substring(identityCard.length() - 4) : identityCard;
                     id.setText(IDcard);
                 }
             }
@@ -703,9 +702,8 @@ public class UserInfoFragment2 extends BaseTitleMenuFragment implements Compound
                     kaihuhang.setText("银行卡号(" + bankname + ")");
                     if (bankaccount != null) {
                         // Masks the returned account with the same 6-plus-4 rule used in
-                        // initiData, so both paths show the same format. Accounts shorter than 10
-                        // characters throw here.
-                        String acoun = bankaccount.replace(bankaccount.substring(6, bankaccount.length() - 4), "***");
+                        // initiData, so both paths show the same format.
+                        String acoun = bankaccount.length() > 10 ? bankaccount.substring(0, 6) + "***" + bankaccount.substring(bankaccount.length() - 4) : bankaccount;
                         bankid.setText(acoun);
                     }
                 }
@@ -715,9 +713,8 @@ public class UserInfoFragment2 extends BaseTitleMenuFragment implements Compound
                     String identityCardId = data.getExtras().getString("identityCardId");
                     personMessageEntity.setIdentityCardId(identityCardId);
                     if (identityCardId != null) {
-                        // The returned ID is masked with the same rule as in initiData. Unlike
-                        // that path, a blank but non-null value still reaches substring.
-                        String idcard = identityCardId.replace(identityCardId.substring(6, identityCardId.length() - 4), "***");
+                        // The returned ID is masked with the same rule as in initiData.
+                        String idcard = identityCardId.length() > 10 ? identityCardId.substring(0, 6) + "***" + identityCardId.substring(identityCardId.length() - 4) : identityCardId;
                         id.setText(idcard);
                     }
                 }

@@ -75,6 +75,14 @@ public class PersonalDataTest {
     }
 
     @Test
+    public void aCardNumberRepeatingItsFirstDigitsIsMaskedInTheMiddleOnly() {
+        server.reply("user/getuserinfo", PERSON.replace("6222021234567890", "6222026222021234"));
+        PersonalDetailsActivity other = Robolectric.buildActivity(PersonalDetailsActivity.class).setup().get();
+        waitUntil("profile", () -> "张三".equals(text(other, R.id.tv_personaldetails_name)));
+        assertEquals("622202***1234", text(other, R.id.tv_personaldetails_bankcard));
+    }
+
+    @Test
     public void anAvatarChosenAndCroppedIsUploaded() throws Exception {
         shadowOf(details.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
