@@ -103,13 +103,14 @@ public class CommonDialog extends Dialog {
         this.rigthclick = rigthclick;
         this.describe = describe;
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        // This uses the reason layout, whose button ids are cancle and sure. The divider line is
-        // not looked up here.
+        // This uses the reason layout, whose button ids are cancle, btn_dialog_center and sure. The
+        // divider line is not looked up here.
         setContentView(R.layout.dialog_reason);
         fl_mian = (FrameLayout) findViewById(R.id.fl_dialog_mianview);
         tv_titile = (TextView) findViewById(R.id.title);
         this.mainview = mainview;
         lieftbtn = (Button) findViewById(R.id.cancle);
+        centerbtn = (Button) findViewById(R.id.btn_dialog_center);
         rigthbtn = (Button) findViewById(R.id.sure);
         tv_describe = (TextView) findViewById(R.id.describe);
         initReasonDialog();

@@ -449,12 +449,15 @@ public class PhotoInvoiceView extends LinearLayout implements View.OnClickListen
                         // Remote "http" paths are already uploaded, so only local files are
                         // compressed.
                         if (!fileStr.startsWith("http")) {
-                            File file = new Compressor(context).compressToFile(new File(fileStr));
+                            File file = new File(fileStr);
+                            try {
+                                file = new Compressor(context).compressToFile(file);
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
                             files.add(file);
                         }
                     }
-                } catch (IOException e) {
-                    e.printStackTrace();
                 } catch (ConcurrentModificationException e){
                     // On concurrent modification the thread returns without posting a message.
                     return;

@@ -442,8 +442,8 @@ public class PhotoPickerAndFileView extends LinearLayout implements View.OnClick
     };
 
     /**
-     * Shows progress on the host, which must be a BaseActivity. Files that fail with IOException
-     * are skipped only up to the failing one; files compressed before it are still uploaded.
+     * Shows progress on the host, which must be a BaseActivity. A file that fails to compress
+     * with IOException is uploaded as it is.
      */
     public void compressImage(final List<String> pics){
         ((BaseActivity)scanForActivity(context)).showProgress();
@@ -455,12 +455,15 @@ public class PhotoPickerAndFileView extends LinearLayout implements View.OnClick
                     for (String path : pics) {
                         if (!path.startsWith("http")) {
                             Compressor compressor=new Compressor(context);
-                            File compressFile = compressor.compressToFile(new File(path));
+                            File compressFile = new File(path);
+                            try {
+                                compressFile = compressor.compressToFile(compressFile);
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
                             files.add(compressFile);
                         }
                     }
-                } catch (IOException e) {
-                    e.printStackTrace();
                 }catch (ConcurrentModificationException e){
 
                     return;

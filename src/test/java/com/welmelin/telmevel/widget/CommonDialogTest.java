@@ -56,6 +56,20 @@ public class CommonDialogTest {
     }
 
     @Test
+    public void aReasonDialogWithACenterButtonShowsItAndItRunsItsCallback() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        final List<String> clicked = new ArrayList<>();
+        CommonDialog dialog = new CommonDialog(activity, null, "退回原因", "请填写原因", "取消", "稍后", "确定",
+                null, () -> clicked.add("center"), null);
+        dialog.show();
+        Button center = dialog.findViewById(R.id.btn_dialog_center);
+        assertEquals("稍后", center.getText().toString());
+        center.performClick();
+        assertEquals(List.of("center"), clicked);
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
     public void singleButtonWithoutCallbackOnlyCloses() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         CommonDialog dialog = new CommonDialog(activity, "", "您没有权限", "确定");

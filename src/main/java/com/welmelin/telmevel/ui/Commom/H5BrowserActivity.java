@@ -57,6 +57,13 @@ public class H5BrowserActivity extends BaseActivity {
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             picPath = bundle.getString("PATH");
+            if (bundle.getString("URL") != null) {
+                address = bundle.getString("URL");
+            }
+            OcrToH5Entity ocr = bundle.getParcelable("DATA");
+            if (ocr != null) {
+                resultData = ocr.getData();
+            }
         }
         super.onCreate(savedInstanceState);
 
@@ -209,7 +216,12 @@ public class H5BrowserActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        compressImage(picPath);
+        // 带网址和数据打开时没有图片，直接打开页面
+        if (picPath != null) {
+            compressImage(picPath);
+        } else {
+            x5WebView.loadUrl(address);
+        }
     }
 
     @Override
@@ -238,6 +250,7 @@ public class H5BrowserActivity extends BaseActivity {
                     imgFile = new Compressor(H5BrowserActivity.this).compressToFile(new File(pics), 75);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    imgFile = new File(pics);
                 }
 
                 Message message = new Message();

@@ -183,12 +183,14 @@ public class PhotoInvoiceActivity extends BaseActivity {
                     for (String path : imgs) {
                         if (!path.startsWith("http")) {
                             File file = new File(path);
-                            file = new Compressor(PhotoInvoiceActivity.this).compressToFile(file);
+                            try {
+                                file = new Compressor(PhotoInvoiceActivity.this).compressToFile(file);
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
                             files.add(file);
                         }
                     }
-                } catch (IOException e) {
-                    e.printStackTrace();
                 } catch (ConcurrentModificationException e) {//捕获后不上传,直接返回
                     // On this exception no message is posted, so uploadFile never runs for this
                     // batch.

@@ -7,6 +7,7 @@ import static com.welmelin.telmevel.ui.Commom.CommomTestSupport.server;
 import static com.welmelin.telmevel.ui.Commom.CommomTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import com.tencent.smtt.sdk.WebView;
 import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.backend.ServerStandIn;
 import com.welmelin.telmevel.config.ApiConfig;
+import com.welmelin.telmevel.entity.OcrToH5Entity;
 import com.welmelin.telmevel.ui.Commom.webview.BaseWebviewFragment;
 import com.welmelin.telmevel.ui.Commom.webview.FlowWebViewActivity;
 import com.welmelin.telmevel.ui.Commom.webview.MainWebViewActivity;
@@ -117,5 +119,16 @@ public class WebPagesTest {
         waitUntil("invoice page", () -> loaded(browser.x5WebView) != null);
         assertEquals(1, server.last("XbxInvoice/InvoicesFromPhoto").files.size());
         assertEquals(server.url() + "home/note/invoice", loaded(browser.x5WebView));
+    }
+
+    @Test
+    public void anInvoicePageOpenedWithItsDataShowsItWithoutReadingAPhoto() {
+        OcrToH5Entity read = new OcrToH5Entity();
+        read.setData("[]");
+        H5BrowserActivity.launch(form, ApiConfig.PAGE_SERVER_IP + "home/note/invoice?id=3", read);
+        H5BrowserActivity browser = next(form, H5BrowserActivity.class);
+        waitUntil("invoice page", () -> loaded(browser.x5WebView) != null);
+        assertEquals(server.url() + "home/note/invoice?id=3", loaded(browser.x5WebView));
+        assertNull(server.last("XbxInvoice/InvoicesFromPhoto"));
     }
 }

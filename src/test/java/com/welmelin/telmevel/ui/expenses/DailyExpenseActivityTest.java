@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
 
 import com.welmelin.telmevel.R;
@@ -31,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -99,6 +101,30 @@ public class DailyExpenseActivityTest {
         Intent review = shadowOf(activity).getNextStartedActivity();
         assertEquals(DailyReviewActivity.class.getName(), review.getComponent().getClassName());
         assertEquals(501, review.getIntExtra("TASKID", 0));
+    }
+
+    @Test
+    public void photosThatCannotBeCompressedAreUploadedAsTheyAre() throws Exception {
+        ((VoiceEditText) activity.findViewById(R.id.tet_expenses_reason)).setText("客户拜访");
+        addItem(activity, 31, "120.50", "CNY");
+        File cache = RuntimeEnvironment.getApplication().getCacheDir();
+        Files.write(new File(cache, "compressor").toPath(), new byte[0]);// the compressor's folder cannot be made
+        ArrayList<String> photos = new ArrayList<>();
+        for (String name : Arrays.asList("a.jpg", "b.jpg")) {
+            File photo = new File(cache, name);
+            try (FileOutputStream out = new FileOutputStream(photo)) {
+                Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            photos.add(photo.getPath());
+        }
+        activity.onActivityResult(994, Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_PHOTOS", photos));
+        ClaimFormTestSupport.replySubmitChecks(server);
+        server.reply("expuser/uploader", "[{\"filepath\":\"http://files/a.jpg\"},{\"filepath\":\"http://files/b.jpg\"}]");
+        server.reply("bpm/submit", "501");
+
+        click(activity.findViewById(R.id.btn_commit));
+        waitUntil("submitted", () -> server.last("bpm/submit") != null && activity.isFinishing());
+        assertEquals(Arrays.asList("a.jpg", "b.jpg"), server.last("expuser/uploader").files);
     }
 
     @Test
