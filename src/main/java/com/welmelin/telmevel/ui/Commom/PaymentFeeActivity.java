@@ -555,15 +555,15 @@ public class PaymentFeeActivity extends BaseActivity {
             ttvHandmadePaper.setReserve1(detailEntity.getHandmadePaper() + "");
             if (detailEntity.getOverseas() == 1) {
                 // The dependent overseas fields appear only when overseas is 1 and their
-                // configuration flag is 1. The int casts assume initView stored a flag in Object
-                // for each of them.
-                if ((int) ttvNationality.getObject() == 1) {
+                // configuration flag is 1. A field missing from the configuration has no flag in
+                // Object and stays hidden.
+                if (Integer.valueOf(1).equals(ttvNationality.getObject())) {
                     ttvNationality.setVisibility(View.VISIBLE);
                 }
-                if ((int) ttvTransactionCode.getObject() == 1) {
+                if (Integer.valueOf(1).equals(ttvTransactionCode.getObject())) {
                     ttvTransactionCode.setVisibility(View.VISIBLE);
                 }
-                if ((int) ttvHandmadePaper.getObject() == 1) {
+                if (Integer.valueOf(1).equals(ttvHandmadePaper.getObject())) {
                     ttvHandmadePaper.setVisibility(View.VISIBLE);
                 }
             } else {
@@ -1081,13 +1081,13 @@ public class PaymentFeeActivity extends BaseActivity {
                         // fields leaves their values in place, so they are still saved.
                         ttvOverseas.setNum(options1 == 1 ? 0 : 1);
                         if (options1 == 0) {
-                            if ((int) ttvNationality.getObject() == 1) {
+                            if (Integer.valueOf(1).equals(ttvNationality.getObject())) {
                                 ttvNationality.setVisibility(View.VISIBLE);
                             }
-                            if ((int) ttvTransactionCode.getObject() == 1) {
+                            if (Integer.valueOf(1).equals(ttvTransactionCode.getObject())) {
                                 ttvTransactionCode.setVisibility(View.VISIBLE);
                             }
-                            if ((int) ttvHandmadePaper.getObject() == 1) {
+                            if (Integer.valueOf(1).equals(ttvHandmadePaper.getObject())) {
                                 ttvHandmadePaper.setVisibility(View.VISIBLE);
                             }
                         } else {

@@ -363,8 +363,8 @@ public class PaymentFeeEditActivity extends BaseActivity {
                     setViewShow(view, ttvOverseas);
                     setViewHintAndTitle(view, ttvOverseas);
                     break;
-                // The show flag is kept as the view's object. initData casts it to int to decide
-                // visibility when overseas is 1. If no Nationality entry exists, that cast fails.
+                // The show flag is kept as the view's object. initData compares it with 1 to decide
+                // visibility when overseas is 1. If no Nationality entry exists, the row stays hidden.
                 case "Nationality":    //境外支出-国家
                     setViewShow(view, ttvNationality);
                     setViewHintAndTitle(view, ttvNationality);
@@ -478,13 +478,13 @@ public class PaymentFeeEditActivity extends BaseActivity {
             // The overseas sub-fields show only when overseas is 1 and the config show flag stored
             // in initView is 1. Otherwise all three are hidden.
             if (detailEntity.getOverseas() == 1) {
-                if (((int) ttvNationality.getObject()) == 1) {
+                if (Integer.valueOf(1).equals(ttvNationality.getObject())) {
                     ttvNationality.setVisibility(View.VISIBLE);
                 }
-                if ((int) ttvTransactionCode.getObject() == 1) {
+                if (Integer.valueOf(1).equals(ttvTransactionCode.getObject())) {
                     ttvTransactionCode.setVisibility(View.VISIBLE);
                 }
-                if ((int) ttvHandmadePaper.getObject() == 1) {
+                if (Integer.valueOf(1).equals(ttvHandmadePaper.getObject())) {
                     ttvHandmadePaper.setVisibility(View.VISIBLE);
                 }
             } else {

@@ -361,7 +361,7 @@ public class DailyExpenseActivity extends BaseActivity {
         InputFilter[] filters = {new EditInputFilter(9999.99999, 5)};
         ttvExchangeRate.getContent().setFilters(filters);
         // The converted amount field accepts up to two decimals.
-        InputFilter[] filters1 = {new EditInputFilter(999.99, 2)};
+        InputFilter[] filters1 = {new EditInputFilter(999999999.99, 2)};
         ttvExchangeRateAmount.getContent().setFilters(filters1);
 
         // KeXing passes "1" to setContentEnable on both exchange fields.
@@ -483,12 +483,12 @@ public class DailyExpenseActivity extends BaseActivity {
                 // so 100 at rate 7 gives 700.
                 if (StringUtil.isZero(s.toString()) || CompanyUtil.KeXing1()) {//汇率为零或特定公司：按乘法计算
                     String money = BigDecimalUtil.multiply(mAmount.getText(), s.toString());
-                    ttvExchangeRateAmount.setText(MoneyUtils.defaultformatMoney(money));
+                    ttvExchangeRateAmount.setText(MoneyUtils.defaultformatMoney2(money));
                 } else {//正常处理
                     // Otherwise the amount is divided by the rate and rounded to 2 places. For
                     // example, 100 / 7 gives 14.29.
                     String money = BigDecimalUtil.divide(mAmount.getText(), s.toString(), 2);
-                    ttvExchangeRateAmount.setText(MoneyUtils.defaultformatMoney(money));
+                    ttvExchangeRateAmount.setText(MoneyUtils.defaultformatMoney2(money));
                 }
             }
         });
@@ -1222,7 +1222,7 @@ public class DailyExpenseActivity extends BaseActivity {
                         setViewHintAndTitle(vie, ttvExchangeRateAmount);
                         // The stored amount is reformatted for display before it is placed in the
                         // editable field.
-                        ttvExchangeRateAmount.setText(MoneyUtils.defaultformatMoney(vie.getFieldValue()));
+                        ttvExchangeRateAmount.setText(MoneyUtils.defaultformatMoney2(vie.getFieldValue()));
                         break;
                     case "InvLoanAmount": //借款金额
                         setViewShow(vie, ttvInvLoanAmount);
@@ -1998,7 +1998,7 @@ public class DailyExpenseActivity extends BaseActivity {
                     break;
                 case "ExchangeRateAmount":
                     if (viewInfo.getFieldValue() != null) {
-                        ttvExchangeRateAmount.setText(MoneyUtils.defaultformatMoney(viewInfo.getFieldValue()));
+                        ttvExchangeRateAmount.setText(MoneyUtils.defaultformatMoney2(viewInfo.getFieldValue()));
                     } else {
                         ttvExchangeRateAmount.setText("0");
                     }
@@ -2180,7 +2180,7 @@ public class DailyExpenseActivity extends BaseActivity {
                 if (!StringUtil.isZero(ttvExchangeRate.getText())) {
                     String amount = BigDecimalUtil.divide(mAmount.getText(), ttvExchangeRate.getText().trim(), 2);
                     //外币金额 (本位币)
-                    ttvExchangeRateAmount.setText(MoneyUtils.defaultformatMoney(amount));
+                    ttvExchangeRateAmount.setText(MoneyUtils.defaultformatMoney2(amount));
                 }
             } else {
                 // For the KeXing1 branch the rate is applied by multiplying, while every other
@@ -2188,7 +2188,7 @@ public class DailyExpenseActivity extends BaseActivity {
                 // or zero rate feeds straight into the multiply.
                 String amount = BigDecimalUtil.multiply(mAmount.getText(), ttvExchangeRate.getText());
                 //外币金额 (本位币)
-                ttvExchangeRateAmount.setText(MoneyUtils.defaultformatMoney(amount));
+                ttvExchangeRateAmount.setText(MoneyUtils.defaultformatMoney2(amount));
             }
         } catch (ArithmeticException e) {
             if (BorrowAmount.compareTo(sum) == 1) {
@@ -2206,12 +2206,12 @@ public class DailyExpenseActivity extends BaseActivity {
                 if (!StringUtil.isZero(ttvExchangeRate.getText())) {
                     String amount = BigDecimalUtil.divide(mAmount.getText(), ttvExchangeRate.getText().trim(), 2);
                     //外币金额 (本位币)
-                    ttvExchangeRateAmount.setText(MoneyUtils.defaultformatMoney(amount));
+                    ttvExchangeRateAmount.setText(MoneyUtils.defaultformatMoney2(amount));
                 }
             } else {
                 String amount = BigDecimalUtil.multiply(mAmount.getText(), ttvExchangeRate.getText());
                 //外币金额 (本位币)
-                ttvExchangeRateAmount.setText(MoneyUtils.defaultformatMoney(amount));
+                ttvExchangeRateAmount.setText(MoneyUtils.defaultformatMoney2(amount));
             }
         }
     }

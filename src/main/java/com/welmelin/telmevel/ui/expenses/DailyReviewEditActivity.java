@@ -378,7 +378,7 @@ public class DailyReviewEditActivity extends BaseActivity {
 				case "ExchangeRateAmount":
 					setViewShow(entity,ttvExchangeRateAmount);
 					setViewHintAndTitle(entity,ttvExchangeRateAmount);
-					ttvExchangeRateAmount.setText(MoneyUtils.defaultformatMoney(entity.getFieldValue()));
+					ttvExchangeRateAmount.setText(MoneyUtils.defaultformatMoney2(entity.getFieldValue()));
 					break;
 				case "InvLoanAmount":
 					setViewShow(entity,ttvInvLoanAmount);
@@ -763,10 +763,10 @@ public class DailyReviewEditActivity extends BaseActivity {
         tetPayee.getContent().setEnabled(false);
         tetBankAccount.getContent().setEnabled(false);
         // The rate accepts up to 9999.99999 with 5 decimals. The converted amount accepts up to
-        // 999.99 with 2 decimals.
+        // 999999999.99 with 2 decimals and takes no thousands separators, so it is shown without them.
         InputFilter[] emojiFilters = {new EditInputFilter(9999.99999, 5)};
         ttvExchangeRate.getContent().setFilters(emojiFilters);
-        InputFilter[] emojiFilters1 = {new EditInputFilter(999.99, 2)};
+        InputFilter[] emojiFilters1 = {new EditInputFilter(999999999.99, 2)};
         ttvExchangeRateAmount.getContent().setFilters(emojiFilters1);
 
 		if(CompanyUtil.KeXing())
@@ -852,10 +852,10 @@ public class DailyReviewEditActivity extends BaseActivity {
                 // zero, and any other rate divides the total at scale 2.
                 if (!StringUtil.isZero(s.toString()) && !CompanyUtil.KeXing1()) {
                     String s1 = BigDecimalUtil.divide(mAmount.getText(), s.toString(), 2);
-                    ttvExchangeRateAmount.setText(MoneyUtils.defaultformatMoney(s1));
+                    ttvExchangeRateAmount.setText(MoneyUtils.defaultformatMoney2(s1));
                 } else {
                     String s1 = BigDecimalUtil.multiply(mAmount.getText(), s.toString());
-                    ttvExchangeRateAmount.setText(MoneyUtils.defaultformatMoney(s1));
+                    ttvExchangeRateAmount.setText(MoneyUtils.defaultformatMoney2(s1));
                 }
 
             }
@@ -1176,7 +1176,7 @@ public class DailyReviewEditActivity extends BaseActivity {
 					break;
 				case "ExchangeRateAmount":
 					if (entity.getFieldValue() != null) {
-						ttvExchangeRateAmount.setText(MoneyUtils.defaultformatMoney(entity.getFieldValue()));
+						ttvExchangeRateAmount.setText(MoneyUtils.defaultformatMoney2(entity.getFieldValue()));
 					} else {
 						ttvExchangeRateAmount.setText("0");
 					}
@@ -1380,11 +1380,11 @@ public class DailyReviewEditActivity extends BaseActivity {
             if (!CompanyUtil.KeXing1()) {
                 if (!StringUtil.isZero(ttvExchangeRate.getText())) {
                     String s = BigDecimalUtil.divide(mAmount.getText(), ttvExchangeRate.getText().trim(), 2);
-                    ttvExchangeRateAmount.setText(MoneyUtils.defaultformatMoney(s));
+                    ttvExchangeRateAmount.setText(MoneyUtils.defaultformatMoney2(s));
                 }
             } else {
                 String s = BigDecimalUtil.multiply(mAmount.getText(), ttvExchangeRate.getText());
-                ttvExchangeRateAmount.setText(MoneyUtils.defaultformatMoney(s));
+                ttvExchangeRateAmount.setText(MoneyUtils.defaultformatMoney2(s));
             }
         } catch (java.lang.ArithmeticException e) {
             realAmount = borrow.compareTo(sum) == 1 ? BigDecimalUtil.newBigdecimal("0.00") : sum.subtract(borrow);
@@ -1394,11 +1394,11 @@ public class DailyReviewEditActivity extends BaseActivity {
             if (!CompanyUtil.KeXing1()) {
                 if (!StringUtil.isZero(ttvExchangeRate.getText())) {
                     String s = BigDecimalUtil.divide(mAmount.getText(), ttvExchangeRate.getText().trim(), 2);
-                    ttvExchangeRateAmount.setText(MoneyUtils.defaultformatMoney(s));
+                    ttvExchangeRateAmount.setText(MoneyUtils.defaultformatMoney2(s));
                 }
             } else {
                 String s = BigDecimalUtil.multiply(mAmount.getText(), ttvExchangeRate.getText());
-                ttvExchangeRateAmount.setText(MoneyUtils.defaultformatMoney(s));
+                ttvExchangeRateAmount.setText(MoneyUtils.defaultformatMoney2(s));
             }
         }
     }

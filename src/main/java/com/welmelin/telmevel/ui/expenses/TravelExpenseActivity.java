@@ -408,7 +408,7 @@ public class TravelExpenseActivity extends BaseActivity {
 
         InputFilter[] filters = {new EditInputFilter(9999.99999, 5)};
         ttvExchangeRate.getContent().setFilters(filters);
-        InputFilter[] filters1 = {new EditInputFilter(999.99, 2)};
+        InputFilter[] filters1 = {new EditInputFilter(999999999.99, 2)};
         ttvExchangeRateAmount.getContent().setFilters(filters1);
         // For this company both exchange-rate fields are set to enabled through
         // setContentEnable("1").
@@ -519,13 +519,13 @@ public class TravelExpenseActivity extends BaseActivity {
                     // A non-zero rate divides the person amount by it, rounded to 2 decimals: 100
                     // at rate 6.5 gives 15.38. This branch is skipped when KeXing1() holds.
                     String ss = BigDecimalUtil.divide(ttvPersonAmount.getText(), s.toString(), 2);
-                    ttvExchangeRateAmount.setText(MoneyUtils.defaultformatMoney(ss));
+                    ttvExchangeRateAmount.setText(MoneyUtils.defaultformatMoney2(ss));
                 } else {
                     // Reached on a zero rate or when KeXing1() holds; the amount is then the
                     // person amount times the rate, so a zero rate yields zero rather than a
                     // division by zero.
                     String v = BigDecimalUtil.multiply(ttvPersonAmount.getText(), s.toString());
-                    ttvExchangeRateAmount.setText(MoneyUtils.defaultformatMoney(v));
+                    ttvExchangeRateAmount.setText(MoneyUtils.defaultformatMoney2(v));
                 }
             }
         });
@@ -1329,7 +1329,7 @@ public class TravelExpenseActivity extends BaseActivity {
                     setViewHintAndTitle(entity, ttvExchangeRateAmount);
                     // The amount is passed through MoneyUtils formatting before display, while the
                     // exchange rate above is shown exactly as received.
-                    ttvExchangeRateAmount.setText(MoneyUtils.defaultformatMoney(entity.getFieldValue()));
+                    ttvExchangeRateAmount.setText(MoneyUtils.defaultformatMoney2(entity.getFieldValue()));
                     break;
                 case "InvLoanAmount":
                     setViewShow(entity, ttvInvLoanAmount);
@@ -2063,7 +2063,7 @@ public class TravelExpenseActivity extends BaseActivity {
                     break;
                 case "ExchangeRateAmount":
                     if (null != entity.getFieldValue()) {
-                        ttvExchangeRateAmount.setText(MoneyUtils.defaultformatMoney(entity.getFieldValue()));
+                        ttvExchangeRateAmount.setText(MoneyUtils.defaultformatMoney2(entity.getFieldValue()));
                     } else {
                         ttvExchangeRateAmount.setText("0");
                     }
@@ -2270,11 +2270,11 @@ public class TravelExpenseActivity extends BaseActivity {
             // text is zero so the old converted value stays.
             if (CompanyUtil.KeXing1()) {
                 String amount = BigDecimalUtil.multiply(ttvPersonAmount.getText(), ttvExchangeRate.getText());
-                ttvExchangeRateAmount.setText(MoneyUtils.defaultformatMoney(amount));
+                ttvExchangeRateAmount.setText(MoneyUtils.defaultformatMoney2(amount));
             } else {
                 if (!StringUtil.isZero(ttvExchangeRate.getText())) {
                     String amount = BigDecimalUtil.divide(ttvPersonAmount.getText(), ttvExchangeRate.getText().trim(), 2);
-                    ttvExchangeRateAmount.setText(MoneyUtils.defaultformatMoney(amount));
+                    ttvExchangeRateAmount.setText(MoneyUtils.defaultformatMoney2(amount));
                 }
             }
             mRealAmount.setText(MoneyUtils.defaultformatMoney(realAmount.setScale(2, RoundingMode.DOWN)+""));
@@ -2287,11 +2287,11 @@ public class TravelExpenseActivity extends BaseActivity {
 
             if (CompanyUtil.KeXing1()) {
                 String result = BigDecimalUtil.multiply(ttvPersonAmount.getText(), ttvExchangeRate.getText());
-                ttvExchangeRateAmount.setText(MoneyUtils.defaultformatMoney(result));
+                ttvExchangeRateAmount.setText(MoneyUtils.defaultformatMoney2(result));
             } else {
                 if (!StringUtil.isZero(ttvExchangeRate.getText())) {
                     String result = BigDecimalUtil.divide(ttvPersonAmount.getText(), ttvExchangeRate.getText().trim(), 2);
-                    ttvExchangeRateAmount.setText(MoneyUtils.defaultformatMoney(result));
+                    ttvExchangeRateAmount.setText(MoneyUtils.defaultformatMoney2(result));
                 }
             }
         }

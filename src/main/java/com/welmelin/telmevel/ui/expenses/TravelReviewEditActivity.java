@@ -335,7 +335,7 @@ public class TravelReviewEditActivity extends BaseActivity {
         InputFilter[] filters = {new EditInputFilter(9999.99999, 5)};
         ttvExchangeRate.getContent().setFilters(filters);
         // 保留2位小数
-        InputFilter[] filters1 = {new EditInputFilter(999.99, 2)};
+        InputFilter[] filters1 = {new EditInputFilter(999999999.99, 2)};
         ttvExchangeRateAmount.getContent().setFilters(filters1);
 
         if (CompanyUtil.KeXing()) {
@@ -397,10 +397,10 @@ public class TravelReviewEditActivity extends BaseActivity {
                     // Uses the displayed personal amount, which may contain thousands separators
                     // from MoneyUtils formatting.
                     String er_amount = BigDecimalUtil.multiply(ttvPersonAmount.getText(), s.toString());
-                    ttvExchangeRateAmount.setText(MoneyUtils.defaultformatMoney(er_amount));
+                    ttvExchangeRateAmount.setText(MoneyUtils.defaultformatMoney2(er_amount));
                 } else {
                     String er_amount = BigDecimalUtil.divide(ttvPersonAmount.getText(), s.toString(), 2);
-                    ttvExchangeRateAmount.setText(MoneyUtils.defaultformatMoney(er_amount));
+                    ttvExchangeRateAmount.setText(MoneyUtils.defaultformatMoney2(er_amount));
                 }
 
             }
@@ -850,7 +850,7 @@ public class TravelReviewEditActivity extends BaseActivity {
 
                         setViewShow(viewInfoEntity, ttvExchangeRateAmount);
                         setViewHintAndTitle(viewInfoEntity, ttvExchangeRateAmount);
-                        ttvExchangeRateAmount.setText(MoneyUtils.defaultformatMoney(viewInfoEntity.getFieldValue()));
+                        ttvExchangeRateAmount.setText(MoneyUtils.defaultformatMoney2(viewInfoEntity.getFieldValue()));
                         break;
                     case "InvLoanAmount"://发票冲销借款
 
@@ -1401,7 +1401,7 @@ public class TravelReviewEditActivity extends BaseActivity {
                         break;
                     case "ExchangeRateAmount":
                         if (viewInfoEntity.getFieldValue() != null) {
-                            ttvExchangeRateAmount.setText(MoneyUtils.defaultformatMoney(viewInfoEntity.getFieldValue()));
+                            ttvExchangeRateAmount.setText(MoneyUtils.defaultformatMoney2(viewInfoEntity.getFieldValue()));
                         } else {
                             ttvExchangeRateAmount.setText("0");
                         }
@@ -1629,13 +1629,13 @@ public class TravelReviewEditActivity extends BaseActivity {
             if (CompanyUtil.KeXing1()) {
                 // 汇率金额 = 个人垫付金额 * 汇率
                 String er_amount = BigDecimalUtil.multiply(ttvPersonAmount.getText(), ttvExchangeRate.getText());
-                ttvExchangeRateAmount.setText(MoneyUtils.defaultformatMoney(er_amount));
+                ttvExchangeRateAmount.setText(MoneyUtils.defaultformatMoney2(er_amount));
             } else {
                 // A zero rate would make the division fail, so the exchange-rate amount is left as
                 // it was.
                 if (!StringUtil.isZero(ttvExchangeRate.getText())) {
                     String er_amount = BigDecimalUtil.divide(ttvPersonAmount.getText(), ttvExchangeRate.getText().trim(), 2);
-                    ttvExchangeRateAmount.setText(MoneyUtils.defaultformatMoney(er_amount));
+                    ttvExchangeRateAmount.setText(MoneyUtils.defaultformatMoney2(er_amount));
                 }
             }
 
@@ -1648,11 +1648,11 @@ public class TravelReviewEditActivity extends BaseActivity {
             if (CompanyUtil.KeXing1()) {
                 // 汇率金额 = 个人垫付金额 * 汇率
                 String er_amount = BigDecimalUtil.multiply(ttvPersonAmount.getText(), ttvExchangeRate.getText());
-                ttvExchangeRateAmount.setText(MoneyUtils.defaultformatMoney(er_amount));
+                ttvExchangeRateAmount.setText(MoneyUtils.defaultformatMoney2(er_amount));
             } else {
                 if (!StringUtil.isZero(ttvExchangeRate.getText())) {
                     String er_amount = BigDecimalUtil.divide(ttvPersonAmount.getText(), ttvExchangeRate.getText().trim(), 2);
-                    ttvExchangeRateAmount.setText(MoneyUtils.defaultformatMoney(er_amount));
+                    ttvExchangeRateAmount.setText(MoneyUtils.defaultformatMoney2(er_amount));
                 }
             }
 

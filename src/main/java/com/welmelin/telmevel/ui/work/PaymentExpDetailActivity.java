@@ -389,16 +389,16 @@ public class PaymentExpDetailActivity extends BaseActivity {
             // details, and then only when their configured isShow was 1. Otherwise they are forced
             // hidden, overriding setViewShow.
             if(detailEntity.getOverseas()==1){
-                // getObject holds the raw isShow value stored in initView. The unboxing cast
-                // throws if the matching "Nationality", "TransactionCode" or "HandmadePaper" entry
-                // was absent from the view list and setObject was never called.
-                if((Integer)ttvNationality.getObject()==1){
+                // getObject holds the raw isShow value stored in initView. A row whose
+                // "Nationality", "TransactionCode" or "HandmadePaper" entry was absent from the
+                // view list has no value there and stays hidden.
+                if(Integer.valueOf(1).equals(ttvNationality.getObject())){
                     ttvNationality.setVisibility(View.VISIBLE);
                 }
-                if((Integer)ttvTransactionCode.getObject()==1){
+                if(Integer.valueOf(1).equals(ttvTransactionCode.getObject())){
                     ttvTransactionCode.setVisibility(View.VISIBLE);
                 }
-                if((Integer)ttvHandmadePaper.getObject()==1){
+                if(Integer.valueOf(1).equals(ttvHandmadePaper.getObject())){
                     ttvHandmadePaper.setVisibility(View.VISIBLE);
                 }
             }else{

@@ -6,6 +6,7 @@ import static com.welmelin.telmevel.AppTestSupport.server;
 import static com.welmelin.telmevel.AppTestSupport.user;
 import static com.welmelin.telmevel.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -116,5 +117,22 @@ public class DailyReviewActivityTest {
         click(activity.findViewById(R.id.btn_agree));
         waitUntil("agree screen", () -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(AgreeFormActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aConvertedAmountOfAThousandOrMoreGoesWithTheAgreement() {
+        server.reply("bpm/JudgeBudget", "{\"type\":0}");
+        server.reply("dailyexp/getformdata", "{\"flowGuid\":\"g-daily\",\"formData\":{\"detail\":{\"sa_dailyexpenseSummary\":[],"
+                + "\"sa_dailyexpensedetail\":[]}},\"formFields\":{\"mainFld\":[{\"fieldName\":\"ExchangeRateAmount\",\"description\":\"外币金额\","
+                + "\"fieldValue\":\"1500\",\"isShow\":1}]}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DailyReviewEditActivity.class)
+                .putExtra("TASKID", 501).putExtra("PROCID", 5).putExtra("TYPE", 2).putExtra("ISEDIT", 2);
+        DailyReviewEditActivity activity = Robolectric.buildActivity(DailyReviewEditActivity.class, intent).setup().get();
+        waitUntil("claim shown", () -> activity.findViewById(R.id.rl_main).getVisibility() == View.VISIBLE);
+
+        click(activity.findViewById(R.id.btn_agree));
+        waitUntil("agree screen", () -> shadowOf(activity).peekNextStartedActivity() != null);
+        String form = shadowOf(activity).getNextStartedActivity().getStringExtra(AgreeFormActivity.FORMDATA);
+        assertTrue(form, form.contains("\"ExchangeRateAmount\"") && form.contains("\"1500.00\""));
     }
 }

@@ -37,6 +37,7 @@ import com.welmelin.telmevel.entity.DetailEntity;
 import com.welmelin.telmevel.entity.ProjsEntity;
 import com.welmelin.telmevel.entity.ViewInfoEntity;
 import com.welmelin.telmevel.ui.Commom.PaymentFeeActivity;
+import com.welmelin.telmevel.ui.Commom.PaymentFeeEditActivity;
 import com.welmelin.telmevel.ui.Commom.AgreeFormActivity;
 import com.welmelin.telmevel.widget.TitleEditText;
 import com.welmelin.telmevel.widget.TitleEditTextFuAmount;
@@ -55,7 +56,8 @@ import java.util.ArrayList;
 /**
  * The payment request (F0009): a new one from the router, its required reason, its cost type
  * picked from the type grid, the submit through the supplier, invoice-rule and limit checks, and
- * the sent request shown; the currency row opens on a form that lists no currencies.
+ * the sent request shown; the currency row opens on a form that lists no currencies, and an overseas
+ * expense row opens on a form without its country fields.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentFormTest {
@@ -151,6 +153,20 @@ public class PaymentFormTest {
         tap(fee.findViewById(R.id.tv_sure));
         DetailEntity back = shadowOf(fee).getResultIntent().getParcelableExtra("DATA");
         assertEquals(1, back.getHandmadePaper());
+    }
+
+    @Test
+    public void anOverseasRowOpensOnAFormWithoutItsCountryFields() {
+        ArrayList<ViewInfoEntity> fields = new Gson().fromJson("[" + fld("Overseas", "", 0) + "]", new TypeToken<ArrayList<ViewInfoEntity>>() {
+        }.getType());
+        DetailEntity row = new Gson().fromJson("{\"amount\":100,\"currencyCode\":\"CNY\",\"invoiceType\":\"1\",\"overseas\":1}", DetailEntity.class);
+        PaymentFeeEditActivity.launchForResult(host, fields, row, 0, new ArrayList<>(), new ArrayList<>(), 0, 0, 31);
+        assertEquals(host.getString(R.string.yes), ((TitleTextView) next(host, PaymentFeeEditActivity.class).findViewById(R.id.ttv_overseas)).getText());
+        PaymentFeeActivity.launchForResult(host, fields, 0, row, new ArrayList<>(), new ArrayList<>(), (ProjsEntity) null,
+                new ArrayList<>(), 0, 0, 3);
+        assertEquals(host.getString(R.string.yes), ((TitleTextView) next(host, PaymentFeeActivity.class).findViewById(R.id.ttv_overseas)).getText());
+        PaymentExpDetailActivity.launch(host, fields, row, 0);
+        assertEquals(host.getString(R.string.yes), ((TitleTextView) next(host, PaymentExpDetailActivity.class).findViewById(R.id.ttv_overseas)).getText());
     }
 
     @Test

@@ -663,9 +663,14 @@ public class InvoiceDetailsActivity extends BaseActivity {
                         costType = Integer.parseInt(entity.getType());
                         initCostType(1);
                     }
-                    // A category already stored on the invoice is only displayed here; the
-                    // selection fields used by saveInfo are not filled from it.
+                    // A category already stored on the invoice is displayed and fills the
+                    // selection fields used by saveInfo.
                     if (!StringUtil.isBlank(entity.getExpenseCode())) {
+                        catcode = entity.getExpenseCatCode();
+                        cat = entity.getExpenseCat();
+                        typeName = entity.getExpenseType();
+                        typeCode = entity.getExpenseCode();
+                        typeIcon = entity.getExpenseIcon();
                         Drawable drawable = getResources().getDrawable(typehelper.getIcByCode(entity.getExpenseIcon(), 2));  //核心就在于显示图片的宽高设置
                         drawable.setBounds(0, 0, 60, 60);
                         ttvType.getTv_type2().setCompoundDrawables(null, null, drawable, null);

@@ -203,6 +203,25 @@ public class InvoiceScreensTest {
     }
 
     @Test
+    public void anInvoiceSavedWithItsStoredCategoryKeepsTheCategory() {
+        server.reply("ReimbursementType/GetReimbursementTypes", "[{\"name\":\"日常费用\",\"type\":2}]");
+        server.reply("exptyp/gettyps", "{\"result\":1,\"expTypBoxOutputs\":[]}");
+        server.reply("BaiWang/GetInvoiceDetail", "{\"fP_DM\":\"011\",\"fP_HM\":\"22\",\"gmF_MC\":\"测试公司\",\"jshj\":\"100\",\"type\":\"2\","
+                + "\"expenseCatCode\":\"C1\",\"expenseCat\":\"日常\",\"expenseCode\":\"E01\",\"expenseType\":\"餐费\",\"expenseIcon\":\"i1\"}");
+        server.reply("BaiWang/AddInv", "1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InvoiceDetailsActivity.class).putExtra("account", "a1")
+                .putExtra("accounttype", "2").putExtra("fp_dm", "011").putExtra("fp_hm", "22").putExtra("fplx", "10");
+        InvoiceDetailsActivity details = Robolectric.buildActivity(InvoiceDetailsActivity.class, intent).setup().get();
+        TitleTextView type = details.findViewById(R.id.ttv_type);
+        waitUntil("details", () -> "日常/餐费".equals(type.getText()));
+        tap(details.findViewById(R.id.btn_save));
+        waitUntil("saved", () -> server.last("BaiWang/AddInv") != null);
+        JsonObject saved = JsonParser.parseString(server.last("BaiWang/AddInv").field("Invoices")).getAsJsonObject();
+        assertEquals("C1", saved.get("ExpenseCatCode").getAsString());
+        assertEquals("E01", saved.get("ExpenseCode").getAsString());
+    }
+
+    @Test
     public void onlyInvoicesTickedInTheLatestSearchAreImported() {
         server.reply("BaiWang/GetInvoiceList_v2", "[{\"fP_DM\":\"011\",\"fP_HM\":\"22\",\"fplx\":\"10\",\"jshj\":\"100\"}]");
         InvoiceListActivity list = personalInvoices();
