@@ -4559,6 +4559,7 @@ public class PaymentActivity extends BaseActivity {
                         projbuddata = "";
                         projbudinfo = "";
                     }
+                    budgetInfo = "";
                     if (entity.getBudgetLimitJudge() != null && entity.getBudgetLimitJudge().getDetails() != null) {
                         if (entity.getBudgetLimitJudge().getDetails().size() != 0) {
                             for (ClaimLimitEntity.BudgetLimitJudgeEntity.DetailsEntity detailEntity :
@@ -4568,8 +4569,8 @@ public class PaymentActivity extends BaseActivity {
                                         detailEntity.getAmount() + "元;";
                             }
 
-                            // budgetInfo is static, so it is shared by every instance and is only
-                            // overwritten when budget details are present.
+                            // budgetInfo is static, so it is shared by every instance; it is reset
+                            // above on every check, so it holds only this check's budget details.
                             budgetInfo = info;
                             isOverBud = 1;
                         }

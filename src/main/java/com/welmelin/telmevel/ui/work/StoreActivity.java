@@ -1088,9 +1088,9 @@ public class StoreActivity extends BaseActivity {
                 case 9:
                     String view1 = data.getStringExtra("VIEW");
                     String text1 = data.getStringExtra("NAME");
-                    // Only the display text is set from the store type result. The StoreTypeId in
-                    // reserve1 is left unchanged.
+                    // The store type's name is shown and its id goes to reserve1 (StoreTypeId).
                     ttvStoreType.setText(text1);
+                    ttvStoreType.setReserve1(data.getIntExtra("NAMEID", 0) + "");
                     break;
                 case 1:
                     // The storage code goes to reserve1 and the id goes to num, matching

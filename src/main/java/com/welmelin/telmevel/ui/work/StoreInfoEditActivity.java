@@ -453,6 +453,7 @@ public class StoreInfoEditActivity extends BaseActivity {
                 String view = data.getStringExtra("VIEW");
                 String name = data.getStringExtra("NAME");
                 ttvStoreType.setText(name);
+                ttvStoreType.setReserve1(data.getIntExtra("NAMEID", 0) + "");
                 break;
             case 187:
                 String chooseView = data.getStringExtra("VIEW");

@@ -232,4 +232,24 @@ public class PaymentFormTest {
         tap(pay.findViewById(R.id.payment_currency));
         assertNotSame(before, ShadowDialog.getLatestDialog());
     }
+
+    @Test
+    public void anEarlierFormsBudgetOverrunDoesNotGoWithTheNextForm() {
+        server.reply("PaymentApp/GetPaymentData", form("G9", new String[]{fld("Reason", "房租", 1)}, "\"expirationTime\":\"0\""));
+        server.reply("ClaimLimit/GetLimitOutput", "{\"type\":0,\"budgetLimitJudge\":{\"details\":[{\"costCenter\":\"研发\",\"expenseType\":\"房租\",\"amount\":50}]}}");
+        server.reply("bpm/submit", "65");
+        PaymentActivity first = open(host, "F0009", 1, bundle("PAGETYPE", 11, "FLOWGUID", "G9"), PaymentActivity.class);
+        waitUntil("the form", () -> "Reason".equals(((VoiceEditText) field(first, "reason")).getTitle()));
+        tap(first.findViewById(R.id.btn_commit));
+        assertEquals("研发-房租超出预算50元;", main(sent(server, "bpm/submit"), "BudgetInfo"));
+        waitUntil("the first form sent", first::isFinishing);
+
+        server.reply("ClaimLimit/GetLimitOutput", "{\"type\":0}");
+        server.reply("bpm/submit", "66");
+        PaymentActivity second = open(host, "F0009", 1, bundle("PAGETYPE", 11, "FLOWGUID", "G9"), PaymentActivity.class);
+        waitUntil("the form", () -> "Reason".equals(((VoiceEditText) field(second, "reason")).getTitle()));
+        tap(second.findViewById(R.id.btn_commit));
+        waitUntil("the second form sent", second::isFinishing);
+        assertEquals("", main(server.last("bpm/submit"), "BudgetInfo"));
+    }
 }
