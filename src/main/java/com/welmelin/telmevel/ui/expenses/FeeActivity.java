@@ -1455,6 +1455,11 @@ public class FeeActivity extends BaseActivity {
                     TostUtil.show(getString(R.string.approve_please_hint) + editText.getTitle());
                     return false;
                 }
+            } else if (view instanceof PhotoPickerAndFileView) {
+                if (((PhotoPickerAndFileView) view).getAllFileSize() == 0) {
+                    TostUtil.show(getString(R.string.approve_please_choose) + ((PhotoPickerAndFileView) view).getTitle());
+                    return false;
+                }
             }
         }
 

@@ -833,6 +833,11 @@ public class AccruedActivity extends BaseActivity {
                     TostUtil.show(getString(R.string.approve_please_hint) + temp1.getTitle());
                     return false;
                 }
+            } else if (v instanceof PhotoPickerAndFileView) {
+                if (((PhotoPickerAndFileView) v).getAllFileSize() == 0) {
+                    TostUtil.show(getString(R.string.approve_please_choose) + ((PhotoPickerAndFileView) v).getTitle());
+                    return false;
+                }
             }
 
         }

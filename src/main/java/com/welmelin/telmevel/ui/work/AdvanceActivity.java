@@ -1206,6 +1206,11 @@ public class AdvanceActivity extends BaseActivity {
                     return false;
                 }
 
+            } else if (view instanceof PhotoPickerAndFileView) {
+                if (((PhotoPickerAndFileView) view).getAllFileSize() == 0) {
+                    TostUtil.show(getString(R.string.approve_please_choose) + ((PhotoPickerAndFileView) view).getTitle());
+                    return false;
+                }
             }
 
         }

@@ -1282,6 +1282,11 @@ public class CarActivity extends BaseActivity {
                     TostUtil.show(getString(R.string.approve_please_hint) + editText.getTitle());
                     return false;
                 }
+            } else if (view instanceof PhotoPickerAndFileView) {
+                if (((PhotoPickerAndFileView) view).getAllFileSize() == 0) {
+                    TostUtil.show(getString(R.string.approve_please_choose) + ((PhotoPickerAndFileView) view).getTitle());
+                    return false;
+                }
             }
         }
         return true;

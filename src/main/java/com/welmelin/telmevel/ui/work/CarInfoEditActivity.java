@@ -1114,6 +1114,11 @@ public class CarInfoEditActivity extends BaseActivity {
                             getString(R.string.approve_please_hint) + (((VoiceEditText) view).getTitle()));
                     return false;
                 }
+            } else if (view instanceof PhotoPickerAndFileView) {
+                if (((PhotoPickerAndFileView) view).getAllFileSize() == 0) {
+                    TostUtil.show(getString(R.string.approve_please_choose) + ((PhotoPickerAndFileView) view).getTitle());
+                    return false;
+                }
             }
         }
         return true;

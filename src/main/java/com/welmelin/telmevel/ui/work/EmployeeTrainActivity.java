@@ -861,6 +861,11 @@ public class EmployeeTrainActivity extends BaseActivity {
                     TostUtil.show(getString(R.string.please_choose_approver));
                     return false;
                 }
+            } else if (view instanceof PhotoPickerAndFileView) {
+                if (((PhotoPickerAndFileView) view).getAllFileSize() == 0) {
+                    TostUtil.show(getString(R.string.approve_please_choose) + ((PhotoPickerAndFileView) view).getTitle());
+                    return false;
+                }
             }
         }
         return true;

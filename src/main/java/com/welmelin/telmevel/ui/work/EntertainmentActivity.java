@@ -1555,6 +1555,11 @@ public class EntertainmentActivity extends BaseActivity {
                     TostUtil.show(getString(R.string.approve_please_hint) + vet.getTitle());
                     return false;
                 }
+            } else if (view instanceof PhotoPickerAndFileView) {
+                if (((PhotoPickerAndFileView) view).getAllFileSize() == 0) {
+                    TostUtil.show(getString(R.string.approve_please_choose) + ((PhotoPickerAndFileView) view).getTitle());
+                    return false;
+                }
             }
         }
         return true;

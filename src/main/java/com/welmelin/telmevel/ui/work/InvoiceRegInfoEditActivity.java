@@ -1019,6 +1019,11 @@ public class InvoiceRegInfoEditActivity extends BaseActivity {
                     TostUtil.show(getString(R.string.approve_please_hint) + tetCheck.getTitle());
                     return false;
                 }
+            } else if (temp instanceof PhotoPickerAndFileView) {
+                if (((PhotoPickerAndFileView) temp).getAllFileSize() == 0) {
+                    TostUtil.show(getString(R.string.approve_please_choose) + ((PhotoPickerAndFileView) temp).getTitle());
+                    return false;
+                }
             }
         }
         

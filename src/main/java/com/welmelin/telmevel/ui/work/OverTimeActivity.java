@@ -1013,6 +1013,11 @@ public class OverTimeActivity extends BaseActivity {
                     TostUtil.show(getString(R.string.approve_please_hint) + voiceEditText.getTitle());
                     return false;
                 }
+            } else if (textView instanceof PhotoPickerAndFileView) {
+                if (((PhotoPickerAndFileView) textView).getAllFileSize() == 0) {
+                    TostUtil.show(getString(R.string.approve_please_choose) + ((PhotoPickerAndFileView) textView).getTitle());
+                    return false;
+                }
             }
 
         }

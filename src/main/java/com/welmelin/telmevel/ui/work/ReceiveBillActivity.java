@@ -1152,6 +1152,11 @@ public class ReceiveBillActivity extends BaseActivity {
                     TostUtil.show(getString(R.string.approve_please_hint) + voiceEditText.getTitle());
                     return false;
                 }
+            } else if (view instanceof PhotoPickerAndFileView) {
+                if (((PhotoPickerAndFileView) view).getAllFileSize() == 0) {
+                    TostUtil.show(getString(R.string.approve_please_choose) + ((PhotoPickerAndFileView) view).getTitle());
+                    return false;
+                }
             }
 
         }

@@ -890,6 +890,11 @@ public class SettlementActivity extends BaseActivity {
                     TostUtil.show(getString(R.string.approve_please_hint) + titleEditText.getTitle());
                     return false;
                 }
+            } else if (view instanceof PhotoPickerAndFileView) {
+                if (((PhotoPickerAndFileView) view).getAllFileSize() == 0) {
+                    TostUtil.show(getString(R.string.approve_please_choose) + ((PhotoPickerAndFileView) view).getTitle());
+                    return false;
+                }
             }
         }
         return true;

@@ -926,6 +926,11 @@ public class SpecialRequirementActivity extends BaseActivity {
                     TostUtil.show(getString(R.string.approve_please_hint) + tet.getTitle());
                     return false;
                 }
+            } else if (child instanceof PhotoPickerAndFileView) {
+                if (((PhotoPickerAndFileView) child).getAllFileSize() == 0) {
+                    TostUtil.show(getString(R.string.approve_please_choose) + ((PhotoPickerAndFileView) child).getTitle());
+                    return false;
+                }
             }
         }
         return true;

@@ -1036,6 +1036,11 @@ public class StaffOutActivity extends BaseActivity {
                     TostUtil.show(getString(R.string.approve_please_hint) + view.getTitle());
                     return false;
                 }
+            } else if (v instanceof PhotoPickerAndFileView) {
+                if (((PhotoPickerAndFileView) v).getAllFileSize() == 0) {
+                    TostUtil.show(getString(R.string.approve_please_choose) + ((PhotoPickerAndFileView) v).getTitle());
+                    return false;
+                }
             }
         }
         return true;

@@ -884,6 +884,11 @@ public class SupplierActivity extends BaseActivity {
                     return false;
                 }
 
+            } else if (view instanceof PhotoPickerAndFileView) {
+                if (((PhotoPickerAndFileView) view).getAllFileSize() == 0) {
+                    TostUtil.show(getString(R.string.approve_please_choose) + ((PhotoPickerAndFileView) view).getTitle());
+                    return false;
+                }
             } else if (view == avApprover) {
                 if (StringUtil.getInstance().isNullStr(avApprover.getUsetId()) || StringUtil.isBlank(avApprover.getUserName())) {
                     TostUtil.show(getString(R.string.please_choose_approver));

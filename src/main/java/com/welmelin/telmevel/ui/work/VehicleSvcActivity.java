@@ -1178,6 +1178,11 @@ public class VehicleSvcActivity extends BaseActivity {
                     );
                     return false;
                 }
+            } else if (v instanceof PhotoPickerAndFileView) {
+                if (((PhotoPickerAndFileView) v).getAllFileSize() == 0) {
+                    TostUtil.show(getString(R.string.approve_please_choose) + ((PhotoPickerAndFileView) v).getTitle());
+                    return false;
+                }
             }
         }
         return true;

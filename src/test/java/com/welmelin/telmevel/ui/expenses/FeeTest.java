@@ -6,6 +6,7 @@ import static com.welmelin.telmevel.AppTestSupport.user;
 import static com.welmelin.telmevel.AppTestSupport.waitUntil;
 import static com.welmelin.telmevel.ui.expenses.ExpensesTestSupport.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Fee applications (flow F0012): a new one, as the process list opens FeeActivity (its flow guid),
@@ -104,5 +106,21 @@ public class FeeTest {
 
         tap(fee.findViewById(R.id.ttv_currency));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aRequiredAttachmentStopsTheSubmit() {
+        server.reply("exptyp/getexptypelist", "[]");
+        server.reply("Fee/GetFeeData", "{\"flowGuid\":\"g-fee\",\"directType\":0,\"feeDetail\":0,\"formFields\":{\"mainFld\":["
+                + "{\"fieldName\":\"Attachments\",\"description\":\"附件\",\"isShow\":1,\"isRequired\":1}]}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FeeActivity.class)
+                .putExtra("FLOWGUID", "g-fee").putExtra("PAGETYPE", 11);
+        FeeActivity fee = Robolectric.buildActivity(FeeActivity.class, intent).setup().get();
+        waitUntil("form", () -> server.last("Fee/GetFeeData") != null);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        tap(fee.findViewById(R.id.btn_commit));
+        assertEquals(fee.getString(R.string.approve_please_choose) + "附件", ShadowToast.getTextOfLatestToast());
+        assertNull(server.last("ClaimLimit/GetLimitOutput"));
     }
 }

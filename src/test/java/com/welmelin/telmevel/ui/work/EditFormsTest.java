@@ -12,12 +12,17 @@ import static com.welmelin.telmevel.ui.work.FormTestSupport.main;
 import static com.welmelin.telmevel.ui.work.FormTestSupport.open;
 import static com.welmelin.telmevel.ui.work.FormTestSupport.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.welmelin.telmevel.R;
 import com.welmelin.telmevel.backend.ServerStandIn;
 import com.welmelin.telmevel.ui.Commom.AgreeFormActivity;
@@ -27,6 +32,7 @@ import com.welmelin.telmevel.widget.VoiceEditText;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
@@ -92,6 +98,31 @@ public class EditFormsTest {
     }
 
     @Test
+    public void anApprovalSendsNoEmptyDetailTableOverTheSentRows() {
+        ServerStandIn server = formServer();
+        String[] fields = {fld("Remark", "原备注", 0)};
+        // the sent rows as the store-in and overtime forms carry them; the other forms have no such rows
+        String rows = "\"storeDetail\":1,\"overtimeDetail\":1,\"formData\":{\"sa_StoreDetail\":[{\"name\":\"螺丝\",\"qty\":\"10\"}],"
+                + "\"sa_OvertimeDetail\":[{\"type\":\"1\",\"reason\":\"上线\"}]}";
+        server.reply(dataPath, more.isEmpty() ? form("G", fields, rows) : form("G", fields, more, rows));
+        if (!checkPath.isEmpty()) {
+            server.reply(checkPath, checkReply);
+        }
+        Activity edit = open(host(), flowCode, 3, bundle("TASKID", 70, "PROCID", 3, "TYPE", 2, "ISEDIT", 1), editScreen);
+        waitUntil("the sent form", () -> "原备注".equals(remark(edit).getText()));
+
+        tap(edit.findViewById(R.id.btn_agree));
+        waitUntil("the approval", () -> shadowOf(edit).peekNextStartedActivity() != null);
+        JsonObject sent = JsonParser.parseString(next(edit, AgreeFormActivity.class).getIntent()
+                .getStringExtra(AgreeFormActivity.FORMDATA)).getAsJsonObject();
+        if (sent.has("detailedDataList")) {
+            for (JsonElement table : sent.getAsJsonArray("detailedDataList")) {
+                assertNotEquals(table.toString(), 0, table.getAsJsonObject().getAsJsonArray("fieldBigValues").get(0).getAsJsonArray().size());
+            }
+        }
+    }
+
+    @Test
     public void wordsSpokenIntoTheRemarkAreAddedToIt() {
         ServerStandIn server = formServer();
         String[] fields = {};// the remark is not among the server's fields, so its voice button stays on
@@ -107,6 +138,26 @@ public class EditFormsTest {
         Intent voice = next(edit, VioceSpeechActivity.class).getIntent();
         shadowOf(edit).receiveResult(voice, Activity.RESULT_OK, new Intent().putExtra("result", "加急"));
         assertEquals("加急", remark(edit).getText());
+    }
+
+    @Test
+    public void aRequiredAttachmentStopsTheApproval() {
+        // the screens that check the required fields before an approval
+        if (!Arrays.asList("F0014", "F0013", "F0030", "F0017", "F0032").contains(flowCode)) {
+            return;
+        }
+        ServerStandIn server = formServer();
+        String[] fields = {fld("Remark", "原备注", 0), fld("Attachments", "", 1)};
+        server.reply(dataPath, more.isEmpty() ? form("G", fields) : form("G", fields, more));
+        if (!checkPath.isEmpty()) {
+            server.reply(checkPath, checkReply);
+        }
+        Activity edit = open(host(), flowCode, 3, bundle("TASKID", 70, "PROCID", 3, "TYPE", 2, "ISEDIT", 1), editScreen);
+        waitUntil("the sent form", () -> "原备注".equals(remark(edit).getText()));
+
+        tap(edit.findViewById(R.id.btn_agree));
+        assertEquals(edit.getString(R.string.approve_please_choose) + "Attachments", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(edit).peekNextStartedActivity());
     }
 
     private static VoiceEditText remark(Activity form) {

@@ -153,6 +153,23 @@ public class FormFlowsTest {
         assertEquals(flowCode + " 41 1", recall.field("FlowCode") + " " + recall.field("TaskId") + " " + recall.field("RecallType"));
     }
 
+    @Test
+    public void aRequiredAttachmentStopsTheSubmit() {
+        ServerStandIn server = formServer();
+        BaseActivity host = host();
+        server.reply(dataPath, form("G", new String[]{fld("Remark", "按时完成", 1), fld("Attachments", "", 1)}));
+        if (!checkPath.isEmpty()) {
+            server.reply(checkPath, more);
+        }
+        Activity form = "F0022".equals(flowCode) ? ofType(host, server)
+                : open(host, flowCode, 1, bundle("PAGETYPE", 11, "FLOWGUID", "G"), formScreen);
+        waitUntil("the form", () -> "按时完成".equals(remark(form).getText()));
+
+        tap(form.findViewById(R.id.btn_commit));
+        assertEquals(form.getString(R.string.approve_please_choose) + "Attachments", ShadowToast.getTextOfLatestToast());
+        assertNull(server.last("bpm/submit"));
+    }
+
     /** A new appraisal first takes its type from the type list: the second one is picked. */
     private static Activity ofType(BaseActivity host, ServerStandIn server) {
         server.reply("Performance/GetPerformanceTypes", "[{\"id\":5,\"name\":\"月度\"},{\"id\":6,\"name\":\"季度\"}]");
