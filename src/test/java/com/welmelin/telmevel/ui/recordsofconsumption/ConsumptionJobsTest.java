@@ -316,21 +316,11 @@ public class ConsumptionJobsTest {
     }
 
     @Test
-    public void aReturnedApplicationWithABlankOperatorIdOpens() {
+    public void aReturnedApplicationWithABlankOperatorIdGoesWithTheRequestersHrId() {
         TravelApplViewControllerEntity application = new Gson().fromJson("{\"taskid\":5,\"flowGuid\":\"G1\","
                 + "\"formData\":{\"detail\":{\"sa_travelstaffdetail\":[]}},"
-                + "\"formFields\":[{\"fieldName\":\"OperatorUserId\",\"isShow\":0,\"fieldValue\":\"\"}]}",
-                TravelApplViewControllerEntity.class);
-        Intent intent = new Intent().putExtra("TRAVELAPP", application).putExtra("PageType", 103).putExtra("ProcId", 12);
-        BusinesstravelApplyAcitivity apply = Robolectric.buildActivity(BusinesstravelApplyAcitivity.class, intent).setup().get();
-        assertFalse(apply.isFinishing());
-    }
-
-    @Test
-    public void aReturnedApplicationGoesWithTheRequestersHrId() {
-        TravelApplViewControllerEntity application = new Gson().fromJson("{\"taskid\":5,\"flowGuid\":\"G1\","
-                + "\"formData\":{\"detail\":{\"sa_travelstaffdetail\":[]}},"
-                + "\"formFields\":[{\"fieldName\":\"RequestorHRID\",\"isShow\":0,\"fieldValue\":\"HR042\"}]}",
+                + "\"formFields\":[{\"fieldName\":\"OperatorUserId\",\"isShow\":0,\"fieldValue\":\"\"},"
+                + "{\"fieldName\":\"RequestorHRID\",\"isShow\":0,\"fieldValue\":\"HR042\"}]}",
                 TravelApplViewControllerEntity.class);
         Intent intent = new Intent().putExtra("TRAVELAPP", application).putExtra("PageType", 103).putExtra("ProcId", 12);
         BusinesstravelApplyAcitivity apply = Robolectric.buildActivity(BusinesstravelApplyAcitivity.class, intent).setup().get();
