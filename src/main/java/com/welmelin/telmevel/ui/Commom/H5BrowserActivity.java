@@ -57,9 +57,7 @@ public class H5BrowserActivity extends BaseActivity {
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             picPath = bundle.getString("PATH");
-            if (bundle.getString("URL") != null) {
-                address = bundle.getString("URL");
-            }
+            address = bundle.getString("URL", address);
             OcrToH5Entity ocr = bundle.getParcelable("DATA");
             if (ocr != null) {
                 resultData = ocr.getData();
