@@ -81,11 +81,15 @@ public class UserInfoFragment extends BaseTitleMenuFragment implements
 
 	/**
 	 * The context argument is not kept. The entity passed here is what every view and click
-	 * handler reads, and with the no-argument constructor it stays null.
+	 * handler reads. It also goes into the arguments, from which a fragment that the system
+	 * recreates with the no-argument constructor reads it back.
 	 */
 	public UserInfoFragment(Context context,
 			PersonMessageEntity personMessageEntity) {
 		this.personMessageEntity = personMessageEntity;
+		Bundle args = new Bundle();
+		args.putParcelable("personMessageEntity", personMessageEntity);
+		setArguments(args);
 	}
 
 	@Override
@@ -120,6 +124,9 @@ public class UserInfoFragment extends BaseTitleMenuFragment implements
 
 	@Override
 	protected void initiData() {
+		if (personMessageEntity == null && getArguments() != null) {
+			personMessageEntity = getArguments().getParcelable("personMessageEntity");
+		}
 
 		if (personMessageEntity != null) {
 			if (StringUtil.isBlank(personMessageEntity.getPhotoGraph())) {

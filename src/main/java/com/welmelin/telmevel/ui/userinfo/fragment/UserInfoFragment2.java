@@ -98,11 +98,18 @@ public class UserInfoFragment2 extends BaseTitleMenuFragment implements Compound
 
     public UserInfoFragment2(Context context, PersonMessageEntity personMessageEntity) {
         this.personMessageEntity = personMessageEntity;
+        Bundle args = new Bundle();
+        args.putParcelable("personMessageEntity", personMessageEntity);
+        setArguments(args);
     }
 
     public UserInfoFragment2(Context context, PersonMessageEntity personMessageEntity, int type) {
         this.type = type;
         this.personMessageEntity = personMessageEntity;
+        Bundle args = new Bundle();
+        args.putParcelable("personMessageEntity", personMessageEntity);
+        args.putInt("type", type);
+        setArguments(args);
     }
 
     /***点击动作*/
@@ -206,6 +213,12 @@ public class UserInfoFragment2 extends BaseTitleMenuFragment implements Compound
 
     @Override
     protected void initView() {
+        // A fragment that the system recreates with the no-argument constructor reads the entity
+        // and type back from its arguments.
+        if (personMessageEntity == null && getArguments() != null) {
+            personMessageEntity = getArguments().getParcelable("personMessageEntity");
+            type = getArguments().getInt("type");
+        }
         mysetContentView(R.layout.fragment_userinfo);
         titlebar.setTitle(getString(R.string.personmessage));
         titlebar.setLeftViewClickListener(new View.OnClickListener() {
@@ -235,8 +248,8 @@ public class UserInfoFragment2 extends BaseTitleMenuFragment implements Compound
         //邮箱
         email = (TextView) findViewByID(R.id.tv_person_email);
         setemail = (TextView) findViewByID(R.id.tv_set_email);
-        // type comes from the constructor, and 2 hides the phone and email buttons while keeping
-        // their space.
+        // type comes from the constructor or the arguments, and 2 hides the phone and email
+        // buttons while keeping their space.
         if (type == 2) {
             Log.d("TAGL", "2");
             settelcode.setVisibility(View.INVISIBLE);
