@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.welmelin.telmevel.appcommon.Application;
 import com.welmelin.telmevel.backend.ServerStandIn;
 import com.welmelin.telmevel.http.OkHttpClientManager;
 
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.Stack;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -36,6 +38,8 @@ public final class AppTestSupport {
         clicksEnabled();
         // an earlier test's screens stay subscribed: this test's events reach only its own screens
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        // and stay in the app's stack of open screens, which lets a screen go only in its onDestroy
+        ((Stack<?>) field(Application.getActivityTaskManager(), "activityStack")).clear();
         // a reply to an earlier test's screen is dropped, not handed to this test's looper
         settleCalls();
         ((android.os.Handler) field(OkHttpClientManager.getInstance(), "mDelivery")).removeCallbacksAndMessages(null);

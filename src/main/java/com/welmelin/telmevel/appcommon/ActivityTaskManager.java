@@ -20,6 +20,20 @@ public class ActivityTaskManager {
 	}
 
 	/**
+	 * 页面打开时入栈
+	 */
+	public void addActivity(Activity activity) {
+		activityStack.add(activity);
+	}
+
+	/**
+	 * 页面销毁时出栈
+	 */
+	public void removeActivity(Activity activity) {
+		activityStack.remove(activity);
+	}
+
+	/**
 	 * 关闭栈里的所有页面
 	 */
 	public void cleanActivityStack() {

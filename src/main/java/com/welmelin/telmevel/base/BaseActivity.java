@@ -102,6 +102,8 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         // Registered so that exitAPP finishes this screen when an ExitAppEvent is posted.
         EventBus.getDefault().register(this);
+        // Kept in the stack until onDestroy, so that Application.exitApp finishes this screen.
+        Application.getActivityTaskManager().addActivity(this);
         // onDestroy and the progress dialog's back key cancel HTTP calls by TAG, so TAG is read
         // from getTag() before any init step runs.
         TAG = getTag();
@@ -334,6 +336,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         // destroyed.
         new Thread(() -> OkHttpHelper.cancleTag(BaseActivity.this.TAG)).start();
         EventBus.getDefault().unregister(this);
+        Application.getActivityTaskManager().removeActivity(this);
         super.onDestroy();
         if (unbinder != null)
             unbinder.unbind();

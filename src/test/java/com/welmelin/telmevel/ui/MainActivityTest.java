@@ -3,6 +3,7 @@ package com.welmelin.telmevel.ui;
 import static com.welmelin.telmevel.AppTestSupport.click;
 import static com.welmelin.telmevel.AppTestSupport.field;
 import static com.welmelin.telmevel.AppTestSupport.forgetUser;
+import static com.welmelin.telmevel.AppTestSupport.next;
 import static com.welmelin.telmevel.AppTestSupport.server;
 import static com.welmelin.telmevel.AppTestSupport.user;
 import static com.welmelin.telmevel.AppTestSupport.waitUntil;
@@ -17,7 +18,9 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.welmelin.telmevel.R;
+import com.welmelin.telmevel.appcommon.Application;
 import com.welmelin.telmevel.backend.ServerStandIn;
+import com.welmelin.telmevel.ui.expenses.NewExpenseActivity;
 import com.welmelin.telmevel.utils.UserHelper;
 import com.welmelin.telmevel.widget.TabLayout;
 import com.welmelin.telmevel.ui.work.WorkTestSupport;
@@ -103,6 +106,20 @@ public class MainActivityTest {
 
         TextView first = apps.getChildAt(0).findViewById(R.id.tv_title);
         assertEquals(main.getString(R.string.expense_new_record), first.getText().toString());
+    }
+
+    @Test
+    public void leavingTheAppFinishesTheOpenScreens() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        main.showMenu();
+        RecyclerView apps = ((PopupWindow) field(main, "mMoreWindow")).getContentView().findViewById(R.id.rv_apps);
+        WorkTestSupport.layOut(apps);
+        click(apps.getChildAt(0));
+        NewExpenseActivity record = next(main, NewExpenseActivity.class);
+
+        Application.getActivityTaskManager().cleanActivityStack();
+        assertTrue(main.isFinishing());
+        assertTrue(record.isFinishing());
     }
 
     private static void assertShown(FragmentManager fragments, String shown, String hidden) {
