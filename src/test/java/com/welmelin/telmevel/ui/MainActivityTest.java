@@ -100,9 +100,7 @@ public class MainActivityTest {
     @Test
     public void plusMenuShowsTheNewExpenseTileInChinese() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-        main.showMenu();
-        RecyclerView apps = ((PopupWindow) field(main, "mMoreWindow")).getContentView().findViewById(R.id.rv_apps);
-        WorkTestSupport.layOut(apps);
+        RecyclerView apps = plusMenuTiles(main);
 
         TextView first = apps.getChildAt(0).findViewById(R.id.tv_title);
         assertEquals(main.getString(R.string.expense_new_record), first.getText().toString());
@@ -111,15 +109,21 @@ public class MainActivityTest {
     @Test
     public void leavingTheAppFinishesTheOpenScreens() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-        main.showMenu();
-        RecyclerView apps = ((PopupWindow) field(main, "mMoreWindow")).getContentView().findViewById(R.id.rv_apps);
-        WorkTestSupport.layOut(apps);
+        RecyclerView apps = plusMenuTiles(main);
         click(apps.getChildAt(0));
         NewExpenseActivity record = next(main, NewExpenseActivity.class);
 
         Application.getActivityTaskManager().cleanActivityStack();
         assertTrue(main.isFinishing());
         assertTrue(record.isFinishing());
+    }
+
+    /** The '+' menu opened on the main screen, its tiles laid out on its window. */
+    private static RecyclerView plusMenuTiles(MainActivity main) {
+        main.showMenu();
+        RecyclerView apps = ((PopupWindow) field(main, "mMoreWindow")).getContentView().findViewById(R.id.rv_apps);
+        WorkTestSupport.layOut(apps);
+        return apps;
     }
 
     private static void assertShown(FragmentManager fragments, String shown, String hidden) {

@@ -107,6 +107,21 @@ public class DailyReviewActivityTest {
     @Test
     public void theApproverAgreesFromTheEndOfTheClaimHeMayEdit() {
         server.reply("bpm/JudgeBudget", "{\"type\":0}");
+        assertEquals(AgreeFormActivity.class.getName(), agreeOnTheClaimHeMayEdit().getComponent().getClassName());
+    }
+
+    @Test
+    public void aConvertedAmountOfAThousandOrMoreGoesWithTheAgreement() {
+        server.reply("bpm/JudgeBudget", "{\"type\":0}");
+        server.reply("dailyexp/getformdata", "{\"flowGuid\":\"g-daily\",\"formData\":{\"detail\":{\"sa_dailyexpenseSummary\":[],"
+                + "\"sa_dailyexpensedetail\":[]}},\"formFields\":{\"mainFld\":[{\"fieldName\":\"ExchangeRateAmount\",\"description\":\"外币金额\","
+                + "\"fieldValue\":\"1500\",\"isShow\":1}]}}");
+        String form = agreeOnTheClaimHeMayEdit().getStringExtra(AgreeFormActivity.FORMDATA);
+        assertTrue(form, form.contains("\"ExchangeRateAmount\"") && form.contains("\"1500.00\""));
+    }
+
+    /** Opens the claim as the approver who may edit it, then taps agree: gives the agree screen's intent. */
+    private static Intent agreeOnTheClaimHeMayEdit() {
         // as the router opens a claim the approver may edit (ProcessUtil, F0003, edit: TYPE 2 and ISEDIT)
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DailyReviewEditActivity.class)
                 .putExtra("TASKID", 501).putExtra("PROCID", 5).putExtra("TYPE", 2).putExtra("ISEDIT", 2);
@@ -116,23 +131,6 @@ public class DailyReviewActivityTest {
         // the agree button sits below the long claim, on a phone's screen
         click(activity.findViewById(R.id.btn_agree));
         waitUntil("agree screen", () -> shadowOf(activity).peekNextStartedActivity() != null);
-        assertEquals(AgreeFormActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
-    public void aConvertedAmountOfAThousandOrMoreGoesWithTheAgreement() {
-        server.reply("bpm/JudgeBudget", "{\"type\":0}");
-        server.reply("dailyexp/getformdata", "{\"flowGuid\":\"g-daily\",\"formData\":{\"detail\":{\"sa_dailyexpenseSummary\":[],"
-                + "\"sa_dailyexpensedetail\":[]}},\"formFields\":{\"mainFld\":[{\"fieldName\":\"ExchangeRateAmount\",\"description\":\"外币金额\","
-                + "\"fieldValue\":\"1500\",\"isShow\":1}]}}");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DailyReviewEditActivity.class)
-                .putExtra("TASKID", 501).putExtra("PROCID", 5).putExtra("TYPE", 2).putExtra("ISEDIT", 2);
-        DailyReviewEditActivity activity = Robolectric.buildActivity(DailyReviewEditActivity.class, intent).setup().get();
-        waitUntil("claim shown", () -> activity.findViewById(R.id.rl_main).getVisibility() == View.VISIBLE);
-
-        click(activity.findViewById(R.id.btn_agree));
-        waitUntil("agree screen", () -> shadowOf(activity).peekNextStartedActivity() != null);
-        String form = shadowOf(activity).getNextStartedActivity().getStringExtra(AgreeFormActivity.FORMDATA);
-        assertTrue(form, form.contains("\"ExchangeRateAmount\"") && form.contains("\"1500.00\""));
+        return shadowOf(activity).getNextStartedActivity();
     }
 }

@@ -54,7 +54,7 @@ import org.robolectric.shadows.ShadowToast;
  * the city chooser, held to that city's hotel standard and saved, a new travel claim linked to
  * its travel application and confirmed past its budget, another application chosen for it, a returned application's train plan
  * edited in place, a returned application whose form hides a listed field sent on, one with a blank
- * operator id opened, one sent with its requester's HR id, and a colleague ticked in the chooser
+ * operator id opened and sent with its requester's HR id, and a colleague ticked in the chooser
  * travelling with it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -265,17 +265,13 @@ public class ConsumptionJobsTest {
     @Test
     public void aReturnedApplicationsTrainPlanIsEditedInPlace() {
         // as the message list opens a travel application returned with a train plan
-        TravelApplViewControllerEntity application = new Gson().fromJson("{\"taskid\":5,\"flowGuid\":\"G1\","
-                + "\"formData\":{\"detail\":{\"sa_travelflightdetail\":[],\"sa_travelhoteldetail\":[],"
+        BusinesstravelApplyAcitivity apply = openReturned("\"sa_travelflightdetail\":[],\"sa_travelhoteldetail\":[],"
                 + "\"sa_traveltraindetail\":[{\"departureDate\":\"2026/12/18\",\"fromCityCode\":\"BJ\",\"fromCity\":\"北京\","
                 + "\"toCityCode\":\"TJ\",\"toCity\":\"天津\",\"passenger\":\"张三\"}],"
-                + "\"sa_travelstaffdetail\":[{\"requestorUserId\":7,\"requestor\":\"张三\"}]}},"
-                + "\"formFields\":[{\"fieldName\":\"Reason\",\"isShow\":1,\"isRequired\":1,\"fieldValue\":\"去上海开会\"},"
+                + "\"sa_travelstaffdetail\":[{\"requestorUserId\":7,\"requestor\":\"张三\"}]",
+                "{\"fieldName\":\"Reason\",\"isShow\":1,\"isRequired\":1,\"fieldValue\":\"去上海开会\"},"
                 + "{\"fieldName\":\"FromDate\",\"isShow\":1,\"fieldValue\":\"2026/12/18\"},{\"fieldName\":\"ToDate\",\"isShow\":1,\"fieldValue\":\"2026/12/20\"},"
-                + "{\"fieldName\":\"TrainPlan\",\"isShow\":1}]}",
-                TravelApplViewControllerEntity.class);
-        Intent intent = new Intent().putExtra("TRAVELAPP", application).putExtra("PageType", 103).putExtra("ProcId", 12);
-        BusinesstravelApplyAcitivity apply = Robolectric.buildActivity(BusinesstravelApplyAcitivity.class, intent).setup().get();
+                + "{\"fieldName\":\"TrainPlan\",\"isShow\":1}");
         ListView trains = apply.findViewById(R.id.lv_bstal_tp_date);
         assertEquals(1, trains.getAdapter().getCount());
 
@@ -291,10 +287,7 @@ public class ConsumptionJobsTest {
         shadowOf(apply).receiveResult(toTrain, Activity.RESULT_OK, shadowOf(train).getResultIntent());
         assertEquals("replaced, not added", 1, trains.getAdapter().getCount());
 
-        server.reply("bpm/approve", "1");
-        click(apply.findViewById(R.id.btn_bsta_commit));
-        waitUntil("the approval", () -> server.last("bpm/approve") != null);
-        String data = server.last("bpm/approve").field("FormData");
+        String data = approvedFormData(apply);
         assertTrue(data, data.contains("Sa_TravelTrainDetail") && data.contains("上海") && data.contains("SH"));
         assertFalse(data, data.contains("天津"));
     }
@@ -302,41 +295,23 @@ public class ConsumptionJobsTest {
     @Test
     public void aReturnedApplicationWithAHiddenFieldGoesOn() {
         // the form's config lists the remark but does not show it
-        TravelApplViewControllerEntity application = new Gson().fromJson("{\"taskid\":5,\"flowGuid\":\"G1\","
-                + "\"formData\":{\"detail\":{\"sa_travelstaffdetail\":[]}},"
-                + "\"formFields\":[{\"fieldName\":\"Reason\",\"isShow\":1,\"isRequired\":1,\"fieldValue\":\"去上海开会\"},"
-                + "{\"fieldName\":\"Remark\",\"isShow\":0,\"isRequired\":1}]}",
-                TravelApplViewControllerEntity.class);
-        Intent intent = new Intent().putExtra("TRAVELAPP", application).putExtra("PageType", 103).putExtra("ProcId", 12);
-        BusinesstravelApplyAcitivity apply = Robolectric.buildActivity(BusinesstravelApplyAcitivity.class, intent).setup().get();
-        server.reply("bpm/approve", "1");
-        click(apply.findViewById(R.id.btn_bsta_commit));
-        waitUntil("the approval", () -> server.last("bpm/approve") != null);
-        assertTrue(server.last("bpm/approve").field("FormData").contains("去上海开会"));
+        BusinesstravelApplyAcitivity apply = openReturned("\"sa_travelstaffdetail\":[]",
+                "{\"fieldName\":\"Reason\",\"isShow\":1,\"isRequired\":1,\"fieldValue\":\"去上海开会\"},"
+                + "{\"fieldName\":\"Remark\",\"isShow\":0,\"isRequired\":1}");
+        assertTrue(approvedFormData(apply).contains("去上海开会"));
     }
 
     @Test
     public void aReturnedApplicationWithABlankOperatorIdGoesWithTheRequestersHrId() {
-        TravelApplViewControllerEntity application = new Gson().fromJson("{\"taskid\":5,\"flowGuid\":\"G1\","
-                + "\"formData\":{\"detail\":{\"sa_travelstaffdetail\":[]}},"
-                + "\"formFields\":[{\"fieldName\":\"OperatorUserId\",\"isShow\":0,\"fieldValue\":\"\"},"
-                + "{\"fieldName\":\"RequestorHRID\",\"isShow\":0,\"fieldValue\":\"HR042\"}]}",
-                TravelApplViewControllerEntity.class);
-        Intent intent = new Intent().putExtra("TRAVELAPP", application).putExtra("PageType", 103).putExtra("ProcId", 12);
-        BusinesstravelApplyAcitivity apply = Robolectric.buildActivity(BusinesstravelApplyAcitivity.class, intent).setup().get();
-        server.reply("bpm/approve", "1");
-        click(apply.findViewById(R.id.btn_bsta_commit));
-        waitUntil("the approval", () -> server.last("bpm/approve") != null);
-        assertTrue(server.last("bpm/approve").field("FormData").contains("HR042"));
+        BusinesstravelApplyAcitivity apply = openReturned("\"sa_travelstaffdetail\":[]",
+                "{\"fieldName\":\"OperatorUserId\",\"isShow\":0,\"fieldValue\":\"\"},"
+                + "{\"fieldName\":\"RequestorHRID\",\"isShow\":0,\"fieldValue\":\"HR042\"}");
+        assertTrue(approvedFormData(apply).contains("HR042"));
     }
 
     @Test
     public void aColleagueTickedInTheChooserTravelsWithTheReturnedApplication() {
-        TravelApplViewControllerEntity application = new Gson().fromJson("{\"taskid\":5,\"flowGuid\":\"G1\","
-                + "\"formData\":{\"detail\":{\"sa_travelstaffdetail\":[]}},\"formFields\":[{\"fieldName\":\"FellowOfficers\",\"isShow\":1}]}",
-                TravelApplViewControllerEntity.class);
-        Intent intent = new Intent().putExtra("TRAVELAPP", application).putExtra("PageType", 103).putExtra("ProcId", 12);
-        BusinesstravelApplyAcitivity apply = Robolectric.buildActivity(BusinesstravelApplyAcitivity.class, intent).setup().get();
+        BusinesstravelApplyAcitivity apply = openReturned("\"sa_travelstaffdetail\":[]", "{\"fieldName\":\"FellowOfficers\",\"isShow\":1}");
         server.reply("travelapp/allusers_v1", "{\"users\":[{\"requestorUserId\":8,\"requestor\":\"李四\"},"
                 + "{\"requestorUserId\":9,\"requestor\":\"王五\"}],\"oftenUsers\":[]}");
         click(apply.findViewById(R.id.tv_bstal_add_fellowfficers));
@@ -348,6 +323,23 @@ public class ConsumptionJobsTest {
         click(WorkTestSupport.titleBar(chooser).getRigthView());
         shadowOf(apply).receiveResult(toChooser, Activity.RESULT_OK, shadowOf(chooser).getResultIntent());
         assertEquals(Collections.singletonList("李四"), AppTestSupport.field(apply, "users"));
+    }
+
+    /** As the message list opens a travel application returned with these detail tables and fields. */
+    private static BusinesstravelApplyAcitivity openReturned(String detail, String formFields) {
+        TravelApplViewControllerEntity application = new Gson().fromJson("{\"taskid\":5,\"flowGuid\":\"G1\","
+                + "\"formData\":{\"detail\":{" + detail + "}},\"formFields\":[" + formFields + "]}",
+                TravelApplViewControllerEntity.class);
+        Intent intent = new Intent().putExtra("TRAVELAPP", application).putExtra("PageType", 103).putExtra("ProcId", 12);
+        return Robolectric.buildActivity(BusinesstravelApplyAcitivity.class, intent).setup().get();
+    }
+
+    /** Sends the application on and gives the FormData that its approval carried. */
+    private String approvedFormData(BusinesstravelApplyAcitivity apply) {
+        server.reply("bpm/approve", "1");
+        click(apply.findViewById(R.id.btn_bsta_commit));
+        waitUntil("the approval", () -> server.last("bpm/approve") != null);
+        return server.last("bpm/approve").field("FormData");
     }
 
     /** On the chooser's window at a phone's size the search box shows and the list's first row is tapped. */

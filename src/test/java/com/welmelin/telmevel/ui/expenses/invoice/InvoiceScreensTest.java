@@ -142,6 +142,13 @@ public class InvoiceScreensTest {
     }
 
     /** The personal invoice list, as the personal query opens it once the user's account is authorised. */
+    /** As the personal invoice list opens its row 011/22. */
+    private static InvoiceDetailsActivity personalInvoiceDetails() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InvoiceDetailsActivity.class).putExtra("account", "a1")
+                .putExtra("accounttype", "2").putExtra("fp_dm", "011").putExtra("fp_hm", "22").putExtra("fplx", "10");
+        return Robolectric.buildActivity(InvoiceDetailsActivity.class, intent).setup().get();
+    }
+
     private static InvoiceListActivity personalInvoices() {
         BaiWangEntity account = new BaiWangEntity();
         account.setAccessToken("tk");
@@ -193,10 +200,7 @@ public class InvoiceScreensTest {
     public void anInvoiceWithoutAReimbursementTypeShowsItsDetails() {
         server.reply("ReimbursementType/GetReimbursementTypes", "[]");
         server.reply("BaiWang/GetInvoiceDetail", "{\"fP_DM\":\"011\",\"fP_HM\":\"22\",\"gmF_MC\":\"测试公司\",\"jshj\":\"100\"}");
-        // as the personal invoice list opens a row
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InvoiceDetailsActivity.class).putExtra("account", "a1")
-                .putExtra("accounttype", "2").putExtra("fp_dm", "011").putExtra("fp_hm", "22").putExtra("fplx", "10");
-        InvoiceDetailsActivity details = Robolectric.buildActivity(InvoiceDetailsActivity.class, intent).setup().get();
+        InvoiceDetailsActivity details = personalInvoiceDetails();
         TitleTextView purchaser = details.findViewById(R.id.ttv_purchaserName);
         waitUntil("details", () -> "测试公司".equals(purchaser.getText()));
         assertEquals("", ((TitleTextView) details.findViewById(R.id.ttv_typeclass)).getText());
@@ -209,9 +213,7 @@ public class InvoiceScreensTest {
         server.reply("BaiWang/GetInvoiceDetail", "{\"fP_DM\":\"011\",\"fP_HM\":\"22\",\"gmF_MC\":\"测试公司\",\"jshj\":\"100\",\"type\":\"2\","
                 + "\"expenseCatCode\":\"C1\",\"expenseCat\":\"日常\",\"expenseCode\":\"E01\",\"expenseType\":\"餐费\",\"expenseIcon\":\"i1\"}");
         server.reply("BaiWang/AddInv", "1");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InvoiceDetailsActivity.class).putExtra("account", "a1")
-                .putExtra("accounttype", "2").putExtra("fp_dm", "011").putExtra("fp_hm", "22").putExtra("fplx", "10");
-        InvoiceDetailsActivity details = Robolectric.buildActivity(InvoiceDetailsActivity.class, intent).setup().get();
+        InvoiceDetailsActivity details = personalInvoiceDetails();
         TitleTextView type = details.findViewById(R.id.ttv_type);
         waitUntil("details", () -> "日常/餐费".equals(type.getText()));
         tap(details.findViewById(R.id.btn_save));
